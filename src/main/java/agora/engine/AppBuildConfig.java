@@ -1,0 +1,14 @@
+package agora.engine;
+
+/**
+ * 构建配置
+ */
+public final class AppBuildConfig {
+  /**
+   * Compile-time constants are inlined into callers, so changing them means recompiling those
+   * callers.
+   */
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.example.agora";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,9 @@
+package app.base
+
+interface IBaseView {
+    /**
+     * Message defaults to an empty string, so callers may omit it.
+     */
+    fun showLoading(message: String = "")
+    fun dismissLoading()
+}

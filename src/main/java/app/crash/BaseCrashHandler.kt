@@ -1,0 +1,53 @@
+package app.crash
+
+import android.content.Intent
+import android.os.Looper
+import android.os.Process
+import android.util.Log
+import com.lordefen.main.ui.CrashActivity
+import d.d.a.c.a_2
+import d.d.a.c.o1
+import kotlin.concurrent.thread
+import kotlin.system.exitProcess
+
+class BaseCrashHandler private constructor() : Thread.UncaughtExceptionHandler {
+
+    override fun uncaughtException(t: Thread, e: Throwable) {
+        // Looper.prepare and loop give this new thread a message loop. The process kill below runs
+        // without waiting for it.
+        thread {
+            Looper.prepare()
+            val intent = Intent(o1.a(), CrashActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                putExtra("exceptionOfCrash", Log.getStackTraceString(e))
+            }
+
+            Log.e("BaseCrashHandler", Log.getStackTraceString(e))
+            a_2.O0(intent)
+            Looper.loop()
+        }
+        a_2.i()
+        //关闭进程
+        Process.killProcess(Process.myPid())
+        exitProcess(1)
+    }
+
+    /**
+     * Registration happens on construction, so this handler is active only after the first
+     * getInstance call.
+     */
+    init {
+        Thread.setDefaultUncaughtExceptionHandler(this)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getInstance(): BaseCrashHandler {
+            return SingletonHolder.INSTANCE
+        }
+    }
+
+    private object SingletonHolder {
+        val INSTANCE = BaseCrashHandler()
+    }
+}

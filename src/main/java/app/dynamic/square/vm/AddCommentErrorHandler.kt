@@ -1,0 +1,30 @@
+package app.dynamic.square.vm
+
+import com.blankj.utilcode.util.ToastUtils
+import com.lordefen.common.R
+import com.lordefen.lib_base.net.ApiException
+import app.rennevia.TimeFormatter
+import app.push.link.ErrorCode
+import app.util.ResourceUtils
+
+class AddCommentErrorHandler(private val viewModel: SquareViewModel) {
+    
+    fun handle(ex: ApiException) {
+        // For the mute error, msg holds the ban time: blank keeps the default text, a positive
+        // value is formatted and appended, and zero or below means a permanent ban.
+        if (ex.code == ErrorCode.ERROR_MUTE_TIME.code) {
+            var str = ResourceUtils.getString(R.string.edit_state_ban_default)
+            if (ex.msg.isNotBlank()) {
+                val date = ex.msg.toLong()
+                str = if (date > 0) {
+                    ResourceUtils.getString(R.string.edit_state_ban) + TimeFormatter.instance.parseBanTime(date)
+                } else {
+                    ResourceUtils.getString(R.string.edit_state_ban_forever)
+                }
+            }
+            viewModel.squarePage.value = str
+        } else {
+            ToastUtils.W("${ex.msg} : ${ex.code}")
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.home.party
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.image.load
+import app.time.parseAge
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.lordefen.common.bean.SearchUserInfo
+import com.lordefen.common.provider.IUserProvider
+import com.lordefen.main.R
+import d.d.a.c.g0
+import d.d.a.c.w0
+
+class SearchUserAdapter : BaseQuickAdapter<SearchUserInfo, BaseViewHolder>(R.layout.item_search_user_list), LoadMoreModule {
+
+    /**
+     * Resolved once on first use and kept for the adapter's lifetime, so a later change of
+     * logged-in user is not picked up.
+     */
+    private val loginIdLazy by lazy {
+        ARouter.getInstance().navigation(IUserProvider::class.java).loginUserId
+    }
+
+    init {
+        // Avatar and follow-status taps reach the child click listener.
+        addChildClickViewIds(R.id.iv_search_item_user_status, R.id.iv_search_item_user_avatar)
+    }
+
+    private fun getLoginId():String{
+        return loginIdLazy
+    }
+
+    override fun convert(holder: BaseViewHolder, item: SearchUserInfo) {
+        load(holder.getView(R.id.iv_search_item_user_avatar), item.avatarUrl) {
+            y0(com.lordefen.common.R.drawable.not_loaded)
+        }
+
+        holder.setText(R.id.tv_search_item_user_name, item.nickname)
+            .setText(R.id.tv_user_id, item.accountId.toString())
+            .setText(R.id.tv_user_age, parseAge(item.birthday).toString())
+            .setText(R.id.tv_user_region, item.area)
+            .getView<TextView>(R.id.tv_user_age).isSelected = (item.gender == null || item.gender != 2)
+
+        holder.getView<ImageView>(R.id.iv_user_level).also {
+            val resourceId = "ic_wealth_level_${item.level}"
+            val levelIcon = w0.g(resourceId)
+            // A null level counts as 0 here.
+            if ((item.level ?: 0) > 0) {
+                it.visibility = View.VISIBLE
+                val bitmap = g0.Q(levelIcon) ?: return@also
+                // Only lightingStatus "0" passes the bitmap through W0; any other value, null
+                // included, shows it unchanged.
+                if (item.lightingStatus == "0"){
+                    it.setImageBitmap(g0.W0(bitmap))
+                }else{
+                    it.setImageBitmap(bitmap)
+                }
+            } else {
+                // A level 0 icon is only shown on the logged-in user's own entry
+                if (item.level != null && item.level == 0 && levelIcon != 0 && getLoginId() == item.userId) {
+                    it.visibility = View.VISIBLE
+                    val bitmap = g0.Q(levelIcon) ?: return@also
+                    it.setImageBitmap(bitmap)
+                } else {
+                    it.visibility = View.GONE
+                }
+            }
+        }
+
+        holder.getView<ImageView>(R.id.iv_search_item_user_status).let {
+            // The follow button never shows on the logged-in user's own entry.
+            it.visibility = if(item.userId == getLoginId()) View.GONE else View.VISIBLE
+            when(item.userFollowState){
+                1->{
+                    load(it,com.lordefen.common.R.drawable.svg_user_followed)
+                }
+                2->{
+                    load(it,com.lordefen.common.R.drawable.svg_user_mutual_followed)
+                }
+                else->{
+                    load(it,com.lordefen.common.R.drawable.svg_user_follow)
+                }
+            }
+        }
+    }
+
+    /**
+     * Any payload, whatever its contents, rebinds only the follow-status icon; this block must
+     * stay in step with the one in the full convert.
+     */
+    override fun convert(holder: BaseViewHolder, item: SearchUserInfo, payloads: List<Any>) {
+        holder.getView<ImageView>(R.id.iv_search_item_user_status).let {
+            it.visibility = if(item.userId == getLoginId()) View.GONE else View.VISIBLE
+            when(item.userFollowState){
+                1->{
+                    load(it,com.lordefen.common.R.drawable.svg_user_followed)
+                }
+                2->{
+                    load(it,com.lordefen.common.R.drawable.svg_user_mutual_followed)
+                }
+                else->{
+                    load(it,com.lordefen.common.R.drawable.svg_user_follow)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,127 @@
+package app.login.security
+
+import android.view.Gravity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.lifecycle.base.BaseViewModel
+import app.lifecycle.ext.ErrorHandler
+import app.lifecycle.ext.asResponse
+import app.lifecycle.ext.asSuccess
+import app.lifecycle.ext.bindLoading
+import app.lifecycle.ext.onCatch
+import app.repository.UserRepository
+import com.blankj.utilcode.util.ToastUtils
+import com.lordefen.common.R
+import com.lordefen.common.bean.AccountLoginInfo
+import d.d.a.c.v0
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * 登录
+ */
+class SecurityViewModel : BaseViewModel() {
+
+    private val userRepository by lazy { UserRepository() }
+
+    private val accountInfo = MutableLiveData<AccountLoginInfo?>()
+    val accountInfoData: LiveData<AccountLoginInfo?> = accountInfo
+
+    private val setPwdResult = MutableLiveData<Unit?>()
+    val setPwdData: LiveData<Unit?> = setPwdResult
+
+    /**
+     * No replay buffer, so a result emitted while nothing collects is lost. Wrapping it in Result
+     * lets collectors see failures too, which the LiveData fields never carry.
+     */
+    private val verificationFlow = MutableSharedFlow<Result<Unit>>()
+    val verificationData: SharedFlow<Result<Unit>> = verificationFlow
+
+    private val smsCodeResult = MutableLiveData<Unit?>()
+    val smsCodeData: LiveData<Unit?> = smsCodeResult
+
+    fun loginAccountInfo() {
+        launch {
+            userRepository.api()
+                .accountLoginInfo()
+                .asResponse()
+                .bindLoading(this@SecurityViewModel)
+                .onCatch {
+                    ErrorHandler.handle(it)
+                    // Clearing to null on failure also makes sendSms and setVerify return without
+                    // acting until a later load succeeds.
+                    accountInfo.value = null
+                }
+                .collect {
+                    accountInfo.value = it
+                }
+        }
+    }
+
+    fun sendSms(randStr: String, ticket: String) {
+        // Does nothing while account info is unloaded or its load failed.
+        val info = accountInfoData.value ?: return
+        launch {
+            // A missing identifier or code is sent as an empty string rather than stopping the
+            // request.
+            val identifier = info.identifier ?: ""
+            val mobileCode = info.mobileCode ?: ""
+            userRepository.sendSms(identifier, mobileCode, randStr, ticket).asSuccess().bindLoading(this@SecurityViewModel)
+                .collect {
+                smsCodeResult.value = it
+            }
+        }
+    }
+
+    fun setPwd(firstPwd: String, lastPwd: String) {
+        if (firstPwd != lastPwd) {
+            ToastUtils
+                .m()
+                .w(Gravity.CENTER, 0, 0)
+                .H(R.string.passwords_entered_don_t_match)
+            return
+        }
+
+        // Only letters and digits are allowed
+        if (!v0.k("^[A-Za-z0-9]+$", firstPwd)) {
+            ToastUtils
+                .m()
+                .w(Gravity.CENTER, 0, 0)
+                .H(R.string.special_characters_can_t_be_used)
+            return
+        }
+        // 6 to 12 characters with at least one letter and one digit
+        val regex = "^(?=.*[a-zA-Z])(?=.*[0-9])[A-Za-z0-9]{6,12}\$"
+        if (!v0.k(regex, firstPwd)) {
+            ToastUtils
+                .m()
+                .w(Gravity.CENTER, 0, 0)
+                .H(R.string.password_rule)
+            return
+        }
+
+        launch {
+            // Both arguments are equal by this point.
+            userRepository.setPassword(firstPwd, lastPwd).asSuccess().bindLoading(this@SecurityViewModel).collect {
+                setPwdResult.value = it
+            }
+        }
+    }
+
+    fun setVerify(verify: String) {
+        val info = accountInfoData.value ?: return
+        launch {
+            val identityType = info.identityType
+            val identifier = info.identifier
+            userRepository.verify(identityType, verify, identifier ?: "")
+                .asSuccess()
+                .bindLoading(this@SecurityViewModel)
+                .onCatch {
+                    verificationFlow.emit(Result.failure(it))
+                }
+                .collect {
+                    verificationFlow.emit(Result.success(Unit))
+                }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.main.vm
+
+import com.lordefen.common.bean.ChannelInstanceBean
+import com.lordefen.common.bean.RandomJoinRoom
+import com.lordefen.lib_base.net.ApiException
+
+import app.lifecycle.ext.ErrorHandler
+import app.pay.ApiCallback
+
+/**
+ * Passes on only channelInstanceBo from a RandomJoinRoom result. If callback is null, the result
+ * is dropped.
+ */
+class RandomJoinCallback(val callback: ApiCallback<ChannelInstanceBean>?) :
+    app.pay.google.ApiCallback<RandomJoinRoom>() {
+    override fun handleResult(room: RandomJoinRoom?, e: ApiException?) {
+        ErrorHandler.dispatch {
+            // A null room passes a null bean along with e.
+            callback?.handleResult(room?.channelInstanceBo, e)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.main.vm
+
+class RoomQueryCatch(private val showLoading: Boolean, private val viewModel: MainViewModel) {
+    /**
+     * The loading flag is reset only when this query turned it on. The receiver may be null.
+     */
+    suspend fun Throwable?.onError() {
+        if (showLoading) {
+            viewModel.loading.value = false
+        }
+    }
+}

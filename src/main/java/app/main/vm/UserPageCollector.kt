@@ -1,0 +1,18 @@
+package app.main.vm
+
+import com.lordefen.common.bean.SearchUserInfo
+import com.lordefen.lib_base.net.Page
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class UserPageCollector(private val viewModel: MainViewModel) :
+    FlowCollector<Page<SearchUserInfo>> {
+
+    override suspend fun emit(page: Page<SearchUserInfo>) {
+        // RoomPageCollector increments this same followChannelIndex counter before publishing its
+        // page.
+        viewModel.followChannelIndex++
+        viewModel.friendPage.value = page
+    }
+
+}

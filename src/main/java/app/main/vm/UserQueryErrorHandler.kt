@@ -1,0 +1,15 @@
+package app.main.vm
+
+import com.lordefen.lib_base.net.ApiException
+
+import app.lifecycle.ext.ErrorHandler
+
+class UserQueryErrorHandler(private val viewModel: MainViewModel) {
+    /**
+     * Reports the error, then clears friendPage so observers see a null page.
+     */
+    suspend fun ApiException.error() {
+        ErrorHandler.handle(this)
+        viewModel.friendPage.value = null
+    }
+}

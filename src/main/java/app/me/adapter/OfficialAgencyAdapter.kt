@@ -1,0 +1,73 @@
+package app.me.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.blankj.utilcode.util.SpanUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.lordefen.common.bean.AgentBean
+import com.lordefen.me.R
+import com.ruffian.library.widget.RConstraintLayout
+import app.rennevia.PreferenceDef
+import app.image.load
+
+class OfficialAgencyAdapter : BaseQuickAdapter<AgentBean, BaseViewHolder>(
+    R.layout.item_official_agency
+) {
+    /**
+     * True gives a white card with dark name text, false a dark card with white name text.
+     */
+    private var isFull: Boolean = true
+
+    init {
+        // Taps on these views go to the adapter's child-click listener, not to the row click.
+        addChildClickViewIds(R.id.iv_icon)
+        addChildClickViewIds(R.id.tv_flow)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: AgentBean) {
+        if (isFull) {
+            holder.getView<RConstraintLayout>(R.id.rc_parent).helper?.apply {
+                j0(d.d.a.c.u.a(com.lordefen.common.R.color.color_white))
+            }
+            holder.setTextColor(R.id.tv_name, d.d.a.c.u.a(com.lordefen.common.R.color.color_212121))
+        } else {
+            holder.getView<RConstraintLayout>(R.id.rc_parent).helper?.apply {
+                j0(d.d.a.c.u.a(com.lordefen.common.R.color.color_3D3D3D))
+            }
+            holder.setTextColor(R.id.tv_name, d.d.a.c.u.a(com.lordefen.common.R.color.color_white))
+        }
+        // The follow button is hidden on the logged-in user's own entry.
+        holder.getView<View>(R.id.tv_flow).visibility =
+            if (item.userId == PreferenceDef.loginUserId) View.GONE else View.VISIBLE
+        holder.getView<ImageView>(R.id.iv_icon)
+            .load(item.avatarUrl) { y0(com.lordefen.common.R.drawable.not_loaded) }
+        holder.setText(R.id.tv_name, item.nickname)
+        holder.setText(R.id.tv_user_id, item.accountId.toString())
+        holder.setText(R.id.tv_guild, item.guildName)
+
+        SpanUtils.c0(holder.getView(R.id.tv_orders_sec) as TextView)
+            .a(d.d.a.c.h1.d(com.lordefen.common.R.string.official_agency_amount))
+            .G(d.d.a.c.u.a(com.lordefen.common.R.color.color_B3B3B3))
+            .l(10)
+            .a((item.monthOrderNum ?: 0).toString())
+            .G(d.d.a.c.u.a(com.lordefen.common.R.color.color_52CCC4))
+            .p()
+
+        // The online label is hidden only for an explicit 0; null and every other value show it.
+        holder.getView<View>(R.id.tv_agency_online).visibility =
+            if (item.onlineState == null || item.onlineState != 0) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+    }
+
+    /**
+     * Only stores the flag; rows already on screen keep their colors until they are rebound.
+     */
+    fun setFullState(isFull: Boolean) {
+        this.isFull = isFull
+    }
+}

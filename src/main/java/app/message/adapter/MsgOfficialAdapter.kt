@@ -1,0 +1,149 @@
+package app.message.adapter
+
+import android.graphics.Color
+import android.widget.ImageView
+
+import com.blankj.utilcode.util.SpanUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.lordefen.msg.R
+import com.ruffian.library.widget.RTextView
+
+import d.d.a.c.h1
+import d.d.a.c.k1
+import d.d.a.c.u
+import d.d.a.c.v
+import app.database.official.OfficialMessage
+import app.image.load
+import app.push.link.OfficialAttr
+import app.push.link.PushLinkType
+
+import k.m0.j0
+
+/**
+ * 消息
+ */
+class MsgOfficialAdapter : BaseQuickAdapter<OfficialMessage, BaseViewHolder>(R.layout.adapter_msg_official,null) {
+
+    /**
+     * Registering the id lets taps on tv_noble_open reach the adapter's child click listener
+     * instead of the row click.
+     */
+    init {
+        addChildClickViewIds(R.id.tv_noble_open)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: OfficialMessage) {
+        item.createTime?.let {
+            holder.setText(R.id.tv_time, k1.Q0(it.j0(0L),"yyyy/MM/dd HH:mm"))
+        }
+
+        // A null or blank imageUrl selects the plain text card. Any other value selects the image
+        // card and hides the plain views.
+        if (item.imageUrl.isNullOrBlank()){
+            holder.setVisible(R.id.cl_plain,true)
+            val span = SpanUtils.with(holder.getView(R.id.tv_plain_content))
+            val isNobelSpecial = item.type == PushLinkType.NOBLE_INFO_LINK.type
+                    || item.type == PushLinkType.NOBLE_PERSONAL_LINK.type
+                    || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type
+            val title = item.title?.let {
+                var str = it
+                // 修改标题中括号处理
+                if (str.isNotEmpty() && isNobelSpecial && str.contains("【") && str.contains("】")) {
+                    val spec =
+                        str.substring(str.indexOf("【"), str.indexOf("】")+1)
+                    str = "${str.substringBefore("【")};${spec};${str.substringAfter("】")}"
+                }
+                str
+            }
+
+            val content = item.content?.let { c ->
+                var con = c
+                // In the content the brackets are dropped, since the substring starts at
+                // indexOf("【")+1. For example, "Your【Duke】ends" becomes "Your;Duke;ends".
+                if (con.isNotEmpty() && isNobelSpecial && con.contains("【") && con.contains("】")) {
+                    val spec =
+                        con.substring(con.indexOf("【")+1, con.indexOf("】"))
+                    con = "${con.substringBefore("【")};${spec};${con.substringAfter("】")}"
+                }
+                con
+            }
+
+            // A title containing ";" wins over the content, so only one of them gets the coloured
+            // middle part. A split with fewer than three parts throws on indexing, and the failure
+            // branch then appends the unstyled title and content.
+            runCatching {
+                if (title != null && title.contains(";")){
+                    val spec = title.split(";")
+                    span.a(spec[0]).a(spec[1]).G(Color.parseColor("#F87F26")).a(spec[2]).a("\n").a(content ?: "")
+                }else if (content != null && content.contains(";")){
+                    val spec = content.split(";")
+                    span.a(title ?: "").a("\n").a(spec[0]).a(spec[1]).G(Color.parseColor("#F87F26")).a(spec[2])
+                }else{
+                    span.a(title ?: "").a("\n").a(content ?: "")
+                }
+
+            }.onFailure {
+                span.a(title ?: "").a("\n").a(content ?: "")
+            }
+
+            span.p()
+
+
+            // Each of these when blocks has a fixed subject, so only its matching branch runs. The
+            // cast after it must match that branch's type. Here only NOBLE_INFO_LINK gets the open
+            // text; every other type gets the renewal text.
+            holder.setText(R.id.tv_noble_open,when(OfficialAttr.TEXT){
+                OfficialAttr.TEXT -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type) h1.d(com.lordefen.common.R.string.nobility_official_open) else h1.d(com.lordefen.common.R.string.nobility_official_renewal)
+                OfficialAttr.BUTTON_VISIBLE -> (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type).not()
+                OfficialAttr.BORDER_COLOR -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type) com.lordefen.common.R.color.transparent else com.lordefen.common.R.color.color_D6D6D6
+                OfficialAttr.CORNER_RADIUS -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else v.w(8f).toFloat()
+            } as String)
+
+            // The button stays visible only for NOBLE_INFO_LINK and NOBLE_RENEWAL_LINK, so
+            // NOBLE_PERSONAL_LINK hides it.
+            holder.setGone(R.id.tv_noble_open,when(OfficialAttr.BUTTON_VISIBLE){
+                OfficialAttr.TEXT -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type) h1.d(com.lordefen.common.R.string.nobility_official_open) else h1.d(com.lordefen.common.R.string.nobility_official_renewal)
+                OfficialAttr.BUTTON_VISIBLE -> (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type).not()
+                OfficialAttr.BORDER_COLOR -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type) com.lordefen.common.R.color.transparent else com.lordefen.common.R.color.color_D6D6D6
+                OfficialAttr.CORNER_RADIUS -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else v.w(8f).toFloat()
+            } as Boolean)
+            holder.setGone(R.id.cl_graphic,true)
+
+            val tvPlainContent = holder.getView<RTextView>(R.id.tv_plain_content)
+            // The border is transparent for the info and renewal types and D6D6D6 for all others.
+            tvPlainContent.helper.A0(u.a(when(OfficialAttr.BORDER_COLOR){
+                OfficialAttr.TEXT -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type) h1.d(com.lordefen.common.R.string.nobility_official_open) else h1.d(com.lordefen.common.R.string.nobility_official_renewal)
+                OfficialAttr.BUTTON_VISIBLE -> (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type).not()
+                OfficialAttr.BORDER_COLOR -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type) com.lordefen.common.R.color.transparent else com.lordefen.common.R.color.color_D6D6D6
+                OfficialAttr.CORNER_RADIUS -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else v.w(8f).toFloat()
+            } as Int))
+
+            tvPlainContent.helper.S0(v.w(8f))
+            tvPlainContent.helper.T0(v.w(8f))
+            // The radius is 0f for the info and renewal types and v.w(8f) otherwise. Q0 and R0
+            // both receive this same value.
+            val f = when(OfficialAttr.CORNER_RADIUS){
+                OfficialAttr.TEXT -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type) h1.d(com.lordefen.common.R.string.nobility_official_open) else h1.d(com.lordefen.common.R.string.nobility_official_renewal)
+                OfficialAttr.BUTTON_VISIBLE -> (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type).not()
+                OfficialAttr.BORDER_COLOR -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type) com.lordefen.common.R.color.transparent else com.lordefen.common.R.color.color_D6D6D6
+                OfficialAttr.CORNER_RADIUS -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else v.w(8f).toFloat()
+            } as Float
+            tvPlainContent.helper.Q0(f)
+            tvPlainContent.helper.R0(f)
+
+        }else{
+            // Views from the plain layout are hidden explicitly because a recycled holder may
+            // still show them from a plain row.
+            holder.setGone(R.id.cl_plain,true)
+            holder.setGone(R.id.tv_noble_open,true)
+            holder.setVisible(R.id.cl_graphic,true)
+            holder.getView<ImageView>(R.id.iv_graphic_bg).load(item.imageUrl){
+                y0(com.lordefen.common.R.drawable.not_loaded_ps)
+                x(com.lordefen.common.R.drawable.not_loaded_ps)
+            }
+            holder.setText(R.id.tv_graphic_title,item.title?:"")
+            holder.setText(R.id.tv_graphic_content,item.content?:"")
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.mine.vm
+
+import com.blankj.utilcode.util.ToastUtils
+import com.lordefen.common.R
+import d.d.a.c.h1
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each emission passes R.string.success on; the emitted Unit itself is ignored.
+ */
+object SuccessToastCollector : FlowCollector<Unit> {
+    override suspend fun emit(value: Unit) {
+        ToastUtils.W(h1.d(R.string.success))
+    }
+}

@@ -1,0 +1,19 @@
+package app.mine.vm
+
+import app.rennevia.PreferenceDef
+import com.lordefen.common.bean.UserParentInfo
+import d.d.a.c.f0
+import kotlinx.coroutines.flow.FlowCollector
+
+// 从本地缓存的 JSON 中读取用户信息
+class UserInfoFetcher(private val viewModel: MineViewModel) : suspend (FlowCollector<UserParentInfo>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<UserParentInfo>) {
+        val userInfo = PreferenceDef.mUserInfo
+        // Skips parsing when the cached text is null, empty or the literal "null"; userInfo then
+        // keeps its previous value.
+        if (!userInfo.isNullOrEmpty() && userInfo != "null") {
+            val info = f0.h(userInfo, UserParentInfo::class.java)
+            viewModel.userInfo.value = info
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.placeholder;
+
+/**
+ * Holds no fields or methods.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,13 @@
+package com.almefen.service;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class string {
+        public static final int app_name = 2131886460;
+
+        private string() {
+        }
+    }
+}

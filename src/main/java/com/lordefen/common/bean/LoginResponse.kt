@@ -1,0 +1,14 @@
+package com.lordefen.common.bean
+
+import androidx.annotation.Keep
+
+@Keep
+class LoginResponse(val token: String = "",
+                    val loginUserDto: UserInfo,
+                    val loginAccountSetDto: UnUserInfo?,
+                    val userAgoraDto: UserAgoraInfo,
+                    val userImDto: UserIMInfo,
+                    val exceptionExitChannel: ExitChannelInfo?,
+                    var banResult: BanTypeResp?,
+                    val uploadLogId: String?,
+                    var isLorsaFenRecom: Int?)

@@ -1,0 +1,57 @@
+package com.lordefen.dynamic.ui
+
+import com.blankj.utilcode.util.ToastUtils
+import com.lordefen.common.R
+import com.lordefen.common.bean.Comment
+import com.lordefen.common.bean.SimpleReplyChild
+import app.dynamic.adapter.ChildCommentAdapter
+import com.lordefen.dynamic.dialog.ReportSquareDialog
+import com.lordefen.lifecycle.ext.launch
+import app.ui.tipdialog.TipsDialog
+import d.d.a.c.h1
+
+class CommentMenuCallback(private val childItem: SimpleReplyChild, private val activity: SquareDetailActivity, private val childCommentAdapter: ChildCommentAdapter, private val childIndex: Int, private val parent: Comment, private val parentPosition: Int) : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        onMenuSelected(p1)
+    }
+
+    /**
+     * Index 0 reports the reply's author, and index 1 deletes the reply after a prompt. Any other
+     * index does nothing.
+     */
+    private fun onMenuSelected(index: Int) {
+        when(index) {
+            0 -> {
+                ReportSquareDialog.newInstance(childItem.userId, "2").show(activity.supportFragmentManager)
+            }
+            1 -> {
+                TipsDialog(activity)
+                    .setTitleText(activity.getString(R.string.tips))
+                    .setContentText(h1.d(R.string.continue_to_delete_this_comment))
+                    .setConfirmText(h1.d(R.string.tip_cancel))
+                    .setCancelText(h1.d(R.string.tip_confirm))
+                    .setCancelListener {
+                        activity.launch {
+                            val d = activity.getViewModelOf().getSquareComment(childItem.id, 2)
+                            d.observe(activity) {
+                                ToastUtils.T(R.string.success)
+                                    // childIndex and parentPosition were fixed when the menu
+                                    // opened, so they refer to the lists as they stood then.
+                                    childCommentAdapter.removeAt(childIndex)
+                                    // Keeps the parent's count, the activity total and the parent
+                                    // row in step with the removed reply.
+                                    parent.replyNum = parent.replyNum - 1
+                                    activity.updateReplyNum(-1)
+                                    // Adapter positions include header rows, hence
+                                    // headerLayoutCount. The non-null payload 0 asks for a partial
+                                    // rebind.
+                                    activity.getCommentAdapter()
+                                        .notifyItemChanged(parentPosition + activity.getCommentAdapter().headerLayoutCount, 0)
+                            }
+                        }
+                    }
+                    .show()
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.lordefen.dynamic.ui
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.lordefen.common.provider.IUserProvider
+import d.c.a.a.e.a_2
+
+/**
+ * Reads the topic, blog and comment flags from the launching intent into a SquareDetailActivity.
+ */
+class `SquareDetailActivity$$ARouter$$Autowired`:ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any?) {
+        serializationService = a_2.j().p(SerializationService::class.java)
+        val substitute = target as SquareDetailActivity
+        substitute.userProvider = a_2.j().p(IUserProvider::class.java)
+        // Each extra falls back to the field's current value, so a missing key keeps what the
+        // activity already holds.
+        substitute.topicId = substitute.intent.getIntExtra("topic_id", substitute.topicId)
+        substitute.blogId = substitute.intent.getIntExtra("blog_id", substitute.blogId)
+        substitute.openComment = substitute.intent.getBooleanExtra("open_comment", substitute.openComment)
+    }
+}

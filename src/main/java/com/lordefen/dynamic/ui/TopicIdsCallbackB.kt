@@ -1,0 +1,15 @@
+package com.lordefen.dynamic.ui
+
+import com.lordefen.common.bean.SquareBean
+import com.lordefen.common.bean.TopicBean
+
+class TopicIdsCallbackB(private val activity: SquareDetailActivity, private val pair: Pair<Int, String>, private val bean: SquareBean) : (List<TopicBean>) -> Unit {
+    override fun invoke(p1: List<TopicBean>) {
+        submitTopicIds(p1)
+    }
+
+    private fun submitTopicIds(tags: List<TopicBean>) {
+        // Sends the chosen topic ids for this square. With no topics, an empty array goes out.
+        activity.getViewModelOf().removeOrPutTopic(pair.first, bean.id, tags.map { it.id }.toIntArray())
+    }
+}

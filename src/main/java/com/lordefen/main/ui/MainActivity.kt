@@ -1,0 +1,757 @@
+package com.lordefen.main.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import c.p0.WorkInfo
+import c.p0.WorkManager
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ToastUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lordefen.common.R
+import common.adapter.TabPagerAdapter
+import com.lordefen.common.bean.BannerBean
+import com.lordefen.common.bean.ChannelInstanceBean
+import com.lordefen.common.bean.MatchInfoBean
+import com.lordefen.common.bean.MatchResultBean
+import com.lordefen.common.bean.RoomBean
+import com.lordefen.common.bean.SignInBean
+import com.lordefen.common.bean.UpdateBean
+import com.lordefen.common.bean.LorsaFenRecommendClientMsgBo
+import app.push.link.BannerLinkType
+import app.push.link.Gender
+import app.push.link.VipStatus
+import com.lordefen.common.dialog.AppUpdateDialog
+import com.lordefen.common.ext.load
+import com.lordefen.common.ext.showDialog
+import app.rennevia.ChoiceHelper
+import app.rennevia.ConfigManager
+import app.rennevia.PreferenceDef
+import app.rennevia.ReportUtils
+import app.location.LocationManager2
+import app.location.LocationStatus
+import app.emoji.model.AppInitHelper
+import com.lordefen.common.log.UploadLogWork
+import com.lordefen.common.provider.IChannelProvider
+import com.lordefen.common.provider.IUserProvider
+import app.router.RouterCenter
+import app.storage.UiResult
+import app.ui.tipdialog.TipsDialog
+import com.lordefen.common.util.NotifyManager
+import com.lordefen.common.web.BrowserActivity
+import com.lordefen.common.widget.OnlyIconItemView
+import app.lifecycle.ext.ErrorHandler
+import com.lordefen.core.ext.countDown
+import com.lordefen.core.ext.launch
+import com.lordefen.core.room.RoomJoiner
+import com.lordefen.lib_base.base.BaseVmActivity
+import com.lordefen.lib_base.net.ApiException
+import com.lordefen.main.databinding.ActivityMainBinding
+import com.lordefen.main.ui.dialog.SignInDialogFragment
+import app.main.vm.MainViewModel
+import app.pay.ApiCallback
+import app.log.SmileLog
+import com.tencent.qcloud.tuikit.tuichat.app.IMManager
+import com.tencent.qcloud.tuikit.tuichat.util.OfflineMessageDispatcher
+import com.tencent.qcloud.tuikit.tuichat.util.UnreadMessageHelper
+import d.d.a.c.a_2
+import d.d.a.c.d_2
+import d.d.a.c.f_2
+import d.d.a.c.k1
+import d.d.a.c.n0
+import d.d.a.c.p
+import kotlinx.coroutines.Job
+import me.majiajie.pagerbottomtabstrip.NavigationController
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener
+import java.util.Timer
+import java.util.TimerTask
+
+/**
+ * 主界面，底部导航栏
+ *
+ */
+@Route(path = "/Main/Main")
+class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
+
+    @Autowired
+    lateinit var userProvider: IUserProvider
+
+    @Autowired
+    lateinit var channelProvider: IChannelProvider
+
+    private var countdownJob: Job? = null
+
+    private val fragments = ArrayList<Fragment>()
+
+    private lateinit var navigationController: NavigationController
+
+    private var inviteVoiceId: String = ""
+
+
+    override fun initObserver() {
+        mViewModel.matchGameInfo.observe(this, ::onMatchStateChanged)
+        mViewModel.matchInfoBean.observe(this, ::onMatchInfo)
+        mViewModel.appUpdateBean.observe(this, ::onUpdateAvailable)
+        mViewModel.acceptOrRejectInvite.observe(this, ::onLiveState)
+        mViewModel.signIn.observe(this, ::onSignInData)
+        mViewModel.privateRoomBean.observe(this, ::onRandomRoomResult)
+        p.r(mBinding.ivClose, ::onMatchCloseClick)
+        p.r(mBinding.tvNext, ::onMatchEnterClick)
+        p.r(mBinding.tvInviteVoiceNext, ::onInviteAcceptClick)
+        p.r(mBinding.tvInviteVoiceCancel, ::onInviteRejectClick)
+        p.r(mBinding.tvInterruptCancel, ::onInterruptCloseClick)
+        p.r(mBinding.tvInterruptNext, ::onInterruptEnterClick)
+
+        LiveEventBus.get("switch_main", Int::class.java).observe(this, ::onSwitchMain)
+        LiveEventBus.get("Join_Room", RoomBean::class.java).observe(this, ::onJoinRoomEvent)
+        LiveEventBus.get("Voice_Match", Boolean::class.java).observe(this, ::onLorsaFenEvent)
+        LiveEventBus.get("banner_Jump", BannerBean::class.java).observe(this, ::onBannerJump)
+        LiveEventBus.get("quit_room").observe(this, ::onQuitRoom)
+        LiveEventBus.get("full_free").observe(this, ::onFullFree)
+        LiveEventBus.get("voice_invite").observe(this, ::onVoiceInvite)
+        LiveEventBus.get("match_result").observe(this, ::onMatchResult)
+        LiveEventBus.get("unread_message").observe(this, ::onUnreadMessage)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        f_2.L(this, true)
+        mViewModel.checkUpdate()
+        IMManager.getInstance().initIM()
+        autoLogin()
+        initFragments()
+
+        Looper.myQueue().addIdleHandler {
+
+            runIdleInit()
+
+        }
+    }
+
+    private fun onUnreadMessage(value: Int) {
+        navigationController.i(3, value)
+    }
+
+    private fun onMatchResult(value: MatchResultBean) {
+        n0.d()
+        dismissLoading()
+        countdownJob?.cancel()
+        val bundle = Bundle()
+        bundle.putParcelable("match_result", value)
+        RouterCenter.navigate("/voice/Converse", bundle)
+    }
+
+    private fun onVoiceInvite(value: LorsaFenRecommendClientMsgBo) {
+        val sourceLorsaFenBo = value.sourceLorsaFenBo
+        inviteVoiceId = sourceLorsaFenBo?.userId ?: ""
+        if (value.initialForeground) {
+            mBinding.rlInterrupt.visibility = View.GONE
+            mBinding.rlInviteVoice.visibility = View.VISIBLE
+            val isMale = value.sourceLorsaFenBo?.gender == Gender.Male.ordinal
+            if (isMale) {
+                mBinding.ivInviteVoiceTip.text = getString(R.string.call_from_secret_boy)
+                mBinding.ivInviteIcon.load(R.drawable.default_avatar_002)
+            } else {
+                mBinding.ivInviteVoiceTip.text = getString(R.string.call_from_secret_girl)
+                mBinding.ivInviteIcon.load(R.drawable.default_avatar_005)
+            }
+            mBinding.tvInviteVoiceNext.text = getString(R.string.answer, value.countDownTime)
+            if (value.countDownTime == 0) {
+                mBinding.rlInterrupt.visibility = View.GONE
+                mBinding.rlInviteVoice.visibility = View.GONE
+            }
+        } else {
+            mBinding.rlInterrupt.visibility = View.GONE
+            mBinding.rlInviteVoice.visibility = View.GONE
+        }
+    }
+
+    private fun onFullFree(value: String) {
+        mViewModel.deviceActivate()
+        PreferenceDef.lorsaFenShowCount = 0
+    }
+
+    private fun onQuitRoom(value: Unit) {
+        checkUserInRoom()
+    }
+
+    private fun autoLogin() {
+        val userId = userProvider.loginUserId
+        val token = userProvider.loginUserToken
+        if (userId.isNullOrEmpty() || token.isNullOrEmpty()) {
+            RouterCenter.navigateAndGet("/Login/Login")
+            finish()
+        } else {
+            launch {
+                userProvider.autoLogin(userId, token) { initDataAndRoute() }
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // 返回键回到桌面，不关闭页面
+        runCatching {
+            val intent = Intent()
+            intent.action = Intent.ACTION_MAIN
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            intent.addCategory(Intent.CATEGORY_HOME)
+            startActivity(intent)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        IMManager.getInstance().initIM()
+        handleDeepLink(intent)
+        parseOfflineMessage(intent)
+        handleVoiceGameInvite(intent)
+    }
+
+    private fun handleVoiceGameInvite(intent: Intent?) {
+        //是否是打开语音游戏邀请
+        val inviteVoice = intent?.getBooleanExtra("invite_voice_game", false) ?: false
+        if (inviteVoice) {
+            NotifyManager.getInstance().isInviteVoiceShowing = true
+            mBinding.rlInterrupt.visibility = if (NotifyManager.getInstance().isInviteVoiceShowing) {
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
+
+        }
+
+    }
+
+    /**
+     * 跳转到对应页面
+     * @param intent Intent?
+     */
+    private fun handleDeepLink(intent: Intent?) {
+
+        if (intent != null && intent.hasExtra("key_from_float_ball")) {
+            val key = intent.getBooleanExtra("key_from_float_ball", false)
+            if (key && channelProvider.currentChannel != null) {
+                channelProvider.back2Room()
+            }
+        }
+        val uri = intent?.data
+        uri?.let {
+            if (uri.getQueryParameter("comment") != null) {
+                mBinding.vp2Main.setCurrentItem(3, false)
+                RouterCenter.navigateAndGet("/Msg/Comment")
+            } else if (uri.getQueryParameter("praise") != null) {
+                mBinding.vp2Main.setCurrentItem(3, false)
+                RouterCenter.navigateAndGet("/Msg/Praise")
+            } else if (uri.getQueryParameter("channelId") != null) {
+                val cid = it.getQueryParameter("channelId").toString()
+                val iid = it.getQueryParameter("instanceId").toString()
+                val locked = it.getQueryParameter("lockStatus")?.toInt() == 1
+                doJoinRoom(cid, iid, null, locked)
+            } else if (uri.getQueryParameter("oid") != null) {
+                RouterCenter.navigateChatByOid(
+                    it.getQueryParameter("oid").toString(),
+                    it.getQueryParameter("name").toString()
+                )
+            } else if (uri.getQueryParameter("blogId") != null) {
+                RouterCenter.navigateDynamicDetail(it.getQueryParameter("blogId")?.toInt() ?: -1, false)
+            } else if (uri.getQueryParameter("pageUrl") != null) {
+                BrowserActivity.start(this, it.getQueryParameter("pageUrl") ?: "")
+            } else if (uri.getQueryParameter("vip") != null) {
+                RouterCenter.navigateAndGet("/Me/Vip")
+            } else if (uri.getQueryParameter("randomChannelId") != null) {
+                //随机匹配房间
+                mViewModel.createRoomCallback(object : ApiCallback<ChannelInstanceBean> {
+                    override fun onResult(bean: ChannelInstanceBean?, e: ApiException?) {
+                        if (bean != null) {
+                            val channelId = bean.channelId
+                            val instanceId = bean.instanceId
+                            doJoinRoom(channelId, instanceId, null, false)
+                        } else {
+                            SmileLog.error("randomJoinRoom -> ${e?.toString() ?: "当前无房间可进"}")
+                        }
+                    }
+                })
+            }
+        }
+    }
+
+    private fun parseOfflineMessage(intent: Intent?) {
+        val extras = OfflineMessageDispatcher.parseOfflineMessage(intent)
+        if (extras != null) {
+            OfflineMessageDispatcher.redirect(extras)
+        }
+    }
+
+    private fun initFragments() {
+        val meet = RouterCenter.navigateAndGet("/Meet/Meet") as Fragment
+        val party = RouterCenter.navigateAndGet("/Main/PartyRoot") as Fragment
+        val dynamic = RouterCenter.navigateAndGet("/Dynamic/Home") as Fragment
+        val conversation = RouterCenter.navigateAndGet("/Msg/Conversation") as Fragment
+        val mine = RouterCenter.navigateAndGet("/Me/Me") as Fragment
+        fragments.addAll(listOf(meet, dynamic, party, conversation, mine))
+
+        mBinding.vp2Main.adapter = TabPagerAdapter(this, fragments)
+        mBinding.vp2Main.isUserInputEnabled = false
+        mBinding.vp2Main.isSaveEnabled = false
+        mBinding.vp2Main.offscreenPageLimit = 4
+
+        val pageNavigationView = mBinding.navigationMain
+        val builder = pageNavigationView.l()
+        for (t in mViewModel.navTabList) {
+            builder.a(createTabItem(t))
+        }
+
+        val controller = builder.b()
+        navigationController = controller
+        controller.m(this::onNavigationSelected)
+
+        controller.k(matchTabSelectedListener())
+
+        mBinding.vp2Main.registerOnPageChangeCallback(object :
+            ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                controller.setSelect(position)
+            }
+        })
+
+        syncCurrentTab()
+    }
+
+    /**
+     * 底部tab选中监听，记录最近一次选中时间
+     */
+    private fun matchTabSelectedListener(): OnTabItemSelectedListener {
+        var lastSelectTime = 0L
+        return object : OnTabItemSelectedListener {
+            override fun onSelected(index: Int, old: Int) {
+                lastSelectTime = System.currentTimeMillis()
+            }
+
+            override fun onRepeat(index: Int) {
+                lastSelectTime = System.currentTimeMillis()
+            }
+        }
+    }
+
+    /**
+     * 创建tabItem
+     */
+    private fun createTabItem(t: Triple<Int, String, String>): BaseTabItem {
+        return OnlyIconItemView(this).apply { initialize(t) }
+    }
+
+    private fun onNavigationSelected(index: Int, oldIndex: Int) {
+        mBinding.vp2Main.setCurrentItem(index, false)
+        when (index) {
+            0 -> {
+                ReportUtils.report("底栏_遇见")
+            }
+            1 -> {
+                ReportUtils.report("底栏_动态")
+            }
+            2 -> {
+                ReportUtils.report("底栏_派对")
+            }
+            3 -> {
+                ReportUtils.report("底栏_聊天页")
+
+            }
+            4 -> {
+                ReportUtils.report("底栏_个人主页")
+
+            }
+        }
+    }
+
+    private fun onSignInData(value: SignInBean) {
+        val boolean = value.signInItems.any { it.receiveState == 0 }
+        if (!boolean) {
+            LiveEventBus.get("show_sign_red").post(false)
+        } else {
+            LiveEventBus.get("show_sign_red").post(value.isTdSigned == 0)
+        }
+
+        if (value.isTdSigned == 0) {
+            val instance = SignInDialogFragment.newInstance(value)
+            instance.show(supportFragmentManager)
+        }
+    }
+
+    /**
+     * 初始化数据，进入房间等相关操作
+     */
+    private fun initDataAndRoute() {
+        syncCurrentTab()
+        parseOfflineMessage(intent)
+        val exitChannelInfo = userProvider.getExitChannelInfo()
+        if (exitChannelInfo != null) {
+            if (!exitChannelInfo.channelId.isNullOrBlank() && !exitChannelInfo.instanceId.isNullOrBlank()) {
+                val tips = getString(R.string.odd_return_room_tip)
+                showDialog(
+                    tips = tips,
+                    okAction = {
+                        doJoinRoom(exitChannelInfo.channelId, exitChannelInfo.instanceId, null, false)
+                    },
+                    onDismissed = { refreshGameState() }
+                )
+            }
+        } else {
+            refreshGameState()
+        }
+
+        //初始化IM用户信息
+        IMManager.getInstance().setSelfNobleInfo(
+            userProvider.getInvisibleFlag(),
+            userProvider.getNobleId()
+        )
+        //检查是否需要上传日志
+        val uploadLogId = userProvider.getUploadLogId()
+        if (!uploadLogId.isNullOrBlank()) {
+            val uuid = UploadLogWork.enqueue(this, true)
+            WorkManager.p(this).t(uuid)
+                .observe(this) { d -> onUploadLogResult(uploadLogId, d) }
+        }
+
+        //初始化消息未读
+        UnreadMessageHelper.getInstance().registerUnread(true, this)
+
+        //跳转到指定房间
+        if (intent.hasExtra("key_channel_id") &&
+            intent.hasExtra("key_instance_id")
+        ) {
+            val channelId = intent.getStringExtra("key_channel_id") ?: ""
+            val instanceId = intent.getStringExtra("key_instance_id") ?: ""
+            doJoinRoom(channelId, instanceId, null, false)
+        }
+
+        getLocationUpdates()
+
+        checkUserInRoom()
+        checkUserOpenMatch()
+
+        NotifyManager.getInstance().bindActivity(this)
+    }
+
+    private fun checkUserInRoom() {
+        if (k1.J0(PreferenceDef.greetingDate).not() && userProvider.loginUserLevel == 0) {
+            Timer().schedule(object : TimerTask() {
+                override fun run() {
+                    if (channelProvider.currentChannel == null) {
+                        mViewModel.notifySendFakeMsg()
+                    }
+                    this.cancel()
+                }
+            }, 60 * 1000L)
+        }
+
+    }
+
+    private fun checkUserOpenMatch() {
+        Timer().schedule(object : TimerTask() {
+            override fun run() {
+                if (PreferenceDef.lorsaFenShowCount < 3 && channelProvider.currentChannel == null) {
+                    mViewModel.checkUserOpenMatch()
+                }
+                this.cancel()
+
+            }
+        }, 60 * 1000L)
+    }
+
+    private fun getLocationUpdates() {
+        checkPermission(arrayOf("LOCATION")) {
+            if (it) {
+                countDown(
+                    max = 5,
+                    onSend = { LocationManager2.getInstance().startLocation() },
+                    onFinish = { LocationManager2.getInstance().stopLocation() },
+                    onTick = {},
+                )
+            }
+        }
+    }
+
+    private fun onUploadLogResult(id: String, info: WorkInfo?) {
+        if (info != null && info.e() == WorkInfo.State.SUCCEEDED) {
+            val urls = info.b().A("key_upload_urls")
+            userProvider.uploadLogUrl(urls ?: "", id)
+        }
+    }
+
+    private fun refreshGameState() {
+        if (PreferenceDef.areaId == 9) {
+            mViewModel.getSingInInfo()
+        }
+    }
+
+    private fun onMatchInfo(value: MatchInfoBean) {
+        val showToday = value.isTodayUse
+        if (showToday == 0) {
+            ReportUtils.report("主页_开始邂逅弹窗展示")
+            mBinding.rlMatch.visibility = View.VISIBLE
+            if (value.vipStatus == VipStatus.GOING.code) {
+                mBinding.tvGuildCount.text =
+                    getString(R.string.vip_has_unlimited_matching_times)
+            } else {
+                mBinding.tvGuildCount.text =
+                    getString(R.string.the_rest_of_chances, value.todayUserRemainNum ?: 0)
+            }
+            countDown(
+                5,
+                onFinish = { mBinding.rlMatch.visibility = View.GONE },
+                onTick = { time -> mBinding.tvGuildTime.text = "${time}s" })
+
+            //展示次数+1
+            PreferenceDef.lorsaFenShowCount++
+        }
+    }
+
+    private fun onMatchStateChanged(value: UiResult<MatchInfoBean>) {
+        when (value) {
+            is UiResult.Success -> {
+                checkPermission(arrayOf("MICROPHONE")) {
+                    if (it) {
+                        val data = value.data
+                        if (data.nowOpenStatus == 0) {
+                            if (data.openStatus != 1) {
+                                ToastUtils.W(getString(R.string.match_maintenance))
+                            } else {
+                                val tips = getString(
+                                    R.string.match_open_time, data.openStartTime + "-" + data.openEndTime
+                                )
+                                val okText = getString(R.string.ok)
+                                showDialog(tips, okText = okText, cancelable = false)
+                            }
+                        } else if (data.vipStatus == VipStatus.GOING.code) {
+                            val bundle = Bundle()
+                            bundle.putParcelable("match_info", data)
+                            RouterCenter.navigate(
+                                "/voice/Match",
+                                bundle
+                            )
+                        } else if (data.todayUserRemainNum == 0) {
+                            val tips = getString(R.string.free_chances_ran_off)
+                            val okText = getString(R.string.join_vip)
+                            showDialog(tips, { RouterCenter.navigateAndGet("/Me/Vip") }, okText = okText)
+                        } else {
+                            val bundle = Bundle()
+                            bundle.putParcelable("match_info", data)
+                            RouterCenter.navigate("/voice/Match", bundle)
+                        }
+
+                    } else {
+                        ToastUtils.W("no permission")
+                    }
+                }
+            }
+            is UiResult.Failure -> {
+                val tips = getString(R.string.banned_voice_game, value.data.msg)
+                val okText = getString(R.string.ok)
+                showDialog(tips, okText = okText, cancelable = false)
+            }
+            else -> {}
+        }
+    }
+
+    private fun onUpdateAvailable(value: UpdateBean) {
+        if (value.appUpdateMode != 1) {
+            if (value.versionCode > d_2.A()) {
+                AppUpdateDialog.FACTORY.newInstance(value).also {
+                    it.show(this.supportFragmentManager, it.javaClass.simpleName)
+                }
+            }
+        }
+    }
+
+    /**
+     * 加入房间
+     * @param channelId String
+     * @param instanceId String
+     */
+    private fun doJoinRoom(
+        channelId: String,
+        instanceId: String,
+        password: String?,
+        locked: Boolean
+    ) {
+        val joinAction: () -> Unit = { RouterCenter.navigateRoom(channelId, instanceId, password) }
+        val currentChannel = channelProvider.currentChannel
+        if (currentChannel?.channelId == channelId) {
+            channelProvider.back2Room()
+        } else if (locked && password == null && userProvider.myRoomId != channelId) {
+            ChoiceHelper.inputPassword({ p: String ->
+                doJoinRoom(channelId, instanceId, p, locked)
+            })
+        } else if (channelProvider.currentChannel != null) {
+            val self = channelProvider.findInSeats(userProvider.loginUserId)
+            if (self != null) {
+                val dialog = TipsDialog(a_2.P())
+                dialog.setTitleText(getString(R.string.tips)) // 标题
+                    .setContentText(getString(R.string.exit_other_room_tip)) // 内容
+                    .setConfirmText(getString(R.string.tip_cancel))
+                    .setCancelText(getString(R.string.tip_confirm))
+                    .setCancelListener { onJoinConfirm(joinAction, it) }
+                    .show() // 弹出对话框
+            } else {
+                joinAction.invoke()
+            }
+        } else {
+            joinAction.invoke()
+        }
+    }
+
+    private fun onJoinConfirm(joinAction: () -> Unit, view: View) {
+        joinAction.invoke()
+    }
+
+    private fun onJoinRoomEvent(value: RoomBean) {
+        doJoinRoom(value.channelId, value.instanceId, null, value.lockedStatus == 1)
+    }
+
+    private fun onSwitchMain(value: Int) {
+        syncCurrentTab()
+    }
+
+    private fun onLorsaFenEvent(value: Boolean) {
+        if (channelProvider.currentChannel != null) {
+            ToastUtils.W(getString(R.string.please_exit_the_current_room_first))
+        } else {
+            checkPermission(arrayOf("LOCATION")) {
+                if (it) {
+                    val locationManager = LocationManager2.getInstance()
+                    if (locationManager.location != null) {
+                        dismissAndResetMatch()
+                    } else if (locationManager.locationState == LocationStatus.START) {
+                        countDown(
+                            max = 4,
+                            onSend = { showLoading() },
+                            onFinish = { dismissAndResetMatch() },
+                            onTick = {}
+                        )
+                    } else {
+                        dismissAndResetMatch()
+                    }
+                } else {
+                    //没有权限
+                    ToastUtils.W(getString(R.string.get_permission_of_location))
+                }
+            }
+        }
+    }
+
+    private fun dismissAndResetMatch() {
+        dismissLoading()
+        mViewModel.getMatchInfo()
+    }
+
+    /**
+     * banner跳转
+     */
+    private fun onBannerJump(bannerBean: BannerBean) {
+        when (bannerBean.linkType) {
+            BannerLinkType.ROOM.type -> {
+                RouterCenter.navigateRoom(
+                    bannerBean.linkParam ?: "",
+                    bannerBean.channelInstanceId ?: ""
+                )
+            }
+            BannerLinkType.BROWSER.type -> BrowserActivity.start(this, bannerBean.linkParam ?: "")
+            BannerLinkType.DYNAMIC_DETAIL.type -> {
+                RouterCenter.navigateDynamicDetail((bannerBean.linkParam ?: "0").toInt(), false)
+            }
+            BannerLinkType.VOICE_MATCH.type -> {
+                ReportUtils.report("主页_语音匹配")
+                LiveEventBus.get<Boolean>("Voice_Match").post(true)
+            }
+            BannerLinkType.ROOM_GAME.type -> {
+                mViewModel.matchGameRoom(bannerBean.id ?: return)
+            }
+        }
+    }
+
+    private fun syncCurrentTab() {
+        val tab = ConfigManager.getInstance().defaultTab
+        if (tab != mBinding.vp2Main.currentItem) {
+            mBinding.vp2Main.setCurrentItem(tab, false)
+        }
+    }
+
+    private fun onRandomRoomResult(value: UiResult<ChannelInstanceBean>) {
+        when (value) {
+            is UiResult.Success -> {
+                val channelInstanceBean = value.data
+                RouterCenter.navigateRoom(
+                    channelInstanceBean?.channelId ?: "",
+                    channelInstanceBean?.instanceId ?: ""
+                )
+            }
+            is UiResult.Failure -> {
+                ErrorHandler.handle(value.data)
+            }
+            else -> {}
+        }
+    }
+
+    private fun onMatchCloseClick(v: View) {
+        mBinding.rlMatch.visibility = View.GONE
+    }
+
+    private fun onMatchEnterClick(v: View) {
+        ReportUtils.report("主页_开始邂逅弹窗点击进入")
+        mBinding.rlMatch.visibility = View.GONE
+        LiveEventBus.get<Boolean>("Voice_Match").post(true)
+    }
+
+    private fun onInterruptEnterClick(v: View) {
+        ReportUtils.report("主页_开始邂逅弹窗点击进入")
+        mBinding.rlInterrupt.visibility = View.GONE
+        LiveEventBus.get<Boolean>("Voice_Match").post(true)
+    }
+
+    private fun onInterruptCloseClick(v: View) {
+        mBinding.rlInterrupt.visibility = View.GONE
+    }
+
+    private fun onInviteAcceptClick(v: View) {
+        mViewModel.respondInvite(1, inviteVoiceId)
+        mBinding.rlInviteVoice.visibility = View.GONE
+        NotifyManager.getInstance().dismissInviteVoice()
+    }
+
+    private fun onInviteRejectClick(v: View) {
+        mViewModel.respondInvite(0, inviteVoiceId)
+        mBinding.rlInviteVoice.visibility = View.GONE
+        NotifyManager.getInstance().dismissInviteVoice()
+    }
+
+    private fun runIdleInit(): Boolean {
+        AppInitHelper.init()
+        return false
+    }
+
+    private fun onLiveState(state: Pair<Int, Boolean>) {
+        if (state.first == 1) {
+            if (state.second) {
+                countdownJob = countDown(
+                    3,
+                    onSend = { RoomJoiner.startJoin(this) },
+                    onFinish = {},
+                    onTick = {
+                        if (it == 0) {
+                            countdownJob?.cancel()
+                            dismissLoading()
+                            mBinding.rlInterrupt.visibility = View.VISIBLE
+                        }
+                    })
+            } else {
+                mBinding.rlInterrupt.visibility = View.VISIBLE
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.lordefen.me.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.lordefen.me.R;
+
+/**
+ * Wraps R.layout.empty_layout_dark. llEmpty and the root are the same LinearLayout instance, and
+ * tvNoResult is the only child looked up.
+ */
+public final class EmptyLayoutDarkBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llEmpty;
+
+  @NonNull
+  public final TextView tvNoResult;
+
+  private EmptyLayoutDarkBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llEmpty,
+      @NonNull TextView tvNoResult) {
+    this.rootView = rootView;
+    this.llEmpty = llEmpty;
+    this.tvNoResult = tvNoResult;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EmptyLayoutDarkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EmptyLayoutDarkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.empty_layout_dark, parent, false);
+    // parent must be non-null whenever attachToParent is true, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EmptyLayoutDarkBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // No lookup happens here because the root itself serves as llEmpty. A root of any other type
+      // throws ClassCastException before tv_no_result is searched.
+      LinearLayout llEmpty = (LinearLayout) rootView;
+
+      id = R.id.tv_no_result;
+      // The search covers the root and its whole subtree. Null means no view there carries
+      // tv_no_result.
+      TextView tvNoResult = rootView.findViewById(id);
+      if (tvNoResult == null) {
+        break missingId;
+      }
+
+      return new EmptyLayoutDarkBinding((LinearLayout) rootView, llEmpty, tvNoResult);
+    }
+    // id still holds tv_no_result, so the message names that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,71 @@
+package com.lordefen.me.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.lordefen.me.R;
+
+/**
+ * View binding for fragment_nobility_experience_card. The FrameLayout root must contain a
+ * RecyclerView with id rv_card_list.
+ */
+public final class FragmentNobilityExperienceCardBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout root;
+
+    /**
+     * Exposed as cardList, but bound to the view with id rv_card_list.
+     */
+    @NonNull
+    public final RecyclerView cardList;
+
+    private FragmentNobilityExperienceCardBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvCardList) {
+        this.root = rootView;
+        this.cardList = rvCardList;
+    }
+
+    @NonNull
+    public static FragmentNobilityExperienceCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentNobilityExperienceCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // attachToRoot is always false. The parent only supplies LayoutParams, and a true
+        // attachToParent needs a non-null parent.
+        View root = inflater.inflate(R.layout.fragment_nobility_experience_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentNobilityExperienceCardBinding bind(@NonNull View rootView) {
+        // Fully qualified R, the same class as the imported one.
+        int id = com.lordefen.me.R.id.rv_card_list;
+        RecyclerView rvCardList = rootView.findViewById(id);
+        if (rvCardList != null) {
+            // The root cast runs only after the child is found. A non-FrameLayout root throws
+            // ClassCastException.
+            return new FragmentNobilityExperienceCardBinding((FrameLayout) rootView, rvCardList);
+        } else {
+            // The message carries the resource name, for example "com.lordefen.me:id/rv_card_list".
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public FrameLayout getRoot() {
+        return root;
+    }
+}

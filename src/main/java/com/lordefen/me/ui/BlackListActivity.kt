@@ -1,0 +1,100 @@
+package com.lordefen.me.ui
+
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import com.lordefen.common.R
+import com.lordefen.common.provider.IMsgProvider
+import com.lordefen.lib_base.base.BaseVmActivity
+import com.lordefen.lib_base.view.SafeLinearLayoutManager
+import com.lordefen.me.adapter.BlackListAdapter
+import com.lordefen.me.databinding.ActivityBlackListBinding
+import com.lordefen.me.ui.dialog.DelBlackDialog
+import com.lordefen.me.vm.MineViewModel
+
+/**
+ * 黑名单
+ */
+class BlackListActivity : BaseVmActivity<MineViewModel, ActivityBlackListBinding>() {
+    @Autowired
+    lateinit var msgProvider: IMsgProvider
+
+    /**
+     * Created on first use, when initView attaches it to the list.
+     */
+    private val mAdapter: BlackListAdapter by lazy {
+        BlackListAdapter()
+    }
+    private var skeletonScreen: RecyclerViewSkeletonScreen? = null
+
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        mBinding.titleBar.backIcon.setOnClickListener { finish() }
+        mBinding.titleBar.titleText.setText(getString(R.string.string_black_list))
+        mBinding.baseListRecycler.layoutManager = SafeLinearLayoutManager(this@BlackListActivity)
+        mBinding.baseListRecycler.adapter = mAdapter
+        mAdapter.setEmptyView(R.layout.empty_star_layout)
+
+        mAdapter.setOnItemClickListener { adapter, view, position ->
+            val de = DelBlackDialog()
+            // Confirming passes both the userId and the clicked row index; the delete result
+            // observer uses both.
+            de.setOnConfirm {
+                mViewModel.deleteBlack(mAdapter.data[position].userId, position)
+            }
+            de.show(supportFragmentManager)
+        }
+
+        mBinding.blackListRefresh.y {
+            mViewModel.loadBlackList(true)
+        }
+        mAdapter.loadMoreModule.a {
+            mViewModel.loadBlackList()
+        }
+        // The skeleton covers the list until the first response arrives.
+        skeletonScreen = Skeleton.a(mBinding.baseListRecycler)
+            .j(mAdapter)
+            .p(R.layout.layout_skeleton_game_item)
+            .l(R.color.color_white)
+            .o(false)
+            .r()
+        // The first load is a refresh, so its page replaces the list.
+        mViewModel.loadBlackList(true)
+    }
+
+    override fun initObserver() {
+        mViewModel.getBlackListData().observe(this, {
+            // An empty adapter means no page has been shown yet, so the skeleton is hidden here.
+            if (mAdapter.data.size == 0)
+                skeletonScreen?.hide()
+
+            // The refresh indicator is stopped before the null check, so a null result still ends
+            // it.
+            if (mBinding.blackListRefresh.b0())
+                mBinding.blackListRefresh.r()
+            if (it == null) return@observe
+            val data = it.data
+            // A refresh replaces the list; a load-more page is appended.
+            if (it.isRefresh)
+                mAdapter.setList(data)
+            else
+                mAdapter.addData(data)
+            // hasMore decides whether load-more stays open or is ended.
+            if (it.hasMore())
+                mAdapter.loadMoreModule.y()
+            else
+                mAdapter.loadMoreModule.A(true)
+        })
+        mViewModel.getDeleteBlackResult().observe(this,{
+            // it.first is the userId also removed from msgProvider's black list; it.second is the
+            // row index dropped here before a full redraw.
+            msgProvider.deleteFromBlackList(it.first)
+            mAdapter.data.removeAt(it.second)
+            mAdapter.notifyDataSetChanged()
+        })
+    }
+
+    override fun isWhiteStatusBar(): Boolean = true
+}

@@ -1,0 +1,18 @@
+package com.lordefen.me.ui
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import com.lordefen.common.provider.IMsgProvider
+
+class `BlackListActivity$$ARouter$$Autowired` : ISyringe { 
+ 
+	private var serializationService: SerializationService? = null 
+ 
+	override fun inject(target: Any) { 
+		serializationService = ARouter.getInstance().navigation(SerializationService::class.java);
+		val substitute = target as BlackListActivity 
+		substitute.msgProvider = ARouter.getInstance().navigation(IMsgProvider::class.java) 
+ 
+	} 
+}

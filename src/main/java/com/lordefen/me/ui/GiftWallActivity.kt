@@ -1,0 +1,87 @@
+package com.lordefen.me.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.lordefen.common.R
+import com.lordefen.common.provider.IUserProvider
+import com.lordefen.lib_base.base.BaseVmActivity
+import app.lifecycle.ext.RecyclerViewUtils
+import com.lordefen.me.adapter.GiftWallAdapter
+import com.lordefen.me.databinding.ActivityGiftWallBinding
+import com.lordefen.me.ui.dialog.GiftDetailDialogFragment
+import com.lordefen.me.vm.MineViewModel
+import d.d.a.c.h1
+import d.j.a.b_2
+import d.j.a.d_2
+
+class GiftWallActivity : BaseVmActivity<MineViewModel, ActivityGiftWallBinding>() {
+
+    private val adapter: GiftWallAdapter by lazy {
+        GiftWallAdapter()
+    }
+    private var targetUserId: String = ""
+    private lateinit var emptyView: View
+    private var skeletonScreen: b_2? = null
+    @Autowired
+    lateinit var userProvider: IUserProvider
+
+    override fun isWhiteStatusBar() = true
+
+    override fun initObserver() {
+        with(mViewModel) {
+            giftWall.observe(this@GiftWallActivity) {
+                skeletonScreen?.hide()
+                adapter.setEmptyView(emptyView)
+                // The skeleton is hidden and the empty view set before the null check, so a null
+                // result still ends loading and shows the empty state.
+                it ?: return@observe
+                // Your own wall lists every gift, even zero counts. Another user's wall lists only
+                // gifts with giftNum above zero.
+                if (targetUserId == userProvider.getLoginUserId()) {
+                    adapter.setList(it)
+                } else {
+                    adapter.setList(it.filter { it.giftNum > 0 })
+                }
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        targetUserId = intent.getStringExtra("target_user_id") ?: ""
+        with(mBinding.titleBar) {
+            ivBack.setOnClickListener { finish() }
+            tvTitle.text = getString(R.string.game_Wall)
+        }
+        RecyclerViewUtils.setupGrid(mBinding.rvBaseList, 4)
+        emptyView = LayoutInflater.from(this)
+            .inflate(com.lordefen.me.R.layout.layout_gift_empty, mBinding.rvBaseList, false)
+        // The empty text depends on whose wall this is, matching the filter in initObserver.
+        emptyView.findViewById<TextView>(com.lordefen.me.R.id.tv_empty_packge).text =
+            if (targetUserId == userProvider.getLoginUserId()) {
+                h1.d(R.string.haven_t_received_any_gift)
+            } else {
+                h1.d(R.string.info_gift_empty)
+            }
+        adapter.setOnItemClickListener { _, _, position ->
+            adapter.getItem(position).let { gift ->
+                GiftDetailDialogFragment
+                    .newInstance(gift)
+                    .show(supportFragmentManager)
+            }
+        }
+        // Shown over the list until the first giftWall result, which hides it.
+        skeletonScreen = d_2.a(mBinding.rvBaseList)
+            .j(adapter)
+            .p(com.lordefen.me.R.layout.layout_skeleton_gift_wall)
+            .l(R.color.color_white)
+            .m(30)
+            .o(false)
+            .r()
+        // Requested last so the adapter, empty view and skeleton already exist when the result
+        // arrives.
+        mViewModel.getGiftWallList(targetUserId)
+    }
+}

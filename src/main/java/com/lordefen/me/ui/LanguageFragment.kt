@@ -1,0 +1,65 @@
+package com.lordefen.me.ui
+
+import android.os.Bundle
+import com.lordefen.lib_base.base.BaseVmFragment
+import com.lordefen.me.databinding.FragmentLanguageBinding
+import d.d.a.c.j0
+import app.common.DinoConstant
+import app.rennevia.PreferenceDef
+import d.s.f.c.BaseViewModel
+import app.lifecycle.ext.setup
+import app.me.adapter.LanguageAdapter
+
+class LanguageFragment : BaseVmFragment<BaseViewModel, FragmentLanguageBinding>() {
+
+	private val mAdapter by lazy { LanguageAdapter() }
+
+	override fun initView(savedInstanceState: Bundle?) {
+		binding.ivBack.setOnClickListener { requireActivity().finish() }
+
+		binding.rvLanguage.setup().adapter = mAdapter
+		mAdapter.setOnItemClickListener { _, _, position ->
+			val currentPosition = position
+			val item = mAdapter.getItem(position)
+			val languageProperty = PreferenceDef.getAppLanguage()
+
+			// A blank saved value never returns early, so tapping "auto" while auto is already
+			// saved still runs the steps below; only re-tapping the saved explicit code is
+			// ignored.
+			if (languageProperty.isNotBlank() && languageProperty == item.languageCode) return@setOnItemClickListener
+
+			// Uncheck every checked row before checking the tapped one, so at most one row stays
+			// checked.
+			mAdapter.data.filter { it.isCheck }.forEach { languageInfo ->
+				languageInfo.isCheck = false
+				mAdapter.notifyItemChanged(mAdapter.data.indexOf(languageInfo))
+			}
+			item.isCheck = true
+			mAdapter.notifyItemChanged(currentPosition)
+
+			if (item.languageCode == "auto") {
+				// "auto" is stored as an empty string, which initData treats as "check the first
+				// entry".
+				PreferenceDef.setAppLanguage("")
+				j0.g(true)
+			} else {
+				PreferenceDef.setAppLanguage(item.languageCode)
+				// Every non-auto item must carry a locale; the !! throws if it is null.
+				j0.d(item.locale!!, true)
+			}
+		}
+		initData()
+	}
+
+	private fun initData() {
+		val languageProperty = PreferenceDef.getAppLanguage()
+
+		// A saved code that matches no entry leaves every row unchecked.
+		if (languageProperty.isNotBlank()) {
+			DinoConstant.getLanguage().find { it.languageCode == languageProperty }?.isCheck = true
+		} else {
+			DinoConstant.getLanguage().firstOrNull()?.isCheck = true
+		}
+		mAdapter.setList(DinoConstant.getLanguage())
+	}
+}

@@ -1,0 +1,156 @@
+package com.lordefen.me.ui
+
+import android.os.Bundle
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.blankj.utilcode.util.SpanUtils
+import com.lordefen.common.R
+import com.lordefen.common.bean.FansSealBean
+import com.lordefen.common.provider.IUserProvider
+import app.router.RouterCenter
+import app.storage.UiResult
+import app.badge.viewmodel.BadgeViewModel
+import com.lordefen.lib_base.base.BaseVmActivity
+import com.lordefen.lib_base.view.SafeLinearLayoutManager
+import app.me.adapter.FansItemAdapter
+import com.lordefen.me.databinding.ActivityFansListBinding
+import d.d.a.c.h1
+import d.d.a.c.p
+import d.d.a.c.u
+
+/**
+ * 粉丝列表页
+ */
+class MyFansListActivity : BaseVmActivity<BadgeViewModel,ActivityFansListBinding>() {
+
+    /**
+     * Filled in by the ARouter Autowired injector. It is lateinit, so reading loginUserId before
+     * injection throws.
+     */
+    @Autowired
+    lateinit var userProvider: IUserProvider
+    //用来缓存勋章数据
+    private var mFansSealBean: FansSealBean? = null
+
+    /**
+     * No synchronization. Only touch it from UI callbacks on one thread.
+     */
+    private val mAdapter: FansItemAdapter by lazy (LazyThreadSafetyMode.NONE) {
+        FansItemAdapter()
+    }
+
+    override fun initObserver() {
+
+        // Any non-success result closes the page. A success with a blank name shows the
+        // empty/create layout and skips loading the list.
+        mViewModel.changeFans.observe(this) {
+            if (it is UiResult.Success) {
+                if (!it.data?.name.isNullOrBlank()) {
+                    // Cached so the edit button can choose between draft mode and edit mode.
+                    mFansSealBean = it.data
+                    mBinding.clEdit.visibility = View.VISIBLE
+                    mBinding.llList.visibility = View.VISIBLE
+                    mBinding.llEmpty.visibility = View.GONE
+
+                    if (!it.data?.customMadeUrl.isNullOrBlank()) {
+                        mBinding.badgeView.setCustomUrlInfo(
+                            badgeId = 1,
+                            badgeName = it.data?.name ?: "",
+                            customUrl = it.data?.customMadeUrl!!
+                        )
+                    } else {
+                        mBinding.badgeView.setLevelInfo(
+                            badgeId = 1,
+                            badgeName = it.data?.name ?: ""
+                        )
+                    }
+
+                    SpanUtils.c0(mBinding.tvFansCount)
+                        .a(it.data?.fansTotal.toString())
+                        .E(13, true)
+                        .G(u.a(R.color.color_black))
+                        .l(20)
+                        .a(h1.e(R.string.weekly_new, it.data?.weekFansNum))
+                        .E(11, true)
+                        .G(u.a(R.color.color_959595))
+                        .p()
+
+                    // The fans list loads only once a named seal exists. It passes true, while
+                    // load-more passes false.
+                    mViewModel.loadFansList(userProvider.loginUserId, true)
+                }
+                else {
+                    mBinding.clEdit.visibility = View.GONE
+                    mBinding.llList.visibility = View.GONE
+                    mBinding.llEmpty.visibility = View.VISIBLE
+                }
+            }
+            else {
+                finish()
+            }
+        }
+
+        mViewModel.myFansList.observe(this) {
+            val pagingData = it ?: return@observe
+            // A refresh page replaces the adapter list; any other page is appended.
+            if (pagingData.isRefresh) mAdapter.setList(pagingData.data) else mAdapter.addData(pagingData.data)
+            if (pagingData.hasMore()) mAdapter.loadMoreModule.y() else mAdapter.loadMoreModule.A(true)
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        mBinding.titleBar.tvTitle.text = getString(R.string.tip_fans)
+        mBinding.rvFans.run {
+            layoutManager = SafeLinearLayoutManager(this@MyFansListActivity)
+            adapter = mAdapter
+        }
+
+        mAdapter.run {
+            setEmptyView(com.lordefen.me.R.layout.empty_fans_layout)
+            loadMoreModule.a {
+                mViewModel.loadFansList(userProvider.loginUserId, false)
+            }
+            setOnItemChildClickListener { _, view, position ->
+                if (view.id == com.lordefen.me.R.id.user_rank_icon) {
+                    RouterCenter.navigateUserDetail(data[position].userId)
+                }
+            }
+        }
+
+        p.r(mBinding.titleBar.ivBack) {
+            finish()
+        }
+
+        p.r(mBinding.tvCreate) {
+           // Close this page so it does not stay behind the create screen.
+           MyFansCreateActivity.open(this, code = 1, seal = null)
+            finish()
+        }
+
+        p.r(mBinding.tvEdit) {
+            // editStatus 0 opens draft mode (code 3). Any other value, or no cached bean, opens
+            // code 2.
+            val isDraft = mFansSealBean?.editStatus == 0
+            if (isDraft) {
+                MyFansCreateActivity.open(this, code = 3, seal = mFansSealBean)
+            }
+            else {
+                MyFansCreateActivity.open(this, code = 2, seal = mFansSealBean)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including the return from the create or edit screens.
+        mViewModel.getMyBadgeList(userProvider.loginUserId)
+    }
+
+    /**
+     * 是否使用白色状态栏文字
+     */
+    override fun isWhiteStatusBar(): Boolean {
+        return true
+    }
+}

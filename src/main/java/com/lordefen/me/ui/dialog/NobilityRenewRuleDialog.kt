@@ -1,0 +1,46 @@
+package com.lordefen.me.ui.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lordefen.common.web.AgentWebFragment
+import com.lordefen.lib_base.base.BaseVbDialogFragment
+import com.lordefen.me.R
+import com.lordefen.me.databinding.DialogNobilityRenewRuleBinding
+import app.ui.FragmentHelper
+import app.rennevia.AppConfig
+import app.util.DensityUtils
+
+class NobilityRenewRuleDialog : BaseVbDialogFragment<DialogNobilityRenewRuleBinding>() {
+    override fun initView(savedInstanceState: Bundle?) {
+
+
+        // The rule page runs as a child fragment inside fl_container.
+        FragmentHelper.add(
+            childFragmentManager,
+            AgentWebFragment.newInstance(
+                AppConfig.nobilityRuleUrl()
+            ), R.id.fl_container
+        )
+
+        // Any "dismiss_dialog" event closes this dialog. The observer is tied to the view
+        // lifecycle and stops once the view is destroyed.
+        LiveEventBus.get<Boolean>("dismiss_dialog").observe(viewLifecycleOwner) {
+            // Allows closing even after the host state has been saved.
+            dismissAllowingStateLoss()
+        }
+
+    }
+
+
+    override fun getWidth(): Int {
+        // Fixed 288×422 dp box, converted to pixels.
+        return DensityUtils.getPxByDp(288f)
+    }
+
+    override fun getHeight(): Int {
+        return DensityUtils.getPxByDp(422f)
+    }
+
+    override fun gravity() = Gravity.CENTER
+}

@@ -1,0 +1,50 @@
+package com.lordefen.me.ui.dialog
+
+import android.os.Bundle
+import com.blankj.utilcode.util.ToastUtils
+import com.lordefen.common.provider.IUserProvider
+import com.lordefen.lib_base.base.BaseVbDialogFragment
+import com.lordefen.me.databinding.DialogSetInfoGenderBinding
+import d.d.a.c.h1
+import d.c.a.a.e.a_2
+import app.push.link.Gender
+import lib.common.base.dialog.showDialog
+
+class SelSexDialogFragment : BaseVbDialogFragment<DialogSetInfoGenderBinding>() {
+
+    var updateGender: ((gender: Int) -> Unit)? = null
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val userProvider = a_2.j().p(IUserProvider::class.java)
+        mBinding.tvCancel.setOnClickListener { dismiss() }
+        mBinding.tvMale.setOnClickListener {
+            // A null loginUser passes this check, because only a genderStatus of 0 blocks the
+            // change.
+            if (userProvider.loginUser?.genderStatus == 0) {
+                ToastUtils.W(h1.d(com.lordefen.common.R.string.cannot_change_gender))
+                return@setOnClickListener
+            }
+            this@SelSexDialogFragment.showDialog(
+                h1.d(com.lordefen.common.R.string.modify_gender_region_tip)
+            ) {
+                // Sends the enum ordinal, so reordering Gender changes the value passed. It is
+                // sent only from the tip dialog's callback, and nothing happens if updateGender is
+                // unset.
+                updateGender?.invoke(Gender.Male.ordinal)
+            }
+
+        }
+        mBinding.tvFemale.setOnClickListener {
+            if (userProvider.loginUser?.genderStatus == 0) {
+                ToastUtils.W(h1.d(com.lordefen.common.R.string.cannot_change_gender))
+                return@setOnClickListener
+            }
+            this@SelSexDialogFragment.showDialog(
+                h1.d(com.lordefen.common.R.string.modify_gender_region_tip)
+            ) {
+                updateGender?.invoke(Gender.Female.ordinal)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.lordefen.room.ui
+
+import android.os.Bundle
+import android.view.View
+import com.blankj.utilcode.util.ToastUtils
+import com.lordefen.common.R
+import app.api.RoomApi
+import com.lordefen.common.net.NetWorkClient
+import com.lordefen.core.ext.getOrThrow
+import com.lordefen.core.ext.launch
+import com.lordefen.lib_base.base.BaseVbFragment
+import com.lordefen.room.databinding.RoomFragmentStartPkBinding
+import com.lordefen.room.manager.RoomManager
+import d.d.a.c.f_2
+import d.d.a.c.h1
+import java.util.concurrent.TimeUnit
+
+class CreatePKFragment : BaseVbFragment<RoomFragmentStartPkBinding>() {
+    private val pkManager = RoomManager.get().pkManager
+
+    /**
+     * The getter re-reads the manager on each access, so it follows later changes; missing PK info
+     * counts as zero.
+     */
+    private val count get() = RoomManager.get().pkManager.channelPKInfo?.channelPkNum ?: 0
+
+    override fun initView(savedInstanceState: Bundle?) {
+        f_2.S(requireActivity())
+        mBinding.run {
+            ivNavBack.setOnClickListener(::onBackClick)
+            pkDurationDesp.text =
+                h1.e(R.string.pk_duration_desp, TimeUnit.SECONDS.toMinutes(pkManager.channelPKInfo?.pkTime ?: 0L))
+            mSeatLayout.setSeatList(RoomManager.get().seatList.take(8).toList())
+            if (count > 0) {
+                pkNoCreate.visibility = View.GONE
+                pkCreate.visibility = View.VISIBLE
+            } else {
+                pkNoCreate.visibility = View.VISIBLE
+                pkCreate.visibility = View.GONE
+            }
+            pkLastCount.text = h1.e(R.string.pk_last_count, count)
+
+            pkCreate.setOnClickListener(::onCreateClick)
+        }
+    }
+
+    private fun onCreateClick(v: View) {
+        // Creating is allowed only while pkState is 0; any other state just shows a toast.
+        if (pkManager.pkState == 0)
+            createPk()
+        else
+            ToastUtils.T(R.string.pk_running)
+    }
+
+    private fun createPk() {
+        val params = mapOf(
+            "channelId" to (RoomManager.get().channelInfo?.channelId ?: ""),
+        )
+        launch {
+            val data =
+                NetWorkClient.instance.create(RoomApi::class.java).createChannelPk(map = params).getOrThrow()
+            requireActivity().finish()
+            // 剩余可创建的 PK 次数减一
+            RoomManager.get().pkManager.channelPKInfo?.run { channelPkNum = count - 1 }
+        }
+    }
+
+    private fun onBackClick(v: View) {
+        requireActivity().finish()
+    }
+}

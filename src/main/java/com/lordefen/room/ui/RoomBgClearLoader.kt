@@ -1,0 +1,11 @@
+package com.lordefen.room.ui
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.RequestBuilder
+
+/**
+ * Applied to the room background Glide request in onRoomBgChanged.
+ */
+val RoomBgClearLoader: (RequestBuilder<Drawable>) -> Unit = {
+    it.A(null)
+}

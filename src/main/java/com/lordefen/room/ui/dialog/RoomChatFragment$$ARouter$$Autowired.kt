@@ -1,0 +1,19 @@
+package com.lordefen.room.ui.dialog
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.lordefen.common.provider.IUserProvider
+import d.c.a.a.e.a_2
+
+class `RoomChatFragment$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    /**
+     * The user provider is looked up through the router on each inject. The cast throws if target
+     * is not a RoomChatFragment.
+     */
+    override fun inject(target: Any) {
+        serializationService = a_2.j().p(SerializationService::class.java)
+        target as RoomChatFragment
+        target.userProvider = a_2.j().p(IUserProvider::class.java)
+    }
+}

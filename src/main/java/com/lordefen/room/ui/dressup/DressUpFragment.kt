@@ -1,0 +1,106 @@
+package com.lordefen.room.ui.dressup
+
+import android.os.Bundle
+import android.view.View
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ToastUtils
+import com.google.android.material.tabs.TabLayoutMediator
+import com.lordefen.common.R
+import common.adapter.TabPagerAdapter
+import com.lordefen.common.bean.UserBorder
+import com.lordefen.lib_base.base.BaseVmFragment
+import com.lordefen.room.databinding.RoomFragmentDressUpBinding
+import room.ui.dressup.vm.WearViewModel
+import d.d.a.c.f_2
+import d.d.a.c.h1
+
+/**
+ * Each page's index in mFragment doubles as its tab position, so this list's order, the adapter's
+ * order and the tab titles must stay in step.
+ */
+@Route(path = "/Room/dressUp")
+class DressUpFragment : BaseVmFragment<WearViewModel, RoomFragmentDressUpBinding>() {
+
+    private val mFragment = ArrayList<BaseWearFragment<*, *>>()
+
+    override fun initObserver() {
+        mViewModel.updateBorder.observe(viewLifecycleOwner) { border ->
+            val currentFragment = mFragment[mBinding.vp2DressUp.currentItem]
+            currentFragment.previewWear(border)
+            upBottomBtn(border)
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        f_2.S(requireActivity())
+        mBinding.navBackIcon.setOnClickListener {
+            requireActivity().finish()
+        }
+        mBinding.dressTitleText.text = h1.d(R.string.my_outfit)
+
+        // Positions 0 to 4 here must match the titles below; the fifth page gets the else branch.
+        mFragment.add(AvatarFrameFragment())
+        mFragment.add(ChatBubbleFragment())
+        mFragment.add(RideFragment())
+        mFragment.add(CardDataFragment())
+        mFragment.add(RippleFragment())
+
+        mBinding.vp2DressUp.adapter = TabPagerAdapter(this, mFragment)
+
+        mBinding.vp2DressUp.offscreenPageLimit = 3
+
+        mBinding.btnDressUpConfirm.setOnClickListener {
+            upCheck()
+        }
+
+        TabLayoutMediator(mBinding.dressUpTabs, mBinding.vp2DressUp) { tab, position ->
+            tab.text = when (position) {
+                0 -> h1.d(R.string.avatar_frame)
+                1 -> h1.d(R.string.chat_bubble)
+                2 -> h1.d(R.string.mount)
+                3 -> h1.d(R.string.dress_mini_card)
+                else -> h1.d(R.string.dress_voice_wave)
+            }
+        }.attach()
+
+        mViewModel.previewView.observe(viewLifecycleOwner) { data ->
+            val currentFragment = mFragment[mBinding.vp2DressUp.currentItem]
+            val previewContainer = currentFragment.getPreview()
+            mBinding.previewLayout.removeAllViews()
+            mBinding.previewLayout.addView(previewContainer)
+            // With no data only the cancel button shows, and the confirm label is left as it was.
+            if (data == null) {
+                mBinding.btnDressUpCancel.visibility = View.VISIBLE
+                mBinding.btnDressUpConfirm.visibility = View.GONE
+            } else {
+                upBottomBtn(data)
+            }
+        }
+    }
+
+    private fun upBottomBtn(border: UserBorder?) {
+        // A null border leaves both buttons untouched.
+        if (border == null) return
+        mBinding.btnDressUpConfirm.text =
+            if (border.hasWear) h1.d(R.string.un_set_dress) else h1.d(R.string.save_dress)
+        // A status of zero or below shows only cancel.
+        if (border.status > 0) {
+            mBinding.btnDressUpCancel.visibility = View.GONE
+            mBinding.btnDressUpConfirm.visibility = View.VISIBLE
+        } else {
+            mBinding.btnDressUpCancel.visibility = View.VISIBLE
+            mBinding.btnDressUpConfirm.visibility = View.GONE
+        }
+    }
+
+    private fun upCheck() {
+        val currentFragment = mFragment[mBinding.vp2DressUp.currentItem]
+        val select = currentFragment.getCheckItem()
+        // With nothing selected, only a toast is shown and no update request is made.
+        if (select == null) {
+            ToastUtils.W(h1.d(R.string.plese_select))
+            return
+        }
+        mViewModel.updateFrame(select)
+    }
+}

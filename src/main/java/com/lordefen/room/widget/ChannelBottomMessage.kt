@@ -1,0 +1,423 @@
+package com.lordefen.room.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import app.shared.base.config.MysteryManConfig
+import app.shared.base.constant.NameShowType
+import app.shared.base.util.RichTextUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.lordefen.common.R
+import com.lordefen.room.base.IRoomComponent
+import com.lordefen.room.bean.AnimFaceMessage
+import com.lordefen.room.bean.BadgeLevelMessage
+import com.lordefen.room.bean.BetMessage
+import com.lordefen.room.bean.BigGiftMessage
+import com.lordefen.room.bean.FullGiftMessage
+import com.lordefen.room.bean.GiftMessage
+import com.lordefen.room.bean.HonorMessage
+import com.lordefen.room.bean.ImageMessage
+import com.lordefen.room.bean.LevelUpMessage
+import com.lordefen.room.bean.NobleScreenMessage
+import com.lordefen.room.bean.NormalTextMessage
+import com.lordefen.room.bean.NoticeMessage
+import com.lordefen.room.bean.RoomMessage
+import com.lordefen.room.bean.SpecialTipMessage
+import com.lordefen.room.databinding.RoomChannelBottomMessageBinding
+import com.lordefen.room.manager.RoomManager
+import d.d.a.c.h1
+import d.d.a.c.u
+
+class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), IRoomComponent {
+    private val mBinding: RoomChannelBottomMessageBinding = RoomChannelBottomMessageBinding.bind(LayoutInflater.from(context).inflate(com.lordefen.room.R.layout.room_channel_bottom_message, this, true))
+    var showDialogMsgState = false
+
+    init {
+        // The empty listener makes the list clickable, so taps on it are handled here and are not
+        // passed on to the views that contain it.
+        mBinding.llDialogMsg.setOnClickListener { }
+        mBinding.flCloseMoreMsg.setOnClickListener {
+            // Closing reuses flMsgGroup's click handler, so collapsing and resetting
+            // showDialogMsgState happen in one place.
+            mBinding.flMsgGroup.callOnClick()
+        }
+        // Collapses the expanded list back to the one-line view. showDialogMsgState must stay true
+        // exactly while flMsgGroup is visible.
+        mBinding.flMsgGroup.setOnClickListener {
+            mBinding.flMsgGroup.visibility = View.GONE
+            mBinding.llBottomOneMsg.visibility = View.VISIBLE
+            showDialogMsgState = false
+        }
+        // Expands the list and hides the one-line view. This must mirror the collapse handler
+        // above.
+        mBinding.flMoreMsg.setOnClickListener {
+            mBinding.flMsgGroup.visibility = View.VISIBLE
+            mBinding.llBottomOneMsg.visibility = View.GONE
+            showDialogMsgState = true
+        }
+        // Tapping the one-line preview acts the same as the expand button.
+        mBinding.tvMessage.setOnClickListener {
+            mBinding.flMoreMsg.callOnClick()
+        }
+    }
+
+    /**
+     * Replays only the last stored message. An empty list leaves the text unchanged.
+     */
+    override fun resetMessages() {
+        val messages = RoomManager.getInstance().messages
+        val roomMessage = messages.lastOrNull()
+        if (roomMessage != null) {
+            onRoomMessage(roomMessage)
+        }
+    }
+
+    @SuppressLint("Range", "SetTextI18n")
+    override fun onRoomMessage(vararg roomMessage: RoomMessage) {
+        // Only the newest message that is neither a FullGiftMessage nor a BetMessage is shown. If
+        // none qualifies, no branch below runs and the current text stays as it is.
+        val message = roomMessage.lastOrNull { it !is FullGiftMessage && it !is BetMessage }
+        // Messages whose id matches the current user's userId get a fixed highlight color. Others
+        // use their own color, or white when it is null. Color.parseColor throws
+        // IllegalArgumentException on a malformed color string.
+        val color = if (message?.id == RoomManager.getInstance().currentUser?.userId)
+            Color.parseColor("#FFDC61") else Color.parseColor(message?.color ?: "#FFFFFF")
+        //判断展示方式
+        val nameType = NameShowType.NICKNAME
+        // A null name becomes "", but an empty name is turned into a single space just below.
+        var name = message?.name ?: ""
+        //名字为空字符串时用空格代替
+        if (message?.name?.isEmpty() == true) {
+            name = " "
+        }
+
+        //根据展示方式修改前缀 当前用户为神秘人时 前缀为神秘人图标
+        when (nameType) {
+            NameShowType.AVATAR -> {
+                name = if (message?.isMysteryMan == true) MysteryManConfig.getInstance().getMysteryAvatarUrl() else name
+            }
+
+            NameShowType.NICKNAME -> {
+                name = if (message?.isMysteryMan == true) h1.d(R.string.mysteryMan) else name
+            }
+
+            NameShowType.CHAT_BUBBLE -> {
+                name = if (message?.isMysteryMan == true) MysteryManConfig.getInstance().getMysteryChatUrl() else name
+            }
+
+            NameShowType.OPERATE_NAME -> {
+                name = if (message?.isOperateMysteryMan == true) h1.d(R.string.mysteryMan) else name
+            }
+
+            NameShowType.TARGET_NAME -> {
+                name = if (message?.isTargetMysteryMan == true) h1.d(R.string.mysteryMan) else name
+            }
+
+            else -> {
+                name = ""
+            }
+        }
+
+        // Each branch writes the whole text and returns. Message types not handled here leave the
+        // previous text in place.
+        if (message is NormalTextMessage) {
+            val stringBuilder = RichTextUtils.buildText(mBinding.tvMessage, message.message)
+            SpanUtils.with(mBinding.tvMessage)
+                .a(name)
+                .G(color)
+                .l(10)
+                .a(stringBuilder)
+                .p()
+            return
+        }
+
+        if (message is NoticeMessage) {
+            val spanUtils = SpanUtils.with(mBinding.tvMessage)
+            if (message.isRoomNotice) {
+                spanUtils.a(context.getString(R.string.room_notice) + " :")
+            }
+            spanUtils.a(message.message)
+                .p()
+            return
+        }
+
+        if (message is SpecialTipMessage) {
+            SpanUtils.with(mBinding.tvMessage)
+                .a(name)
+                .Y(2)
+                .G(color)
+                .l(10)
+                .a(message.message)
+                .G(u.a(R.color.color_white))
+                .p()
+            return
+        }
+        if (message is GiftMessage) {
+            val mTip = h1.d(R.string.tip_to)
+            val mGift: String
+            // The gift-box label carries a trailing space that the plain gift label does not.
+            mGift = if (message.isGiftBox) {
+                "[" + h1.d(R.string.msg_gift_box) + "] "
+            } else {
+                "[" + h1.d(R.string.msg_gift) + "]"
+            }
+            val builder = SpanUtils.with(mBinding.tvMessage)
+            //判断展示方式 注意赠送和接收方式不一样
+            val giftNameType = NameShowType.OPERATE_NAME
+            var giftName = message.giftUserName ?: ""
+            //根据展示方式修改前缀 当前用户为神秘人时 前缀为神秘人图标
+            when (giftNameType) {
+                NameShowType.AVATAR -> {
+                    giftName = if (message?.isMysteryMan == true) MysteryManConfig.getInstance().getMysteryAvatarUrl() else giftName
+                }
+
+                NameShowType.NICKNAME -> {
+                    giftName = if (message?.isMysteryMan == true) h1.d(R.string.mysteryMan) else giftName
+                }
+
+                NameShowType.CHAT_BUBBLE -> {
+                    giftName = if (message?.isMysteryMan == true) MysteryManConfig.getInstance().getMysteryChatUrl() else giftName
+                }
+
+                NameShowType.OPERATE_NAME -> {
+                    giftName = if (message?.isOperateMysteryMan == true) h1.d(R.string.mysteryMan) else giftName
+                }
+
+                NameShowType.TARGET_NAME -> {
+                    giftName = if (message?.isTargetMysteryMan == true) h1.d(R.string.mysteryMan) else giftName
+                }
+
+                else -> {
+                    giftName = ""
+                }
+            }
+
+            // Unlike the sender, an unmatched type here keeps the receiver name instead of
+            // clearing it.
+            val giftUserNameType = NameShowType.TARGET_NAME
+            var giftUserName = message.giftUserName2 ?: ""
+            when (giftUserNameType) {
+                NameShowType.AVATAR -> {
+                    giftUserName = if (message?.isMysteryMan == true) MysteryManConfig.getInstance().getMysteryAvatarUrl() else giftUserName
+                }
+
+                NameShowType.NICKNAME -> {
+                    giftUserName = if (message?.isMysteryMan == true) h1.d(R.string.mysteryMan) else giftUserName
+                }
+
+                NameShowType.CHAT_BUBBLE -> {
+                    giftUserName = if (message?.isMysteryMan == true) MysteryManConfig.getInstance().getMysteryChatUrl() else giftUserName
+                }
+
+                NameShowType.OPERATE_NAME -> {
+                    giftUserName = if (message?.isOperateMysteryMan == true) h1.d(R.string.mysteryMan) else giftUserName
+                }
+
+                NameShowType.TARGET_NAME -> {
+                    giftUserName = if (message?.isTargetMysteryMan == true) h1.d(R.string.mysteryMan) else giftUserName
+                }
+
+                else -> {
+                }
+            }
+            // Both names share the color computed from the message, not from either user. The
+            // count is prefixed with "* ", so a giftNum of 3 shows as "* 3".
+            builder
+                .a(giftName)
+                .G(color)
+                .a(mTip)
+                .a(giftUserName)
+                .G(color)
+                .a(mGift)
+                .a("* " + message.giftNum)
+                .l(10)
+                .p()
+            return
+        }
+        if (message is LevelUpMessage) {
+            val mTip: String
+            // Only isAllShow == 0 selects the congratulations string. Any other value selects
+            // terrible.
+            mTip = if (message.isAllShow == 0) {
+                h1.d(R.string.congratulations)
+            } else {
+                h1.d(R.string.terrible)
+            }
+            SpanUtils.with(mBinding.tvMessage)
+                .a(mTip)
+                .G(u.a(R.color.color_white))
+                .l(10)
+                .a(name)
+                .G(u.a(R.color.color_60_white))
+                .l(10)
+                .a(h1.d(R.string.rich_level_tip))
+                .G(u.a(R.color.color_white))
+                .l(10)
+                .a("LV." + message.accountLevel)
+                .p()
+            return
+        }
+        if (message is HonorMessage) {
+            SpanUtils.with(mBinding.tvMessage)
+                .a(message.name)
+                .l(10)
+                .a(h1.d(R.string.has_become))
+                .l(10)
+                .a(h1.d(R.string.vip_room_tip))
+                .p()
+            return
+        }
+        if (message is BadgeLevelMessage) {
+            SpanUtils.with(mBinding.tvMessage)
+                .a(h1.d(R.string.congratulations))
+                .a(name)
+                .G(color)
+                .a(if (message.isNew == 1) h1.d(R.string.tip_new_badge) else h1.d(R.string.level_tip))
+                .a(
+                    "LV." + (message.fansBadge?.sealLevel ?: 0)
+                )
+                .p()
+            return
+        }
+        if (message is BigGiftMessage) {
+            // Big gifts start with the tip and the room name formatted into
+            // global_message_box_room_name, then list sender, receiver, gift and count as a
+            // GiftMessage does.
+            val mTip = h1.d(if (message.isGiftBox) R.string.big_gift_box_tip else R.string.big_gift_tip)
+            val mGift: String
+            mGift = if (message.isGiftBox) {
+                "[" + h1.d(R.string.msg_gift_box) + "] "
+            } else {
+                "[" + h1.d(R.string.msg_gift) + "]"
+            }
+            val builder = SpanUtils.with(mBinding.tvMessage)
+                .a(mTip)
+                .a(h1.e(R.string.global_message_box_room_name, message.name))
+            //判断展示方式 注意赠送和接收方式不一样
+            val giftNameType = NameShowType.OPERATE_NAME
+            var giftName = message.giftUserName ?: ""
+            //根据展示方式修改前缀 当前用户为神秘人时 前缀为神秘人图标
+            when (giftNameType) {
+                NameShowType.AVATAR -> {
+                    giftName = if (message?.isMysteryMan == true) MysteryManConfig.getInstance().getMysteryAvatarUrl() else giftName
+                }
+
+                NameShowType.NICKNAME -> {
+                    giftName = if (message?.isMysteryMan == true) h1.d(R.string.mysteryMan) else giftName
+                }
+
+                NameShowType.CHAT_BUBBLE -> {
+                    giftName = if (message?.isMysteryMan == true) MysteryManConfig.getInstance().getMysteryChatUrl() else giftName
+                }
+
+                NameShowType.OPERATE_NAME -> {
+                    giftName = if (message?.isOperateMysteryMan == true) h1.d(R.string.mysteryMan) else giftName
+                }
+
+                NameShowType.TARGET_NAME -> {
+                    giftName = if (message?.isTargetMysteryMan == true) h1.d(R.string.mysteryMan) else giftName
+                }
+
+                else -> {
+                    giftName = ""
+                }
+            }
+
+            val giftUserNameType = NameShowType.TARGET_NAME
+            var giftUserName = message.giftUserName2 ?: ""
+            when (giftUserNameType) {
+                NameShowType.AVATAR -> {
+                    giftUserName = if (message?.isMysteryMan == true) MysteryManConfig.getInstance().getMysteryAvatarUrl() else giftUserName
+                }
+
+                NameShowType.NICKNAME -> {
+                    giftUserName = if (message?.isMysteryMan == true) h1.d(R.string.mysteryMan) else giftUserName
+                }
+
+                NameShowType.CHAT_BUBBLE -> {
+                    giftUserName = if (message?.isMysteryMan == true) MysteryManConfig.getInstance().getMysteryChatUrl() else giftUserName
+                }
+
+                NameShowType.OPERATE_NAME -> {
+                    giftUserName = if (message?.isOperateMysteryMan == true) h1.d(R.string.mysteryMan) else giftUserName
+                }
+
+                NameShowType.TARGET_NAME -> {
+                    giftUserName = if (message?.isTargetMysteryMan == true) h1.d(R.string.mysteryMan) else giftUserName
+                }
+
+                else -> {
+                }
+            }
+
+            builder
+                .a(giftName)
+                .G(color)
+                .a(h1.d(R.string.tip_to))
+                .a(giftUserName)
+                .G(color)
+                .a(mGift)
+                .a("* " + message.giftNum)
+                .p()
+            return
+        }
+        if (message is ImageMessage) {
+            SpanUtils.with(mBinding.tvMessage)
+                .a(name)
+                .G(color)
+                .l(10)
+                .a(" [" + h1.d(R.string.msg_image) + "]")
+                .p()
+            return
+        }
+        if (message is AnimFaceMessage) {
+            SpanUtils.with(mBinding.tvMessage)
+                .a(name)
+                .G(color)
+                .l(10)
+                .a(" [" + h1.d(R.string.msg_emoji) + "]")
+                .p()
+            return
+        }
+        if (message is NobleScreenMessage) {
+            SpanUtils.with(mBinding.tvMessage)
+                .a(message.ifFirst())
+                .l(10)
+                .a(name)
+                .G(color)
+                .l(10)
+                .a(message.ifSecond())
+                .l(10)
+                .a(message.ifNobleName())
+                .l(10)
+                .a(message.ifLast())
+                .p()
+            return
+        }
+    }
+
+    /**
+     * Views are only appended here. Nothing in this class removes them, so the list grows with
+     * each call.
+     */
+    fun addMessageContent(message: View) {
+        mBinding.llDialogMsg.addView(message)
+    }
+
+    /**
+     * 设置对话消息列表的底部外边距
+     */
+    fun updateHeight(height: Int) {
+        val view = mBinding.llDialogMsg
+        // The cast assumes the list's parent is a FrameLayout; any other parent type throws
+        // ClassCastException. Assigning layoutParams back applies the new bottom margin.
+        val layoutParams = view.layoutParams as LayoutParams
+        layoutParams.setMargins(0, 0, 0, height)
+        view.layoutParams = layoutParams
+    }
+
+}

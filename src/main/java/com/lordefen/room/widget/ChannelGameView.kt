@@ -1,0 +1,266 @@
+package com.lordefen.room.widget
+
+import android.app.Activity
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.os.Build
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.just.agentweb.AbsAgentWebSettings
+import com.just.agentweb.AgentWeb
+import com.just.agentweb.DefaultWebClient
+import com.just.agentweb.IAgentWebSettings
+import com.just.agentweb.WebViewClient
+import com.lordefen.common.bean.RoomRole
+import com.lordefen.common.bean.SeatUser
+import com.lordefen.room.base.IRoomComponent
+import com.lordefen.room.manager.RoomManager
+import com.lordefen.room.widget.seat.IRoomController
+
+import com.app.base.user.UserInfoType
+import com.app.core.coroutine.AppCoroutines
+import com.app.core.json.toJson
+import app.log.SmileLog
+
+import java.util.Locale
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+import me.jessyan.autosize.utils.AutoSizeUtils
+
+class ChannelGameView @JvmOverloads
+constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), IRoomComponent {
+  private var agentWeb: AgentWeb? = null
+  private var webViewClient = object : WebViewClient() {}
+  private var roomController: IRoomController? = null
+  private var progressBar: ProgressBar? = null
+
+  init {
+    setBackgroundColor(ColorUtils.getColor(com.just.agentweb.R.color.black))
+
+    progressBar = ProgressBar(context).apply {
+      indeterminateTintList = ColorStateList.valueOf(Color.parseColor("#52CCC4"))
+      indeterminateTintMode = PorterDuff.Mode.SRC_ATOP
+      val params = FrameLayout.LayoutParams(SizeUtils.dp2px(50f), SizeUtils.dp2px(50f)).apply {
+        gravity = Gravity.CENTER
+      }
+      addView(this, params)
+    }
+
+    agentWeb = AgentWeb.with(context as Activity)
+      .setAgentWebParent(this, -1, LinearLayout.LayoutParams(-1, -1))
+      .closeIndicator()
+      .setAgentWebWebSettings(settings)
+      .setWebView(RoomManager.instance.webView)
+      .setWebViewClient(webViewClient)
+      .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+      .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
+      .interceptUnkownUrl()
+      .addJavascriptInterface("dino", this)
+      .createAgentWeb()
+      .get()
+
+    agentWeb?.webCreator?.run {
+      webView.setBackgroundColor(0)
+      webParentLayout?.setBackgroundColor(0)
+    }
+    agentWeb?.agentWebSettings?.webSettings?.allowUniversalAccessFromFileURLs = true
+  }
+
+  override fun attach(roomController: IRoomController) {
+    this.roomController = roomController
+  }
+
+  @JavascriptInterface
+  fun init() {
+    val w = ScreenUtils.getScreenWidth()
+    val h = ScreenUtils.getScreenHeight()
+    // Map the device locale to the language codes the game expects
+    val lang = Locale.getDefault().let {
+      when {
+        it.language == "zh" -> {
+          if (it.country == "TW") "tc" else "cn"
+        }
+        it.language == "in" -> "id"
+        else -> it.language
+      }
+    }
+
+    val top = AutoSizeUtils.dp2px(context, 145f) + BarUtils.getStatusBarHeight()
+    val bottom = AutoSizeUtils.dp2px(context, 82f)
+
+    val map = mapOf(
+      "top" to top,
+      "bottom" to bottom,
+      "width" to w,
+      "height" to h,
+      "language" to lang,
+      "instanceId" to (RoomManager.instance.getChannelInfo()?.instanceId ?: "")
+    )
+
+    SmileLog.debug("ChannelGameView -> init : $map")
+    agentWeb?.jsAccessEntrace?.quickCallJs("initRes", map.toJson())
+  }
+
+  @JavascriptInterface
+  fun getSelfInfo() {
+    SmileLog.debug("ChannelGameView -> getSelfInfo")
+    val seatUser = RoomManager.instance.getMySeatUser() ?: return
+    val roomId = RoomManager.instance.getChannelInfo()?.channelId ?: return
+    // 1 = owner, 2 = admin, 3 = everyone else
+    val role = when (seatUser.isRole(RoomRole.OWNER)) {
+      true -> 1
+      else -> when (seatUser.isRole(RoomRole.ADMIN)) {
+        true -> 2
+        else -> 3
+      }
+    }
+
+    val avatarUrl = seatUser.getUserInfo(UserInfoType.AVATAR)
+
+    val nickname = seatUser.getUserInfo(UserInfoType.NICKNAME)
+
+    val map = mapOf(
+      "userId" to seatUser.userId,
+      "roomId" to roomId,
+      "avatar" to avatarUrl,
+      "role" to role,
+      "nickName" to nickname,
+      "autoJoin" to false
+    )
+    agentWeb?.jsAccessEntrace?.quickCallJs("selfInfoRes", map.toJson())
+  }
+
+  @JavascriptInterface
+  fun gamePrepare(userId: String) {
+    SmileLog.debug("ChannelGameView -> gamePrepare ：$userId")
+  }
+
+  @JavascriptInterface
+  fun joinGame(userId: String) {
+    SmileLog.debug("ChannelGameView -> joinGame : $userId")
+    val me = RoomManager.instance.getMySeatUser() ?: return
+    if (me.userId == userId) {
+      if (RoomManager.instance.isOnSeat()) {
+        notifyJoinGame()
+      } else {
+        ThreadUtils.runOnUiThread {
+          roomController?.onJoinSeat()
+        }
+      }
+    }
+  }
+
+  fun notifyJoinGame() {
+    SmileLog.debug("ChannelGameView -> notifyJoinGame")
+    agentWeb?.jsAccessEntrace?.quickCallJs("joinGameSeat")
+  }
+
+  @JavascriptInterface
+  fun cancelPrepare(userId: String) {
+    SmileLog.debug("ChannelGameView -> cancelPrepare ：$userId")
+  }
+
+  @JavascriptInterface
+  fun gameStart() {
+    SmileLog.debug("ChannelGameView -> gameStart")
+  }
+
+  @JavascriptInterface
+  fun gameEnd() {
+    SmileLog.debug("ChannelGameView -> gameEnd")
+  }
+
+  @JavascriptInterface
+  fun gameTerminated() {
+    SmileLog.debug("ChannelGameView -> gameTerminated")
+  }
+
+  @JavascriptInterface
+  fun reportGameSeats(data: String) {
+    SmileLog.error("ChannelGameView -> reportGameSeats : $data")
+    RoomManager.instance.reportGameSeats(data)
+  }
+
+  @JavascriptInterface
+  fun saveResultPicture(data: String) {
+    // Writing to shared storage needs the runtime permission before Android 10
+    if (Build.VERSION.SDK_INT < 29) {
+      PermissionUtils.permission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        .callback(object : PermissionUtils.SimpleCallback {
+          override fun onGranted() {
+            saveImage(data)
+          }
+
+          override fun onDenied() {
+
+          }
+        }).request()
+    } else {
+      saveImage(data)
+    }
+
+  }
+
+  private fun saveImage(data: String) {
+    GlobalScope.launch(Dispatchers.Main + AppCoroutines.context()) {
+      SaveImageCoroutine(data)
+    }
+  }
+
+  override fun loadGame(path: String?) {
+    path?.run {
+      SmileLog.debug("ChannelGameView -> loadGame : $this")
+      agentWeb?.urlLoader?.loadUrl("file://$this/index.html")
+    }
+
+    progressBar?.run {
+      removeView(this)
+    }
+  }
+
+  override fun onSeatsUserChanged() {
+    SmileLog.debug("ChannelGameView -> onSeatsUserChanged")
+    agentWeb?.jsAccessEntrace?.quickCallJs("getGameSeats")
+  }
+
+  override fun onRoleChange(seatUser: SeatUser) {
+    val role = when (seatUser.isRole(RoomRole.OWNER)) {
+      true -> 1
+      else -> when (seatUser.isRole(RoomRole.ADMIN)) {
+        true -> 2
+        else -> 3
+      }
+    }
+
+    SmileLog.debug("ChannelGameView -> onRoleChange : $role")
+    agentWeb?.jsAccessEntrace?.quickCallJs("onChangedRole", mapOf("role" to "$role").toJson())
+  }
+
+  override fun detach() {
+    val webView = RoomManager.instance.webView
+    (webView.parent as? ViewGroup)?.removeView(webView)
+  }
+
+  private val settings: IAgentWebSettings<*>
+    get() = object : AbsAgentWebSettings() {
+      override fun bindAgentWebSupport(agentWeb: AgentWeb?) {
+      }
+    }
+}

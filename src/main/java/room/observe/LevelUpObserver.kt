@@ -1,0 +1,26 @@
+package room.observe
+
+import androidx.lifecycle.Observer
+import com.lordefen.common.bean.MedalLevelBean
+import com.lordefen.room.bean.LevelUpMessage
+import com.lordefen.room.manager.RoomManager
+import d.d.a.c.f0
+
+class LevelUpObserver : Observer<String> {
+    override fun onChanged(json: String?) {
+        val accessor = RoomManager.accessor
+        val info = accessor.getManager().getChannelInfo() ?: return
+        val bean = f0.h(json, MedalLevelBean::class.java)
+        // Only notices with isAllShow equal to 1 are posted.
+        if (bean.isAllShow != 1) {
+            return
+        }
+        // Notices from the current channel are skipped, so only other channels' level-ups appear
+        // here.
+        if (info.channelId == bean.channelId) {
+            return
+        }
+        val messages = LevelUpMessage(bean.userId, bean.nickname, bean.levelId, 1,bean.mysteryManFlag?:0)
+        accessor.getManager().postLevelUp(messages)
+    }
+}

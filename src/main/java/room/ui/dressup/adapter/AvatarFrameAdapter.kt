@@ -1,0 +1,59 @@
+package room.ui.dressup.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.lordefen.common.bean.UserBorder
+import com.lordefen.common.ext.load
+import com.lordefen.common.ext.loadImage
+import app.rennevia.TimeFormatter
+import com.lordefen.room.R
+import com.ruffian.library.widget.RLinearLayout
+import f.a.a.a.i_2
+
+class AvatarFrameAdapter :
+    BaseQuickAdapter<UserBorder, BaseViewHolder>(R.layout.room_recycler_item_dress_up) {
+
+    /**
+     * Reference "now" for expiry countdowns; set it from the server before items bind, since
+     * remaining time is expiration minus this value.
+     */
+    var serverTime: Long = 0
+
+    override fun convert(holder: BaseViewHolder, item: UserBorder) {
+        val icon = holder.getView<ImageView>(R.id.iv_avatar_frame_item_icon)
+        if (item.status > 0) {
+            icon.loadImage(item.url)
+        } else {
+            // Items without a positive status get an extra image transformation
+            icon.load(item.url) { L0(i_2()) }
+        }
+        holder.getView<RLinearLayout>(R.id.rll_avatar_frame_item_root).isSelected = item.isCheck
+        holder.setText(R.id.tv_avatar_frame_item_name, item.name)
+        holder.setVisible(R.id.iv_dress_current_check, item.hasWear)
+        val giftTime: TextView = holder.getView(R.id.tv_gift_time)
+        // An expiration of 0 means no time limit, so the label is hidden.
+        if (item.expiration != 0L) {
+            val showTime = TimeFormatter.fitTimeSpan(item.expiration - serverTime)
+            if (showTime.isNotBlank()) {
+                giftTime.visibility = View.VISIBLE
+                giftTime.text = showTime
+            }
+        } else giftTime.visibility = View.GONE
+    }
+
+    /**
+     * Payload updates only refresh selection and the worn marker, leaving the icon and name
+     * untouched to avoid reloading images.
+     */
+    override fun convert(
+        holder: BaseViewHolder,
+        item: UserBorder,
+        payloads: List<Any>
+    ) {
+        holder.getView<RLinearLayout>(R.id.rll_avatar_frame_item_root).isSelected = item.isCheck
+        holder.setVisible(R.id.iv_dress_current_check, item.hasWear)
+    }
+}
