@@ -67,7 +67,8 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
       f.parentFile.mkdirs(); f.withOutputStream { it << z.getInputStream(e) }
       if (e.name ==~ /res\/values[^\/]*\/.*\.xml/) f.text = f.text    // aapt2-only syntax aapt v1 rejects
           .replaceAll(/<id name=/, '<item type="id" name=')
-          .replaceAll(/<attr format="[^"]*" name="(android:[^"]+)"/, '<attr name="$1"') } }
+          .replaceAll(/<attr format="[^"]*" name="(android:[^"]+)"/, '<attr name="$1"')
+      if (e.name ==~ /res\/layout[^\/]*\/.*\.xml/) f.text = f.text.replace('="@id/', '="@+id/') } }   // aapt v1: no forward @id
     def libs = (new File(dir, 'libs').listFiles() ?: []).findAll { it.name.endsWith('.jar') }   // emoji2
     def names = a.groupId == 'com.alibaba' ? jetify : [:]
     if (jar.exists() && (libs || names)) { def t = new File(dir, 'all.jar'); repack([jar] + libs, t, names); t.renameTo(jar) }
