@@ -3,6 +3,8 @@ package app.resource
 import android.content.Context
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
+import com.lordefen.main.service.FileSourceWork
+import com.lordefen.main.service.UrlSourceWork
 
 // 资源管理
 class ResourceManager {

@@ -13,6 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.lordefen.common.net.NetWorkClient
 import app.util.AppContext
 import app.log.SmileLog
+import app.rennevia.PreferenceDef
 
 /**
  * 数据上报工具类
@@ -49,9 +50,9 @@ object DataReportUtils {
         Adjust.onCreate(config)
         // The first-open event is tracked once, after Adjust.onCreate. The flag is cleared only
         // after that, so the event is not reported again.
-        if (PreferenceDef.isFirstOpen) {
+        if (PreferenceDef.firstOpen) {
             reportAdjustEvent("cf4a79")
-            PreferenceDef.isFirstOpen = false
+            PreferenceDef.firstOpen = false
         }
     }
 
@@ -95,7 +96,7 @@ object DataReportUtils {
             return
         }
         val adjustEvent = AdjustEvent(eventName)
-        adjustEvent.addCallbackParameter("userId", PreferenceDef.userId)
+        adjustEvent.addCallbackParameter("userId", PreferenceDef.loginUserId)
         Adjust.trackEvent(adjustEvent)
     }
 
@@ -112,7 +113,7 @@ object DataReportUtils {
         adjustRevenueEvent.setRevenue(amount, "USD")
         // An empty order id is sent as null rather than as an empty string.
         adjustRevenueEvent.addCallbackParameter("orderId", if (orderId.isNullOrEmpty()) null else orderId)
-        adjustRevenueEvent.addCallbackParameter("userId", PreferenceDef.userId)
+        adjustRevenueEvent.addCallbackParameter("userId", PreferenceDef.loginUserId)
         Adjust.trackEvent(adjustRevenueEvent)
 
     }

@@ -9,7 +9,7 @@ import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.main.databinding.ActivitySplashBinding
 import app.router.RouterCenter
 import app.rennevia.PreferenceDef
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.badge.viewmodel.ApiViewModel
 import app.database.proxy.DatabaseProxy
 import com.pay.sdk.core.PayClient
