@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.base.BaseViewModel
+import com.lordefen.lib_base.base.BaseViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lordefen.lib_base.net.ApiException
 import com.lordefen.lib_base.net.NetworkError

@@ -16,7 +16,7 @@ import com.tencent.bugly.crashreport.CrashReport
 
 import d.d.a.c.j0
 import d.d.a.c.k0
-import com.lordefen.core.coroutine.AppDispatchers
+import com.lordefen.lib_base.dispatch.AppDispatchers
 import d.c.a.a.e.a_2
 
 import app.rennevia.PreferenceDef

@@ -1,4 +1,4 @@
-package app.base
+package com.lordefen.lib_base.base
 
 /**
  * 弹出加载框
@@ -10,6 +10,6 @@ interface IViewModel {
      */
     fun showLoading(text: String)
 
-    fun closeLoading()
+    fun dismissLoading()
 
 }

@@ -1,4 +1,4 @@
-package app.base
+package com.lordefen.lib_base.base
 
 interface IBaseView {
     /**

@@ -1,4 +1,4 @@
-package app.base
+package com.lordefen.lib_base.base
 
 /**
  * Open and empty, so repositories can extend it without implementing anything.

@@ -1,0 +1,12 @@
+package com.lordefen.lib_base.net
+
+/**
+ * One page of a paged list: records of page current out of pages, total records in all.
+ */
+data class Page<T>(
+    val records: List<T> = emptyList(),
+    val total: Int = 0,
+    val current: Int = 0,
+    val pages: Int = 0,
+    val size: Int = 0
+)
