@@ -11,7 +11,7 @@ object SmileLog {
     Log.v(TAG, msg)
   }
 
-  fun e(msg: String?) {
+  fun error(msg: String?) {
     Log.e(TAG, msg)
   }
 

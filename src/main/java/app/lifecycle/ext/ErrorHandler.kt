@@ -36,46 +36,52 @@ fun runMain(block: () -> Unit) {
 fun ApiException?.toast() {
     // Errors carrying the data-null code show no toast.
     if (this?.code == NetworkError.DATA_NULL_ERROR.code) return
-    ToastUtils.W(this.toString())
+    ToastUtils.showShort(this.toString())
 }
 
 fun Any?.toast() {
-    ToastUtils.W(this.toString())
+    ToastUtils.showShort(this.toString())
 }
 
 fun Any?.toastLong() {
-    ToastUtils.S(this.toString())
+    ToastUtils.showLong(this.toString())
 }
 
-/**
- * Walks up the superclass chain and returns the first generic type argument
- * that is a [BaseViewModel] subclass.
- */
-fun <T> getVmClazz(obj: Any): T {
-    var type: Type? = obj.javaClass.genericSuperclass
-    var superClass: Class<*>? = obj.javaClass.superclass
-    // Checks each superclass's generic parameters up to Object and throws if none is a
-    // BaseViewModel.
-    while (superClass != null) {
-        if (type is ParameterizedType) {
-            try {
-                val cls = type.actualTypeArguments.find {
-                    // A type argument that is not a plain Class throws ClassCastException, which
-                    // is swallowed and abandons this level.
-                    BaseViewModel::class.java.isAssignableFrom(it as Class<*>)
+object ErrorHandler {
+
+    /** Shows the error to the user as a toast (nothing for a data-null error). */
+    fun handle(e: ApiException?) = e.toast()
+
+    /**
+     * Walks up the superclass chain and returns the first generic type argument
+     * that is a [BaseViewModel] subclass.
+     */
+    fun <T> getViewModelClass(obj: Any): T {
+        var type: Type? = obj.javaClass.genericSuperclass
+        var superClass: Class<*>? = obj.javaClass.superclass
+        // Checks each superclass's generic parameters up to Object and throws if none is a
+        // BaseViewModel.
+        while (superClass != null) {
+            if (type is ParameterizedType) {
+                try {
+                    val cls = type.actualTypeArguments.find {
+                        // A type argument that is not a plain Class throws ClassCastException, which
+                        // is swallowed and abandons this level.
+                        BaseViewModel::class.java.isAssignableFrom(it as Class<*>)
+                    }
+                    if (cls != null) {
+                        // Returns the Class object itself, unchecked-cast to T.
+                        return cls as T
+                    }
+                } catch (e: NoSuchMethodException) {
+                } catch (e: ClassCastException) {
+                } catch (e: InvocationTargetException) {
+                    throw e.targetException
                 }
-                if (cls != null) {
-                    // Returns the Class object itself, unchecked-cast to T.
-                    return cls as T
-                }
-            } catch (e: NoSuchMethodException) {
-            } catch (e: ClassCastException) {
-            } catch (e: InvocationTargetException) {
-                throw e.targetException
             }
+            type = superClass.genericSuperclass
+            superClass = superClass.superclass
         }
-        type = superClass.genericSuperclass
-        superClass = superClass.superclass
+        throw IllegalArgumentException("not fond class")
     }
-    throw IllegalArgumentException("not fond class")
 }

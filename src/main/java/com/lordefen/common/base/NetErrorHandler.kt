@@ -19,7 +19,7 @@ object NetErrorHandler : (CoroutineContext, Throwable) -> Unit {
     private fun handleError(context: CoroutineContext, throwable: Throwable) {
         val httpError = ApiException.handleException(throwable)
         SmileLog.error("BaseInitializer -> setNetErrorHandler <<<< error = $httpError")
-        ToastUtils.W(httpError.msg)
+        ToastUtils.showShort(httpError.msg)
     }
 
     /**

@@ -11,13 +11,13 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
-import app.lifecycle.ext.TabLayoutHelper
-import app.lifecycle.ext.ViewBindingInflater
+import app.lifecycle.ext.reflectViewBinding
+import app.lifecycle.ext.setVisible
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.lordefen.lib_base.R
 import d.d.a.c.f_2
-import com.lordefen.lib_base.util.ActivityStack
+import app.input.fix.ActivityStack
 import com.lordefen.lib_base.view.LoadingDialog
 import me.jessyan.autosize.AutoSizeCompat
 
@@ -94,17 +94,17 @@ abstract class BaseVbActivity<VB : ViewBinding> : AppCompatActivity(), IBaseView
         // throws.
         mTitleBarView?.let {
             val layout = findViewById<LinearLayout>(R.id.baseRootView)
-            layout.addView(it, 0)
-            TabLayoutHelper.setVisible(it, showTitleBar())
+            layout!!.addView(it, 0)
+            it.setVisible(showTitleBar())
         }
 
         // 注册自定义ViewBinding
-        _binding = createRootView() ?: ViewBindingInflater.inflate(this)
+        _binding = createRootView() ?: reflectViewBinding()
         // 注册根View
         mRootView = mBinding.root
         // 将根view内容放在baseContentView中
         val layout = findViewById<FrameLayout>(R.id.baseContentView)
-        layout.addView(mRootView)
+        layout!!.addView(mRootView)
 
         // initView runs only after _binding is assigned. Reading mBinding earlier throws, because
         // _binding is lateinit.
@@ -144,7 +144,7 @@ abstract class BaseVbActivity<VB : ViewBinding> : AppCompatActivity(), IBaseView
     override fun onDestroy() {
         dismissLoading()
         super.onDestroy()
-        ActivityStack.onActivityDestroyed(this)
+        ActivityStack.fixSoftInputLeaks(this)
     }
 
     // 初始化状态栏
@@ -175,7 +175,7 @@ abstract class BaseVbActivity<VB : ViewBinding> : AppCompatActivity(), IBaseView
                 // This is checked only on ACTION_DOWN, so a drag that starts inside the field and
                 // ends outside keeps the keyboard.
                 if (isShouldHideKeyboard(v, ev)) {
-                    KeyboardUtils.j(this)
+                    KeyboardUtils.hideSoftInput(this)
                 }
             }
             super.dispatchTouchEvent(ev)//必不可少，否则所有的组件都不会有TouchEvent了

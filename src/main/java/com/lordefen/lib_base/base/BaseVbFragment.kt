@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
-import app.lifecycle.ext.ViewBindingInflater
+import app.lifecycle.ext.reflectViewBinding
 import com.blankj.utilcode.util.PermissionUtils
 import com.lordefen.lib_base.view.LoadingDialog
 
@@ -54,7 +54,7 @@ abstract class BaseVbFragment<VB : ViewBinding> : Fragment(), IBaseView {
         isFirst = true
         var view = createRootView(inflater, container)
         if (view == null) {
-            _binding = ViewBindingInflater.inflateInFragment(this, inflater, container, false)
+            _binding = reflectViewBinding(inflater, container, false)
             view = mBinding.root
         }
         mRootView = view

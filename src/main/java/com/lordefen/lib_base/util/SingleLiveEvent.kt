@@ -1,0 +1,37 @@
+package com.lordefen.lib_base.util
+
+import androidx.annotation.MainThread
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * LiveData for one-off events: each value set is delivered once, to one observer, and is not
+ * replayed to an observer that subscribes later (e.g. after a rotation).
+ */
+class SingleLiveEvent<T> : MutableLiveData<T>() {
+
+    private val pending = AtomicBoolean(false)
+
+    @MainThread
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        super.observe(owner) { t ->
+            if (pending.compareAndSet(true, false)) {
+                observer.onChanged(t)
+            }
+        }
+    }
+
+    @MainThread
+    override fun setValue(value: T?) {
+        pending.set(true)
+        super.setValue(value)
+    }
+
+    /** Fires the event without a value, for SingleLiveEvent<Unit> and the like. */
+    @MainThread
+    fun call() {
+        value = null
+    }
+}
