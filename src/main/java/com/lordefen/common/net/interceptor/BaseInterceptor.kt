@@ -3,15 +3,15 @@ package com.lordefen.common.net.interceptor
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import app.core.android.util.AppFlagUtils
-import app.core.android.util.DeviceUtils
-import app.core.android.util.JsonUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.GsonUtils
 import app.sdk.common.util.DeviceEnv
 import app.rennevia.LanguageUtils
-import app.sdk.common.util.Md5Utils
 import app.rennevia.PreferenceDef
 import app.rennevia.ServerTimeProvider
-import app.sdk.security.crypto.CryptoUtils
+import app.base.crypto.util.CryptoUtils
 import java.io.IOException
 import kotlin.random.Random
 import okhttp3.Interceptor
@@ -42,24 +42,24 @@ class BaseInterceptor : Interceptor {
         // blank after the first call, but a blank version name is looked up again on every
         // request.
         if (version.isBlank()) {
-            version = AppFlagUtils.getAppVersionName()
+            version = AppUtils.getAppVersionName()
         }
         if (isEmulator.isBlank()) {
             isEmulator = if (DeviceEnv.isEmulator()) "1" else "0"
         }
         requestBuilder.addHeader("languageCode", LanguageUtils.getLanguage())
-        requestBuilder.addHeader("deviceId", DeviceUtils.getDeviceId() ?: "")
-        requestBuilder.addHeader("deviceType", DeviceUtils.getDeviceType() ?: "")
-        requestBuilder.addHeader("deviceCode", DeviceUtils.getDeviceCode() ?: "")
+        requestBuilder.addHeader("deviceId", DeviceUtils.getUniqueDeviceId())
+        requestBuilder.addHeader("deviceType", DeviceUtils.getModel())
+        requestBuilder.addHeader("deviceCode", DeviceUtils.getManufacturer())
         requestBuilder.addHeader("openid", DeviceEnv.getOpenId())
         requestBuilder.addHeader("networkOperatorCode", DeviceEnv.getNetworkOperatorCode())
         requestBuilder.addHeader("timeZoneName", DeviceEnv.getTimeZoneName())
-        requestBuilder.addHeader("areaId", PreferenceDef.getAreaId().toString())
+        requestBuilder.addHeader("areaId", PreferenceDef.areaId.toString())
         requestBuilder.addHeader("version", version)
         requestBuilder.addHeader("port", "0")
         requestBuilder.addHeader("os", "0")
         requestBuilder.addHeader("isEmulator", isEmulator)
-        val loginToken = PreferenceDef.getLoginToken()
+        val loginToken = PreferenceDef.loginToken
         // The token header is left out only when no token is stored. An empty stored token is
         // still sent.
         if (loginToken != null) {
@@ -101,7 +101,7 @@ class BaseInterceptor : Interceptor {
                 // An empty body, or a method other than GET/DELETE/PUT/POST, leaves s empty, so
                 // only timestamp, sb and until are signed.
                 if (content.isNotEmpty()) {
-                    val bodyJson = JsonUtils.fromJson(content, JsonObject::class.java)
+                    val bodyJson = GsonUtils.fromJson(content, JsonObject::class.java)
                     val jsonHashMap = jsonToHashMap(bodyJson, requestBuilder)
                     sortMap(jsonHashMap, s)
                 }
@@ -116,9 +116,9 @@ class BaseInterceptor : Interceptor {
         // md5(md5(md5(sb2))). until is at least 1, so at least one round runs.
         for (j in 0 until until) {
             tempSb2 = if (tempSb2.isEmpty()) {
-                Md5Utils.md5(sb2)
+                EncryptUtils.encryptMD5ToString(sb2).lowercase()
             } else {
-                Md5Utils.md5(tempSb2)
+                EncryptUtils.encryptMD5ToString(tempSb2).lowercase()
             }
         }
         val md5 = tempSb2

@@ -1,0 +1,9 @@
+package app.push.link
+
+/**
+ * Server answer codes the app reacts to.
+ */
+enum class ErrorCode(val code: Int) {
+    /** The token has expired: sign in again with it and retry. */
+    ERROR_TOKEN(1000002)
+}
