@@ -13,7 +13,7 @@ import com.lordefen.common.bean.TagConfig
 import com.lordefen.common.bean.UserInfo
 import app.push.link.ConfigKey
 import app.emoji.model.AppInitHelper
-import com.lordefen.common.face.Emoji
+import app.emoji.model.Emoji
 import app.repository.UserRepository
 import app.rennevia.FaceType
 import app.rennevia.PreferenceDef
@@ -67,7 +67,7 @@ class ApiViewModel : BaseViewModel() {
      */
     fun getBigFaces() {
         launch {
-            userRepository.api().bigFaces("1")
+            userRepository.api().getBigFaces("1")
                 .asResponse()
                 .onCatch {
                     ErrorHandler.handle(it)
@@ -92,7 +92,7 @@ class ApiViewModel : BaseViewModel() {
         val lang = if (language.contains("zh")) "CN" else "EN"
 
         launch {
-            userRepository.api().countryInfo(lang).bindLoading(this@ApiViewModel)
+            userRepository.api().getPhoneCode(lang).bindLoading(this@ApiViewModel)
                 .asResponse().onCatch {
                     ErrorHandler.handle(it)
                     // Null, unlike an empty list, tells observers that the request failed.
@@ -152,14 +152,14 @@ class ApiViewModel : BaseViewModel() {
      * Each call builds a new LiveData, so callers should keep and reuse the one they receive.
      */
     fun getUserTagList(): LiveData<List<TagConfig>> {
-        return userRepository.local().tagConfigs()
+        return userRepository.user().getUserTagList()
             .asResponse()
             .asLiveData(AppDispatchers.dispatcher())
     }
 
     fun syncTime() {
         launch {
-            userRepository.api().ipInfo().onCatch {
+            userRepository.api().syncServiceTime().onCatch {
             }.onCompletion {
                 // onCatch swallows the error, so this fires after success, failure or
                 // cancellation. Observers are notified whether or not the sync worked.

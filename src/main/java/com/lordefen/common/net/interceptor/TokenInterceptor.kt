@@ -3,9 +3,9 @@ package com.lordefen.common.net.interceptor
 import com.blankj.utilcode.util.ToastUtils
 import com.lordefen.common.net.NetWorkClient
 import com.lordefen.lib_base.net.ApiResponse
-import app.core.android.util.ActivityUtil
-import app.core.android.util.JsonUtils
-import app.core.android.util.LogUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import app.repository.UserRepository
 import app.router.RouterCenter
 import app.rennevia.PreferenceDef
@@ -31,15 +31,15 @@ class TokenInterceptor : Interceptor {
         if (token == null || token.isBlank()) {
             return ""
         }
-        val userId = PreferenceDef.getLoginUserId()
+        val userId = PreferenceDef.loginUserId
         if (userId.isBlank()) {
             return ""
         }
 
         // 刷新token
         val res = NetWorkClient.getInstance().create(UserService::class.java)
-            .userLogin(UserRepository.buildLoginParams(LoginMethod.AUTO_LOGIN, userId, token)).execute().body()
-        LogUtils.logResponse(res)
+            .tokenLogin(UserRepository.buildLoginParams(LoginMethod.AUTO_LOGIN, userId, token)).execute().body()
+        LogUtils.d(res)
         res?.let {
             if (!it.isSuccess()) {
                 return ""
@@ -47,21 +47,21 @@ class TokenInterceptor : Interceptor {
         }
         // A null response body or missing data also ends in "".
         res?.data?.run {
-            if (this.getToken().isNullOrBlank()) {
+            if (this.token.isNullOrBlank()) {
                 return ""
             }
-            PreferenceDef.setLoginToken(this.getToken()!!)
-            return this.getToken()!!
+            PreferenceDef.loginToken = this.token!!
+            return this.token!!
         }
         return ""
     }
 
     private fun login(msg: String? = null) {
         if (msg != null) {
-            ToastUtils.W(msg)
+            ToastUtils.showShort(msg)
         }
-        PreferenceDef.setLoginToken("")
-        ActivityUtil.finishAllActivities()
+        PreferenceDef.loginToken = ""
+        ActivityUtils.finishAllActivities()
         RouterCenter.navigate("/Login/Login")
     }
 
@@ -77,15 +77,15 @@ class TokenInterceptor : Interceptor {
             body?.request(Long.MAX_VALUE)
             val bufferCopy = body?.buffer?.clone()
             val read = bufferCopy?.readString(Charset.defaultCharset())
-            val bean = JsonUtils.fromJson(read, ApiResponse::class.java)
-            val code = bean.getResponseCode()
+            val bean = GsonUtils.fromJson(read, ApiResponse::class.java)
+            val code = bean.code
             when {
                 LoginErrorChecker.isLoginRequired(code) -> {
-                    login(bean.getResponseMsg())
+                    login(bean.msg)
                 }
                 code == ErrorCode.ERROR_TOKEN.code -> {
                     try {
-                        val shortToken = PreferenceDef.getLoginToken()
+                        val shortToken = PreferenceDef.loginToken
                         // token= ‘token过期'执行刷新token操作，执行请求
                         val longToken = getNetToken(shortToken)
                         if (longToken.isNotBlank()) {
@@ -104,7 +104,7 @@ class TokenInterceptor : Interceptor {
                             chain.call().cancel()
                         }
                     } catch (t: Throwable) {
-                        LogUtils.logError(t.message)
+                        LogUtils.e(t.message)
                     }
                 }
             }
