@@ -11,7 +11,7 @@ object SmileLog {
     Log.v(TAG, msg)
   }
 
-  fun e(msg: String?) {
+  fun error(msg: String?) {
     Log.e(TAG, msg)
   }
 
@@ -19,7 +19,7 @@ object SmileLog {
     Log.i(TAG, msg)
   }
 
-  fun d(msg: String?) {
+  fun debug(msg: String?) {
     Log.d(TAG, msg)
   }
 
@@ -39,7 +39,7 @@ object SmileLog {
     Log.appenderClose()
   }
 
-  fun appenderFlush(isSync: Boolean) {
+  fun flushAppender(isSync: Boolean) {
     Log.appenderFlush(isSync)
   }
 

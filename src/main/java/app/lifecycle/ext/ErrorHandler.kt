@@ -36,15 +36,15 @@ fun runMain(block: () -> Unit) {
 fun ApiException?.toast() {
     // Errors carrying the data-null code show no toast.
     if (this?.code == NetworkError.DATA_NULL_ERROR.code) return
-    ToastUtils.W(this.toString())
+    ToastUtils.showShort(this.toString())
 }
 
 fun Any?.toast() {
-    ToastUtils.W(this.toString())
+    ToastUtils.showShort(this.toString())
 }
 
 fun Any?.toastLong() {
-    ToastUtils.S(this.toString())
+    ToastUtils.showLong(this.toString())
 }
 
 /**

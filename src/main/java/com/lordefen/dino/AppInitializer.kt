@@ -8,6 +8,7 @@ import androidx.startup.Initializer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lordefen.common.net.NetWorkClient
 import com.tencent.bugly.crashreport.CrashReport
+import com.tencent.mars.xlog.Xlog
 
 import d.d.a.c.k0
 import d.d.a.c.t0
@@ -31,7 +32,7 @@ class AppInitializer : Initializer<Unit> {
         if (t0.g()) {
             LiveEventBus.config().autoClear(true)
         }
-        k0.y().P(false)
+        k0.y().setLogSwitch(false)
         NetWorkClient.baseUrl = "https://api.example/api/"
         NetWorkClient.officialDinoId = "1440883154238832640"
         NetWorkClient.IM_APP_ID = 0
@@ -56,8 +57,8 @@ class AppInitializer : Initializer<Unit> {
 
     private fun initXLog() {
         // This library is loaded first so that marsxlog's native dependency resolves.
-        System.loadLibrary("c++_shared")
-        System.loadLibrary("marsxlog")
+        Xlog.loadLibrary("c++_shared")
+        Xlog.loadLibrary("marsxlog")
         SmileLog.initXLog(
             false,
             AppConfig.fileConfig.getLogPath(),

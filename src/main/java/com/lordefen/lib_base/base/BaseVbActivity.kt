@@ -175,7 +175,7 @@ abstract class BaseVbActivity<VB : ViewBinding> : AppCompatActivity(), IBaseView
                 // This is checked only on ACTION_DOWN, so a drag that starts inside the field and
                 // ends outside keeps the keyboard.
                 if (isShouldHideKeyboard(v, ev)) {
-                    KeyboardUtils.j(this)
+                    KeyboardUtils.hideSoftInput(this)
                 }
             }
             super.dispatchTouchEvent(ev)//必不可少，否则所有的组件都不会有TouchEvent了

@@ -103,7 +103,7 @@ class LorsaFenEndActivity : BaseVmActivity<LorsaFenViewModel, ActivityMatchEndBi
                 // The toast, swapping follow for chat, and sending the follow message all run on
                 // each emitted follow state.
                 mViewModel.observeFollowState(followTargetId).observe(this@LorsaFenEndActivity){
-                    SmileLog.e("LorsaFenEndActivity -> followLiveData success <<<<<<<< FollowStatus = ${it} , targetId = $followTargetId")
+                    SmileLog.error("LorsaFenEndActivity -> followLiveData success <<<<<<<< FollowStatus = ${it} , targetId = $followTargetId")
                     ToastUtils.T(R.string.chat_follow_tip)
                     mBinding.tvToFollow.isVisible = false
                     mBinding.tvToChat.isVisible = true

@@ -56,10 +56,10 @@ class LanguageFragment : BaseVmFragment<BaseViewModel, FragmentLanguageBinding>(
 
 		// A saved code that matches no entry leaves every row unchecked.
 		if (languageProperty.isNotBlank()) {
-			DinoConstant.getLanguage().find { it.languageCode == languageProperty }?.isCheck = true
+			DinoConstant.language.find { it.languageCode == languageProperty }?.isCheck = true
 		} else {
-			DinoConstant.getLanguage().firstOrNull()?.isCheck = true
+			DinoConstant.language.firstOrNull()?.isCheck = true
 		}
-		mAdapter.setList(DinoConstant.getLanguage())
+		mAdapter.setList(DinoConstant.language)
 	}
 }

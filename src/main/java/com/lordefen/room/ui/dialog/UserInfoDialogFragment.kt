@@ -193,7 +193,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
 
     private fun showFollowSuccess(followStatus: Int) {
         ToastUtils.T(R.string.chat_follow_tip)
-        SmileLog.e("UserInfoDialogFragment -> followLiveData success <<<<<< FollowStatus = $followStatus" + " ,targetId = ${targetUserId}")
+        SmileLog.error("UserInfoDialogFragment -> followLiveData success <<<<<< FollowStatus = $followStatus" + " ,targetId = ${targetUserId}")
         // Keeping mData in step makes the next click toggle in the opposite direction.
         mData?.userFollowState = followStatus
         // 广播新的关注状态
@@ -206,7 +206,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
 
     private fun showUnfollowSuccess(followStatus: Int) {
         ToastUtils.T(R.string.unfollow_successfully)
-        SmileLog.e("UserInfoDialogFragment -> unFollowLiveData success <<<<<< FollowStatus = $followStatus" + " ,targetId = ${targetUserId}")
+        SmileLog.error("UserInfoDialogFragment -> unFollowLiveData success <<<<<< FollowStatus = $followStatus" + " ,targetId = ${targetUserId}")
         mData?.userFollowState = followStatus
         LiveEventBus.get<Int>("follow_status").post(followStatus)
         // 修改关注状态样式
