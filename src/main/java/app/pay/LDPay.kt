@@ -10,7 +10,7 @@ import com.ld.smile.pay.bean.PayBean
 import com.lordefen.common.R
 import com.lordefen.common.bean.GoodsVo
 import com.lordefen.lib_base.net.ApiException
-import d.d.a.c.a
+import d.d.a.c.a_2
 import d.d.a.c.h1
 import d.d.a.c.k0
 
@@ -62,7 +62,7 @@ object LDPay {
     fun queryPayPrices(list: List<GoodsVo>?, callback: LDCallback<List<GoodsVo>>?) {
 
         //宿主没有Google 服务
-        if (!DinoUtils.isSupportGoogle(a.P())) {
+        if (!DinoUtils.isSupportGoogle(a_2.P())) {
             // Errors are delivered through runMain, so the callback is reached on the main thread.
             runMain {
                 callback?.onResult(
