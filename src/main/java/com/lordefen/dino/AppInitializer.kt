@@ -61,8 +61,8 @@ class AppInitializer : Initializer<Unit> {
         Xlog.loadLibrary("marsxlog")
         SmileLog.initXLog(
             false,
-            AppConfig.fileConfig.getLogPath(),
-            AppConfig.fileConfig.getCachePath(),
+            AppConfig.getFileConfig().getLogPath(),
+            AppConfig.getFileConfig().getCachePath(),
             "android_v3.4.1"
         )
     }
