@@ -1,19 +1,18 @@
-// Stands in for androidx.databinding:databinding-runtime's ViewDataBinding (the data-binding runtime is not served here): only the members the app calls.
+// Stand-in for androidx.databinding's ViewDataBinding (Data Binding runtime, not served): only the lifecycle owner.
 package androidx.databinding;
 
-import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 public abstract class ViewDataBinding implements ViewBinding {
+
     private LifecycleOwner lifecycleOwner;
 
-    @Nullable
     public LifecycleOwner getLifecycleOwner() {
         return lifecycleOwner;
     }
 
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 }
