@@ -4,7 +4,7 @@ import app.rennevia.DinoUtils
 import app.database.PayOrder
 import app.pay.google.GooglePayHelper
 import app.pay.google.PayManager
-import app.pay.util.runMain
+import pay.util.runMain
 import com.ld.smile.pay.bean.LDOrderInfo
 import com.ld.smile.pay.bean.PayBean
 import com.lordefen.common.R
@@ -21,10 +21,10 @@ object LDPay {
             otherPayChannelGoodsId: Int,
             otherPayChannelId: Int,
             otherPayConfigId: Int,
-            callback: LDCallback<LDOrderInfo>?
+            callback: ApiCallback<LDOrderInfo>?
     ) {
 
-        PayManager.getInstanceOrNull().createOrderInfo(
+        PayManager.getInstance().createOrderInfo(
                 otherPayChannelGoodsId,
                 otherPayChannelId,
                 otherPayConfigId,
@@ -33,10 +33,10 @@ object LDPay {
     }
 
     @JvmStatic
-    fun queryPayChannels(callback: LDCallback<PayBean>?) {
+    fun queryPayChannels(callback: ApiCallback<PayBean>?) {
 
 
-        PayManager.getInstanceOrNull().queryPayChannels(callback)
+        PayManager.getInstance().queryPayChannels(callback)
     }
 
     /**
@@ -59,7 +59,7 @@ object LDPay {
      * 查询商品价格，需要手机上已安装Google Play服务
      */
     @JvmStatic
-    fun queryPayPrices(list: List<GoodsVo>?, callback: LDCallback<List<GoodsVo>>?) {
+    fun queryPayPrices(list: MutableList<GoodsVo>?, callback: ApiCallback<MutableList<GoodsVo>>?) {
 
         //宿主没有Google 服务
         if (!DinoUtils.isSupportGoogle(a.P())) {

@@ -155,7 +155,7 @@ class GooglePayHelper private constructor() {
                 // consume.
                 val purchasesToken = u.purchaseToken ?: ""
                 val productId = u.productId ?: ""
-                val orderNo = u.orderId ?: ""
+                val orderNo = u.orderNo ?: ""
                 PayManager.getInstance().notifyPayAllowRetry(orderNo, productId, purchasesToken) { p, t ->
                     if (null == t) {
                         googleConsume(p?.cliPrice, purchasesToken, orderNo) {

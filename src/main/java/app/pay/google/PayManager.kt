@@ -6,8 +6,9 @@ import app.lifecycle.ext.ErrorHandler
 import app.lifecycle.ext.RequestBodies
 import app.log.SmileLog
 import app.pay.ApiCallback
+import app.pay.google.ApiCallback as ApiResponseCallback
 import pay.api.PayService
-import app.pay.util.runMain
+import pay.util.runMain
 import app.push.link.ErrorCode
 import com.ld.smile.pay.bean.LDOrderInfo
 import com.ld.smile.pay.bean.NotifyPay
@@ -51,7 +52,7 @@ class PayManager {
      */
     fun deleteOrder(purchaseToken: String) {
         try {
-            val status = DatabaseProxy.getPayOrderDao().delete(purchaseToken)
+            val status = DatabaseProxy.payOrderDao().delete(purchaseToken)
             SmileLog.error("deleteOrder -> status = $status purchaseToken = $purchaseToken")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -102,8 +103,8 @@ class PayManager {
             onSuccess(null, error)
             return
         }
-        postNotify(orderNo, productId, purchaseToken, object : ApiCallback<NotifyPay>() {
-            override fun handleResult(pay: NotifyPay?, e: ApiException?) {
+        postNotify(orderNo, productId, purchaseToken, object : ApiCallback<NotifyPay> {
+            override fun onResult(pay: NotifyPay?, e: ApiException?) {
                 // ERROR_ORDER_STATUS_EXCEPTION is not retried. It ends the sequence like a
                 // success, with a null error and possibly a null pay.
                 if (e != null && e.code != ErrorCode.ERROR_ORDER_STATUS_EXCEPTION.code) {
@@ -131,7 +132,7 @@ class PayManager {
     fun queryAllOrder(): List<PayOrder>? {
         // Null means the query failed, unlike an empty list, which means no stored orders.
         return try {
-            DatabaseProxy.getPayOrderDao().queryAll()
+            DatabaseProxy.payOrderDao().queryAllPayOrders()
         } catch (e: Throwable) {
             ErrorHandler.handle(e)
             null
@@ -178,7 +179,7 @@ class PayManager {
         try {
             // Orders are de-duplicated by purchaseToken. An existing row is returned as it is and
             // never overwritten.
-            val local = DatabaseProxy.getPayOrderDao().queryByPurchaseToken(purchaseToken)
+            val local = DatabaseProxy.payOrderDao().queryByPurchaseToken(purchaseToken)
             if (local == null) {
                 DatabaseProxy.insertPayOrder(order)
                 SmileLog.error("saveOrder2Local -> purchaseToken =  $purchaseToken ")
@@ -212,24 +213,24 @@ class PayManager {
     }
 
     private class QueryChannelsCallback(private val callback: ApiCallback<PayBean>?) :
-        ApiResponseCallback<PayBean>() {
+        ApiResponseCallback<PayBean?>() {
         override fun handleResult(bean: PayBean?, error: ApiException?) {
             // Results are passed on inside runMain, and a null callback simply drops them.
-            runMain { callback?.handleResult(bean, error) }
+            runMain { callback?.onResult(bean, error) }
         }
     }
 
     private class CreateOrderCallback(private val callback: ApiCallback<LDOrderInfo>?) :
-        ApiResponseCallback<LDOrderInfo>() {
+        ApiResponseCallback<LDOrderInfo?>() {
         override fun handleResult(info: LDOrderInfo?, error: ApiException?) {
-            runMain { callback?.handleResult(info, error) }
+            runMain { callback?.onResult(info, error) }
         }
     }
 
     private class NotifyPayCallback(private val callback: ApiCallback<NotifyPay>?) :
-        ApiResponseCallback<NotifyPay>() {
+        ApiResponseCallback<NotifyPay?>() {
         override fun handleResult(pay: NotifyPay?, error: ApiException?) {
-            runMain { callback?.handleResult(pay, error) }
+            runMain { callback?.onResult(pay, error) }
         }
 
     }

@@ -7,7 +7,7 @@ import com.lordefen.lib_base.net.ApiException
 import app.rennevia.DinoUtils
 import d.d.a.c.h1
 import app.pay.google.GooglePayHelper
-import com.ld.smile.pay.util.runMain
+import pay.util.runMain
 
 class GooglePay : SmilePay() {
     private var payHelper: GooglePayHelper? = GooglePayHelper.getInstance()

@@ -3,7 +3,7 @@ package com.ld.smile.pay.impl
 import com.ld.smile.pay.bean.LDOrderInfo
 import com.lordefen.lib_base.net.ApiException
 
-import com.ld.smile.pay.util.runMain
+import pay.util.runMain
 
 class H5Pay(
     private val payType: String,

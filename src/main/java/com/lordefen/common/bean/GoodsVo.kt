@@ -1,0 +1,17 @@
+package com.lordefen.common.bean
+
+import androidx.annotation.Keep
+
+/**
+ * One recharge goods: its store product id, the diamonds it gives and its price. After a Google
+ * price query, price holds the store price in micros, usdPrice the server's price and currencyType
+ * the store currency.
+ */
+@Keep
+class GoodsVo(
+    val serviceProductId: String? = null,
+    val diamonds: Int = 0,
+    var price: String = "",
+    var usdPrice: String? = null,
+    var currencyType: String? = null,
+)
