@@ -12,7 +12,7 @@ import app.rennevia.PreferenceDef
 import app.rennevia.ReportUtils
 import app.badge.viewmodel.ApiViewModel
 import app.database.proxy.DatabaseProxy
-import com.pay.sdk.core.PayClient
+import app.pay.LDPay
 import app.resource.ResourceManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ class SplashActivity : BaseVmActivity<ApiViewModel, ActivitySplashBinding>() {
 
         val token = PreferenceDef.loginToken
         if (!token.isNullOrEmpty()) {
-            PayClient.repairPendingOrders()
+            LDPay.repairOrder()
         }
 
         // Returning false removes the handler after one run. The download starts only once the
