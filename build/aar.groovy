@@ -55,6 +55,13 @@ def jetify = ['android/support/v4/app/ActivityCompat': 'androidx/core/app/Activi
               'android/support/v4/app/Fragment': 'androidx/fragment/app/Fragment',
               'android.support.v4.app.Fragment': 'androidx.fragment.app.Fragment', 'android/support/annotation/': 'androidx/annotation/']
 
+// SmartRefreshLayout 2.1.0 is built against the support library: its names of it, in AndroidX
+def support = ['android/support/annotation/': 'androidx/annotation/', 'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
+               'android/support/v4/view/': 'androidx/core/view/', 'android/support/v4/widget/NestedScrollView': 'androidx/core/widget/NestedScrollView',
+               'android/support/v4/content/ContextCompat': 'androidx/core/content/ContextCompat', 'android/support/v4/app/': 'androidx/fragment/app/',
+               'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
+               'android/support/design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout',
+               'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout']
 // 1. AARs
 def onCp = new DefaultArtifactHandler('jar'); onCp.addedToClasspath = true; onCp.language = 'java'; onCp.extension = 'jar'
 def resDirs = [], pkgs = [] as LinkedHashSet
@@ -70,7 +77,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
           .replaceAll(/<attr format="[^"]*" name="(android:[^"]+)"/, '<attr name="$1"')
       if (e.name ==~ /res\/layout[^\/]*\/.*\.xml/) f.text = f.text.replace('="@id/', '="@+id/') } }   // aapt v1: no forward @id
     def libs = (new File(dir, 'libs').listFiles() ?: []).findAll { it.name.endsWith('.jar') }   // emoji2
-    def names = a.groupId == 'com.alibaba' ? jetify : [:]
+    def names = a.groupId == 'com.alibaba' ? jetify : a.groupId == 'io.github.scwang90' ? support : [:]
     if (jar.exists() && (libs || names)) { def t = new File(dir, 'all.jar'); repack([jar] + libs, t, names); t.renameTo(jar) }
   }
   if (jar.exists()) { a.file = jar; a.artifactHandler = onCp }
