@@ -2,26 +2,26 @@ package app.database;
 
 import android.database.Cursor;
 
-import c.d0.a1.b_2;
-import c.d0.a1.c_2;
-import c.d0.g0;
-import c.d0.k0;
-import c.d0.l_2;
-import c.d0.p0;
-import c.g0.a.h_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class AnimFaceDaoImpl implements FaceDao {
-  private final g0 __db;
+  private final RoomDatabase __db;
 
-  private final l_2<FaceRecord> __insertionAdapterOfFaceRecord;
+  private final EntityInsertionAdapter<FaceRecord> __insertionAdapterOfFaceRecord;
 
-  private final p0 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  public AnimFaceDaoImpl(final g0 __db) {
+  public AnimFaceDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFaceRecord = new l_2<FaceRecord>(__db) {
+    this.__insertionAdapterOfFaceRecord = new EntityInsertionAdapter<FaceRecord>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif binds an id of 0 as NULL and any other id as given. OR REPLACE then replaces a
         // row that conflicts on a key instead of failing. Example: rowId 0 goes in as NULL, rowId
         // 5 as 5.
@@ -29,26 +29,26 @@ public final class AnimFaceDaoImpl implements FaceDao {
       }
 
       @Override
-      public void g(final h_2 stmt, final FaceRecord value) {
-        stmt.N0(1, value.getRowId());
+      public void bind(final SupportSQLiteStatement stmt, final FaceRecord value) {
+        stmt.bindLong(1, value.getId());
         // Each nullable field takes one of two bind calls. Both branches must use the same
         // placeholder position from the column list.
         if (value.getTargetId() == null) {
-          stmt.g1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.C0(2, value.getTargetId());
+          stmt.bindString(2, value.getTargetId());
         }
-        stmt.N0(3, value.getFaceId());
+        stmt.bindLong(3, value.getFaceId());
         if (value.getFaceTime() == null) {
-          stmt.g1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.C0(4, value.getFaceTime());
+          stmt.bindString(4, value.getFaceTime());
         }
       }
     };
-    this.__preparedStmtOfDelete = new p0(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "delete from AnimFace where targetId = ? ";
         return _query;
       }
@@ -57,64 +57,64 @@ public final class AnimFaceDaoImpl implements FaceDao {
 
   @Override
   public void insertFace(final FaceRecord message) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfFaceRecord.i(message);
+      __insertionAdapterOfFaceRecord.insert(message);
       // A() is reached only if the insert returns normally. i() in finally runs on both paths.
-      __db.A();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteFaces(final String targetId) {
-    __db.b();
-    final h_2 _stmt = __preparedStmtOfDelete.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     // A null targetId makes the condition targetId = NULL, which SQL never treats as true, so no
     // row is deleted.
     if (targetId == null) {
-      _stmt.g1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.C0(1, targetId);
+      _stmt.bindString(1, targetId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.u();
-      __db.A();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       // The statement obtained from a() goes back through f() on every path, after i().
-      __preparedStmtOfDelete.f(_stmt);
+      __preparedStmtOfDelete.release(_stmt);
     }
   }
 
   @Override
   public FaceRecord getFace(final String targetId, final int faceId, final String time) {
     final String _sql = "select * from AnimFace where targetId = ? and faceId = ? and faceTime = ? ";
-    final k0 _statement = k0.d(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (targetId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.C0(_argIndex, targetId);
+      _statement.bindString(_argIndex, targetId);
     }
     _argIndex = 2;
-    _statement.N0(_argIndex, faceId);
+    _statement.bindLong(_argIndex, faceId);
     _argIndex = 3;
     if (time == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.C0(_argIndex, time);
+      _statement.bindString(_argIndex, time);
     }
-    __db.b();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfTargetId = b_2.c(_cursor, "targetId");
-      final int _cursorIndexOfFaceId = b_2.c(_cursor, "faceId");
-      final int _cursorIndexOfFaceTime = b_2.c(_cursor, "faceTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTargetId = CursorUtil.getColumnIndexOrThrow(_cursor, "targetId");
+      final int _cursorIndexOfFaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "faceId");
+      final int _cursorIndexOfFaceTime = CursorUtil.getColumnIndexOrThrow(_cursor, "faceTime");
       final FaceRecord _result;
       // Only the first row is read. With no ORDER BY, which of several matches comes first is not
       // fixed, and no match returns null.
@@ -122,7 +122,7 @@ public final class AnimFaceDaoImpl implements FaceDao {
         _result = new FaceRecord();
         final int _tmpRowId;
         _tmpRowId = _cursor.getInt(_cursorIndexOfId);
-        _result.setRowId(_tmpRowId);
+        _result.setId(_tmpRowId);
         final String _tmpTargetId;
         _tmpTargetId = _cursor.getString(_cursorIndexOfTargetId);
         _result.setTargetId(_tmpTargetId);

@@ -2,64 +2,64 @@ package app.database;
 
 import android.database.Cursor;
 
-import c.d0.a1.b_2;
-import c.d0.a1.c_2;
-import c.d0.g0;
-import c.d0.k0;
-import c.d0.k_2;
-import c.d0.l_2;
-import c.d0.p0;
-import c.g0.a.h_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class FriendInfoDaoImpl implements FriendDao {
-  private final g0 __db;
+  private final RoomDatabase __db;
 
-  private final l_2<FriendInfo> __insertionAdapterOfFriendInfo;
+  private final EntityInsertionAdapter<FriendInfo> __insertionAdapterOfFriendInfo;
 
-  private final k_2<FriendInfo> __updateAdapterOfFriendInfo;
+  private final EntityDeletionOrUpdateAdapter<FriendInfo> __updateAdapterOfFriendInfo;
 
-  private final p0 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  public FriendInfoDaoImpl(final g0 __db) {
+  public FriendInfoDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFriendInfo = new l_2<FriendInfo>(__db) {
+    this.__insertionAdapterOfFriendInfo = new EntityInsertionAdapter<FriendInfo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif binds an id of 0 as NULL. OR REPLACE makes a key conflict replace the existing
         // row rather than fail.
         return "INSERT OR REPLACE INTO `FriendInfo` (`id`,`userId`,`logoutTime`,`nobleColor`,`invisibleFlag`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void g(final h_2 stmt, final FriendInfo value) {
-        stmt.N0(1, value.getId());
+      public void bind(final SupportSQLiteStatement stmt, final FriendInfo value) {
+        stmt.bindLong(1, value.getId());
         if (value.getUserId() == null) {
-          stmt.g1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.C0(2, value.getUserId());
+          stmt.bindString(2, value.getUserId());
         }
         if (value.getLogoutTime() == null) {
-          stmt.g1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.C0(3, value.getLogoutTime());
+          stmt.bindString(3, value.getLogoutTime());
         }
         if (value.getNobleColor() == null) {
-          stmt.g1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.C0(4, value.getNobleColor());
+          stmt.bindString(4, value.getNobleColor());
         }
         // invisibleFlag is a nullable reference, so null takes its own branch and never reaches
         // N0.
         if (value.getInvisibleFlag() == null) {
-          stmt.g1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.N0(5, value.getInvisibleFlag());
+          stmt.bindLong(5, value.getInvisibleFlag());
         }
       }
     };
-    this.__updateAdapterOfFriendInfo = new k_2<FriendInfo>(__db) {
+    this.__updateAdapterOfFriendInfo = new EntityDeletionOrUpdateAdapter<FriendInfo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Unlike the insert, there is no nullif here, so id 0 is bound as 0 and only updates a row
         // whose id is 0. OR REPLACE removes any other row the new values conflict with on a unique
         // key.
@@ -67,35 +67,35 @@ public final class FriendInfoDaoImpl implements FriendDao {
       }
 
       @Override
-      public void g(final h_2 stmt, final FriendInfo value) {
-        stmt.N0(1, value.getId());
+      public void bind(final SupportSQLiteStatement stmt, final FriendInfo value) {
+        stmt.bindLong(1, value.getId());
         if (value.getUserId() == null) {
-          stmt.g1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.C0(2, value.getUserId());
+          stmt.bindString(2, value.getUserId());
         }
         if (value.getLogoutTime() == null) {
-          stmt.g1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.C0(3, value.getLogoutTime());
+          stmt.bindString(3, value.getLogoutTime());
         }
         if (value.getNobleColor() == null) {
-          stmt.g1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.C0(4, value.getNobleColor());
+          stmt.bindString(4, value.getNobleColor());
         }
         if (value.getInvisibleFlag() == null) {
-          stmt.g1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.N0(5, value.getInvisibleFlag());
+          stmt.bindLong(5, value.getInvisibleFlag());
         }
         // The WHERE placeholder gets the same id as index 1, so the updated row keeps its id.
-        stmt.N0(6, value.getId());
+        stmt.bindLong(6, value.getId());
       }
     };
-    this.__preparedStmtOfDelete = new p0(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "delete from FriendInfo where userId = ? ";
         return _query;
       }
@@ -103,71 +103,71 @@ public final class FriendInfoDaoImpl implements FriendDao {
   }
 
   @Override
-  public void insertFriendInfo(final FriendInfo info) {
-    __db.b();
-    __db.c();
+  public void insertInfo(final FriendInfo info) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfFriendInfo.i(info);
-      __db.A();
+      __insertionAdapterOfFriendInfo.insert(info);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public void updateFriendInfo(final FriendInfo info) {
-    __db.b();
-    __db.c();
+  public void updateInfo(final FriendInfo info) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfFriendInfo.h(info);
-      __db.A();
+      __updateAdapterOfFriendInfo.handle(info);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int delete(final String userId) {
-    __db.b();
-    final h_2 _stmt = __preparedStmtOfDelete.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     // A null userId makes the condition userId = NULL, which SQL never treats as true, so nothing
     // is deleted.
     if (userId == null) {
-      _stmt.g1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.C0(1, userId);
+      _stmt.bindString(1, userId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.u();
+      final int _result = _stmt.executeUpdateDelete();
       // The value from u() is returned only after A() completes. i() and then f() run in finally
       // even if either call throws.
-      __db.A();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
-      __preparedStmtOfDelete.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDelete.release(_stmt);
     }
   }
 
   @Override
   public FriendInfo queryByUserId(final String userId) {
     final String _sql = "select * from FriendInfo where userId = ?";
-    final k0 _statement = k0.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.C0(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
-    __db.b();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfUserId = b_2.c(_cursor, "userId");
-      final int _cursorIndexOfLogoutTime = b_2.c(_cursor, "logoutTime");
-      final int _cursorIndexOfNobleColor = b_2.c(_cursor, "nobleColor");
-      final int _cursorIndexOfInvisibleFlag = b_2.c(_cursor, "invisibleFlag");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfLogoutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "logoutTime");
+      final int _cursorIndexOfNobleColor = CursorUtil.getColumnIndexOrThrow(_cursor, "nobleColor");
+      final int _cursorIndexOfInvisibleFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "invisibleFlag");
       final FriendInfo _result;
       // Only the first matching row is used. With no ORDER BY, more than one row for a userId
       // gives no fixed choice, and no row gives null.

@@ -2,57 +2,57 @@ package app.database;
 
 import android.database.Cursor;
 
-import c.d0.a1.b_2;
-import c.d0.a1.c_2;
-import c.d0.g0;
-import c.d0.k0;
-import c.d0.l_2;
-import c.d0.p0;
-import c.g0.a.h_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class PayOrderDaoImpl implements PayOrderDao {
-  private final g0 __db;
+  private final RoomDatabase __db;
 
-  private final l_2<PayOrder> __insertionAdapterOfPayOrder;
+  private final EntityInsertionAdapter<PayOrder> __insertionAdapterOfPayOrder;
 
-  private final p0 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  public PayOrderDaoImpl(final g0 __db) {
+  public PayOrderDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPayOrder = new l_2<PayOrder>(__db) {
+    this.__insertionAdapterOfPayOrder = new EntityInsertionAdapter<PayOrder>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif binds id 0 as NULL. Other ids are bound as given, and OR REPLACE overwrites a row
         // that conflicts on a key. Example: a new PayOrder with id 0 goes in with a NULL id.
         return "INSERT OR REPLACE INTO `PayOrder` (`id`,`orderNo`,`productId`,`purchaseToken`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void g(final h_2 stmt, final PayOrder value) {
-        stmt.N0(1, value.getId());
+      public void bind(final SupportSQLiteStatement stmt, final PayOrder value) {
+        stmt.bindLong(1, value.getId());
         if (value.getOrderNo() == null) {
-          stmt.g1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.C0(2, value.getOrderNo());
+          stmt.bindString(2, value.getOrderNo());
         }
         if (value.getProductId() == null) {
-          stmt.g1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.C0(3, value.getProductId());
+          stmt.bindString(3, value.getProductId());
         }
         if (value.getPurchaseToken() == null) {
-          stmt.g1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.C0(4, value.getPurchaseToken());
+          stmt.bindString(4, value.getPurchaseToken());
         }
       }
     };
-    this.__preparedStmtOfDelete = new p0(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "delete from PayOrder where purchaseToken = ? ";
         return _query;
       }
@@ -61,27 +61,27 @@ public final class PayOrderDaoImpl implements PayOrderDao {
 
   @Override
   public void insertPayOrder(final PayOrder pay) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPayOrder.i(pay);
-      __db.A();
+      __insertionAdapterOfPayOrder.insert(pay);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<PayOrder> queryAllPayOrders() {
     final String _sql = "select * from PayOrder ";
-    final k0 _statement = k0.d(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfOrderNo = b_2.c(_cursor, "orderNo");
-      final int _cursorIndexOfProductId = b_2.c(_cursor, "productId");
-      final int _cursorIndexOfPurchaseToken = b_2.c(_cursor, "purchaseToken");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrderNo = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNo");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfPurchaseToken = CursorUtil.getColumnIndexOrThrow(_cursor, "purchaseToken");
       // The list is sized from getCount() and filled in cursor order. An empty table gives an
       // empty list, never null, and without ORDER BY the row order is not fixed.
       final List<PayOrder> _result = new ArrayList<PayOrder>(_cursor.getCount());
@@ -115,44 +115,44 @@ public final class PayOrderDaoImpl implements PayOrderDao {
 
   @Override
   public int delete(final String purchaseToken) {
-    __db.b();
-    final h_2 _stmt = __preparedStmtOfDelete.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     // A null token makes the condition purchaseToken = NULL, which matches no row, so nothing is
     // deleted.
     if (purchaseToken == null) {
-      _stmt.g1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.C0(1, purchaseToken);
+      _stmt.bindString(1, purchaseToken);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.u();
+      final int _result = _stmt.executeUpdateDelete();
       // A() is reached only if u() returns. i() and f() in finally run either way, with i() first.
-      __db.A();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
-      __preparedStmtOfDelete.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDelete.release(_stmt);
     }
   }
 
   @Override
   public PayOrder queryByPurchaseToken(final String purchaseToken) {
     final String _sql = "select * from PayOrder where purchaseToken = ?";
-    final k0 _statement = k0.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (purchaseToken == null) {
-      _statement.g1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.C0(_argIndex, purchaseToken);
+      _statement.bindString(_argIndex, purchaseToken);
     }
-    __db.b();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.c(_cursor, "id");
-      final int _cursorIndexOfOrderNo = b_2.c(_cursor, "orderNo");
-      final int _cursorIndexOfProductId = b_2.c(_cursor, "productId");
-      final int _cursorIndexOfPurchaseToken = b_2.c(_cursor, "purchaseToken");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrderNo = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNo");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfPurchaseToken = CursorUtil.getColumnIndexOrThrow(_cursor, "purchaseToken");
       final PayOrder _result;
       // If several orders share a token, only the first row is read. If none matches, the result
       // is null.
