@@ -6,14 +6,14 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.rennevia.AppSettings
+import app.rennevia.PreferenceDef
 import app.rennevia.ConfigManager
-import app.database.AnimFace
-import app.database.AnimFaceDao
-import app.database.DatabaseExecutor
+import app.database.DbExecutor
+import app.database.DbExecutorContract
+import app.database.FaceDao
+import app.database.FaceRecord
 import app.database.FriendInfo
-import app.database.FriendInfoDao
-import app.database.IDatabaseExecutor
+import app.database.FriendDao
 import app.database.PayOrder
 import app.database.PayOrderDao
 import app.database.limit.LimitDao
@@ -22,13 +22,13 @@ import app.database.music.Music
 import app.database.music.MusicDao
 import app.database.official.OfficialDao
 import app.database.official.OfficialMessage
-import app.database.social.Comment
+import app.database.social.Comment2
 import app.database.social.CommentDao
 import app.database.social.Praise
 import app.database.social.PraiseDao
 import com.lordefen.common.bean.CustomStatusInfo
 import com.almefen.service.database.AppDatabase
-import d.d.a.c.a0
+import com.blankj.utilcode.util.EncryptUtils
 
 /**
  * App Database Manager
@@ -36,8 +36,8 @@ import d.d.a.c.a0
 object DatabaseProxy {
     private val myTag = DatabaseProxy::class.java.simpleName
 
-    private val executorLazy = lazy { DatabaseExecutor() }
-    private val executor: IDatabaseExecutor
+    private val executorLazy = lazy { DbExecutor() }
+    private val executor: DbExecutorContract
         get() = executorLazy.value
 
     /**
@@ -67,7 +67,7 @@ object DatabaseProxy {
                 if (appDatabase != null) {
                     return appDatabase!!
                 }
-                val uid = AppSettings.loginUserId
+                val uid = PreferenceDef.loginUserId
                 if (uid.isNullOrEmpty()) {
                     throw RuntimeException("user no login")
                 }
@@ -75,21 +75,21 @@ object DatabaseProxy {
             }
         }
 
-    private fun animFaceDao(): AnimFaceDao = database.faceAnimDao
+    private fun animFaceDao(): FaceDao = database.getFaceAnimDao()
 
-    private fun friendInfoDao(): FriendInfoDao = database.friendInfoDao
+    private fun friendInfoDao(): FriendDao = database.getFriendInfoDao()
 
-    fun payOrderDao(): PayOrderDao = database.payOrderDao
+    fun getPayOrderDao(): PayOrderDao = database.getPayOrderDao()
 
-    fun commentDao(): CommentDao = database.commentDao
+    val commentDao: CommentDao get() = database.getCommentDao()
 
-    fun officialDao(): OfficialDao = database.officialDao
+    val officialDao: OfficialDao get() = database.getOfficialDao()
 
-    fun musicDao(): MusicDao = database.musicDao
+    fun getMusicDao(): MusicDao = database.getMusicDao()
 
-    fun praiseDao(): PraiseDao = database.praiseDao
+    val praiseDao: PraiseDao get() = database.getPraiseDao()
 
-    fun limitDao(): LimitDao = database.limitDao
+    fun getLimitDao(): LimitDao = database.getLimitDao()
 
     @Synchronized
     private fun start(database: AppDatabase, uid: String) {
@@ -122,7 +122,7 @@ object DatabaseProxy {
         // appDatabase is cleared only inside this callback, after the runnable, so the getter
         // keeps handing out the old instance until the executor has stopped.
         executor.stopExecutor {
-            db.e()
+            db.close()
             runnable?.invoke()
             appDatabase = null
             Log.i(myTag, "db have bean closed")
@@ -133,9 +133,13 @@ object DatabaseProxy {
         dbManager = DBManager(context)
     }
 
+    fun setUserId(uid: String) {
+        dbManager.openOrCreateDatabase(uid)
+    }
+
     fun insertFaceAnim(targetId: String, faceId: Int, faceTime: Long) {
         writeWith {
-            val faceRecord = AnimFace()
+            val faceRecord = FaceRecord()
             faceRecord.targetId = targetId
             faceRecord.faceId = faceId
             faceRecord.faceTime = faceTime.toString()
@@ -153,7 +157,7 @@ object DatabaseProxy {
     /**
      * Any failure, including no logged-in user, returns null, the same result as no matching row.
      */
-    fun getFace(targetId: String, faceId: Int, time: String): AnimFace? {
+    fun getFace(targetId: String, faceId: Int, time: String): FaceRecord? {
         return runCatching {
             animFaceDao().getFace(targetId, faceId, time)
         }.getOrNull()
@@ -161,7 +165,7 @@ object DatabaseProxy {
 
     fun  insertPayOrder(order: PayOrder) {
         writeWith {
-            payOrderDao().insertPayOrder(order)
+            getPayOrderDao().insertPayOrder(order)
         }
     }
 
@@ -186,10 +190,10 @@ object DatabaseProxy {
             friendInfo?.let {
                 // The existing row id is reused so the update targets that row. The nick colour is
                 // looked up by info.id, not by userId.
-                val newInfo = FriendInfo(friendInfo.id, userId, info.logoutTime.toString(), ConfigManager.getInstance().getNickColorById(info.id), info.flag)
+                val newInfo = FriendInfo(friendInfo.id, userId, info.logoutTime.toString(), ConfigManager.getInstance().getNickColorById(info.nobleId), info.invisibleFlag)
                 friendInfoDao().updateInfo(newInfo)
             } ?: run  {
-                val newInfo = FriendInfo(userId = userId, logoutTime = info.logoutTime.toString(), nobleColor = ConfigManager.getInstance().getNickColorById(info.id), invisibleFlag = info.flag)
+                val newInfo = FriendInfo(userId = userId, logoutTime = info.logoutTime.toString(), nobleColor = ConfigManager.getInstance().getNickColorById(info.nobleId), invisibleFlag = info.invisibleFlag)
                 friendInfoDao().insertInfo(newInfo)
             }
 
@@ -198,13 +202,13 @@ object DatabaseProxy {
 
     fun insertCommentData(userId: String, account: String, type: Int) {
         writeWith {
-            val comment = Comment()
+            val comment = Comment2()
             comment.account = account
             // A new record starts with one unread item.
             comment.unReadNum = 1
             comment.type = type
             comment.userId = userId
-            commentDao().insertComment(comment)
+            commentDao.insertComment(comment)
         }
     }
 
@@ -215,7 +219,7 @@ object DatabaseProxy {
             praise.unReadNum = 1
             praise.type = type
             praise.userId = userId
-            praiseDao().insertPraise(praise)
+            praiseDao.insertPraise(praise)
         }
     }
 
@@ -231,7 +235,7 @@ object DatabaseProxy {
             official.linkParam = mLinkParam ?: ""
             official.instanceId = mInstanceId ?: ""
             official.unReadNum = 1
-            officialDao().insertOfficial(official)
+            officialDao.insertOfficial(official)
         }
     }
 
@@ -240,7 +244,7 @@ object DatabaseProxy {
             // Arguments are positional in Music's order (songId, path, url, ...), which differs
             // from this function's order of url and path.
             val music = Music(0, songId, path, url, name, author, state)
-            musicDao().insertMusic(music)
+            getMusicDao().insertMusic(music)
         }
     }
 
@@ -249,7 +253,7 @@ object DatabaseProxy {
             val data = LimitStatus()
             data.userId = userId
             data.limitContent = content
-            limitDao().insertLimit(data)
+            getLimitDao().insertLimit(data)
         }
     }
 
@@ -274,10 +278,10 @@ object DatabaseProxy {
         private var currentDBUid = ""
 
         /**
-         * Each user gets a separate database file named from the prefix plus a0.V(uid).
+         * Each user gets a separate database file named from the prefix plus the MD5 of uid.
          */
         private fun getDatabaseName(uid: String): String {
-            return DATABASE_NAME_PREFIX + a0.V(uid)
+            return DATABASE_NAME_PREFIX + EncryptUtils.encryptMD5ToString(uid)
         }
 
         @Synchronized
@@ -315,7 +319,7 @@ object DatabaseProxy {
                         context,
                         AppDatabase::class.java,
                         dbName
-                    ).setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING).c()
+                    ).setJournalMode(RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING).allowMainThreadQueries()
                 // The steps form an unbroken chain from version 1 to 12. A new schema version
                 // needs its Migration registered here as well.
                 val db = builder
@@ -346,39 +350,39 @@ object DatabaseProxy {
     val MIGRATION_1_2: Migration = object : Migration(1, 2) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // Rows that already exist get type 1.
-            database.q("ALTER TABLE ChatInfo ADD COLUMN type INTEGER NOT NULL DEFAULT 1")
+            database.execSQL("ALTER TABLE ChatInfo ADD COLUMN type INTEGER NOT NULL DEFAULT 1")
         }
     }
 
     val MIGRATION_2_3: Migration = object : Migration(2, 3) {
         override fun migrate(database: SupportSQLiteDatabase) {
-            database.q("CREATE TABLE `limitStatus` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0, " + "`userId` TEXT,  `limitContent` TEXT" + ")")
+            database.execSQL("CREATE TABLE `limitStatus` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0, " + "`userId` TEXT,  `limitContent` TEXT" + ")")
         }
     }
 
     val MIGRATION_3_4: Migration = object : Migration(3, 4) {
         override fun migrate(database: SupportSQLiteDatabase) {
-            database.q("CREATE TABLE `Praise` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0, " + "`unReadNum` INTEGER NOT NULL DEFAULT 0,  `account` TEXT,  `type` INTEGER NOT NULL DEFAULT 0" + ")")
-            database.q("CREATE TABLE `Comment` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0, " + "`unReadNum` INTEGER NOT NULL DEFAULT 0,  `account` TEXT, `type` INTEGER NOT NULL DEFAULT 0" + ")")
+            database.execSQL("CREATE TABLE `Praise` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0, " + "`unReadNum` INTEGER NOT NULL DEFAULT 0,  `account` TEXT,  `type` INTEGER NOT NULL DEFAULT 0" + ")")
+            database.execSQL("CREATE TABLE `Comment` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0, " + "`unReadNum` INTEGER NOT NULL DEFAULT 0,  `account` TEXT, `type` INTEGER NOT NULL DEFAULT 0" + ")")
         }
     }
 
     val MIGRATION_4_5: Migration = object : Migration(4, 5) {
         override fun migrate(database: SupportSQLiteDatabase) {
             //听歌：添加表
-            database.q("CREATE TABLE `Music` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0," +
+            database.execSQL("CREATE TABLE `Music` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0," +
                     "`songId` TEXT, `path` TEXT,`url` TEXT,`name` TEXT,`author` TEXT, `status` INTEGER NOT NULL DEFAULT 0" + ")")
             //添加字段
-            database.q("ALTER TABLE `Praise` ADD COLUMN userId TEXT")
+            database.execSQL("ALTER TABLE `Praise` ADD COLUMN userId TEXT")
             // Both columns are added as nullable, so older rows hold null userId.
-            database.q("ALTER TABLE `Comment` ADD COLUMN userId TEXT")
+            database.execSQL("ALTER TABLE `Comment` ADD COLUMN userId TEXT")
         }
     }
 
     val MIGRATION_5_6: Migration = object : Migration(5, 6) {
         override fun migrate(database: SupportSQLiteDatabase) {
             //官方通知：添加表
-            database.q("CREATE TABLE `Official` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0, " + "`unReadNum` INTEGER NOT NULL DEFAULT 0, " +
+            database.execSQL("CREATE TABLE `Official` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0, " + "`unReadNum` INTEGER NOT NULL DEFAULT 0, " +
                     "`linkType` INTEGER NOT NULL DEFAULT 0, " +
                     "`title` TEXT, `content` TEXT, `imgUrl` TEXT, `sendTime` TEXT, `linkParam` TEXT" + ")")
         }
@@ -387,7 +391,7 @@ object DatabaseProxy {
     val MIGRATION_6_7: Migration = object : Migration(6, 7) {
         override fun migrate(database: SupportSQLiteDatabase) {
             //贴脸表情：添加表
-            database.q("CREATE TABLE `AnimFace` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0, " + "`targetId` TEXT, " +
+            database.execSQL("CREATE TABLE `AnimFace` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0, " + "`targetId` TEXT, " +
                     "`faceId` INTEGER NOT NULL DEFAULT 0, " +
                     "`faceTime` TEXT" + ")")
         }
@@ -395,7 +399,7 @@ object DatabaseProxy {
 
     val MIGRATION_7_8 = object : Migration(7, 8) {
         override fun migrate (database: SupportSQLiteDatabase) {
-            database.q("CREATE TABLE `PayOrder` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0, " + "`orderNo` TEXT, " +
+            database.execSQL("CREATE TABLE `PayOrder` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0, " + "`orderNo` TEXT, " +
                     "`productId` TEXT, " +
                     "`purchaseToken` TEXT" + ")")
         }
@@ -403,13 +407,13 @@ object DatabaseProxy {
 
     val MIGRATION_8_9 = object : Migration(8, 9) {
         override fun migrate (database: SupportSQLiteDatabase) {
-            database.q("ALTER TABLE `Official` ADD COLUMN instanceId TEXT")
+            database.execSQL("ALTER TABLE `Official` ADD COLUMN instanceId TEXT")
         }
     }
 
     val MIGRATION_9_10 = object : Migration(9, 10) {
         override fun migrate (database: SupportSQLiteDatabase) {
-            database.q("CREATE TABLE `FriendInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0, " + "`userId` TEXT, " +
+            database.execSQL("CREATE TABLE `FriendInfo` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0, " + "`userId` TEXT, " +
                     "`logoutTime` TEXT" + ")")
         }
     }
@@ -417,18 +421,18 @@ object DatabaseProxy {
     val MIGRATION_10_11: Migration = object : Migration(10, 11) {
         override fun migrate(database: SupportSQLiteDatabase) {
             //删除ChatInfo、Message表
-            database.q("DROP TABLE IF EXISTS ChatInfo")
-            database.q("DROP TABLE IF EXISTS message")
+            database.execSQL("DROP TABLE IF EXISTS ChatInfo")
+            database.execSQL("DROP TABLE IF EXISTS message")
         }
     }
 
     val MIGRATION_11_12: Migration = object : Migration(11, 12) {
         override fun migrate(database: SupportSQLiteDatabase) {
             //好友信息表新增 贵族颜色和隐身状态字段
-            database.q("ALTER TABLE `FriendInfo` ADD COLUMN nobleColor TEXT")
+            database.execSQL("ALTER TABLE `FriendInfo` ADD COLUMN nobleColor TEXT")
             // Older rows get invisibleFlag 0. The nobleColor column has no default, so those rows
             // hold null.
-            database.q("ALTER TABLE `FriendInfo` ADD COLUMN invisibleFlag INTEGER DEFAULT 0")
+            database.execSQL("ALTER TABLE `FriendInfo` ADD COLUMN invisibleFlag INTEGER DEFAULT 0")
         }
     }
 
