@@ -84,7 +84,7 @@ class RoomRepository private constructor() : BaseRepository() {
     /**
      * 本地音乐
      */
-    fun getLocalMusics(): List<Music> = DatabaseProxy.getMusicDao().musicList
+    fun getLocalMusics(): List<Music> = DatabaseProxy.getMusicDao().getMusicList()
 
     /**
      * 热门音乐

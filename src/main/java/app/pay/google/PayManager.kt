@@ -131,7 +131,7 @@ class PayManager {
     fun queryAllOrder(): List<PayOrder>? {
         // Null means the query failed, unlike an empty list, which means no stored orders.
         return try {
-            DatabaseProxy.getPayOrderDao().queryAll()
+            DatabaseProxy.getPayOrderDao().queryAllPayOrders()
         } catch (e: Throwable) {
             ErrorHandler.handle(e)
             null

@@ -69,7 +69,7 @@ class SplashActivity : BaseVmActivity<ApiViewModel, ActivitySplashBinding>() {
         }
 
         (PreferenceDef.loginUserId.ifEmpty { null })?.let {
-            DatabaseProxy.instance.setUserId(it)
+            DatabaseProxy.setUserId(it)
         }
 
         val token = PreferenceDef.loginToken

@@ -73,7 +73,7 @@ class MsgCommentActivity : BaseVmActivity<MessageViewModel, ActivityMsgNoticeBin
 
     override fun initView(savedInstanceState: Bundle?) {
         // Unread comments are cleared when the screen opens, before any data has loaded.
-        DatabaseProxy.commentDao.clearUnread()
+        DatabaseProxy.commentDao.deleteAllComments()
         mBinding.d.b.setOnClickListener { finish() }
         mBinding.d.e.text = getString(R.string.msg_active_comment)
         mBinding.b.apply {

@@ -40,7 +40,7 @@ class MsgPraiseActivity : BaseVmActivity<MessageViewModel, ActivityMsgNoticeBind
     override fun initView(savedInstanceState: Bundle?) {
         // Clears every stored praise record each time this screen is created, before the first
         // page is requested.
-        DatabaseProxy.praiseDao.deleteAll()
+        DatabaseProxy.praiseDao.deleteAllPraises()
         
         mBinding.titleBar.back.setOnClickListener { onBackClick(it) }
         mBinding.titleBar.title.text = getString(R.string.msg_active_parise)

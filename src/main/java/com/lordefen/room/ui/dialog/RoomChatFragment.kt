@@ -748,7 +748,7 @@ class RoomChatFragment :
         if (!::userProvider.isInitialized || !userProvider.isRiskUser()) {
             if (!isBlack) {
                 if (followStatus != 2 && followStatus != 3) {
-                    val limitList = DatabaseProxy.getLimitDao().queryLimitList(userId)
+                    val limitList = DatabaseProxy.getLimitDao().getLimitList(userId)
                     if (limitList.size >= 7) {
                         ToastUtils.W(h1.d(R.string.limit_message_maximum))
                         sendLimitMessage()

@@ -255,7 +255,7 @@ class MusicFragment :
             }
 
             // fileId must be non-null here, otherwise the click throws.
-            val localMusic = DatabaseProxy.getInstance().getMusicDao()
+            val localMusic = DatabaseProxy.getMusicDao()
                 .findMusicById(data.fileId!!)
             // Codes at or below DOWNLOAD_FINISH are taken from the database row, and a missing row
             // counts as DEFAULT, so the item is downloaded again. Higher codes (playing, paused)

@@ -155,7 +155,7 @@ class MsgManager private constructor() {
             // Each send below the cap stores one row for the target before sending, so a send that
             // later fails still counts. Targets with 0 to 6 rows get through, giving seven sends.
             // The eighth shows a toast and stores a local limit tip instead of sending.
-            val result = DatabaseProxy.getLimitDao().getLimits(targetId)
+            val result = DatabaseProxy.getLimitDao().getLimitList(targetId)
             if (result.size < 7) {
                 DatabaseProxy.insertLimitData(targetId, "smile")
                 sendMessage(excludeFromUnreadCount, msg, targetId)
