@@ -52,7 +52,7 @@ class PayManager {
      */
     fun deleteOrder(purchaseToken: String) {
         try {
-            val status = DatabaseProxy.payOrderDao().delete(purchaseToken)
+            val status = DatabaseProxy.getPayOrderDao().delete(purchaseToken)
             SmileLog.error("deleteOrder -> status = $status purchaseToken = $purchaseToken")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -132,7 +132,7 @@ class PayManager {
     fun queryAllOrder(): List<PayOrder>? {
         // Null means the query failed, unlike an empty list, which means no stored orders.
         return try {
-            DatabaseProxy.payOrderDao().queryAllPayOrders()
+            DatabaseProxy.getPayOrderDao().queryAllPayOrders()
         } catch (e: Throwable) {
             ErrorHandler.handle(e)
             null
@@ -179,7 +179,7 @@ class PayManager {
         try {
             // Orders are de-duplicated by purchaseToken. An existing row is returned as it is and
             // never overwritten.
-            val local = DatabaseProxy.payOrderDao().queryByPurchaseToken(purchaseToken)
+            val local = DatabaseProxy.getPayOrderDao().queryByPurchaseToken(purchaseToken)
             if (local == null) {
                 DatabaseProxy.insertPayOrder(order)
                 SmileLog.error("saveOrder2Local -> purchaseToken =  $purchaseToken ")
