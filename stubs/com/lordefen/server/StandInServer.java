@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class StandInServer {
-    public static final int SUCCESS = 200;
+    public static final int SUCCESS = 0;
     public static final int BAD_REQUEST = 400;
     public static final int NOT_FOUND = 404;
 
