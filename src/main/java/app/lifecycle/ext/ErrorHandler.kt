@@ -50,7 +50,7 @@ fun Any?.toastLong() {
 object ErrorHandler {
 
     /** Shows the error to the user as a toast (nothing for a data-null error). */
-    fun handle(e: ApiException?) = e.toast()
+    fun handle(e: Throwable?) = e?.let { ApiException.handleException(it) }.toast()
 
     /**
      * Walks up the superclass chain and returns the first generic type argument

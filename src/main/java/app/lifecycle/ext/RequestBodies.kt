@@ -19,3 +19,9 @@ fun Any?.toJson(): String {
 fun <T> String.toBeanList(): List<T> {
     return f0.i(this, object : TypeToken<List<T>>() {}.type)
 }
+
+object RequestBodies {
+    fun create(map: Map<*, *>): RequestBody = map.toJsonBody()
+
+    fun fromMap(map: Map<*, *>): RequestBody = map.toJsonBody()
+}

@@ -1,7 +1,7 @@
 package app.pay.google
 
 import android.app.Activity
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.database.PayOrder
 import app.log.SmileLog
 import app.pay.ApiCallback

@@ -5,5 +5,8 @@ package app.push.link
  */
 enum class ErrorCode(val code: Int) {
     /** The token has expired: sign in again with it and retry. */
-    ERROR_TOKEN(1000002)
+    ERROR_TOKEN(1000002),
+
+    /** The order is already settled or closed: paying it again is not retried. */
+    ERROR_ORDER_STATUS_EXCEPTION(1000004)
 }

@@ -25,6 +25,7 @@ import app.storage.AppConfig
 class AppInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
+        AppConfig.init(context)
         //bugly
         if ("product" != "dev") {
             CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false)
@@ -62,7 +63,7 @@ class AppInitializer : Initializer<Unit> {
         SmileLog.initXLog(
             false,
             AppConfig.getFileConfig().getLogPath(),
-            AppConfig.getFileConfig().getCachePath(),
+            AppConfig.getFileConfig().getLogCachePath(),
             "android_v3.4.1"
         )
     }

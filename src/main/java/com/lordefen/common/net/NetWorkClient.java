@@ -26,11 +26,15 @@ public class NetWorkClient {
     public static boolean isProductEnvironment = false;
     public static boolean openOptimization = false;
 
-    private static volatile NetWorkClient instance;
+    /** Kotlin callers read this field; the Retrofit client behind it is built on first use. */
+    public static final NetWorkClient instance = new NetWorkClient();
 
-    private final Retrofit retrofit;
+    private volatile Retrofit retrofit;
 
     private NetWorkClient() {
+    }
+
+    private Retrofit build() {
         String server = System.getProperty("dino.server");
         if (server != null && !server.isEmpty()) {
             baseUrl = server;
@@ -43,7 +47,7 @@ public class NetWorkClient {
                 .addInterceptor(new BaseInterceptor())
                 .addInterceptor(new TokenInterceptor())
                 .build();
-        retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
@@ -53,17 +57,17 @@ public class NetWorkClient {
     }
 
     public static NetWorkClient getInstance() {
-        if (instance == null) {
-            synchronized (NetWorkClient.class) {
-                if (instance == null) {
-                    instance = new NetWorkClient();
-                }
-            }
-        }
         return instance;
     }
 
     public <T> T create(Class<T> service) {
+        if (retrofit == null) {
+            synchronized (this) {
+                if (retrofit == null) {
+                    retrofit = build();
+                }
+            }
+        }
         return retrofit.create(service);
     }
 
