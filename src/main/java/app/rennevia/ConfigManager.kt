@@ -39,7 +39,7 @@ class ConfigManager {
             null
         }
         return anonymousElementResultDto ?: f0.h(
-            PreferenceDef.getAnonymousConfig(),
+            PreferenceDef.anonymousConfig,
             AnonymousElement::class.java
         )
     }
@@ -55,7 +55,7 @@ class ConfigManager {
             null
         }
         return homeConfig ?: f0.h(
-            PreferenceDef.getHomeConfig(),
+            PreferenceDef.homeConfig,
             HomeConfig::class.java
         )
     }
@@ -68,7 +68,7 @@ class ConfigManager {
             null
         }
         return mysteryManElementResultDto ?: f0.h(
-            PreferenceDef.getMysteryManConfig(),
+            PreferenceDef.mysteryManConfig,
             MysteryManElement::class.java
         )
     }
@@ -84,7 +84,7 @@ class ConfigManager {
             null
         }
         return nobleConfigResultDtoList ?: f0.i(
-            PreferenceDef.getNobleConfigs(),
+            PreferenceDef.nobleConfigs,
             object : TypeToken<List<NobleConfig>>() {}.type
         )
     }
@@ -102,24 +102,24 @@ class ConfigManager {
                 // cached value in place. The getters will then fall back to that older cached
                 // element.
                 bean.homeConfig?.let {
-                    PreferenceDef.setHomeConfig(f0.v(it))
+                    PreferenceDef.homeConfig = f0.v(it)
                 }
                 bean.nobleConfigResultDtoList?.let {
-                    PreferenceDef.setNobleConfigs(f0.v(it))
+                    PreferenceDef.nobleConfigs = f0.v(it)
                 }
                 bean.mysteryManElementResultDto?.let {
-                    PreferenceDef.setMysteryManConfig(f0.v(it))
+                    PreferenceDef.mysteryManConfig = f0.v(it)
                 }
                 bean.anonymousElementResultDto?.let {
-                    PreferenceDef.setAnonymousConfig(f0.v(it))
+                    PreferenceDef.anonymousConfig = f0.v(it)
                 }
             } else {
                 // A null bean clears all four cache entries and the in-memory config, so every
                 // getter falls back to its built-in default.
-                PreferenceDef.setHomeConfig("")
-                PreferenceDef.setNobleConfigs("")
-                PreferenceDef.setMysteryManConfig("")
-                PreferenceDef.setAnonymousConfig("")
+                PreferenceDef.homeConfig = ""
+                PreferenceDef.nobleConfigs = ""
+                PreferenceDef.mysteryManConfig = ""
+                PreferenceDef.anonymousConfig = ""
             }
         }
     }
@@ -170,7 +170,7 @@ class ConfigManager {
         return runCatching {
             getAnonymousConfig()?.avatarUrl
                 ?: "https://res.example/gift/kb3NwD-1676277186881.png"
-        }.getOrDefault(value = "https://res.example/gift/kb3NwD-1676277186881.png")
+        }.getOrDefault(defaultValue = "https://res.example/gift/kb3NwD-1676277186881.png")
     }
 
     fun getDefaultTab(): Int {
@@ -195,49 +195,49 @@ class ConfigManager {
         return runCatching {
             getMysteryManConfig()?.avatarUrl
                 ?: "https://res.example/gift/hBHs4e-1676277134832.png"
-        }.getOrDefault(value = "https://res.example/gift/hBHs4e-1676277134832.png")
+        }.getOrDefault(defaultValue = "https://res.example/gift/hBHs4e-1676277134832.png")
     }
 
     fun getMysteryChatUrl(): String {
         return runCatching {
             getMysteryManConfig()?.chatUrl
                 ?: "https://res.example/gift/6N6iA7-1676371850038.png"
-        }.getOrDefault(value = "https://res.example/gift/6N6iA7-1676371850038.png")
+        }.getOrDefault(defaultValue = "https://res.example/gift/6N6iA7-1676371850038.png")
     }
 
     fun getMysteryDynamicFrameUrl(): String {
         return runCatching {
             getMysteryManConfig()?.dynamicFrameUrl
                 ?: "https://res.example/gift/53eDBP-1676372162982.svga"
-        }.getOrDefault(value = "https://res.example/gift/53eDBP-1676372162982.svga")
+        }.getOrDefault(defaultValue = "https://res.example/gift/53eDBP-1676372162982.svga")
     }
 
     fun getMysteryFrameUrl(): String {
         return runCatching {
             getMysteryManConfig()?.frameUrl
                 ?: "https://res.example/gift/Hi6xda-1676372153732.png"
-        }.getOrDefault(value = "https://res.example/gift/Hi6xda-1676372153732.png")
+        }.getOrDefault(defaultValue = "https://res.example/gift/Hi6xda-1676372153732.png")
     }
 
     fun getMysteryMiniCardUrl(): String {
         return runCatching {
             getMysteryManConfig()?.miniCardUrl
                 ?: "https://res.example/gift/TASQcr-1676776078994.png"
-        }.getOrDefault(value = "https://res.example/gift/TASQcr-1676776078994.png")
+        }.getOrDefault(defaultValue = "https://res.example/gift/TASQcr-1676776078994.png")
     }
 
     fun getMysterySpecialUrl(): String {
         return runCatching {
             getMysteryManConfig()?.specialUrl
                 ?: "https://res.example/gift/kSCWrQ-1676372811483.svga"
-        }.getOrDefault(value = "https://res.example/gift/kSCWrQ-1676372811483.svga")
+        }.getOrDefault(defaultValue = "https://res.example/gift/kSCWrQ-1676372811483.svga")
     }
 
     fun getMysteryVoiceUrl(): String {
         return runCatching {
             getMysteryManConfig()?.voiceUrl
                 ?: "https://res.example/gift/kSCWrQ-1676372811483.svga"
-        }.getOrDefault(value = "https://res.example/gift/kSCWrQ-1676372811483.svga")
+        }.getOrDefault(defaultValue = "https://res.example/gift/kSCWrQ-1676372811483.svga")
     }
 
     fun getNickColorById(id: Int? = -1): String {
@@ -252,7 +252,7 @@ class ConfigManager {
             // This returns null, not "", when no home config or rankTab exists. The "" default
             // applies only when reading throws.
             getHomeConfig()?.rankTab?.url
-        }.getOrDefault(value = "")
+        }.getOrDefault(defaultValue = "")
     }
 
     fun isRankGone(): Boolean {
@@ -260,7 +260,7 @@ class ConfigManager {
             // The rank tab is hidden only when isTab is exactly 0. A missing home config or
             // rankTab compares null with 0 and yields false, so the tab stays visible.
             getHomeConfig()?.rankTab?.isTab == 0
-        }.getOrDefault(value = false)
+        }.getOrDefault(defaultValue = false)
     }
 
     fun setRankUrl(rankUrl: String?) {

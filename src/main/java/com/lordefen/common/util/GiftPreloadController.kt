@@ -1,6 +1,5 @@
 package com.lordefen.common.util
 
-import app.common.utils.core.LogUtils
 import app.log.SmileLog
 import app.storage.AppConfig
 import app.shared.base.utils.FileNameUtils
@@ -16,7 +15,7 @@ object GiftPreloadController {
 
     private val mFileDownloadListener = object : FileDownloadSampleListener() {
         override fun completed(task: BaseDownloadTask) { // 下载完成
-            LogUtils.log("GiftPreloadController completed <<<< tag = ${task.tag} , path = ${task.path}")
+            SmileLog.i("GiftPreloadController completed <<<< tag = ${task.tag} , path = ${task.path}")
         }
 
         override fun error(task: BaseDownloadTask, e: Throwable) {
@@ -59,7 +58,7 @@ object GiftPreloadController {
      */
     fun preloadGift(urls: List<String>) {
         val tasks = ArrayList<BaseDownloadTask>()
-        val path = AppConfig.getFileSpaceConfig().path
+        val path = AppConfig.getFileConfig().getPresentEffectsCachePath()
         var name: String
         for (url in urls) {
             name = FileNameUtils.getFileName(url) + ".svga"

@@ -21,7 +21,7 @@ class FileSourceWork(context: Context, workerParams: WorkerParameters) : RxWorke
 
     private fun createApi(): Observable<ApiResponse<FileResBean>> =
             NetWorkClient.getInstance().create(OtherService::class.java)
-                    .fileSources
+                    .getFileSources()
 
     /**
      * Responses that fail isSuccess or have null data are dropped, so toList gets an empty list

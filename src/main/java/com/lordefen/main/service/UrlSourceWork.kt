@@ -22,7 +22,7 @@ class UrlSourceWork(context: Context, workerParams: WorkerParameters) : RxWorker
 
     private fun createApi(): Observable<ApiResponse<UrlResBean>> =
             NetWorkClient.getInstance().create(OtherService::class.java)
-                    .urlSources
+                    .getUrlSources()
 
     /**
      * Same filter rule as the request stream: an unsuccessful response leaves an empty list and
