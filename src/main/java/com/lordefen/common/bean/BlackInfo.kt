@@ -1,0 +1,9 @@
+package com.lordefen.common.bean
+
+import androidx.annotation.Keep
+
+/** One user on the black list. */
+@Keep
+class BlackInfo(
+    val userId: String = "",
+)
