@@ -16,7 +16,7 @@ class CountryInfo(
 	val cnName: String = "",
 	val dialingCode: String = "",
 	val code: String = "",
-	val id: Int?,
+	val id: Int? = null,
 ) : BaseStickyBean, Comparator<CountryInfo>, Serializable {
 
 	override fun getStickItem(): String {

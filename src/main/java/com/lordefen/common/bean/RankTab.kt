@@ -8,5 +8,5 @@ import androidx.annotation.Keep
 @Keep
 class RankTab(
 	val isTab: Int = 1,
-	val url: String
+	val url: String = ""
 )
