@@ -11,4 +11,5 @@ class UserRecommendBean(
     val userId: String? = null,
     val infoNewsUrl: String? = null,
     val channel: UserInChannelChat? = null,
+    val userRecommendDto: UserInfo? = null,
 )
