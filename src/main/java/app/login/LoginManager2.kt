@@ -7,7 +7,7 @@ import d.d.a.c.k0
 
 /**
  * Private constructor, so the InstanceHolder object is the only instance; callers reach it through
- * the companion's instance.
+ * the companion's getInstance().
  */
 class LoginManager2 private constructor() {
     private var callback: LoginCallback? = null
@@ -83,7 +83,8 @@ class LoginManager2 private constructor() {
     }
 
     companion object {
-        val instance = InstanceHolder.getInstance()
+        @JvmStatic
+        fun getInstance(): LoginManager2 = InstanceHolder.getInstance()
         @JvmField
         var config: LoginConfig2? = null
         /**

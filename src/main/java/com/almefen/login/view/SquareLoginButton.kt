@@ -9,7 +9,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import com.common.view.ext.disable
 import com.ruffian.library.widget.RLinearLayout
-import app.login.ActivityResultListener
+import com.almefen.login.ILogin
 import com.almefen.login.LoginListener
 import app.login.LoginManager2
 import app.login.LoginType
@@ -78,7 +78,7 @@ class SquareLoginButton @JvmOverloads constructor(
         initView()
     }
 
-    private var login: ActivityResultListener? = null
+    private var login: ILogin? = null
 
     private fun initView() {
         // getString returns null when login_text is missing, so the text set in the layout is
@@ -106,15 +106,15 @@ class SquareLoginButton @JvmOverloads constructor(
             login?.also {
                 // If init fails, the error is only logged. login() is still called afterwards.
                 try {
-                    it.init(context as? ComponentActivity, LoginManager2.Instance().requireCallback())
+                    it.init(context as? ComponentActivity, LoginManager2.getInstance().requireCallback())
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     k0.p("SquareLoginButton", e.message)
                 }
             }
-            listener?.onLoginClick()
+            listener?.onLoginStart()
             login?.login()
-            LoginManager2.Instance().setActivityListener(login)
+            LoginManager2.getInstance().setActivityListener(login)
         }
     }
 

@@ -68,7 +68,7 @@ public final class IncludeOtherLoginBinding implements c_2 {
 
   @Override
   @m0
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -127,7 +127,7 @@ public final class IncludeOtherLoginBinding implements c_2 {
       }
 
       // otherLoginLayout is the root itself, not a lookup. It can never be missing, and it is the
-      // same object that a() returns. The cast throws ClassCastException if the root is not a
+      // same object that getRoot() returns. The cast throws ClassCastException if the root is not a
       // LinearLayout.
       LinearLayout otherLoginLayout = (LinearLayout) rootView;
 

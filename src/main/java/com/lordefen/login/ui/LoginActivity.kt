@@ -1,0 +1,49 @@
+package com.lordefen.login.ui
+
+import android.content.Intent
+import android.os.Bundle
+import app.login.LoginCallback
+import app.login.LoginData
+import app.login.LoginManager2
+import app.login.LoginType
+import app.router.RouterLogin
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ToastUtils
+import com.lordefen.lib_base.base.BaseVbActivity
+import com.lordefen.lib_base.net.ApiException
+import com.lordefen.login.databinding.ActivityLoginBinding
+import d.d.a.c.k0
+
+/**
+ * The login screen: the Google and Facebook buttons and the other sign-ins (include_other_login). The buttons
+ * start their sign-in themselves; this screen is the LoginCallback they report to and hands activity results
+ * on to the running sign-in. Signing in with the app's server on success is still to come.
+ */
+@Route(path = RouterLogin.LOGIN_LOGIN)
+class LoginActivity : BaseVbActivity<ActivityLoginBinding>(), LoginCallback {
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // The buttons take the callback from LoginManager2 when clicked; without it they cannot start.
+        LoginManager2.getInstance().setCallback(this)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        LoginManager2.getInstance().dispatchActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onSuccess(loginType: LoginType, loginData: LoginData) {
+        k0.F("LoginActivity", "$loginType sign-in succeeded for ${loginData.userId}")
+    }
+
+    override fun onFailure(e: ApiException) {
+        k0.p("LoginActivity", e.msg)
+        ToastUtils.showShort(e.msg)
+    }
+
+    override fun onDestroy() {
+        LoginManager2.getInstance().detachCallback()
+        LoginManager2.getInstance().setActivityListener(null)
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,85 @@
+/*
+ * Stand-in for RWidgetHelper's RBaseHelper (com.ruffian.library:RWidgetHelper, served only by JitPack, so not
+ * here). It keeps only what the built code calls: the normal background colour and the corner radius, painted
+ * with a GradientDrawable so they show. No pressed/unable/checked states, borders, gradients or ripples.
+ *
+ * From XML it reads the app attributes corner_radius and background_normal (declared in res/values/attrs.xml,
+ * looked up by name because the stand-in has no R of its own).
+ *
+ * Obfuscated callers: the shrunk app calls this helper under short names; j0(int) is
+ * setBackgroundColorNormal(int) and must be mended to it where it is met (e.g. TipsDialog).
+ */
+package com.ruffian.library.widget.helper;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.ColorInt;
+
+public class RBaseHelper<T extends View> {
+
+    protected final T mView;
+    protected final Context mContext;
+    private final GradientDrawable mBackgroundNormal = new GradientDrawable();
+    @ColorInt
+    private int mBackgroundColorNormal;
+    private float mCornerRadius;
+
+    public RBaseHelper(Context context, T view, AttributeSet attrs) {
+        mContext = context;
+        mView = view;
+        boolean hasColor = false;
+        if (attrs != null) {
+            int cornerAttr = attrId(context, "corner_radius");
+            int bgAttr = attrId(context, "background_normal");
+            if (cornerAttr != 0) {
+                TypedArray a = context.obtainStyledAttributes(attrs, new int[]{cornerAttr});
+                mCornerRadius = a.getDimensionPixelSize(0, 0);
+                a.recycle();
+            }
+            if (bgAttr != 0) {
+                TypedArray a = context.obtainStyledAttributes(attrs, new int[]{bgAttr});
+                hasColor = a.hasValue(0);
+                mBackgroundColorNormal = a.getColor(0, 0);
+                a.recycle();
+            }
+        }
+        // Like the library, a view given none of its attributes keeps the background it has.
+        if (hasColor || mCornerRadius > 0) {
+            apply();
+        }
+    }
+
+    private static int attrId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "attr", context.getPackageName());
+    }
+
+    private void apply() {
+        mBackgroundNormal.setColor(mBackgroundColorNormal);
+        mBackgroundNormal.setCornerRadius(mCornerRadius);
+        mView.setBackground(mBackgroundNormal);
+    }
+
+    public int getBackgroundColorNormal() {
+        return mBackgroundColorNormal;
+    }
+
+    public RBaseHelper<T> setBackgroundColorNormal(@ColorInt int colorNormal) {
+        mBackgroundColorNormal = colorNormal;
+        apply();
+        return this;
+    }
+
+    public float getCornerRadius() {
+        return mCornerRadius;
+    }
+
+    public RBaseHelper<T> setCornerRadius(float radius) {
+        mCornerRadius = radius;
+        apply();
+        return this;
+    }
+}
