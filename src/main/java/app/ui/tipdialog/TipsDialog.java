@@ -297,7 +297,7 @@ public class TipsDialog extends Dialog {
                     // "Cancel(4s)".
                     cancelButton.setText(cancelText + "(" + millisUntilFinished / 1000L + "s)");
                     cancelButton.setTextColor(d.d.a.c.u.a(R.color.color_434F67));
-                    cancelButton.getHelper().j0(d.d.a.c.u.a(R.color.color_F2F5F5));
+                    cancelButton.getHelper().setBackgroundColorNormal(d.d.a.c.u.a(R.color.color_F2F5F5));
                 }
 
                 @Override
@@ -306,14 +306,14 @@ public class TipsDialog extends Dialog {
                     cancelButton.setEnabled(true);
                     cancelButton.setText(cancelText);
                     cancelButton.setTextColor(d.d.a.c.u.a(R.color.color_white));
-                    cancelButton.getHelper().k0(context.getResources().getIntArray(com.lordefen.common.R.array.array_continue_edit));
+                    cancelButton.getHelper().setBackgroundColorNormalArray(context.getResources().getIntArray(com.lordefen.common.R.array.array_continue_edit));
                     countDownTimer.cancel();
                 }
             }).start();
         } else {
             // Same styling as onFinish, applied at once when there is no countdown.
             cancelButton.setTextColor(d.d.a.c.u.a(R.color.color_white));
-            cancelButton.getHelper().k0(context.getResources().getIntArray(com.lordefen.common.R.array.array_continue_edit));
+            cancelButton.getHelper().setBackgroundColorNormalArray(context.getResources().getIntArray(com.lordefen.common.R.array.array_continue_edit));
         }
 
         /**

@@ -1,13 +1,15 @@
 /*
  * Stand-in for RWidgetHelper's RBaseHelper (com.ruffian.library:RWidgetHelper, served only by JitPack, so not
  * here). It keeps only what the built code calls: the normal background colour and the corner radius, painted
- * with a GradientDrawable so they show. No pressed/unable/checked states, borders, gradients or ripples.
+ * with a GradientDrawable so they show, and a normal background gradient. No pressed/unable/checked states,
+ * borders or ripples.
  *
  * From XML it reads the app attributes corner_radius and background_normal (declared in res/values/attrs.xml,
  * looked up by name because the stand-in has no R of its own).
  *
  * Obfuscated callers: the shrunk app calls this helper under short names; j0(int) is
- * setBackgroundColorNormal(int) and must be mended to it where it is met (e.g. TipsDialog).
+ * setBackgroundColorNormal(int) and k0(int[]) setBackgroundColorNormalArray(int[]); they are mended to those
+ * names where they are met (e.g. TipsDialog).
  */
 package com.ruffian.library.widget.helper;
 
@@ -26,6 +28,7 @@ public class RBaseHelper<T extends View> {
     private final GradientDrawable mBackgroundNormal = new GradientDrawable();
     @ColorInt
     private int mBackgroundColorNormal;
+    private int[] mBackgroundColorNormalArray;
     private float mCornerRadius;
 
     public RBaseHelper(Context context, T view, AttributeSet attrs) {
@@ -58,7 +61,11 @@ public class RBaseHelper<T extends View> {
     }
 
     private void apply() {
-        mBackgroundNormal.setColor(mBackgroundColorNormal);
+        if (mBackgroundColorNormalArray != null) {
+            mBackgroundNormal.setColors(mBackgroundColorNormalArray);
+        } else {
+            mBackgroundNormal.setColor(mBackgroundColorNormal);
+        }
         mBackgroundNormal.setCornerRadius(mCornerRadius);
         mView.setBackground(mBackgroundNormal);
     }
@@ -69,6 +76,14 @@ public class RBaseHelper<T extends View> {
 
     public RBaseHelper<T> setBackgroundColorNormal(@ColorInt int colorNormal) {
         mBackgroundColorNormal = colorNormal;
+        mBackgroundColorNormalArray = null;
+        apply();
+        return this;
+    }
+
+    /** A gradient of these colours, left to right, as the normal background. */
+    public RBaseHelper<T> setBackgroundColorNormalArray(int[] colors) {
+        mBackgroundColorNormalArray = colors;
         apply();
         return this;
     }
