@@ -1,9 +1,12 @@
 package com.lordefen.start;
 
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -11,7 +14,11 @@ import java.util.Set;
  * The application Robolectric creates (robolectric.properties): the manifest's android.app.Application, plus
  * what a device gives ARouter and Robolectric does not. ARouter finds its generated route tables by scanning
  * the apk's dex files; on the JVM there are none, so before the start-up providers run ARouter.init, its cache
- * is seeded with the generated class names, as ARouter itself stores them after a scan.
+ * is seeded with the generated class names, as ARouter itself stores them after a scan. And as a device does
+ * and Robolectric does not, the manifest's content providers (androidx.startup's InitializationProvider, which runs
+ * the app's initializers) are created before Application.onCreate. Robolectric makes a new application for each
+ * test in one JVM, while App Startup, WorkManager and ARouter keep, for the JVM, what they initialized with the first
+ * one: that is cleared, so each application starts as a new process would.
  */
 public class HostApplication extends Application {
     private static final String[] TABLES = {
@@ -43,5 +50,28 @@ public class HostApplication extends Application {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Override
+    public void onCreate() {
+        try {
+            clear(androidx.startup.AppInitializer.class, "sInstance", null);
+            clear(com.alibaba.android.arouter.launcher.ARouter.class, "hasInit", false);
+            clear(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
+            clear(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance", null);
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers) {
+                ((ContentProvider) Class.forName(provider.name).getDeclaredConstructor().newInstance()).attachInfo(this, provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+
+    private static void clear(Class<?> owner, String field, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 }

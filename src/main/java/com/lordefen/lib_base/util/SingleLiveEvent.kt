@@ -29,9 +29,10 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.setValue(value)
     }
 
-    /** Fires the event without a value, for SingleLiveEvent<Unit> and the like. */
+    /** Fires the event of a SingleLiveEvent<Unit>. */
     @MainThread
+    @Suppress("UNCHECKED_CAST")
     fun call() {
-        value = null
+        value = Unit as T
     }
 }

@@ -32,8 +32,8 @@ class MoreUrlInterceptor : Interceptor {
                 val oldUrl = request.url
                 val newRequestBuilder = request.newBuilder()
 
-                //  更换域名
-                val cnUrl = domesticUrl
+                //  更换域名 (the setting dino.server, when given, replaces this host too)
+                val cnUrl = System.getProperty("dino.server", domesticUrl)
                 if (cnUrl.isNotBlank()) {
                     // If domesticUrl fails to parse, the request is sent unchanged.
                     val cnAddress =
