@@ -5,10 +5,14 @@ import com.lordefen.common.bean.SignInBean
 import com.lordefen.common.bean.SignInItemBean
 
 /**
- * Sealed, so a when over these three states needs no else branch.
+ * One case per request: fortune info, sign-in info and a received gift. Sealed, so a when over
+ * these three states needs no else branch.
  */
 sealed class SignInState {
-    data class SingInData(val data: SignInBean) : SignInState()
-    data class SingInGift(val item: SignInItemBean) : SignInState()
-    data class FortuneInfo(val fortune: FortuneData) : SignInState()
+
+    data class FortuneInfoState(val fortune: FortuneData) : SignInState()
+
+    data class SignInDataState(val data: SignInBean) : SignInState()
+
+    data class SignInGiftState(val item: SignInItemBean): SignInState()
 }
