@@ -16,8 +16,8 @@ class QualityRadioActivity : BaseVmActivity<MainViewModel, ActivityQualityRadioB
     private val mAdapter by lazy { QualityRadioAdapter() }
 
     override fun initObserver() {
-        mViewModel.getHomeData().observe(this, Observer {
-            mBinding.srlRadio.r()
+        mViewModel.homeData.observe(this, Observer {
+            mBinding.srlRadio.finishRefresh()
             it.second?.let {
                 // The second value of the pair is cast to HomeRadio; a null second leaves the list
                 // unchanged.
@@ -44,7 +44,7 @@ class QualityRadioActivity : BaseVmActivity<MainViewModel, ActivityQualityRadioB
         }
         // Pull-to-refresh and the first load below use the same request, so both land in the same
         // observer.
-        mBinding.srlRadio.y { mViewModel.getHomeRadioList() }
+        mBinding.srlRadio.setOnRefreshListener { mViewModel.getHomeRadioList() }
         mViewModel.getHomeRadioList()
     }
 
