@@ -88,6 +88,17 @@ public final class StandInServer {
         }
     }
 
+    /** A handler's answer that is a file: sent as it is, with this content type, instead of the envelope. */
+    public static final class RawFile {
+        final byte[] bytes;
+        final String contentType;
+
+        public RawFile(byte[] bytes, String contentType) {
+            this.bytes = bytes;
+            this.contentType = contentType;
+        }
+    }
+
     public interface Handler {
         Object handle(Call call);
     }
@@ -101,6 +112,7 @@ public final class StandInServer {
     public StandInServer() {
         route("POST", "rest/device/activeReport", this::deviceActivate);
         route("GET", "rest/open/ip", this::ipInfo);
+        ResourceRoutes.install(this);
     }
 
     public void route(String method, String path, Handler handler) {
@@ -137,6 +149,10 @@ public final class StandInServer {
                 throw new Refused(NOT_FOUND, "no such path: " + path);
             }
             Object data = h.handle(new Call(ex, path, body));
+            if (data instanceof RawFile) {
+                send(ex, ((RawFile) data).bytes, ((RawFile) data).contentType);
+                return;
+            }
             answer.put("code", SUCCESS);
             answer.put("msg", "success");
             answer.put("data", data);
@@ -145,8 +161,11 @@ public final class StandInServer {
             answer.put("msg", r.getMessage());
         }
         answer.put("time", System.currentTimeMillis());
-        byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        send(ex, gson.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange ex, byte[] out, String contentType) throws IOException {
+        ex.getResponseHeaders().add("Content-Type", contentType);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
