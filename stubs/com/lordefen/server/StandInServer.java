@@ -101,6 +101,7 @@ public final class StandInServer {
     public StandInServer() {
         route("POST", "rest/device/activeReport", this::deviceActivate);
         route("GET", "rest/open/ip", this::ipInfo);
+        LoginRoutes.install(this);
     }
 
     public void route(String method, String path, Handler handler) {

@@ -3,12 +3,18 @@ package app.repository
 import app.api.OtherService
 import app.api.UserService
 import app.lifecycle.ext.toJsonBody
+import app.push.link.Gender
 import app.push.link.LoginMethod
+import com.lordefen.common.bean.LoginResponse
+import com.lordefen.common.bean.RegisterEdit
 import com.lordefen.common.bean.UserInfo
 import com.lordefen.common.net.NetWorkClient
 import com.lordefen.lib_base.base.BaseRepository
+import com.lordefen.lib_base.ext.asResponse
+import com.lordefen.lib_base.ext.asSuccess
 import com.lordefen.lib_base.net.ApiResponse
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import okhttp3.RequestBody
 
 class UserRepository : BaseRepository() {
@@ -21,6 +27,38 @@ class UserRepository : BaseRepository() {
     fun api(): OtherService = otherService
 
     fun user(): UserService = userService
+
+    /** The user calls, for view models that call UserService directly. */
+    val userApi: UserService
+        get() = userService
+
+    /** Signs in with the app's server (rest/user/login). */
+    fun login(method: LoginMethod, identifier: String, credential: String, mobileCode: String = ""): Flow<LoginResponse> =
+        userService.userLogin(buildLoginParams(method, identifier, credential, mobileCode)).asResponse()
+
+    /** Sends the SMS code for a phone login; true once the server has sent it. */
+    fun sendCode(mobileNumber: String, mobileCode: String, randStr: String, ticket: String): Flow<Boolean> =
+        userService.sendSms(
+            mapOf("identifier" to mobileNumber, "mobileCode" to mobileCode, "randStr" to randStr, "ticket" to ticket)
+                .toJsonBody()
+        ).asSuccess().map { true }
+
+    /** The profile a new user sets up after the first login (rest/user/afterLogin/infoEdit). */
+    fun updateUser(nickName: String, gender: Gender, avatarUrl: String?, birthday: String, area: String, inviteCode: String): Flow<ApiResponse<RegisterEdit>> =
+        userService.editUser(
+            mapOf(
+                "nickname" to nickName,
+                "gender" to gender.ordinal,
+                "avatarUrl" to avatarUrl,
+                "birthday" to birthday,
+                "areaId" to area,
+                "inviteCode" to inviteCode
+            ).toJsonBody()
+        )
+
+    /** Withdraws the cancellation of an account that asked to be cancelled. */
+    fun cancelAccountLogout(userId: String): Flow<ApiResponse<Any>> =
+        userService.cancelAccountLogout(mapOf("userId" to userId))
 
     /** Saves one of the user's settings, e.g. (ConfigKey.TAG, tag ids); answers the updated user. */
     fun updateTag(key: String, param: Any): Flow<ApiResponse<UserInfo>> =

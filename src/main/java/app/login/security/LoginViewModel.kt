@@ -19,10 +19,10 @@ import com.lordefen.common.bean.UnUserInfo
 import com.lordefen.lib_base.net.ApiException
 import com.lordefen.lib_base.net.NetworkError
 import com.lordefen.login.ui.CancellationDialogFragment
-import app.lifecycle.base.BaseViewModel
+import com.lordefen.lib_base.base.BaseViewModel
 import app.rennevia.DinoUtils
 import app.rennevia.PreferenceDef
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.ui.tipdialog.TipsDialog
 import app.storage.UIResult
 import app.push.link.ErrorCode
@@ -31,10 +31,10 @@ import app.push.link.LoginMethod
 import app.repository.UserRepository
 import app.router.RouterCenter
 import app.lifecycle.ext.ErrorHandler
-import app.lifecycle.ext.asResponse
-import app.lifecycle.ext.asSuccess
-import app.lifecycle.ext.bindLoading
-import app.lifecycle.ext.onCatch
+import com.lordefen.lib_base.ext.asResponse
+import com.lordefen.lib_base.ext.asSuccess
+import com.lordefen.lib_base.ext.bindLoading
+import com.lordefen.lib_base.ext.onCatch
 import app.login.manager.UserManager
 import app.log.SmileLog
 import app.login.LoginType
@@ -48,7 +48,7 @@ class LoginViewModel : BaseViewModel() {
     private val repository by lazy { UserRepository() }
     private val _login = MutableLiveData<UIResult<LoginResponse>>()
     private val _sms = MutableLiveData<UIResult<Boolean>>()
-    private val _auto = MutableLiveData<UIResult<ChannelInstanceBean>>()
+    private val _auto = MutableLiveData<UIResult<ChannelInstanceBean?>>()
     private val _editUser = MutableLiveData<UIResult<RegisterEdit>>()
     private val _localUsers = MutableLiveData(PreferenceDef.localAccounts)
     private val _unLogout = MutableSharedFlow<Boolean>()
@@ -56,7 +56,7 @@ class LoginViewModel : BaseViewModel() {
     val loginData: LiveData<UIResult<LoginResponse>>
         get() = _login
 
-    val autoData: LiveData<UIResult<ChannelInstanceBean>>
+    val autoData: LiveData<UIResult<ChannelInstanceBean?>>
         get() = _auto
 
     val smsData: LiveData<UIResult<Boolean>>
@@ -132,10 +132,12 @@ class LoginViewModel : BaseViewModel() {
 
     fun queryIDLimit() {
         launch {
-            repository.userApi.queryIdLimit().asResponse().collect {
-                if (!it.unLimitId.isNullOrEmpty()) {
+            repository.userApi.queryIDLimit().asResponse().collect {
+                // The reply is keyed by the special ids whose logins are recorded.
+                val unLimitId = it.keys
+                if (unLimitId.isNotEmpty()) {
                     UserManager.instance.getUserInfoData()?.let { userInfo ->
-                        if (userInfo.displayId in it.unLimitId!!) {
+                        if (userInfo.displayId in unLimitId) {
                             val bundle = Bundle().apply { putString("reason", userInfo.displayId) }
                             ReportUtils.report("记录靓号用户登录", bundle)
                         }
@@ -149,7 +151,7 @@ class LoginViewModel : BaseViewModel() {
         launch {
             repository.userApi.randomJoinRoom()
                 .asResponse()
-                .map { UIResult.Success(it) }
+                .map { UIResult.Success(it.channelInstanceBo) }
                 .onCatch {
                     _auto.value = UIResult.Error(ApiException("randomJoinRoom onCatch:  ${it.message}"))
                 }
@@ -210,8 +212,8 @@ class LoginViewModel : BaseViewModel() {
         fun processLogin(context: Activity, state: UIResult<LoginResponse>) {
             when (state) {
                 is UIResult.Success -> {
-                    KeyboardUtils.j(context)
-                    if (UserManager.instance.isLogin() || UserManager.instance.isGuest()) {
+                    KeyboardUtils.hideSoftInput(context)
+                    if (UserManager.instance.isNewRegister() || UserManager.instance.isGuest()) {
                         RouterCenter.navigate("/Login/SetUserInfo")
                     } else {
                         RouterCenter.navigateMain()
@@ -223,7 +225,7 @@ class LoginViewModel : BaseViewModel() {
                             val data = state.data ?: return
                             val banResult = data.banResult
                             if (banResult == null) {
-                                ErrorHandler.handle(state.exception?.toString())
+                                ErrorHandler.handle(state.exception)
                                 return
                             }
 
@@ -234,7 +236,7 @@ class LoginViewModel : BaseViewModel() {
                             val isEmail = data.identityType == LoginMethod.ID_LOGIN.name
                             val ctx = ActivityUtils.getTopActivity() as FragmentActivity
                             val cancelTime = StringUtils.getString(R.string.logoff_completion_time)
-                            TipsDialog(ctx, isMode = true, isContent = !isEmail)
+                            TipsDialog(ctx, true, !isEmail)
                                 .setTitleText(R.string.account_is_cancellation)
                                 .setContentText("$cancelTime：${data.accountCancelTime ?: ""}")
                                 .setConfirmText(R.string.ok)
@@ -243,7 +245,7 @@ class LoginViewModel : BaseViewModel() {
                                 .show()
                         }
                         else -> {
-                            ErrorHandler.handle(state.exception?.toString())
+                            ErrorHandler.handle(state.exception)
                         }
                     }
                     reportLoginFailEvent(state.exception)
@@ -260,7 +262,7 @@ class LoginViewModel : BaseViewModel() {
             val bundle = Bundle().apply {
                 putString("reason", e.message)
             }
-            ReportUtils.reportEvent("登录错误", bundle)
+            ReportUtils.report("登录错误", bundle)
         }
 
         private fun showCancellationDialog(

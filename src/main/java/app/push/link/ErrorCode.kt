@@ -8,5 +8,11 @@ enum class ErrorCode(val code: Int) {
     ERROR_TOKEN(1000002),
 
     /** The order is already settled or closed: paying it again is not retried. */
-    ERROR_ORDER_STATUS_EXCEPTION(1000004)
+    ERROR_ORDER_STATUS_EXCEPTION(1000004),
+
+    /** The account is banned: the login answer carries the ban (banResult). */
+    ERROR_BAN_TIPS(1000005),
+
+    /** The account waits for its cancellation: the login answer carries loginAccountSetDto. */
+    ERROR_USER_CANCEL_APPLY(1000006)
 }

@@ -18,8 +18,8 @@ import app.login.LoginManager2
 import app.login.LoginType
 import app.login.LoginUtil
 
-import app.util.ActivityUtil
-import app.util.LogUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Signs in with Google through an activity result; onActivityResult must receive the result for
@@ -112,7 +112,7 @@ class GoogleLogin : SmileLogin() {
 
         // Logout needs a live top activity and a non-empty client id; otherwise it silently does
         // nothing. The sign-out result is only logged and never reaches mCallback.
-        val activity = ActivityUtil.topActivity()
+        val activity = ActivityUtils.getTopActivity()
         if (googleClientId != null && googleClientId.isNotEmpty() && activity != null) {
             val signClient: GoogleSignInClient? = getGoogleClient(
                 activity, googleClientId
@@ -121,10 +121,10 @@ class GoogleLogin : SmileLogin() {
             // 关闭google授权
             task
                 ?.addOnSuccessListener {
-                    LogUtils.info("google logout success")
+                    LogUtils.i("google logout success")
                 }
                 ?.addOnFailureListener { e ->
-                    LogUtils.error("google logout fail:${e.message}")
+                    LogUtils.e("google logout fail:${e.message}")
                 }
         }
     }
@@ -145,7 +145,7 @@ class GoogleLogin : SmileLogin() {
 
                 // Google 登录失败
                 e.printStackTrace()
-                LogUtils.error("GoogleLogin", e)
+                LogUtils.e("GoogleLogin", e)
                 mCallback?.onFailure(ApiException("Google login failed : $e"))
             }
                 .addOnSuccessListener { authResult ->

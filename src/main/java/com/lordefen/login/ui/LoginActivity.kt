@@ -5,11 +5,13 @@ import android.os.Bundle
 import app.login.LoginCallback
 import app.login.LoginData
 import app.login.LoginManager2
+import app.login.LoginResult
+import app.login.security.LoginViewModel
 import app.login.LoginType
 import app.router.RouterLogin
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.lordefen.lib_base.base.BaseVbActivity
+import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.lib_base.net.ApiException
 import com.lordefen.login.databinding.ActivityLoginBinding
 import d.d.a.c.k0
@@ -17,14 +19,19 @@ import d.d.a.c.k0
 /**
  * The login screen: the Google and Facebook buttons and the other sign-ins (include_other_login). The buttons
  * start their sign-in themselves; this screen is the LoginCallback they report to and hands activity results
- * on to the running sign-in. Signing in with the app's server on success is still to come.
+ * on to the running sign-in. A provider's account signs in with the app's server (LoginViewModel.thirdLogin);
+ * processLogin then opens the profile setup for a new user or the main screen.
  */
 @Route(path = RouterLogin.LOGIN_LOGIN)
-class LoginActivity : BaseVbActivity<ActivityLoginBinding>(), LoginCallback {
+class LoginActivity : BaseVmActivity<LoginViewModel, ActivityLoginBinding>(), LoginCallback {
 
     override fun initView(savedInstanceState: Bundle?) {
         // The buttons take the callback from LoginManager2 when clicked; without it they cannot start.
         LoginManager2.getInstance().setCallback(this)
+    }
+
+    override fun initObserver() {
+        mViewModel.loginData.observe(this) { LoginViewModel.processLogin(this, it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -34,6 +41,8 @@ class LoginActivity : BaseVbActivity<ActivityLoginBinding>(), LoginCallback {
 
     override fun onSuccess(loginType: LoginType, loginData: LoginData) {
         k0.F("LoginActivity", "$loginType sign-in succeeded for ${loginData.userId}")
+        // The provider's user id and token (googleToken carries every provider's token).
+        mViewModel.thirdLogin(loginType, LoginResult(loginData.userId, loginData.googleToken))
     }
 
     override fun onFailure(e: ApiException) {

@@ -1,0 +1,124 @@
+// Part of the stand-in for the app's server: sign-in (rest/user/login, UserService.userLogin and tokenLogin).
+// A third-party sign-in makes or finds the account of (identityType, identifier) and hands out a new token; an
+// auto login (TokenInterceptor) signs in again with the user id and the token the app holds. The accounts stay
+// in memory.
+package com.lordefen.server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class LoginRoutes {
+    /** Sign in again: the app clears its token and opens the login screen (LoginErrorChecker). */
+    public static final int LOGIN_REQUIRED = 1000001;
+
+    private static final Map<StandInServer, LoginRoutes> INSTALLED = new ConcurrentHashMap<>();
+
+    /** One account of the server. gender 0 and an empty nickname until the new user sets up the profile. */
+    public static final class Account {
+        public final String userId;
+        public final long accountId;
+        public final String identityType;
+        public final String identifier;
+        public volatile String token = "";
+        public volatile String nickname = "";
+        public volatile int gender;
+        public volatile String avatarUrl = "";
+        public volatile int logins;
+
+        Account(String userId, long accountId, String identityType, String identifier) {
+            this.userId = userId;
+            this.accountId = accountId;
+            this.identityType = identityType;
+            this.identifier = identifier;
+        }
+    }
+
+    private final AtomicLong nextAccountId = new AtomicLong(10_000_001L);
+    /** identityType + ":" + identifier -> account */
+    private final Map<String, Account> byIdentity = new ConcurrentHashMap<>();
+    private final Map<String, Account> byUserId = new ConcurrentHashMap<>();
+
+    private LoginRoutes() {
+    }
+
+    static void install(StandInServer server) {
+        LoginRoutes routes = new LoginRoutes();
+        INSTALLED.put(server, routes);
+        server.route("POST", "rest/user/login", routes::login);
+    }
+
+    /** The sign-in state of a server. */
+    public static LoginRoutes of(StandInServer server) {
+        return INSTALLED.get(server);
+    }
+
+    /** The account signed in with this method and identifier, or null. */
+    public Account account(String identityType, String identifier) {
+        return byIdentity.get(identityType + ":" + identifier);
+    }
+
+    private Object login(StandInServer.Call call) {
+        com.google.gson.JsonObject body = call.json();
+        String type = string(body, "identityType");
+        String identifier = string(body, "identifier");
+        String credential = string(body, "credential");
+        if (identifier.isEmpty() || credential.isEmpty()) {
+            throw new StandInServer.Refused(StandInServer.BAD_REQUEST, "identifier and credential are required");
+        }
+        Account account;
+        switch (type) {
+            case "GOOGLE":
+            case "FACEBOOK":
+            case "LINE":
+                account = byIdentity.computeIfAbsent(type + ":" + identifier, key -> {
+                    long accountId = nextAccountId.getAndIncrement();
+                    Account made = new Account(String.valueOf(accountId), accountId, type, identifier);
+                    byUserId.put(made.userId, made);
+                    return made;
+                });
+                account.token = UUID.randomUUID().toString().replace("-", "");
+                break;
+            case "AUTO_LOGIN":
+                account = byUserId.get(identifier);
+                if (account == null || !account.token.equals(credential)) {
+                    throw new StandInServer.Refused(LOGIN_REQUIRED, "please sign in again");
+                }
+                break;
+            default:
+                throw new StandInServer.Refused(StandInServer.BAD_REQUEST, "unsupported identityType: " + type);
+        }
+        account.logins++;
+        return answer(account);
+    }
+
+    /** The LoginResponse of an account. */
+    private static Map<String, Object> answer(Account account) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("userId", account.userId);
+        user.put("accountId", account.accountId);
+        user.put("displayId", account.userId);
+        user.put("nickname", account.nickname);
+        user.put("avatarUrl", account.avatarUrl);
+        user.put("gender", account.gender);
+        Map<String, Object> agora = new LinkedHashMap<>();
+        agora.put("globalChannelId", "global");
+        agora.put("privateChannelToken", "rtm-" + account.token);
+        Map<String, Object> im = new LinkedHashMap<>();
+        im.put("userSig", "im-" + account.token);
+        im.put("invisibleFlag", 0);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("token", account.token);
+        data.put("loginUserDto", user);
+        data.put("userAgoraDto", agora);
+        data.put("userImDto", im);
+        data.put("isLorsaFenRecom", 0);
+        return data;
+    }
+
+    private static String string(com.google.gson.JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
+    }
+}
