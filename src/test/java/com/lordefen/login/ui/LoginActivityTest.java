@@ -1,0 +1,103 @@
+package com.lordefen.login.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import app.rennevia.PreferenceDef;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.login.LoginManager;
+import com.lordefen.login.databinding.ActivityLoginBinding;
+import com.lordefen.server.LoginRoutes;
+import com.lordefen.server.StandInServer;
+import com.lordefen.start.Server;
+import com.lordefen.start.Start;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Log in with a third-party account: from the login screen the start reaches, through the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Test public void facebookSignInMakesANewUserAndAsksForTheProfileSetup() throws Exception {
+        ShadowLog.stream = System.out;
+        StandInServer server = Server.get();
+        Activity login = Start.fromLauncher();
+        assertEquals(LoginActivity.class, login.getClass());
+        // The router toasts routes that are not in the build (SetUserInfoActivity is not built yet).
+        ARouter.openDebug();
+
+        tap(binding(login).llFacebookLogin);
+        waitFor(() -> !PreferenceDef.INSTANCE.getLoginToken().isEmpty() && ShadowToast.getTextOfLatestToast() != null);
+
+        LoginRoutes.Account account = LoginRoutes.of(server).account("FACEBOOK", LoginManager.STAND_IN_USER_ID);
+        assertNotNull(account);
+        assertEquals(1, account.logins);
+        assertEquals(account.token, PreferenceDef.INSTANCE.getLoginToken());
+        assertEquals(account.userId, PreferenceDef.INSTANCE.getLoginUserId());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/Login/SetUserInfo"));
+    }
+
+    @Test public void withoutGooglePlayServicesGoogleSignInStaysOnTheLoginScreen() throws Exception {
+        Activity login = Start.fromLauncher();
+
+        tap(binding(login).llGoogleLogin);
+        waitFor(() -> toastText() != null);
+
+        assertEquals("Please equip the Google Service.", toastText());
+        assertEquals("", PreferenceDef.INSTANCE.getLoginToken());
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
+    /** The latest toast's text; utilcode's ToastUtils shows it in a view of its own. */
+    private static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : findText(toast.getView());
+    }
+
+    private static String findText(View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String text = findText(group.getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static ActivityLoginBinding binding(Activity login) {
+        return ActivityLoginBinding.bind(login.findViewById(android.R.id.content));
+    }
+
+    /** Taps a sign-in button (its binding's rlLogin is the button itself). */
+    private static void tap(View button) {
+        assertTrue(button.performClick());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
