@@ -17,8 +17,9 @@ import java.util.Set;
  * is seeded with the generated class names, as ARouter itself stores them after a scan. And as a device does
  * and Robolectric does not, the manifest's content providers (androidx.startup's InitializationProvider, which runs
  * the app's initializers) are created before Application.onCreate. Robolectric makes a new application for each
- * test in one JVM, while App Startup, WorkManager and ARouter keep, for the JVM, what they initialized with the first
- * one: that is cleared, so each application starts as a new process would.
+ * test in one JVM, while App Startup, WorkManager, ARouter and utilcode (its application and the
+ * SPUtils over that application's preferences) keep, for the JVM, what they initialized with the first one: that is cleared, so each application
+ * starts as a new process would.
  */
 public class HostApplication extends Application {
     private static final String[] TABLES = {
@@ -59,6 +60,10 @@ public class HostApplication extends Application {
             clear(com.alibaba.android.arouter.launcher.ARouter.class, "hasInit", false);
             clear(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
             clear(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance", null);
+            java.lang.reflect.Field spUtils = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            spUtils.setAccessible(true);
+            ((java.util.Map<?, ?>) spUtils.get(null)).clear();
+            clear(com.blankj.utilcode.util.Utils.class, "sApp", null);
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers) {
                 ((ContentProvider) Class.forName(provider.name).getDeclaredConstructor().newInstance()).attachInfo(this, provider);

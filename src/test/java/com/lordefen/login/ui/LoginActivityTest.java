@@ -17,6 +17,7 @@ import com.lordefen.server.StandInServer;
 import com.lordefen.start.Server;
 import com.lordefen.start.Start;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 /** Log in with a third-party account: from the login screen the start reaches, through the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+
+    /** ARouter keeps its debug switch for the JVM; debug makes its init scan for route tables, which finds none here. */
+    @After public void closeRouterDebug() throws Exception {
+        java.lang.reflect.Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");
+        debuggable.setAccessible(true);
+        debuggable.setBoolean(null, false);
+    }
 
     @Test public void facebookSignInMakesANewUserAndAsksForTheProfileSetup() throws Exception {
         ShadowLog.stream = System.out;
