@@ -133,7 +133,7 @@ class LoginViewModel : BaseViewModel() {
     fun queryIDLimit() {
         launch {
             repository.userApi.queryIDLimit().asResponse().collect {
-                // The reply is keyed by the special ids whose logins are recorded.
+                // UserService's id-limit call is rest/user/area/functionLimit, a map: its keys are the listed ids.
                 val unLimitId = it.keys
                 if (unLimitId.isNotEmpty()) {
                     UserManager.instance.getUserInfoData()?.let { userInfo ->
