@@ -114,6 +114,7 @@ public final class StandInServer {
         route("GET", "rest/open/ip", this::ipInfo);
         HomeRoutes.install(this);
         ResourceRoutes.install(this);
+        LoginRoutes.install(this);
     }
 
     public void route(String method, String path, Handler handler) {

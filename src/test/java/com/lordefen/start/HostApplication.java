@@ -26,11 +26,12 @@ import org.robolectric.android.controller.ServiceController;
  * is seeded with the generated class names, as ARouter itself stores them after a scan. And as a device does
  * and Robolectric does not, the manifest's content providers (androidx.startup's InitializationProvider, which runs
  * the app's initializers) are created before Application.onCreate. Robolectric makes a new application for each
- * test in one JVM, while App Startup, WorkManager and ARouter keep, for the JVM, what they initialized with the first
- * one, and the app's DownloadManager its tasks by url and FileDownloader's message station the callbacks it was
- * handing to the previous main looper: that is cleared, so each application starts as a new process would. And as a device does and Robolectric
- * does not, a service of the manifest that runs in the app's own process is created when started, and then given
- * each start command (on the main looper).
+ * test in one JVM, while App Startup, WorkManager, ARouter and utilcode (its application and the SPUtils over
+ * that application's preferences) keep, for the JVM, what they initialized with the first one, and the app's
+ * DownloadManager its tasks by url and FileDownloader's message station the callbacks it was handing to the
+ * previous main looper: that is cleared, so each application starts as a new process would. And as a device
+ * does and Robolectric does not, a service of the manifest that runs in the app's own process is created when
+ * started, and then given each start command (on the main looper).
  */
 public class HostApplication extends Application {
     private final Map<String, ServiceController<? extends android.app.Service>> services = new HashMap<>();
@@ -83,6 +84,10 @@ public class HostApplication extends Application {
                 f.setAccessible(true);
                 ((java.util.Collection<?>) f.get(station)).clear();
             }
+            java.lang.reflect.Field spUtils = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            spUtils.setAccessible(true);
+            ((java.util.Map<?, ?>) spUtils.get(null)).clear();
+            clear(com.blankj.utilcode.util.Utils.class, "sApp", null);
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo provider : info.providers) {
                 ((ContentProvider) Class.forName(provider.name).getDeclaredConstructor().newInstance()).attachInfo(this, provider);
