@@ -70,6 +70,11 @@ public class HostApplication extends Application {
 
     @Override
     public void onCreate() {
+        // A device names the app's process after its package when the manifest names none; Robolectric leaves it
+        // null, and WorkManager then takes the app for a secondary process and schedules nothing.
+        if (getApplicationInfo().processName == null) {
+            getApplicationInfo().processName = getPackageName();
+        }
         try {
             clear(androidx.startup.AppInitializer.class, "sInstance", null);
             clear(com.alibaba.android.arouter.launcher.ARouter.class, "hasInit", false);
