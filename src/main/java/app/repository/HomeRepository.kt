@@ -20,24 +20,24 @@ import kotlinx.coroutines.flow.Flow
 
 class HomeRepository : BaseRepository() {
     /**
-     * Created on first use and then reused for the lifetime of this repository, like homeService
+     * Created on first use and then reused for the lifetime of this repository, like lazyHomeService
      * below.
      */
-    private val roomService: RoomService by lazy {
+    private val lazyRoomService: RoomService by lazy {
         NetWorkClient.getInstance().create(RoomService::class.java)
     }
 
-    private val homeService: HomeService by lazy {
+    private val lazyHomeService: HomeService by lazy {
         NetWorkClient.getInstance().create(
             HomeService::class.java)
     }
 
     fun getHomeService(): HomeService {
-        return homeService
+        return lazyHomeService
     }
 
     private fun getRoomService(): RoomService {
-        return roomService
+        return lazyRoomService
     }
 
     /**
@@ -133,7 +133,7 @@ class HomeRepository : BaseRepository() {
     suspend fun matchGameRoom(bannerId: Int): ApiResponse<MatchGameRoom> {
         // This call suspends and returns the response directly rather than a Flow, so it must run
         // inside a coroutine.
-        return getHomeService().getMatchGameRoom(bannerId)
+        return getHomeService().matchGameRoom(bannerId)
     }
 
     /**

@@ -61,7 +61,7 @@ class RoomRepository private constructor() : BaseRepository() {
         if (targetUserId.isNotBlank()) {
             map["targetUserId"] = targetUserId
         }
-        return roomService.operateRoomObject(channelId, instanceId, RequestBodies.create(map))
+        return roomService.operateRoom(channelId, instanceId, RequestBodies.create(map))
     }
 
     /**
@@ -77,7 +77,7 @@ class RoomRepository private constructor() : BaseRepository() {
     /**
      * 礼物列表
      */
-    fun getGiftList(cacheMode: String): Flow<ApiResponse<List<GiftListItemBean>>> {
+    fun getGiftList(cacheMode: String): Flow<ApiResponse<MutableList<GiftListItemBean>>> {
         return roomService.getGiftList(cacheMode)
     }
 

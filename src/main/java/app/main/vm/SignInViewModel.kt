@@ -97,7 +97,7 @@ class SignInViewModel : BaseViewModel() {
 
     fun fortuneInfo() {
         launch {
-            homeRepository.homeService.fortuneInfo().asResponse().collect {
+            homeRepository.getHomeService().fortuneInfo().asResponse().collect {
                 _signInState.emit(SignInState.FortuneInfoState(it))
             }
         }
@@ -105,7 +105,7 @@ class SignInViewModel : BaseViewModel() {
 
     fun getSingInInfo() {
         launch {
-            homeRepository.homeService.signInInfo().asResponse().collect {
+            homeRepository.getHomeService().signInInfo().asResponse().collect {
                 _signInState.emit(SignInState.SignInDataState(it))
             }
         }
@@ -114,7 +114,7 @@ class SignInViewModel : BaseViewModel() {
     fun receiveSingInGift(rewardId: Int) {
         launch {
             // rewardId is sent as a string value in the request map.
-            homeRepository.homeService.receiveSignInGift(mapOf(Pair("rewardId", "$rewardId")))
+            homeRepository.getHomeService().receiveSignInGift(mapOf(Pair("rewardId", "$rewardId")))
                 .asResponse().collect {
                     _signInState.emit(SignInState.SignInGiftState(it))
                 }

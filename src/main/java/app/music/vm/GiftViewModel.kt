@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 class GiftViewModel : BaseViewModel() {
-    private val roomRepository by lazy { RoomRepository.getInstanceLazy() }
+    private val roomRepository by lazy { RoomRepository.INSTANCE }
     private val payRepository by lazy { PayRepository() }
     private val _giftUiState = MutableSharedFlow<GiftUIState>()
     val giftUiState: SharedFlow<GiftUIState> = _giftUiState

@@ -20,7 +20,7 @@ class MusicViewModel : BaseViewModel() {
     private val _musicUIState = MutableSharedFlow<MusicUiState>()
     val musicUIState: SharedFlow<MusicUiState> = _musicUIState
 
-    private val roomRepository: RoomRepository by lazy(LazyThreadSafetyMode.NONE) { RoomRepository.getInstanceLazy() }
+    private val roomRepository: RoomRepository by lazy(LazyThreadSafetyMode.NONE) { RoomRepository.INSTANCE }
 
     private var localPage = 1
     private var popularPage = 1
@@ -44,7 +44,7 @@ class MusicViewModel : BaseViewModel() {
         }
         launch {
             roomRepository
-                .getRoomService()
+                .roomService
                 .getLocalMusic(localPage, content)
                 .asResponse()
                 .onCatch { e ->
@@ -84,7 +84,7 @@ class MusicViewModel : BaseViewModel() {
         }
         launch {
             roomRepository
-                .getRoomService()
+                .roomService
                 .getPopularMusic(popularPage, content)
                 .asResponse()
                 .onCatch { e ->
@@ -137,14 +137,14 @@ class MusicViewModel : BaseViewModel() {
 
         launch {
             roomRepository
-                .getRoomService()
+                .roomService
                 .deleteMusic(RequestBodies.create(userInfo))
                 .asSuccess()
                 .collect {
                     // Local rows are removed only after the server delete succeeds.
                     list.forEach {
                         c0.p(DatabaseProxy.getMusicDao().findMusicById(it.fileId.toString())?.path)
-                        roomRepository.getRoomService()
+                        roomRepository.roomService
                         DatabaseProxy.getMusicDao().deleteMusic(it.fileId.toString())
                     }
                     _musicUIState.emit(MusicUiState.DeleteSuccess(list))
@@ -201,8 +201,8 @@ class MusicViewModel : BaseViewModel() {
     fun upMusic(id: String) {
         launch {
             roomRepository
-                .getRoomService()
-                .upMusic(RequestBodies.create(mapOf("fileId" to id)))
+                .roomService
+                .downloadMusic(RequestBodies.create(mapOf("fileId" to id)))
             getLocalMusic(true, "")
         }
     }

@@ -7,5 +7,5 @@ import app.common.net.ext.toRequestBody
  */
 suspend fun RoomManager.stopRoomMusic(channelId: String) {
     val params = mapOf("channelId" to channelId)
-    roomApi.stopRoomMusic(params.toRequestBody())
+    roomApi.stopChannelMusic(params.toRequestBody())
 }

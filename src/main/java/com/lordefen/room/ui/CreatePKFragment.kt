@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
 import com.lordefen.common.R
-import app.api.RoomApi
+import app.api.RoomService
 import com.lordefen.common.net.NetWorkClient
 import com.lordefen.core.ext.getOrThrow
 import com.lordefen.core.ext.launch
@@ -53,12 +53,12 @@ class CreatePKFragment : BaseVbFragment<RoomFragmentStartPkBinding>() {
     }
 
     private fun createPk() {
-        val params = mapOf(
+        val params = mutableMapOf(
             "channelId" to (RoomManager.get().channelInfo?.channelId ?: ""),
         )
         launch {
             val data =
-                NetWorkClient.instance.create(RoomApi::class.java).createChannelPk(map = params).getOrThrow()
+                NetWorkClient.instance.create(RoomService::class.java).createPk(map = params).getOrThrow()
             requireActivity().finish()
             // 剩余可创建的 PK 次数减一
             RoomManager.get().pkManager.channelPKInfo?.run { channelPkNum = count - 1 }

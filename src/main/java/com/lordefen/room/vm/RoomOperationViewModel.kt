@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 class RoomOperationViewModel : BaseViewModel() {
-    private val roomRepository: RoomRepository by lazy(LazyThreadSafetyMode.NONE) { RoomRepository.getInstanceLazy() }
+    private val roomRepository: RoomRepository by lazy(LazyThreadSafetyMode.NONE) { RoomRepository.INSTANCE }
     /**
      * With no replay or buffer, emit suspends until collectors take the value, and states emitted
      * while nothing collects are dropped.
@@ -29,7 +29,7 @@ class RoomOperationViewModel : BaseViewModel() {
         val channelId = RoomManager.accessor.getRoomManager().getChannelInfo()?.channelId ?: return
         val instanceId = RoomManager.accessor.getRoomManager().getChannelInfo()?.instanceId ?: return
         launch {
-            roomRepository.roomService.queryOperationDate(channelId, instanceId, operationPage, queryDae)
+            roomRepository.roomService.getOperationByDate(channelId, instanceId, operationPage, queryDae)
                 .asResponse()
                 .onCatch {
                     _operationUIState.emit(OperationUIState.OperationDate(Result.failure(it)))
@@ -48,7 +48,7 @@ class RoomOperationViewModel : BaseViewModel() {
         val instanceId = RoomManager.accessor.getRoomManager().getChannelInfo()?.instanceId ?: return
         launch {
             // Only the first page of 30 users is requested.
-            roomRepository.roomService.getRoomRoleUsers(channelId, instanceId, roleCode.name, 1, 30)
+            roomRepository.roomService.getRoomRoleData(channelId, instanceId, roleCode.name, 1, 30)
                 .asResponse()
                 .onCatch { _operationUIState.emit(OperationUIState.RoomRole(Result.failure(it))) }
                 .collect { _operationUIState.emit(OperationUIState.RoomRole((Result.success(it)))) }

@@ -44,7 +44,7 @@ import retrofit2.http.Query
  * Paths under channel/ take the channel as channelId and instanceId headers, while most rest/
  * paths take channelId as a query or body field.
  */
-interface RoomApi {
+interface RoomService {
     /**
      * The cache headers are fixed for this call, and Custom-Cache-Time is set only here.
      */

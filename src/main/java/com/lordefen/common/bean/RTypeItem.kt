@@ -1,0 +1,7 @@
+package com.lordefen.common.bean
+
+import androidx.annotation.Keep
+
+/** One room template of the template list. */
+@Keep
+class RTypeItem

@@ -1,0 +1,7 @@
+package com.lordefen.common.bean
+
+import androidx.annotation.Keep
+
+/** The room backgrounds to choose from. */
+@Keep
+class RoomBgBean

@@ -1,0 +1,24 @@
+package com.lordefen.common.bean
+
+import androidx.annotation.Keep
+
+/** A user in a room, on a seat or in the online list. */
+@Keep
+class SeatUser(
+    val userId: String = "",
+    val nickname: String = "",
+    val nicknameColor: String? = null,
+    val avatarUrl: String? = null,
+    val frameUrl: String? = null,
+    val dynamicFrameUrl: String? = null,
+    val chatUrl: String? = null,
+    val specialUrl: String? = null,
+    val voiceUrl: String? = null,
+    val nobleIconUrl: String? = null,
+    val userLevel: Int = 0,
+    val levelLightingStatus: Int? = null,
+    val seat: Int = 0,
+    val isMysteryMan: Boolean = false,
+    val isAdminPermission: Boolean = false,
+    var isCheck: Boolean = false,
+)
