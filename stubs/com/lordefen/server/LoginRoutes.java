@@ -1,7 +1,9 @@
 // Part of the stand-in for the app's server: sign-in (rest/user/login, UserService.userLogin and tokenLogin).
 // A third-party sign-in makes or finds the account of (identityType, identifier) and hands out a new token; an
 // auto login (TokenInterceptor) signs in again with the user id and the token the app holds. The accounts stay
-// in memory.
+// in memory. Phone login: rest/user/login/sendSms makes a six-digit code for (mobileCode, number), keeps it and
+// writes it to the server's log in place of the SMS; a MOBILE_PHONE login with that code makes or finds the
+// phone's account, any other code is refused (WRONG_SMS_CODE).
 package com.lordefen.server;
 
 import java.util.LinkedHashMap;
@@ -13,6 +15,8 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class LoginRoutes {
     /** Sign in again: the app clears its token and opens the login screen (LoginErrorChecker). */
     public static final int LOGIN_REQUIRED = 1000001;
+    /** A phone login whose code is not the one the server sent to that number. */
+    public static final int WRONG_SMS_CODE = 1000010;
 
     private static final Map<StandInServer, LoginRoutes> INSTALLED = new ConcurrentHashMap<>();
 
@@ -41,6 +45,10 @@ public final class LoginRoutes {
     private final Map<String, Account> byIdentity = new ConcurrentHashMap<>();
     private final Map<String, Account> byUserId = new ConcurrentHashMap<>();
 
+    /** mobileCode + " " + number -> the SMS code last sent to it */
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
+
     private LoginRoutes() {
     }
 
@@ -48,6 +56,7 @@ public final class LoginRoutes {
         LoginRoutes routes = new LoginRoutes();
         INSTALLED.put(server, routes);
         server.route("POST", "rest/user/login", routes::login);
+        server.route("POST", "rest/user/login/sendSms", routes::sendSms);
     }
 
     /** The sign-in state of a server. */
@@ -58,6 +67,24 @@ public final class LoginRoutes {
     /** The account signed in with this method and identifier, or null. */
     public Account account(String identityType, String identifier) {
         return byIdentity.get(identityType + ":" + identifier);
+    }
+
+    /** The SMS code the server last sent to this number (mobileCode without "+"), or null: what the user reads. */
+    public String smsCode(String mobileCode, String number) {
+        return smsCodes.get(mobileCode + " " + number);
+    }
+
+    private Object sendSms(StandInServer.Call call) {
+        com.google.gson.JsonObject body = call.json();
+        String number = string(body, "identifier");
+        String mobileCode = string(body, "mobileCode");
+        if (number.isEmpty() || mobileCode.isEmpty()) {
+            throw new StandInServer.Refused(StandInServer.BAD_REQUEST, "identifier and mobileCode are required");
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(mobileCode + " " + number, code);
+        System.out.println("StandInServer SMS to +" + mobileCode + " " + number + ": " + code);
+        return null;
     }
 
     private Object login(StandInServer.Call call) {
@@ -81,6 +108,22 @@ public final class LoginRoutes {
                 });
                 account.token = UUID.randomUUID().toString().replace("-", "");
                 break;
+            case "MOBILE_PHONE": {
+                String mobileCode = string(body, "mobileCode");
+                if (!credential.equals(smsCodes.get(mobileCode + " " + identifier))) {
+                    throw new StandInServer.Refused(WRONG_SMS_CODE, "The verification code is wrong");
+                }
+                smsCodes.remove(mobileCode + " " + identifier);
+                String phone = mobileCode + " " + identifier;
+                account = byIdentity.computeIfAbsent(type + ":" + phone, key -> {
+                    long accountId = nextAccountId.getAndIncrement();
+                    Account made = new Account(String.valueOf(accountId), accountId, type, phone);
+                    byUserId.put(made.userId, made);
+                    return made;
+                });
+                account.token = UUID.randomUUID().toString().replace("-", "");
+                break;
+            }
             case "AUTO_LOGIN":
                 account = byUserId.get(identifier);
                 if (account == null || !account.token.equals(credential)) {

@@ -1,15 +1,15 @@
 /*
  * Stand-in for RWidgetHelper's RBaseHelper (com.ruffian.library:RWidgetHelper, served only by JitPack, so not
  * here). It keeps only what the built code calls: the normal background colour and the corner radius, painted
- * with a GradientDrawable so they show, and a normal background gradient. No pressed/unable/checked states,
- * borders or ripples.
+ * with a GradientDrawable so they show, a normal background gradient and a normal border colour (1dp wide). No
+ * pressed/unable/checked states, other border settings or ripples.
  *
  * From XML it reads the app attributes corner_radius and background_normal (declared in res/values/attrs.xml,
  * looked up by name because the stand-in has no R of its own).
  *
  * Obfuscated callers: the shrunk app calls this helper under short names; j0(int) is
- * setBackgroundColorNormal(int) and k0(int[]) setBackgroundColorNormalArray(int[]); they are mended to those
- * names where they are met (e.g. TipsDialog).
+ * setBackgroundColorNormal(int), k0(int[]) setBackgroundColorNormalArray(int[]) and A0(int) setBorderColorNormal(int);
+ * they are mended to those names where they are met (e.g. TipsDialog, VerificationCodeActivity).
  */
 package com.ruffian.library.widget.helper;
 
@@ -30,6 +30,9 @@ public class RBaseHelper<T extends View> {
     private int mBackgroundColorNormal;
     private int[] mBackgroundColorNormalArray;
     private float mCornerRadius;
+    @ColorInt
+    private int mBorderColorNormal;
+    private boolean mHasBorder;
 
     public RBaseHelper(Context context, T view, AttributeSet attrs) {
         mContext = context;
@@ -67,6 +70,10 @@ public class RBaseHelper<T extends View> {
             mBackgroundNormal.setColor(mBackgroundColorNormal);
         }
         mBackgroundNormal.setCornerRadius(mCornerRadius);
+        if (mHasBorder) {
+            int width = Math.round(mContext.getResources().getDisplayMetrics().density);
+            mBackgroundNormal.setStroke(width, mBorderColorNormal);
+        }
         mView.setBackground(mBackgroundNormal);
     }
 
@@ -84,6 +91,17 @@ public class RBaseHelper<T extends View> {
     /** A gradient of these colours, left to right, as the normal background. */
     public RBaseHelper<T> setBackgroundColorNormalArray(int[] colors) {
         mBackgroundColorNormalArray = colors;
+        apply();
+        return this;
+    }
+
+    public int getBorderColorNormal() {
+        return mBorderColorNormal;
+    }
+
+    public RBaseHelper<T> setBorderColorNormal(@ColorInt int colorNormal) {
+        mBorderColorNormal = colorNormal;
+        mHasBorder = true;
         apply();
         return this;
     }

@@ -8,8 +8,10 @@ import app.login.LoginManager2
 import app.login.LoginResult
 import app.login.security.LoginViewModel
 import app.login.LoginType
+import app.router.RouterCenter
 import app.router.RouterLogin
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.lib_base.net.ApiException
@@ -28,6 +30,7 @@ class LoginActivity : BaseVmActivity<LoginViewModel, ActivityLoginBinding>(), Lo
     override fun initView(savedInstanceState: Bundle?) {
         // The buttons take the callback from LoginManager2 when clicked; without it they cannot start.
         LoginManager2.getInstance().setCallback(this)
+        ClickUtils.applySingleDebouncing(mBinding.includeOtherLogin.phoneLoginIcon) { RouterCenter.navigate(RouterLogin.LOGIN_PHONE) }
     }
 
     override fun initObserver() {

@@ -10,19 +10,18 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
 import app.lifecycle.ext.ErrorHandler
-import app.lifecycle.ext.TabLayoutHelper
 import com.lordefen.common.util.VerificationUtil
 import com.lordefen.lib_base.base.BaseVmActivity
-import app.storage.UiResult
+import app.storage.UIResult
 import app.rennevia.PreferenceDef
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.login.R
 import com.lordefen.login.databinding.ActivityVerificationCodeBinding
 import app.login.security.LoginViewModel
-import d.d.a.c.h1
-import d.d.a.c.p
-import d.d.a.c.u
-import e.c.a.a.o_2.a_2 as PhoneNumber
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 import java.util.Timer
 import java.util.TimerTask
 
@@ -53,8 +52,8 @@ class VerificationCodeActivity :
         )
 
         mBinding.llCode.helper?.let { helper ->
-            helper.A0(
-                u.a(
+            helper.setBorderColorNormal(
+                ColorUtils.getColor(
                     if (isInput) com.lordefen.common.R.color.color_52CCC4 else com.lordefen.common.R.color.color_F2F5F5
                 )
             )
@@ -67,12 +66,12 @@ class VerificationCodeActivity :
     fun updateSendCodeButtonStyle(isSending: Boolean, countDown: Int = 0) {
         mBinding.tvResend.isEnabled = !isSending
         mBinding.tvResend.text = if (isSending) {
-            "${h1.d(com.lordefen.common.R.string.string_resend)} (${countDown})"
+            "${StringUtils.getString(com.lordefen.common.R.string.string_resend)} (${countDown})"
         } else {
-            h1.d(com.lordefen.common.R.string.string_resend)
+            StringUtils.getString(com.lordefen.common.R.string.string_resend)
         }
         mBinding.tvResend.setTextColor(
-            u.a(if (isSending) com.lordefen.common.R.color.color_b2b2b2 else com.lordefen.common.R.color.color_52CCC4)
+            ColorUtils.getColor(if (isSending) com.lordefen.common.R.color.color_b2b2b2 else com.lordefen.common.R.color.color_52CCC4)
         )
     }
 
@@ -107,18 +106,18 @@ class VerificationCodeActivity :
     }
 
     override fun initObserver() {
-        mViewModel.getSmsData().observe(this) { res ->
+        mViewModel.smsData.observe(this) { res ->
             when (res) {
-                is UiResult.Success -> {
+                is UIResult.Success -> {
                     // Each successful send restarts the countdown from 60.
                     verificationCodeCountdown()
                 }
 
-                is UiResult.Failure -> {
+                is UIResult.Error -> {
                     ReportUtils.report("验证码提交失败", Bundle().apply {
-                        putString("reason", res.exception?.msg)
+                        putString("reason", res.exception.msg)
                     })
-                    ErrorHandler.handle(res.exception?.msg)
+                    ErrorHandler.handle(res.exception)
                 }
 
                 else -> Unit
@@ -126,17 +125,17 @@ class VerificationCodeActivity :
         }
 
         // Any login result stops the resend countdown, whether it succeeded or failed.
-        mViewModel.getLoginData().observe(this) { res ->
+        mViewModel.loginData.observe(this) { res ->
             try {
                 timer?.cancel()
             } catch (ignored: Exception) {
             }
 
             when (res) {
-                is UiResult.Success -> {
+                is UIResult.Success -> {
                     // The phone is saved before processLogin runs, and only on success.
                     PreferenceDef.userPhone =
-                        phoneNumber?.q().toString()
+                        phoneNumber?.nationalNumber.toString()
                 }
 
                 else -> Unit
@@ -150,11 +149,6 @@ class VerificationCodeActivity :
         mBinding.tvTitleContent.text =
             resources.getString(com.lordefen.common.R.string.string_sent_verification_code)
 
-        TabLayoutHelper.bind(
-            mBinding.llPhoneNumber,
-            mBinding.viewTitleBar.tvTitle
-        )
-
         mBinding.viewTitleBar.tvTitle.visibility = View.GONE
         mBinding.llPhoneNumber.visibility = View.GONE
         mBinding.llCode.visibility = View.VISIBLE
@@ -162,7 +156,7 @@ class VerificationCodeActivity :
         updateConfirmButtonStyle(false)
         mBinding.etCode.requestFocus()
 
-        KeyboardUtils.q()
+        KeyboardUtils.showSoftInput()
 
         mBinding.etCode.apply {
             inputType = InputType.TYPE_CLASS_NUMBER
@@ -191,25 +185,25 @@ class VerificationCodeActivity :
         verificationCodeCountdown()
 
         // 单击事件
-        p.r(mBinding.viewTitleBar.ivBack) {
+        ClickUtils.applySingleDebouncing(mBinding.viewTitleBar.ivLeftBack) {
             finish()
         }
 
-        p.r(mBinding.tvContinue) {
+        ClickUtils.applySingleDebouncing(mBinding.tvContinue) {
             if (!mBinding.etCode.text.isBlank()) {
                 mViewModel.phoneLogin(
-                    phoneNumber?.n().toString(),
+                    phoneNumber?.nationalNumber.toString(),
                     mBinding.etCode.text.toString(),
-                    (phoneNumber?.k() ?: 0).toString()
+                    (phoneNumber?.countryCode ?: 0).toString()
                 )
             }
         }
 
-        p.r(mBinding.tvResend) {
+        ClickUtils.applySingleDebouncing(mBinding.tvResend) {
             VerificationUtil.verify(this, this) { rand, ticket ->
                 mViewModel.sendVerifyCode(
-                    phoneNumber?.n().toString(),
-                    phoneNumber?.k().toString(),
+                    phoneNumber?.nationalNumber.toString(),
+                    phoneNumber?.countryCode.toString(),
                     rand,
                     ticket
                 )
