@@ -11,7 +11,6 @@ import app.router.RouterLogin
 import app.storage.UIResult
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ClickUtils
-import com.blankj.utilcode.util.ToastUtils
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
@@ -51,11 +50,7 @@ class PhoneLoginActivity : BaseVmActivity<LoginViewModel, ActivityPhoneLoginBind
 
         ClickUtils.applySingleDebouncing(mBinding.ivLeftBack) { finish() }
         ClickUtils.applySingleDebouncing(mBinding.tvContinue) {
-            val number = parse(mBinding.edPhone.text?.toString().orEmpty())
-            if (number == null) {
-                ToastUtils.showShort(com.lordefen.common.R.string.login_phone_number_empty)
-                return@applySingleDebouncing
-            }
+            val number = parse(mBinding.edPhone.text?.toString().orEmpty()) ?: return@applySingleDebouncing
             VerificationUtil.verify(this, this) { rand, ticket ->
                 phoneNumber = number
                 mViewModel.sendVerifyCode(number.nationalNumber.toString(), number.countryCode.toString(), rand, ticket)

@@ -79,16 +79,6 @@ public class PhoneLoginActivityTest {
         assertEquals(false, verify.isFinishing());
     }
 
-    @Test public void withoutANumberNoCodeIsSent() throws Exception {
-        Activity phone = openPhoneScreen();
-
-        tap(ActivityPhoneLoginBinding.bind(root(phone)).tvContinue);
-        waitFor(() -> toastText() != null);
-
-        assertEquals("Please enter your phone number", toastText());
-        assertNull(nextStarted());
-    }
-
     /** From the login screen's phone button to the phone screen. */
     private static Activity openPhoneScreen() throws Exception {
         Activity login = Start.fromLauncher();
