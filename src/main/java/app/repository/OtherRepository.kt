@@ -17,12 +17,12 @@ class OtherRepository : BaseRepository() {
     /**
      * Created on first use and then reused for the lifetime of this repository.
      */
-    private  val otherService : OtherService by lazy { NetWorkClient.getInstance().create(
+    private val service: OtherService by lazy { NetWorkClient.getInstance().create(
         OtherService::class.java) }
 
 
     fun getOtherService():OtherService{
-        return otherService
+        return service
     }
 
     fun soulConditions():Flow<ApiResponse<SoulConditionsBean>>{

@@ -8,6 +8,8 @@ import app.push.link.LoginMethod
 import com.lordefen.common.bean.LoginResponse
 import com.lordefen.common.bean.RegisterEdit
 import com.lordefen.common.bean.UserInfo
+import com.lordefen.common.bean.UserBlackState
+import com.lordefen.common.bean.UserFollowState
 import com.lordefen.common.net.NetWorkClient
 import com.lordefen.lib_base.base.BaseRepository
 import com.lordefen.lib_base.ext.asResponse
@@ -74,4 +76,17 @@ class UserRepository : BaseRepository() {
                 "mobileCode" to mobileCode
             ).toJsonBody()
     }
+
+    // Follow and blacklist calls of BaseOpViewModel (each sends the other user's id as targetUserId).
+    fun addBlack(targetId: String): Flow<ApiResponse<UserBlackState>> =
+        userService.add2Black(mapOf("targetUserId" to targetId).toJsonBody())
+
+    fun deleteBlack(targetId: String): Flow<ApiResponse<UserBlackState>> =
+        userService.deleteBlack(mapOf("targetUserId" to targetId).toJsonBody())
+
+    fun observeFollowState(targetId: String): Flow<ApiResponse<UserFollowState>> =
+        userService.follow(mapOf("targetUserId" to targetId).toJsonBody())
+
+    fun observeUnfollowState(targetId: String): Flow<ApiResponse<UserFollowState>> =
+        userService.unFollow(mapOf("targetUserId" to targetId).toJsonBody())
 }

@@ -1,7 +1,7 @@
 package app.main.vm
 
 import app.lifecycle.ext.ErrorHandler
-import app.lifecycle.ext.getOrThrow
+import com.lordefen.lib_base.ext.getOrThrow
 import com.lordefen.common.bean.HomeBanner
 import com.lordefen.common.bean.HomeRadio
 import kotlinx.coroutines.CoroutineScope
@@ -11,22 +11,22 @@ class HomeBannerListFetch(private val viewModel: MainViewModel) {
 
     suspend fun CoroutineScope.load() {
         // Both requests start before either is awaited, so they run concurrently.
-        val bannerDeferred = async { viewModel.homeBannerRequest() }
-        val radioDeferred = async { viewModel.homeRadioRequest() }
+        val bannerDeferred = async { viewModel.homeRepository.getHomeService().getHomeBannerList() }
+        val radioDeferred = async { viewModel.homeRepository.getHomeService().getHomeRadioList() }
 
         // A failure is reported and becomes null, so the other result is still published.
         val banner = runCatching {
             bannerDeferred.await().getOrThrow()
         }.onFailure {
-            ErrorHandler.handleThrowable(it)
+            ErrorHandler.handle(it)
         }.getOrNull()
 
         val radio = runCatching {
             radioDeferred.await().getOrThrow()
         }.onFailure {
-            ErrorHandler.handleThrowable(it)
+            ErrorHandler.handle(it)
         }.getOrNull()
 
-        viewModel.homeDataMutable.value = Pair(banner, radio)
+        viewModel._homeData.value = Pair(banner, radio)
     }
 }

@@ -7,6 +7,6 @@ class HomeTagCollector(private val viewModel: MainViewModel) : FlowCollector<Hom
 
     override suspend fun emit(value: HomeTag) {
         // Each emitted tag replaces the previous value.
-        viewModel.homeTag.value = value
+        viewModel._yuleArea.value = value
     }
 }

@@ -8,6 +8,6 @@ class HomeTagListErrorHandler(private val viewModel: MainViewModel) {
 
     suspend fun handle(collector: FlowCollector<HomeTag>, e: ApiException) {
         // Any API error clears the tag to null; the collector is not used.
-        viewModel.homeTag.value = null
+        viewModel._yuleArea.value = null
     }
 }

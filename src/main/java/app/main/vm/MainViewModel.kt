@@ -3,16 +3,16 @@ package app.main.vm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.rennevia.PreferenceDef
-import app.rennevia.ReportUtils
-import app.lifecycle.ext.asResponse
-import app.lifecycle.ext.asSuccess
-import app.lifecycle.ext.bindLoading
-import app.lifecycle.ext.getOrThrow
-import app.lifecycle.ext.onCatch
-import app.lifecycle.scope.launch
+import com.lordefen.common.util.DataReportUtils as ReportUtils
+import com.lordefen.lib_base.ext.asResponse
+import com.lordefen.lib_base.ext.asSuccess
+import com.lordefen.lib_base.ext.bindLoading
+import com.lordefen.lib_base.ext.getOrThrow
+import com.lordefen.lib_base.ext.onCatch
+import app.lifecycle.ext.toast
 import app.push.link.ErrorCode
-import com.ld.smile.pay.LDCallback
-import com.lordefen.common.base.UIResult
+import app.pay.ApiCallback
+import app.storage.UIResult
 import com.lordefen.common.bean.BannerBean
 import com.lordefen.common.bean.ChannelInfo
 import com.lordefen.common.bean.ChannelInstanceBean
@@ -45,7 +45,7 @@ import kotlinx.coroutines.supervisorScope
 class MainViewModel : BaseOpViewModel() {
 
     /**[HomeRepository]*/
-    private val homeRepository: HomeRepository by lazy { HomeRepository() }
+    internal val homeRepository: HomeRepository by lazy { HomeRepository() }
 
     private val voiceRepository: VoiceRepository by lazy { VoiceRepository() }
 
@@ -57,12 +57,12 @@ class MainViewModel : BaseOpViewModel() {
      * The first element is the banner data and the second is the radio data, and either may be
      * null.
      */
-    private val _homeData = MutableLiveData<Pair<HomeBanner?, HomeRadio?>>()
+    internal val _homeData = MutableLiveData<Pair<HomeBanner?, HomeRadio?>>()
     val homeData: LiveData<Pair<HomeBanner?, HomeRadio?>>
         get() = _homeData
 
     /**获取Tag*/
-    private val _yuleArea = MutableLiveData<HomeTag?>()
+    internal val _yuleArea = MutableLiveData<HomeTag?>()
     val yuleArea: LiveData<HomeTag?>
         get() = _yuleArea
 
@@ -73,12 +73,12 @@ class MainViewModel : BaseOpViewModel() {
     val privateRoomBean: LiveData<Page<HomeChannelBean>?>
         get() = _privateRoomBean
 
-    private val _channelInfo = MutableLiveData<ChannelInfo>()
+    internal val _channelInfo = MutableLiveData<ChannelInfo>()
     val channelInfo: LiveData<ChannelInfo>
         get() = _channelInfo
 
-    private val _myChannelInfo = MutableLiveData<ChannelInfo?>()
-    val myChannelInfo: LiveData<ChannelInfo?>
+    private val _myChannelInfo = MutableLiveData<HomeChannelBean?>()
+    val myChannelInfo: LiveData<HomeChannelBean?>
         get() = _myChannelInfo
 
     private val _historyData = MutableLiveData<List<String>>()
@@ -87,21 +87,21 @@ class MainViewModel : BaseOpViewModel() {
 
 
     /**搜索结果*/
-    private val _searchData = MutableLiveData<SearchResultBean?>()
+    internal val _searchData = MutableLiveData<SearchResultBean?>()
     val searchData: LiveData<SearchResultBean?>
         get() = _searchData
 
     /**搜索用户*/
-    private val _searchUser = MutableLiveData<Page<SearchUserInfo>?>()
+    internal val _searchUser = MutableLiveData<Page<SearchUserInfo>?>()
     val searchUser: LiveData<Page<SearchUserInfo>?>
         get() = _searchUser
 
     /**搜索房间*/
-    private val _searchRoom = MutableLiveData<Page<SearchRoomInfo>?>()
+    internal val _searchRoom = MutableLiveData<Page<SearchRoomInfo>?>()
     val searchRoom: LiveData<Page<SearchRoomInfo>?>
         get() = _searchRoom
 
-    private val _unAttentionRoom = MutableLiveData<Int>()
+    internal val _unAttentionRoom = MutableLiveData<Int>()
     val unAttentionRoom: LiveData<Int>
         get() = _unAttentionRoom
 
@@ -110,12 +110,12 @@ class MainViewModel : BaseOpViewModel() {
     val matchInfoBean: LiveData<UIResult<MatchInfoBean>>
         get() = _matchInfoBean
 
-    private val _checkMatchInfoBean = MutableLiveData<MatchInfoBean>()
+    internal val _checkMatchInfoBean = MutableLiveData<MatchInfoBean>()
     val checkMatchInfoBean: LiveData<MatchInfoBean>
         get() = _checkMatchInfoBean
 
     /**app更新*/
-    private val _appUpdateBean = MutableLiveData<UpdateBean>()
+    internal val _appUpdateBean = MutableLiveData<UpdateBean>()
     val appUpdateBean: LiveData<UpdateBean>
         get() = _appUpdateBean
 
@@ -123,7 +123,7 @@ class MainViewModel : BaseOpViewModel() {
     val acceptOrRejectInvite: LiveData<Pair<Int, Boolean>>
         get() = _acceptOrRejectInvite
 
-    private val _isSingIn = MutableLiveData<SignInBean>()
+    internal val _isSingIn = MutableLiveData<SignInBean>()
     val isSingIn: LiveData<SignInBean>
         get() = _isSingIn
 
@@ -135,7 +135,7 @@ class MainViewModel : BaseOpViewModel() {
     val loading = MutableLiveData<Boolean>()
 
     /**搜索页码*/
-    private var userPage = 1
+    internal var userPage = 1
 
     /**搜索关键字*/
     private var searchText = ""
@@ -147,9 +147,9 @@ class MainViewModel : BaseOpViewModel() {
     val channelData: LiveData<Page<NewsPartyBean>?>
         get() = _channel
     /**在线好友页码*/
-    private var friendIndex = 1
+    internal var friendIndex = 1
 
-    private val _friends = MutableLiveData<OnlineFriendWrapper?>()
+    internal val _friends = MutableLiveData<OnlineFriendWrapper?>()
     val friendList: LiveData<OnlineFriendWrapper?>
         get() = _friends
 
@@ -162,10 +162,10 @@ class MainViewModel : BaseOpViewModel() {
                         is ApiException -> {
                             // Only error 10075 publishes a result, and its flag is then always
                             // false. Every other failure publishes nothing.
-                            if (it.errCode == 10075) {
+                            if (it.code == 10075) {
                                 _acceptOrRejectInvite.value = Pair(
                                     type,
-                                    it.errCode != 10075
+                                    it.code != 10075
                                 )
                             }
                         }
@@ -187,12 +187,12 @@ class MainViewModel : BaseOpViewModel() {
                 .asResponse()
                 .onCatch {
                     if (it is ApiException) {
-                        _matchInfoBean.value = UIResult.Failure(it)
+                        _matchInfoBean.value = UIResult.Error(it)
                     }
                 }.collect {
                     // A response without data leaves matchInfoBean unchanged. Only an ApiException
                     // publishes a failure, and other errors publish nothing.
-                    val data = it.data ?: return@collect
+                    val data = it
                     _matchInfoBean.value = UIResult.Success(data)
                 }
         }
@@ -210,11 +210,11 @@ class MainViewModel : BaseOpViewModel() {
             homeRepository.getMyFollowChannels(followChannelIndex, 10)
                 .asResponse()
                 .onCatch {
-                    showToast(it)
+                    it.toast()
                     _myChannelInfo.postValue(null)
                 }
                 .collect {
-                    val data = it.data
+                    val data = it
                     if (data == null) {
                         _myChannelInfo.postValue(null)
                         return@collect
@@ -222,7 +222,7 @@ class MainViewModel : BaseOpViewModel() {
                     // Only the first followed channel is published, and an empty result publishes
                     // null.
                     _myChannelInfo.postValue(
-                        data.firstOrNull()
+                        data.records.firstOrNull()
                     )
                 }
         }
@@ -244,13 +244,13 @@ class MainViewModel : BaseOpViewModel() {
             homeRepository.getMyRoom()
                 .asResponse()
                 .onCatch {
-                    showToast(it)
+                    it.toast()
                     // Observers can receive null here despite the non-null element type, both on
                     // error and when data is missing.
                     _channelInfo.postValue(null)
                 }
                 .collect {
-                    val data = it.data
+                    val data = it
                     if (data == null) {
                         _channelInfo.postValue(null)
                         return@collect
@@ -265,22 +265,23 @@ class MainViewModel : BaseOpViewModel() {
             homeRepository.getMyVisitChannels()
                 .asResponse()
                 .onCatch {
-                    showToast(it)
+                    it.toast()
                     // Errors publish PageError(1), while null data from getPrivatChannelList
                     // publishes Page.Empty. Observers can use this to tell a failed load from an
                     // empty one.
-                    _privateRoomBean.postValue(Page.PageError(1))
+                    _privateRoomBean.postValue(null)
                 }
                 .collect {
                     // Rooms are sorted ascending by visitTime. Null data becomes an empty page
                     // whose total and count are both 0.
-                    val data = it.data?.sortedBy { channelBean ->
+                    val data = it.sortedBy { channelBean ->
                         channelBean.visitTime
                     }
                     _privateRoomBean.postValue(
-                        Page.Success(
+                        Page(
                             data?.toMutableList() ?: mutableListOf(),
                             data.orEmpty().size,
+                            1,
                             1,
                             data.orEmpty().size
                         )
@@ -333,17 +334,18 @@ class MainViewModel : BaseOpViewModel() {
                 .asResponse()
                 .onCatch {
                     when (it) {
-                        is ApiException -> showToast(it)
-                        else -> this@MainViewModel.showToast(h1.d(com.lordefen.common.R.string.net_error))
+                        is ApiException -> it.toast()
+                        else -> h1.d(com.lordefen.common.R.string.net_error).toast()
                     }
                 }
                 .collect {
                     // Null data leaves channelData unchanged. The count is the number of channels
                     // only, even though the list also holds the inserted banner rows.
-                    val data = it.data ?: return@collect
-                    _channel.value = Page.Success(
+                    val data = it
+                    _channel.value = Page(
                         convertList(data).toMutableList(),
-                        data.total,
+                        data.channelList?.size ?: 0,
+                        1,
                         1,
                         data.channelList?.size ?: 0
                     )
@@ -359,19 +361,19 @@ class MainViewModel : BaseOpViewModel() {
             homeRepository.getPrivatChannelList(userPage, 10)
                 .asResponse()
                 .onCatch {
-                    showToast(it)
-                    _privateRoomBean.postValue(Page.PageError(1))
+                    it.toast()
+                    _privateRoomBean.postValue(null)
                 }
                 .collect {
-                    val data = it.data
+                    val data = it
                     if (data == null) {
-                        _privateRoomBean.postValue(Page.Empty)
+                        _privateRoomBean.postValue(Page())
                         return@collect
                     }
                     _privateRoomBean.postValue(
-                        Page.Success(
-                            data.recordList?.toMutableList() ?: mutableListOf(), data.total,
-                            1, data.recordList?.size ?: 0
+                        Page(
+                            data.records.toMutableList(), data.total,
+                            data.current, data.pages, data.records.size
                         )
                     )
                 }
@@ -380,9 +382,9 @@ class MainViewModel : BaseOpViewModel() {
 
     fun getSingInInfo() {
         launch {
-            homeRepository.getHomeService().getSignInInfo()
+            homeRepository.getHomeService().getSingInInfo()
                 .asResponse()
-                .onCatch(SignInErrorHandler())
+                .onCatch { SignInErrorHandler()(this, it) }
                 .collect(SignInCollector(this@MainViewModel))
         }
     }
@@ -401,13 +403,13 @@ class MainViewModel : BaseOpViewModel() {
             if (response.isSuccess() && response.data != null) {
                 val matchGameRoom = response.data!!
                 _matchGameInfo.value = UIResult.Success(matchGameRoom.channelBo)
-                hideLoading()
+                dismissLoading()
             } else if (response.code != ErrorCode.MUST_CREATE_GAME_CHANNEL.code) {
-                _matchGameInfo.value = UIResult.Failure(ApiException(response.code, response.msg ?: ""))
-                hideLoading()
+                _matchGameInfo.value = UIResult.Error(ApiException(response.code, response.msg ?: ""))
+                dismissLoading()
             } else if (response.data == null) {
-                _matchGameInfo.value = UIResult.Failure(ApiException(NetworkError.DATA_NULL_ERROR))
-                hideLoading()
+                _matchGameInfo.value = UIResult.Error(ApiException(NetworkError.DATA_NULL_ERROR))
+                dismissLoading()
             } else {
                 val response2 = homeRepository.createGameRoom(
                     response.data!!.channelTemplateId ?: 0
@@ -420,9 +422,9 @@ class MainViewModel : BaseOpViewModel() {
                     _matchGameInfo.value = UIResult.Success(info)
                 } else {
                     _matchGameInfo.value =
-                        UIResult.Failure(ApiException(response2.code, response2.msg ?: ""))
+                        UIResult.Error(ApiException(response2.code, response2.msg ?: ""))
                 }
-                hideLoading()
+                dismissLoading()
             }
         }
     }
@@ -432,13 +434,13 @@ class MainViewModel : BaseOpViewModel() {
      */
     fun notifySendFakeMsg() {
         launch {
-            getRepository().getApiService().notifySendFakeMsg().onCatch(FakeMsgErrorHandler())
+            repository.user().notifySendFakeMsg().onCatch { FakeMsgErrorHandler()(this, it) }
                 .collect(FakeMsgResponseCollector)
         }
     }
 
     fun queryData(searchText: String) {
-        ReportUtils.reportEvent("搜索页_搜索键使用")
+        ReportUtils.report("搜索页_搜索键使用")
         // queryUser and queryRoom read this field when paging, so it must be set before they run.
         this.searchText = searchText
         val temp = historyData.value
@@ -455,7 +457,7 @@ class MainViewModel : BaseOpViewModel() {
                 newSearchHistory.removeFirst()
             }
             newSearchHistory.add(0, searchText)
-            PreferenceDef.setSearchHistory(newSearchHistory)
+            PreferenceDef.searchHistory = newSearchHistory
         }
         // 0 searches everything, 1 searches users and 2 searches rooms. Any other value stores the
         // history but runs no search.
@@ -487,8 +489,8 @@ class MainViewModel : BaseOpViewModel() {
         launch {
             homeRepository.searchRoom(searchText, userPage, 10)
                 .asResponse()
-                .onCompletion(RoomQueryCatch(isRefresh, this@MainViewModel))
-                .onCatch(RoomQueryErrorHandler(this@MainViewModel))
+                .onCompletion { with(RoomQueryCatch(isRefresh, this@MainViewModel)) { it.onError() } }
+                .onCatch { with(RoomQueryErrorHandler(this@MainViewModel)) { it.error() } }
                 .collect(RoomPageCollector(this@MainViewModel))
         }
     }
@@ -504,8 +506,8 @@ class MainViewModel : BaseOpViewModel() {
         launch {
             homeRepository.searchUser(searchText, userPage, 10)
                 .asResponse()
-                .onCompletion(UserQueryCatch(isRefresh,this@MainViewModel))
-                .onCatch(UserQueryErrorHandler(this@MainViewModel))
+                .onCompletion { with(UserQueryCatch(isRefresh, this@MainViewModel)) { it.onError() } }
+                .onCatch { with(UserQueryErrorHandler(this@MainViewModel)) { it.error() } }
                 .collect(UserPageCollector(this@MainViewModel))
         }
     }
@@ -514,7 +516,7 @@ class MainViewModel : BaseOpViewModel() {
         launch {
             apiRepository.checkUpdate()
                 .asResponse()
-                .onCatch(CheckUpdateErrorHandler())
+                .onCatch { CheckUpdateErrorHandler()(this, it) }
                 .collect(CheckUpdateCollector(this@MainViewModel))
         }
     }
@@ -530,16 +532,16 @@ class MainViewModel : BaseOpViewModel() {
         launch {
             homeRepository.getMyOnlineFriends(isOnlyNum, friendIndex)
                 .asResponse()
-                .onCatch(OnlineFriendsErrorHandler(isOnlyNum, this@MainViewModel))
+                .onCatch { with(OnlineFriendsErrorHandler(isOnlyNum, this@MainViewModel)) { it.error() } }
                 .collect(OnlineFriendsCollector(this@MainViewModel))
         }
     }
 
-    fun randomJoinRoom(callback: LDCallback<ChannelInstanceBean>?) {
+    fun randomJoinRoom(callback: ApiCallback<ChannelInstanceBean>?) {
         val params: Map<String, Int> = mapOf(
             Pair("source", 2)
         )
-        getRepository().getApiService().randomJoinRoom(params).enqueue(RandomJoinCallback(callback))
+        repository.user().randomJoinRoomCall(params).enqueue(RandomJoinCallback(callback))
     }
 
 
@@ -560,7 +562,7 @@ class MainViewModel : BaseOpViewModel() {
     fun clearHistory() {
         // Both the stored history and the LiveData are cleared, so observers see the empty list at
         // once.
-        PreferenceDef.setSearchHistory(emptyList<String>())
+        PreferenceDef.searchHistory = emptyList<String>()
         _historyData.value = emptyList<String>()
     }
 
@@ -592,9 +594,9 @@ class MainViewModel : BaseOpViewModel() {
      */
     fun deviceActivate() {
         launch {
-            getRepository().getDeviceService().deviceActivate()
+            repository.api().deviceActivate()
                 .asSuccess()
-                .onCatch(DeviceActivateHandler())
+                .onCatch { DeviceActivateHandler()(this, it) }
                 .collect()
         }
     }
@@ -606,7 +608,7 @@ class MainViewModel : BaseOpViewModel() {
         launch {
             // supervisorScope keeps one failing child coroutine from cancelling the others started
             // inside it.
-            supervisorScope(HomeBannerListFetch(this@MainViewModel))
+            supervisorScope { with(HomeBannerListFetch(this@MainViewModel)) { load() } }
         }
     }
 
@@ -629,7 +631,7 @@ class MainViewModel : BaseOpViewModel() {
         launch {
             homeRepository.getHomeTagList()
                 .asResponse()
-                .onCatch(HomeTagListErrorHandler(this@MainViewModel))
+                .onCatch { HomeTagListErrorHandler(this@MainViewModel).handle(this, it) }
                 .collect(HomeTagCollector(this@MainViewModel))
         }
     }
@@ -638,7 +640,7 @@ class MainViewModel : BaseOpViewModel() {
      * 获取搜索历史
      */
     fun getHistory() {
-        _historyData.value = PreferenceDef.getSearchHistory()
+        _historyData.value = PreferenceDef.searchHistory
     }
 
 
@@ -649,8 +651,8 @@ class MainViewModel : BaseOpViewModel() {
         launch {
             homeRepository.searchAll(searchText)
                 .asResponse()
-                .onCompletion(QueryAllCompletionHandler(this@MainViewModel))
-                .onCatch(QueryAllErrorHandler(this@MainViewModel))
+                .onCompletion { QueryAllCompletionHandler(this@MainViewModel)(this, it) }
+                .onCatch { QueryAllErrorHandler(this@MainViewModel)(this, it) }
                 .collect(SearchResultCollector(this@MainViewModel))
         }
     }
@@ -679,14 +681,14 @@ class MainViewModel : BaseOpViewModel() {
                 if (insertIndex >= retList.size) {
                     retList.add(
                         NewsPartyBean(
-                            itemType = 0,
-                            banners = banners
+                            0,
+                            bannerList = banners
                         )
                     )
                 } else {
                     retList.add(insertIndex, NewsPartyBean(
-                        itemType = 0,
-                        banners = banners
+                        0,
+                        bannerList = banners
                     ))
                 }
             }

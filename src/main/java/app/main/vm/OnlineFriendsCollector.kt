@@ -20,13 +20,13 @@ class OnlineFriendsCollector(private val viewModel: MainViewModel) :
             }
             list
         }
-        viewModel.isSingIn.value = OnlineFriendWrapper(
-            Page(online, viewModel.searchRoomData, 0, 10, 0),
+        viewModel._friends.value = OnlineFriendWrapper(
+            Page(online, viewModel.friendIndex, 0, 10, 0),
             bean.userOnlineFriendNum
         )
         // Advanced after each emission, so the next Page is built with the following
-        // searchRoomData value.
-        viewModel.searchRoomData++
+        // friendIndex value.
+        viewModel.friendIndex++
     }
 
 }

@@ -9,13 +9,13 @@ class OnlineFriendsErrorHandler(
 ) {
 
     /**
-     * Clears isSingIn after every API error. ErrorHandler is called only when showError is false.
+     * Clears friendList after every API error. ErrorHandler is called only when showError is false.
      */
     suspend fun ApiException.error() {
         if (!showError) {
             ErrorHandler.handle(this)
         }
-        viewModel.isSingIn.value = null
+        viewModel._friends.value = null
     }
 
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class QueryAllErrorHandler(private val viewModel: MainViewModel) {
     suspend operator fun invoke(flowCollector: FlowCollector<SearchResultBean>, e: ApiException) {
-        // partyList is cleared before e is reported, so earlier search results are dropped on
+        // searchData is cleared before e is reported, so earlier search results are dropped on
         // failure.
-        viewModel.partyList.value = null
-        ErrorHandler.handleError(e)
+        viewModel._searchData.value = null
+        ErrorHandler.handle(e)
     }
 }

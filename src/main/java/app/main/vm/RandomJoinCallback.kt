@@ -4,7 +4,6 @@ import com.lordefen.common.bean.ChannelInstanceBean
 import com.lordefen.common.bean.RandomJoinRoom
 import com.lordefen.lib_base.net.ApiException
 
-import app.lifecycle.ext.ErrorHandler
 import app.pay.ApiCallback
 
 /**
@@ -14,9 +13,7 @@ import app.pay.ApiCallback
 class RandomJoinCallback(val callback: ApiCallback<ChannelInstanceBean>?) :
     app.pay.google.ApiCallback<RandomJoinRoom>() {
     override fun handleResult(room: RandomJoinRoom?, e: ApiException?) {
-        ErrorHandler.dispatch {
-            // A null room passes a null bean along with e.
-            callback?.handleResult(room?.channelInstanceBo, e)
-        }
+        // A null room passes a null bean along with e.
+        callback?.onResult(room?.channelInstanceBo, e)
     }
 }

@@ -9,10 +9,10 @@ class RoomPageCollector(private val viewModel: MainViewModel) :
     FlowCollector<Page<SearchRoomInfo>> {
 
     override suspend fun emit(page: Page<SearchRoomInfo>) {
-        // UserPageCollector increments this same followChannelIndex counter before publishing its
+        // UserPageCollector increments this same userPage counter before publishing its
         // page.
-        viewModel.followChannelIndex++
-        viewModel.newsPartyBean.value = page
+        viewModel.userPage++
+        viewModel._searchRoom.value = page
     }
 
 }

@@ -6,10 +6,10 @@ import app.lifecycle.ext.ErrorHandler
 
 class RoomQueryErrorHandler(private val viewModel: MainViewModel) {
     /**
-     * Reports the error, then clears newsPartyBean so observers see a null page.
+     * Reports the error, then clears searchRoom so observers see a null page.
      */
     suspend fun ApiException.error() {
         ErrorHandler.handle(this)
-        viewModel.newsPartyBean.value = null
+        viewModel._searchRoom.value = null
     }
 }

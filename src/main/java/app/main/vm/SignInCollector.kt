@@ -9,7 +9,7 @@ class SignInCollector(private val viewModel: MainViewModel) : FlowCollector<Sign
     }
 
     private suspend fun onSignInInfo(value: SignInBean) {
-        // The sign-in result is stored in privateRoomBean and replaces any earlier value.
-        viewModel.privateRoomBean.value = value
+        // The sign-in result is stored in isSingIn and replaces any earlier value.
+        viewModel._isSingIn.value = value
     }
 }

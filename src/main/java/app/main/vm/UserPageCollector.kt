@@ -9,10 +9,10 @@ class UserPageCollector(private val viewModel: MainViewModel) :
     FlowCollector<Page<SearchUserInfo>> {
 
     override suspend fun emit(page: Page<SearchUserInfo>) {
-        // RoomPageCollector increments this same followChannelIndex counter before publishing its
+        // RoomPageCollector increments this same userPage counter before publishing its
         // page.
-        viewModel.followChannelIndex++
-        viewModel.friendPage.value = page
+        viewModel.userPage++
+        viewModel._searchUser.value = page
     }
 
 }

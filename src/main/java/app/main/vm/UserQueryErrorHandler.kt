@@ -6,10 +6,10 @@ import app.lifecycle.ext.ErrorHandler
 
 class UserQueryErrorHandler(private val viewModel: MainViewModel) {
     /**
-     * Reports the error, then clears friendPage so observers see a null page.
+     * Reports the error, then clears searchUser so observers see a null page.
      */
     suspend fun ApiException.error() {
         ErrorHandler.handle(this)
-        viewModel.friendPage.value = null
+        viewModel._searchUser.value = null
     }
 }

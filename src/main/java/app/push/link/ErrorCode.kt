@@ -14,5 +14,8 @@ enum class ErrorCode(val code: Int) {
     ERROR_BAN_TIPS(1000005),
 
     /** The account waits for its cancellation: the login answer carries loginAccountSetDto. */
-    ERROR_USER_CANCEL_APPLY(1000006)
+    ERROR_USER_CANCEL_APPLY(1000006),
+
+    /** A game banner found no room to match: the app creates one from channelTemplateId. The product's number is not in the tree; this one follows the others. */
+    MUST_CREATE_GAME_CHANNEL(1000007)
 }

@@ -22,4 +22,6 @@ class HomeChannelBean(
     val showMarkType: Int? = null,
     val isPkIng: Int? = null,
     val tagConfig: TagConfig? = null,
+    /** When the user last visited the room (the visited list, rest/.../visit). */
+    val visitTime: Long? = null,
 )

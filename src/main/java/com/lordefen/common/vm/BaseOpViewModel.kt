@@ -9,10 +9,10 @@ import com.lordefen.common.bean.GreetingsBean
 import com.lordefen.common.bean.UserFlagState
 import com.lordefen.common.bean.UserParentInfo
 import app.repository.UserRepository
-import app.rennevia.AppSettings
+import app.rennevia.PreferenceDef
 import app.rennevia.LanguageUtils
 import com.lordefen.lib_base.base.BaseViewModel
-import com.lordefen.lib_base.coroutine.AppDispatchers
+import com.lordefen.lib_base.dispatch.AppDispatchers
 import com.lordefen.lib_base.ext.asResponse
 import kotlinx.coroutines.flow.map
 
@@ -47,21 +47,21 @@ open class BaseOpViewModel: BaseViewModel() {
         // Blank ids and the logged-in user's own id are dropped before any request, so nothing is
         // posted for them.
         if (targetId.isBlank()) return
-        if (targetId == AppSettings.loginUserId) return
+        if (targetId == PreferenceDef.loginUserId) return
 
         launch {
             repository.addBlack(targetId).asResponse()
-                .map { status -> status == 1 }
+                .map { state -> state.userBlacklistState == 1 }
                 .collect { status -> _addBlack.postValue(status) }
         }
     }
 
     fun deleteBlack(targetId: String, position: Int = 0) {
         if (targetId.isBlank()) return
-        if (targetId == AppSettings.loginUserId) return
+        if (targetId == PreferenceDef.loginUserId) return
         launch {
             repository.deleteBlack(targetId).asResponse()
-                .map { status -> status == 1 }
+                .map { state -> state.userBlacklistState == 0 }
                 .collect { status -> if (status) _deleteBlack.postValue(targetId to position) }
         }
     }
@@ -74,8 +74,8 @@ open class BaseOpViewModel: BaseViewModel() {
         // Each call builds a new LiveData collecting on AppDispatchers.io; 1 means followed, 0
         // not.
         return repository.observeFollowState(targetId).asResponse()                           //  关注结果
-            .map { status ->
-                if (status) 1 else 0                               //  关注为true
+            .map { state ->
+                if (state.userFollowState != 0) 1 else 0                               //  关注为true
             }
             .asLiveData(AppDispatchers.io)
     }
@@ -84,14 +84,14 @@ open class BaseOpViewModel: BaseViewModel() {
         if (targetId.isNullOrBlank()) return
 
         launch {
-            repository.userApi.privateUserInfo(targetId).asResponse()
+            repository.userApi.getPrivateUserInfo(targetId).asResponse()
                 .collect { data -> _userInformation.postValue(data) }
         }
     }
 
     fun getUserFlagState(targetId: String) {
         launch {
-            repository.userApi.flagState(targetId).asResponse()     // 获得数据
+            repository.userApi.getUserFlagState(targetId).asResponse()     // 获得数据
                 .collect { data -> _userState.postValue(data) }      // 使用信息
         }
     }
@@ -104,7 +104,7 @@ open class BaseOpViewModel: BaseViewModel() {
        // Returns 2 when the unfollow completed and 1 otherwise, unlike followLiveData where 1
        // means followed; observers must read the matching scale.
        return repository.observeUnfollowState(targetId).asResponse()          //  取消关注结果
-            .map { status -> if (status) 2 else 1 }
+            .map { state -> if (state.userFollowState == 0) 2 else 1 }
             .asLiveData(AppDispatchers.io)        //  异步工作线程
     }
 
@@ -119,7 +119,7 @@ open class BaseOpViewModel: BaseViewModel() {
             // name, runCatching swallows the exception and language keeps its initial value. Any
             // locale not listed falls back to the "GB" entry.
             val topic = GsonUtils.fromJson(ResourceUtils.readAssets2String("greetings.json"), GreetingsBean::class.java).randomTopics
-            language = when (LanguageUtils.language) {
+            language = when (LanguageUtils.getLanguage()) {
                 "th-TH"  -> topic.first { it.name == "th-TH" }.th
                 "vi-VN"  -> topic.first { it.name == "vi-VN" }.vi
                 "in-ID"  -> topic.first { it.name == "in-ID" }.id
@@ -140,7 +140,7 @@ open class BaseOpViewModel: BaseViewModel() {
         var language = ""
         runCatching {
             val sayhi = GsonUtils.fromJson(ResourceUtils.readAssets2String("greetings.json"), GreetingsBean::class.java).sayHi
-            language = when (LanguageUtils.language) {
+            language = when (LanguageUtils.getLanguage()) {
                 "th-TH"  -> sayhi.first { it.name == "th-TH" }.th
                 "vi-VN"  -> sayhi.first { it.name == "vi-VN" }.vi
                 "in-ID"  -> sayhi.first { it.name == "in-ID" }.id

@@ -27,8 +27,8 @@ class QualityRadioActivity : BaseVmActivity<MainViewModel, ActivityQualityRadioB
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.includedTitle.titleText.text = getString(R.string.fm)
-        mBinding.includedTitle.backButton.setOnClickListener { finish() }
+        mBinding.includedTitle.tvTitle.text = getString(R.string.fm)
+        mBinding.includedTitle.ivLeftBack.setOnClickListener { finish() }
         // Two columns.
         mBinding.recycler.layoutManager = GridLayoutManager(this, 2)
         mBinding.recycler.adapter = mAdapter
@@ -40,7 +40,7 @@ class QualityRadioActivity : BaseVmActivity<MainViewModel, ActivityQualityRadioB
                 channelId = item.channelId ?: "",
                 instanceId = item.instanceId ?: "", lockedStatus = item.lockedStatus ?: 0
             )
-            LiveEventBus.get("Join_Room").post(roomBean)
+            LiveEventBus.get<RoomBean>("Join_Room").post(roomBean)
         }
         // Pull-to-refresh and the first load below use the same request, so both land in the same
         // observer.
