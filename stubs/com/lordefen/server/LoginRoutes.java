@@ -1,7 +1,10 @@
 // Part of the stand-in for the app's server: sign-in (rest/user/login, UserService.userLogin and tokenLogin).
 // A third-party sign-in makes or finds the account of (identityType, identifier) and hands out a new token; an
-// auto login (TokenInterceptor) signs in again with the user id and the token the app holds. The accounts stay
-// in memory.
+// auto login (TokenInterceptor) signs in again with the user id and the token the app holds. An ID login
+// (ID_LOGIN) signs in with the account's id and the MD5 of its password, which a test gives (setPassword).
+// Logout (rest/user/logout) ends the session of the token it is sent with. A token a test has expired
+// (expireToken) is answered ERROR_TOKEN on the paths that need a signed-in user, and is renewed by an auto
+// login; an unknown one is answered LOGIN_REQUIRED. The accounts stay in memory.
 package com.lordefen.server;
 
 import java.util.LinkedHashMap;
@@ -13,6 +16,10 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class LoginRoutes {
     /** Sign in again: the app clears its token and opens the login screen (LoginErrorChecker). */
     public static final int LOGIN_REQUIRED = 1000001;
+    /** The token has expired: the app signs in again with it and retries (ErrorCode.ERROR_TOKEN). */
+    public static final int ERROR_TOKEN = 1000002;
+    /** The stand-in's answer to an ID login with a wrong id or password. */
+    public static final int WRONG_PASSWORD = 1000010;
 
     private static final Map<StandInServer, LoginRoutes> INSTALLED = new ConcurrentHashMap<>();
 
@@ -27,6 +34,10 @@ public final class LoginRoutes {
         public volatile int gender;
         public volatile String avatarUrl = "";
         public volatile int logins;
+        /** MD5 (hex) of the password an ID login takes; empty: no ID login. */
+        public volatile String passwordMd5 = "";
+        public volatile boolean tokenExpired;
+        public volatile int logouts;
 
         Account(String userId, long accountId, String identityType, String identifier) {
             this.userId = userId;
@@ -48,6 +59,7 @@ public final class LoginRoutes {
         LoginRoutes routes = new LoginRoutes();
         INSTALLED.put(server, routes);
         server.route("POST", "rest/user/login", routes::login);
+        server.route("POST", "rest/user/logout", routes::logout);
     }
 
     /** The sign-in state of a server. */
@@ -58,6 +70,52 @@ public final class LoginRoutes {
     /** The account signed in with this method and identifier, or null. */
     public Account account(String identityType, String identifier) {
         return byIdentity.get(identityType + ":" + identifier);
+    }
+
+    /** An account signed in with a third-party method and identifier, as that sign-in makes it. */
+    public Account newAccount(String identityType, String identifier) {
+        return byIdentity.computeIfAbsent(identityType + ":" + identifier, key -> {
+            long accountId = nextAccountId.getAndIncrement();
+            Account made = new Account(String.valueOf(accountId), accountId, identityType, identifier);
+            byUserId.put(made.userId, made);
+            return made;
+        });
+    }
+
+    /** Gives an account a password for the ID login (the app sets one on its account-security screen). */
+    public void setPassword(Account account, String password) {
+        account.passwordMd5 = md5(password);
+    }
+
+    /** Expires the account's token: authenticated paths answer ERROR_TOKEN until an auto login renews it. */
+    public void expireToken(Account account) {
+        account.tokenExpired = true;
+    }
+
+    /**
+     * The account whose token the request carries (header "token"). Refused with ERROR_TOKEN when that token has
+     * expired, with LOGIN_REQUIRED when no account holds it.
+     */
+    public Account signedIn(StandInServer.Call call) {
+        String token = call.header("token");
+        if (token != null && !token.isEmpty()) {
+            for (Account account : byUserId.values()) {
+                if (token.equals(account.token)) {
+                    if (account.tokenExpired) {
+                        throw new StandInServer.Refused(ERROR_TOKEN, "token expired");
+                    }
+                    return account;
+                }
+            }
+        }
+        throw new StandInServer.Refused(LOGIN_REQUIRED, "please sign in again");
+    }
+
+    private Object logout(StandInServer.Call call) {
+        Account account = signedIn(call);
+        account.token = "";
+        account.logouts++;
+        return true;
     }
 
     private Object login(StandInServer.Call call) {
@@ -73,18 +131,26 @@ public final class LoginRoutes {
             case "GOOGLE":
             case "FACEBOOK":
             case "LINE":
-                account = byIdentity.computeIfAbsent(type + ":" + identifier, key -> {
-                    long accountId = nextAccountId.getAndIncrement();
-                    Account made = new Account(String.valueOf(accountId), accountId, type, identifier);
-                    byUserId.put(made.userId, made);
-                    return made;
-                });
-                account.token = UUID.randomUUID().toString().replace("-", "");
+                account = newAccount(type, identifier);
+                account.token = newToken();
+                account.tokenExpired = false;
+                break;
+            case "ID_LOGIN":
+                account = byUserId.get(identifier);
+                if (account == null || account.passwordMd5.isEmpty() || !account.passwordMd5.equalsIgnoreCase(credential)) {
+                    throw new StandInServer.Refused(WRONG_PASSWORD, "Wrong ID or password");
+                }
+                account.token = newToken();
+                account.tokenExpired = false;
                 break;
             case "AUTO_LOGIN":
                 account = byUserId.get(identifier);
                 if (account == null || !account.token.equals(credential)) {
                     throw new StandInServer.Refused(LOGIN_REQUIRED, "please sign in again");
+                }
+                if (account.tokenExpired) {
+                    account.token = newToken();
+                    account.tokenExpired = false;
                 }
                 break;
             default:
@@ -116,6 +182,23 @@ public final class LoginRoutes {
         data.put("userImDto", im);
         data.put("isLorsaFenRecom", 0);
         return data;
+    }
+
+    private static String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String string(com.google.gson.JsonObject body, String name) {

@@ -20,7 +20,7 @@ import d.d.a.c.f1
 @SuppressLint("NotifyDataSetChanged")
 class AccountPopWindow(showView: View, data: List<String>
 ) : BubbleDialog(showView.context) {
-    private var binding: LoginPopAccountBinding
+    private lateinit var binding: LoginPopAccountBinding
 
     private val mAdapter by lazy(LazyThreadSafetyMode.NONE) { AccountAdapter() }
 
@@ -36,14 +36,14 @@ class AccountPopWindow(showView: View, data: List<String>
             bubbleLayout.setShadowRadius(0)
             bubbleLayout.setShadowX(0)
             bubbleLayout.setBubblePadding(0)
-            setPosition(BubbleDialog.Position.BOTTOM)
-            setBubbleLayout(bubbleLayout)
-            x()
+            setPosition<BubbleDialog>(BubbleDialog.Position.BOTTOM)
+            setBubbleLayout<BubbleDialog>(bubbleLayout)
+            setTransParentBackground<BubbleDialog>()
             binding = LoginPopAccountBinding
                 .bind(LayoutInflater.from(context).inflate(R.layout.login_pop_account, null))
-            this@AccountPopWindow.addContentView(binding.root)
-            setClickedView(showView)
-            t(8)
+            this@AccountPopWindow.addContentView<BubbleDialog>(binding.root)
+            setClickedView<BubbleDialog>(showView)
+            setOffsetY<BubbleDialog>(8)
             binding.rvAccount.apply {
                 layoutManager = SafeLinearLayoutManager(showView.context)
                 adapter = mAdapter

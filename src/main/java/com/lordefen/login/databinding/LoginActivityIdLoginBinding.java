@@ -77,7 +77,7 @@ public final class LoginActivityIdLoginBinding implements c_2 {
 
   @Override
   @m0
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

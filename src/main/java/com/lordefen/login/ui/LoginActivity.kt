@@ -8,6 +8,7 @@ import app.login.LoginManager2
 import app.login.LoginResult
 import app.login.security.LoginViewModel
 import app.login.LoginType
+import app.router.RouterCenter
 import app.router.RouterLogin
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
@@ -28,6 +29,7 @@ class LoginActivity : BaseVmActivity<LoginViewModel, ActivityLoginBinding>(), Lo
     override fun initView(savedInstanceState: Bundle?) {
         // The buttons take the callback from LoginManager2 when clicked; without it they cannot start.
         LoginManager2.getInstance().setCallback(this)
+        mBinding.includeOtherLogin.idLoginIcon.setOnClickListener { RouterCenter.navigate(RouterLogin.LOGIN_BY_ID) }
     }
 
     override fun initObserver() {

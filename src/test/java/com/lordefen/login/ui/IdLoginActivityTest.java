@@ -1,0 +1,132 @@
+package com.lordefen.login.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import app.rennevia.PreferenceDef;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lordefen.login.databinding.ActivityLoginBinding;
+import com.lordefen.login.databinding.LoginActivityIdLoginBinding;
+import com.lordefen.server.LoginRoutes;
+import com.lordefen.server.StandInServer;
+import com.lordefen.start.Server;
+import com.lordefen.start.Start;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Log in with the account id and password: from the login screen's ID icon, through the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class IdLoginActivityTest {
+
+    /** ARouter keeps its debug switch for the JVM; debug makes its init scan for route tables, which finds none here. */
+    @After public void closeRouterDebug() throws Exception {
+        java.lang.reflect.Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");
+        debuggable.setAccessible(true);
+        debuggable.setBoolean(null, false);
+    }
+
+    @Test public void idAndPasswordLogAKnownUserInAndGoToTheMainScreen() throws Exception {
+        LoginRoutes.Account account = userWithPassword("id-login-known", "secret-1");
+        LoginActivityIdLoginBinding screen = openIdLogin();
+        // The main screen is not in the build: the router toasts its route.
+        ARouter.openDebug();
+
+        screen.accountInput.setText(account.userId);
+        screen.pwdInput.setText("secret-1");
+        assertTrue(screen.continueText.performClick());
+        waitFor(() -> !PreferenceDef.INSTANCE.getLoginToken().isEmpty() && toastText() != null);
+
+        assertEquals(1, account.logins);
+        assertEquals(account.token, PreferenceDef.INSTANCE.getLoginToken());
+        assertEquals(account.userId, PreferenceDef.INSTANCE.getLoginUserId());
+        assertEquals(account.userId, PreferenceDef.INSTANCE.getLocalAccounts().get(0));
+        assertTrue(toastText(), toastText().contains("/Main/Main"));
+    }
+
+    @Test public void aWrongPasswordShowsTheServersMessageAndStaysSignedOut() throws Exception {
+        LoginRoutes.Account account = userWithPassword("id-login-wrong", "secret-2");
+        LoginActivityIdLoginBinding screen = openIdLogin();
+
+        screen.accountInput.setText(account.userId);
+        screen.pwdInput.setText("not-the-password");
+        assertTrue(screen.continueText.performClick());
+        waitFor(() -> toastText() != null);
+
+        assertTrue(toastText(), toastText().contains("Wrong ID or password"));
+        assertEquals(0, account.logins);
+        assertEquals("", PreferenceDef.INSTANCE.getLoginToken());
+        assertTrue(PreferenceDef.INSTANCE.getLocalAccounts().stream().allMatch(String::isEmpty));
+    }
+
+    /** A user the server knows, with a profile set up and a password for the ID login. */
+    private static LoginRoutes.Account userWithPassword(String identifier, String password) {
+        StandInServer server = Server.get();
+        LoginRoutes routes = LoginRoutes.of(server);
+        LoginRoutes.Account account = routes.newAccount("FACEBOOK", identifier);
+        account.nickname = "Ann";
+        account.gender = 2;
+        routes.setPassword(account, password);
+        return account;
+    }
+
+    /** From the launcher to the login screen, then its ID icon. */
+    private static LoginActivityIdLoginBinding openIdLogin() throws Exception {
+        Activity login = Start.fromLauncher();
+        assertEquals(LoginActivity.class, login.getClass());
+        ActivityLoginBinding loginScreen = ActivityLoginBinding.bind(login.findViewById(android.R.id.content));
+        assertTrue(loginScreen.includeOtherLogin.idLoginIcon.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(IdLoginActivity.class.getName(), next.getComponent().getClassName());
+        Activity idLogin = Robolectric.buildActivity(IdLoginActivity.class, next).setup().get();
+        return LoginActivityIdLoginBinding.bind(idLogin.findViewById(android.R.id.content));
+    }
+
+    /** The latest toast's text; utilcode's ToastUtils shows it in a view of its own. */
+    private static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : findText(toast.getView());
+    }
+
+    private static String findText(View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String text = findText(group.getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
