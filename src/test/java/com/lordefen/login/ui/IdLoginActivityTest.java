@@ -71,7 +71,7 @@ public class IdLoginActivityTest {
     }
 
     /** A user the server knows, with a profile set up and a password for the ID login. */
-    private static LoginRoutes.Account userWithPassword(String identifier, String password) {
+    static LoginRoutes.Account userWithPassword(String identifier, String password) {
         StandInServer server = Server.get();
         LoginRoutes routes = LoginRoutes.of(server);
         LoginRoutes.Account account = routes.newAccount("FACEBOOK", identifier);
@@ -82,7 +82,7 @@ public class IdLoginActivityTest {
     }
 
     /** From the launcher to the login screen, then its ID icon. */
-    private static LoginActivityIdLoginBinding openIdLogin() throws Exception {
+    static LoginActivityIdLoginBinding openIdLogin() throws Exception {
         Activity login = Start.fromLauncher();
         assertEquals(LoginActivity.class, login.getClass());
         ActivityLoginBinding loginScreen = ActivityLoginBinding.bind(login.findViewById(android.R.id.content));
@@ -121,7 +121,7 @@ public class IdLoginActivityTest {
         return null;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         long deadline = System.nanoTime() + 10_000_000_000L;
         while (!done.getAsBoolean() && System.nanoTime() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
