@@ -96,7 +96,7 @@ public class IdLoginActivityTest {
     }
 
     /** The latest toast's text; utilcode's ToastUtils shows it in a view of its own. */
-    private static String toastText() {
+    static String toastText() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {
             return null;

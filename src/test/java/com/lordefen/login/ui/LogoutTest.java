@@ -1,6 +1,7 @@
 package com.lordefen.login.ui;
 
 import static com.lordefen.login.ui.IdLoginActivityTest.openIdLogin;
+import static com.lordefen.login.ui.IdLoginActivityTest.toastText;
 import static com.lordefen.login.ui.IdLoginActivityTest.userWithPassword;
 import static com.lordefen.login.ui.IdLoginActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -52,6 +53,21 @@ public class LogoutTest {
         assertTrue(!expired.isEmpty() && !account.tokenExpired);
         assertEquals(1, account.logouts);
         assertEquals("", account.token);
+        assertEquals("", PreferenceDef.INSTANCE.getLoginToken());
+        assertLoginScreenOpened();
+    }
+
+    @Test public void aTokenTheServerNoLongerKnowsSendsTheUserToTheLoginScreen() throws Exception {
+        LoginRoutes.Account account = loggedIn("signed-in-elsewhere-user");
+        // Signed in on another device: the server has given the account a new token.
+        account.token = "token-of-another-device";
+
+        logout();
+        waitFor(() -> toastText() != null);
+
+        assertEquals("please sign in again", toastText());
+        assertEquals(0, account.logouts);
+        assertEquals("token-of-another-device", account.token);
         assertEquals("", PreferenceDef.INSTANCE.getLoginToken());
         assertLoginScreenOpened();
     }
