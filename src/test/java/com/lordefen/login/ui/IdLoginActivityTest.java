@@ -55,6 +55,31 @@ public class IdLoginActivityTest {
         assertTrue(toastText(), toastText().contains("/Main/Main"));
     }
 
+    @Test public void theSavedAccountsDropDownUnderTheIdFieldFillsItAndForgetsAnAccount() throws Exception {
+        PreferenceDef.INSTANCE.setLocalAccounts(java.util.Arrays.asList("10000101", "10000102"));
+        LoginActivityIdLoginBinding screen = openIdLogin();
+        // The account that logged in last is filled in.
+        assertEquals("10000101", screen.accountInput.getText().toString());
+
+        assertTrue(screen.accountMoreIcon.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(popup != null && popup.isShowing());
+        androidx.recyclerview.widget.RecyclerView list = popup.findViewById(com.lordefen.login.R.id.rv_account);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        assertEquals(2, list.getChildCount());
+        // Pick the second account, then delete the first one's row.
+        assertTrue(list.getChildAt(1).performClick());
+        assertEquals("10000102", screen.accountInput.getText().toString());
+        assertTrue(list.getChildAt(0).findViewById(com.lordefen.login.R.id.iv_login_account_del).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(java.util.Collections.singletonList("10000102"), PreferenceDef.INSTANCE.getLocalAccounts());
+        // One account left: the drop-down closes.
+        assertTrue(!popup.isShowing());
+    }
+
     @Test public void aWrongPasswordShowsTheServersMessageAndStaysSignedOut() throws Exception {
         LoginRoutes.Account account = userWithPassword("id-login-wrong", "secret-2");
         LoginActivityIdLoginBinding screen = openIdLogin();
