@@ -19,7 +19,7 @@ public final class LoginRoutes {
     /** The token has expired: the app signs in again with it and retries (ErrorCode.ERROR_TOKEN). */
     public static final int ERROR_TOKEN = 1000002;
     /** The stand-in's answer to an ID login with a wrong id or password. */
-    public static final int WRONG_PASSWORD = 1000010;
+    public static final int WRONG_PASSWORD = 1000011;
 
     private static final Map<StandInServer, LoginRoutes> INSTALLED = new ConcurrentHashMap<>();
 
