@@ -3,7 +3,10 @@
 // auto login (TokenInterceptor) signs in again with the user id and the token the app holds. The accounts stay
 // in memory. Phone login: rest/user/login/sendSms makes a six-digit code for (mobileCode, number), keeps it and
 // writes it to the server's log in place of the SMS; a MOBILE_PHONE login with that code makes or finds the
-// phone's account, any other code is refused (WRONG_SMS_CODE).
+// phone's account, any other code is refused (WRONG_SMS_CODE). An ID login (ID_LOGIN) signs in with the account's id and the MD5 of its password, which a test gives (setPassword).
+// Logout (rest/user/logout) ends the session of the token it is sent with. A token a test has expired
+// (expireToken) is answered ERROR_TOKEN on the paths that need a signed-in user, and is renewed by an auto
+// login; an unknown one is answered LOGIN_REQUIRED. The accounts stay in memory.
 package com.lordefen.server;
 
 import java.util.LinkedHashMap;
@@ -17,6 +20,10 @@ public final class LoginRoutes {
     public static final int LOGIN_REQUIRED = 1000001;
     /** A phone login whose code is not the one the server sent to that number. */
     public static final int WRONG_SMS_CODE = 1000010;
+    /** The token has expired: the app signs in again with it and retries (ErrorCode.ERROR_TOKEN). */
+    public static final int ERROR_TOKEN = 1000002;
+    /** The stand-in's answer to an ID login with a wrong id or password. */
+    public static final int WRONG_PASSWORD = 1000011;
 
     private static final Map<StandInServer, LoginRoutes> INSTALLED = new ConcurrentHashMap<>();
 
@@ -31,6 +38,10 @@ public final class LoginRoutes {
         public volatile int gender;
         public volatile String avatarUrl = "";
         public volatile int logins;
+        /** MD5 (hex) of the password an ID login takes; empty: no ID login. */
+        public volatile String passwordMd5 = "";
+        public volatile boolean tokenExpired;
+        public volatile int logouts;
 
         Account(String userId, long accountId, String identityType, String identifier) {
             this.userId = userId;
@@ -57,6 +68,7 @@ public final class LoginRoutes {
         INSTALLED.put(server, routes);
         server.route("POST", "rest/user/login", routes::login);
         server.route("POST", "rest/user/login/sendSms", routes::sendSms);
+        server.route("POST", "rest/user/logout", routes::logout);
     }
 
     /** The sign-in state of a server. */
@@ -87,6 +99,52 @@ public final class LoginRoutes {
         return null;
     }
 
+    /** An account signed in with a third-party method and identifier, as that sign-in makes it. */
+    public Account newAccount(String identityType, String identifier) {
+        return byIdentity.computeIfAbsent(identityType + ":" + identifier, key -> {
+            long accountId = nextAccountId.getAndIncrement();
+            Account made = new Account(String.valueOf(accountId), accountId, identityType, identifier);
+            byUserId.put(made.userId, made);
+            return made;
+        });
+    }
+
+    /** Gives an account a password for the ID login (the app sets one on its account-security screen). */
+    public void setPassword(Account account, String password) {
+        account.passwordMd5 = md5(password);
+    }
+
+    /** Expires the account's token: authenticated paths answer ERROR_TOKEN until an auto login renews it. */
+    public void expireToken(Account account) {
+        account.tokenExpired = true;
+    }
+
+    /**
+     * The account whose token the request carries (header "token"). Refused with ERROR_TOKEN when that token has
+     * expired, with LOGIN_REQUIRED when no account holds it.
+     */
+    public Account signedIn(StandInServer.Call call) {
+        String token = call.header("token");
+        if (token != null && !token.isEmpty()) {
+            for (Account account : byUserId.values()) {
+                if (token.equals(account.token)) {
+                    if (account.tokenExpired) {
+                        throw new StandInServer.Refused(ERROR_TOKEN, "token expired");
+                    }
+                    return account;
+                }
+            }
+        }
+        throw new StandInServer.Refused(LOGIN_REQUIRED, "please sign in again");
+    }
+
+    private Object logout(StandInServer.Call call) {
+        Account account = signedIn(call);
+        account.token = "";
+        account.logouts++;
+        return true;
+    }
+
     private Object login(StandInServer.Call call) {
         com.google.gson.JsonObject body = call.json();
         String type = string(body, "identityType");
@@ -100,13 +158,17 @@ public final class LoginRoutes {
             case "GOOGLE":
             case "FACEBOOK":
             case "LINE":
-                account = byIdentity.computeIfAbsent(type + ":" + identifier, key -> {
-                    long accountId = nextAccountId.getAndIncrement();
-                    Account made = new Account(String.valueOf(accountId), accountId, type, identifier);
-                    byUserId.put(made.userId, made);
-                    return made;
-                });
-                account.token = UUID.randomUUID().toString().replace("-", "");
+                account = newAccount(type, identifier);
+                account.token = newToken();
+                account.tokenExpired = false;
+                break;
+            case "ID_LOGIN":
+                account = byUserId.get(identifier);
+                if (account == null || account.passwordMd5.isEmpty() || !account.passwordMd5.equalsIgnoreCase(credential)) {
+                    throw new StandInServer.Refused(WRONG_PASSWORD, "Wrong ID or password");
+                }
+                account.token = newToken();
+                account.tokenExpired = false;
                 break;
             case "MOBILE_PHONE": {
                 String mobileCode = string(body, "mobileCode");
@@ -128,6 +190,10 @@ public final class LoginRoutes {
                 account = byUserId.get(identifier);
                 if (account == null || !account.token.equals(credential)) {
                     throw new StandInServer.Refused(LOGIN_REQUIRED, "please sign in again");
+                }
+                if (account.tokenExpired) {
+                    account.token = newToken();
+                    account.tokenExpired = false;
                 }
                 break;
             default:
@@ -159,6 +225,23 @@ public final class LoginRoutes {
         data.put("userImDto", im);
         data.put("isLorsaFenRecom", 0);
         return data;
+    }
+
+    private static String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String string(com.google.gson.JsonObject body, String name) {

@@ -31,6 +31,7 @@ class LoginActivity : BaseVmActivity<LoginViewModel, ActivityLoginBinding>(), Lo
         // The buttons take the callback from LoginManager2 when clicked; without it they cannot start.
         LoginManager2.getInstance().setCallback(this)
         ClickUtils.applySingleDebouncing(mBinding.includeOtherLogin.phoneLoginIcon) { RouterCenter.navigate(RouterLogin.LOGIN_PHONE) }
+        mBinding.includeOtherLogin.idLoginIcon.setOnClickListener { RouterCenter.navigate(RouterLogin.LOGIN_BY_ID) }
     }
 
     override fun initObserver() {
