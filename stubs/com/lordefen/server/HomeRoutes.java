@@ -82,6 +82,11 @@ public final class HomeRoutes {
         return room;
     }
 
+    /** Every room, in the order they were added. */
+    public List<Room> rooms() {
+        return new ArrayList<>(rooms);
+    }
+
     public List<Room> radioRooms() {
         List<Room> out = new ArrayList<>();
         for (Room r : rooms) {

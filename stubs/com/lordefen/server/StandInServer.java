@@ -115,6 +115,7 @@ public final class StandInServer {
         HomeRoutes.install(this);
         ResourceRoutes.install(this);
         LoginRoutes.install(this);
+        SearchRoutes.install(this);
     }
 
     public void route(String method, String path, Handler handler) {

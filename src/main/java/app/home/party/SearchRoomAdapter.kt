@@ -16,7 +16,7 @@ class SearchRoomAdapter : BaseQuickAdapter<SearchRoomInfo, BaseViewHolder>(R.lay
     }
 
     override fun convert(holder: BaseViewHolder, item: SearchRoomInfo) {
-        load(holder.getView<ImageView>(R.id.iv_search_item_room_avatar), item.avatarUrl)
+        holder.getView<ImageView>(R.id.iv_search_item_room_avatar).load(item.avatarUrl)
         holder.setText(R.id.tv_search_item_room_name, item.channelName)
             .setText(R.id.tv_search_item_room_no, item.channelAccountId.toString())
             .setText(R.id.tv_search_item_room_online_num, item.onlineNumber.toString())

@@ -4,13 +4,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.image.load
-import app.time.parseAge
-import com.alibaba.android.arouter.launcher.ARouter
+import app.rennevia.parseAge
+import app.rennevia.PreferenceDef
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.bean.SearchUserInfo
-import com.lordefen.common.provider.IUserProvider
 import com.lordefen.main.R
 import d.d.a.c.g0
 import d.d.a.c.w0
@@ -22,7 +21,7 @@ class SearchUserAdapter : BaseQuickAdapter<SearchUserInfo, BaseViewHolder>(R.lay
      * logged-in user is not picked up.
      */
     private val loginIdLazy by lazy {
-        ARouter.getInstance().navigation(IUserProvider::class.java).loginUserId
+        PreferenceDef.loginUserId
     }
 
     init {
@@ -35,8 +34,8 @@ class SearchUserAdapter : BaseQuickAdapter<SearchUserInfo, BaseViewHolder>(R.lay
     }
 
     override fun convert(holder: BaseViewHolder, item: SearchUserInfo) {
-        load(holder.getView(R.id.iv_search_item_user_avatar), item.avatarUrl) {
-            y0(com.lordefen.common.R.drawable.not_loaded)
+        holder.getView<ImageView>(R.id.iv_search_item_user_avatar).load(item.avatarUrl) {
+            placeholder(com.lordefen.common.R.drawable.not_loaded)
         }
 
         holder.setText(R.id.tv_search_item_user_name, item.nickname)
@@ -76,13 +75,13 @@ class SearchUserAdapter : BaseQuickAdapter<SearchUserInfo, BaseViewHolder>(R.lay
             it.visibility = if(item.userId == getLoginId()) View.GONE else View.VISIBLE
             when(item.userFollowState){
                 1->{
-                    load(it,com.lordefen.common.R.drawable.svg_user_followed)
+                    it.load(com.lordefen.common.R.drawable.svg_user_followed)
                 }
                 2->{
-                    load(it,com.lordefen.common.R.drawable.svg_user_mutual_followed)
+                    it.load(com.lordefen.common.R.drawable.svg_user_mutual_followed)
                 }
                 else->{
-                    load(it,com.lordefen.common.R.drawable.svg_user_follow)
+                    it.load(com.lordefen.common.R.drawable.svg_user_follow)
                 }
             }
         }
@@ -97,13 +96,13 @@ class SearchUserAdapter : BaseQuickAdapter<SearchUserInfo, BaseViewHolder>(R.lay
             it.visibility = if(item.userId == getLoginId()) View.GONE else View.VISIBLE
             when(item.userFollowState){
                 1->{
-                    load(it,com.lordefen.common.R.drawable.svg_user_followed)
+                    it.load(com.lordefen.common.R.drawable.svg_user_followed)
                 }
                 2->{
-                    load(it,com.lordefen.common.R.drawable.svg_user_mutual_followed)
+                    it.load(com.lordefen.common.R.drawable.svg_user_mutual_followed)
                 }
                 else->{
-                    load(it,com.lordefen.common.R.drawable.svg_user_follow)
+                    it.load(com.lordefen.common.R.drawable.svg_user_follow)
                 }
             }
         }

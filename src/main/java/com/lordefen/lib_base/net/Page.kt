@@ -9,4 +9,8 @@ data class Page<T>(
     val current: Int = 0,
     val pages: Int = 0,
     val size: Int = 0
-)
+) {
+    /** The first page: it replaces a list, later pages are added to it. */
+    val isRefresh: Boolean get() = current <= 1
+    val data: List<T> get() = records
+}

@@ -9,7 +9,7 @@ import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lordefen.common.bean.RoomBean
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.lib_base.base.BaseVmFragment
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import com.lordefen.main.R
@@ -26,13 +26,12 @@ class SearchRoomFragment : BaseVmFragment<MainViewModel, FragmentSearchItemBindi
      * The view model comes from the activity's store, so MainViewModel and its searchRoom results
      * are shared with the host activity rather than scoped to this fragment.
      */
-    override fun getViewModelStore(): ViewModelStore {
-        return requireActivity().viewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = requireActivity().viewModelStore
 
     override fun initObserver() {
         mViewModel.searchRoom.observe(viewLifecycleOwner) { searchPage ->
-            if(binding.searchResultList.adapter is SkeletonAdapter) {
+            if(mBinding.searchResultList.adapter is SkeletonAdapter) {
                 skeletonScreen?.hide()
             }
             // A null result clears the list and stops paging.
@@ -49,7 +48,7 @@ class SearchRoomFragment : BaseVmFragment<MainViewModel, FragmentSearchItemBindi
             // A page of 10 or more items leaves paging open; a shorter or empty page ends
             // load-more.
             if (!searchPage.data.isNullOrEmpty() && searchPage.data.size >= 10) {
-                searchRoomAdapter.loadMoreModule.y()
+                searchRoomAdapter.loadMoreModule.loadMoreComplete()
             } else {
                 searchRoomAdapter.loadMoreModule.loadMoreEnd()
             }
@@ -58,14 +57,14 @@ class SearchRoomFragment : BaseVmFragment<MainViewModel, FragmentSearchItemBindi
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewModel.currentState = 2
-        binding.searchResultList.run {
+        mBinding.searchResultList.run {
             layoutManager = SafeLinearLayoutManager(requireContext())
             adapter = searchRoomAdapter
         }
         searchRoomAdapter.setEmptyView(com.lordefen.common.R.layout.empty_star_layout)
         val titleView = LayoutInflater.from(requireContext())
-            .inflate(R.layout.layout_search_title, binding.searchResultList, false)
-        titleView.findViewById<TextView>(R.id.tv_title).text =
+            .inflate(R.layout.layout_search_title, mBinding.searchResultList, false)
+        titleView.findViewById<TextView>(R.id.tv_title)?.text =
             h1.d(com.lordefen.common.R.string.room)
         searchRoomAdapter.addHeaderView(titleView)
         searchRoomAdapter.loadMoreModule.setOnLoadMoreListener {
@@ -84,7 +83,7 @@ class SearchRoomFragment : BaseVmFragment<MainViewModel, FragmentSearchItemBindi
                     .post(roomBean)
 
 
-                ReportUtils.reportEvent("搜索页_进入房间")
+                ReportUtils.report("搜索页_进入房间")
 
             }
         }
@@ -93,11 +92,11 @@ class SearchRoomFragment : BaseVmFragment<MainViewModel, FragmentSearchItemBindi
 
     override fun lazyLoadData() {
         // Skeleton placeholder stays until the first page arrives in the observer
-        skeletonScreen = Skeleton.bind(binding.searchResultList)
+        skeletonScreen = Skeleton.bind(mBinding.searchResultList)
             .adapter(searchRoomAdapter)
             .load(R.layout.layout_skeleton_my_tab_item)
             .color(com.lordefen.common.R.color.color_white)
-            .o(false)
+            .shimmer(false)
             .show()
         mViewModel.queryRoom(true)
     }

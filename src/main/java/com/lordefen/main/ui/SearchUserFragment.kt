@@ -13,27 +13,25 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.log.SmileLog
 import com.lordefen.common.bean.SearchUserInfo
 import com.lordefen.common.provider.IMsgProvider
-import com.lordefen.common.provider.IUserProvider
+import app.rennevia.PreferenceDef
 import app.router.RouterCenter
 import com.lordefen.lib_base.base.BaseVmFragment
 import com.lordefen.lib_base.net.Page
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
-import com.lordefen.lifecycle.ext.launch
+import app.lifecycle.ext.launch
 import com.lordefen.main.R
 import app.home.party.SearchUserAdapter
 import com.lordefen.main.databinding.FragmentSearchItemBinding
 import app.main.vm.MainViewModel
 import d.d.a.c.h1
-import d.j.a.d_2
-import d.j.a.e_2
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonAdapter
 
 class SearchUserFragment : BaseVmFragment<MainViewModel, FragmentSearchItemBinding>() {
 
     @Autowired
-    lateinit var userProvider: IUserProvider
-
-    @Autowired
-    lateinit var msgProvider: IMsgProvider
+    @JvmField
+    var msgProvider: IMsgProvider? = null
 
     private val searchUserAdapter: SearchUserAdapter by lazy { SearchUserAdapter() }
 
@@ -44,7 +42,7 @@ class SearchUserFragment : BaseVmFragment<MainViewModel, FragmentSearchItemBindi
      * page.
      */
     private fun onPageLoaded(page: Page<SearchUserInfo>?) {
-        if (binding.searchResultList.adapter is e_2) {
+        if (mBinding.searchResultList.adapter is SkeletonAdapter) {
             skeletonScreen?.hide()
         }
         // A null page clears the list and ends paging, so the empty view shows and no further load
@@ -81,7 +79,7 @@ class SearchUserFragment : BaseVmFragment<MainViewModel, FragmentSearchItemBindi
         if (index > -1) {
             if (data.second) {
                 searchUserAdapter.getItem(index).apply {
-                    msgProvider.sendFollowMsg(userFollowState ?: 0, userId ?: "")
+                    msgProvider?.sendFollowMsg(userFollowState ?: 0, userId ?: "")
                 }
                 // Adapter positions count the header added in initView, so the data index is
                 // shifted by the header count.
@@ -94,9 +92,8 @@ class SearchUserFragment : BaseVmFragment<MainViewModel, FragmentSearchItemBindi
      * Returns the activity's store, so mViewModel is shared with any other screen that uses that
      * store.
      */
-    override fun getViewModelStore(): ViewModelStore {
-        return requireActivity().viewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = requireActivity().viewModelStore
 
     override fun initObserver() {
         // Bound to the view lifecycle so both observers are dropped in onDestroyView and re-added
@@ -122,13 +119,13 @@ class SearchUserFragment : BaseVmFragment<MainViewModel, FragmentSearchItemBindi
                 val targetId = searchUserAdapter.getItem(position).userId ?: ""
                 // A blank id or the logged-in user's own id sends no request.
                 if (targetId.isBlank()) return
-                if (targetId == userProvider.getLoginUserId()) return
+                if (targetId == PreferenceDef.loginUserId) return
                 // States 0 or 3 follow, 1 or 2 unfollow; any other value does nothing.
                 if (status == 0 || status == 3) {
                     launch {
-                        mViewModel.followUser(targetId).observe(viewLifecycleOwner) {
+                        mViewModel.followLiveData(targetId).observe(viewLifecycleOwner) {
                             SmileLog.error("SearchUserFragment -> followLiveData success <<<<<< FollowStatus = $it ,targetId = $targetId")
-                            ToastUtils.T(com.lordefen.common.R.string.chat_follow_tip)
+                            ToastUtils.showShort(com.lordefen.common.R.string.chat_follow_tip)
                             searchUserAdapter.getItem(position).userFollowState = it
                             // This fragment also observes this event, so onFollowEvent refreshes
                             // the row after the state is stored.
@@ -137,9 +134,9 @@ class SearchUserFragment : BaseVmFragment<MainViewModel, FragmentSearchItemBindi
                     }
                 } else if (status == 1 || status == 2) {
                     launch {
-                        mViewModel.unfollowUser(targetId).observe(viewLifecycleOwner) {
+                        mViewModel.unFollowLiveData(targetId).observe(viewLifecycleOwner) {
                             SmileLog.error("SearchUserFragment -> unFollowLiveData success <<<<<< FollowStatus = $it ,targetId = $targetId")
-                            ToastUtils.T(com.lordefen.common.R.string.unfollow_successfully)
+                            ToastUtils.showShort(com.lordefen.common.R.string.unfollow_successfully)
                             searchUserAdapter.getItem(position).userFollowState = it
                             LiveEventBus.get<Pair<String, Boolean>>("search_follow").post(targetId to true)
                         }
@@ -155,14 +152,14 @@ class SearchUserFragment : BaseVmFragment<MainViewModel, FragmentSearchItemBindi
 
     override fun initView(savedInstanceState: Bundle?) {
         // Set to 1 while this view exists and reset to 0 in onDestroyView.
-        mViewModel.setCurrentState(1)
-        binding.searchResultList.run {
+        mViewModel.currentState = 1
+        mBinding.searchResultList.run {
             layoutManager = SafeLinearLayoutManager(requireContext())
             adapter = searchUserAdapter
             searchUserAdapter.setEmptyView(com.lordefen.common.R.layout.empty_star_layout)
             val header2 = LayoutInflater.from(requireContext())
-                .inflate(R.layout.layout_search_title, binding.searchResultList, false)
-            header2.findViewById<TextView>(R.id.tv_title).text = h1.d(com.lordefen.common.R.string.user)
+                .inflate(R.layout.layout_search_title, mBinding.searchResultList, false)
+            header2.findViewById<TextView>(R.id.tv_title)?.text = h1.d(com.lordefen.common.R.string.user)
             searchUserAdapter.addHeaderView(header2)
         }
         searchUserAdapter.loadMoreModule.setOnLoadMoreListener(this::onLoadMoreRequested)
@@ -171,18 +168,18 @@ class SearchUserFragment : BaseVmFragment<MainViewModel, FragmentSearchItemBindi
 
     override fun lazyLoadData() {
         // The skeleton covers the list until the first page reaches onPageLoaded.
-        skeletonScreen = d_2.a(binding.searchResultList)
-            .j(searchUserAdapter)
-            .p(R.layout.layout_skeleton_my_tab_item)
-            .l(com.lordefen.common.R.color.color_white)
-            .o(false)
-            .r()
+        skeletonScreen = Skeleton.bind(mBinding.searchResultList)
+            .adapter(searchUserAdapter)
+            .load(R.layout.layout_skeleton_my_tab_item)
+            .color(com.lordefen.common.R.color.color_white)
+            .shimmer(false)
+            .show()
         // true requests a refresh that replaces the list; load-more passes false to append.
         mViewModel.queryUser(true)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mViewModel.setCurrentState(0)
+        mViewModel.currentState = 0
     }
 }

@@ -1,0 +1,9 @@
+package com.lordefen.common.provider
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+/** The messages module's service: a follow tells the followed user through a message. */
+interface IMsgProvider : IProvider {
+
+    fun sendFollowMsg(followStatus: Int, targetId: String?)
+}

@@ -1,0 +1,71 @@
+package com.lordefen.main.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.rennevia.PreferenceDef;
+import com.lordefen.main.R;
+import com.lordefen.server.SearchRoutes;
+import com.lordefen.start.Server;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The party tab's search box opens the search screen: a keyword searched from the keyboard shows the users and
+ * rooms the server finds and is kept in the search history; the full user list follows a user on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test public void findsUsersAndRoomsAndFollowsAUser() throws Exception {
+        Server.get();
+        PreferenceDef.INSTANCE.setLoginToken("search-test-token");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().visible().get();
+
+        EditText field = activity.findViewById(R.id.et_search);
+        field.setText("mo");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        RecyclerView users = activity.findViewById(R.id.rv_user);
+        RecyclerView rooms = activity.findViewById(R.id.rv_room);
+        waitFor(() -> users.findViewHolderForAdapterPosition(0) != null && rooms.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, users.getAdapter().getItemCount());
+        assertEquals("Luna Moon", text(users, 0, R.id.tv_search_item_user_name));
+        assertEquals("Good Morning FM", text(rooms, 0, R.id.tv_search_item_room_name));
+        assertTrue(PreferenceDef.INSTANCE.getSearchHistory().contains("mo"));
+
+        activity.findViewById(R.id.tv_user_more).performClick();
+        waitFor(() -> {
+            RecyclerView all = activity.findViewById(R.id.rv_search_result);
+            return all != null && all.getAdapter() instanceof app.home.party.SearchUserAdapter
+                    && all.findViewHolderForAdapterPosition(1) != null;
+        });
+        RecyclerView all = activity.findViewById(R.id.rv_search_result);
+        all.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_search_item_user_status).performClick();
+        waitFor(() -> SearchRoutes.get().followed("search-test-token").contains("u2001"));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Skeleton (com.ethanhua:skeleton, JitPack only); see Skeleton.
+package com.ethanhua.skeleton;
+
+public interface SkeletonScreen {
+    void show();
+
+    void hide();
+}
