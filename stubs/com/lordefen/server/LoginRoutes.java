@@ -31,6 +31,9 @@ public final class LoginRoutes {
         public volatile int gender;
         public volatile String avatarUrl = "";
         public volatile int logins;
+        public volatile String birthday = "";
+        public volatile String areaId = "";
+        public volatile String inviteCode = "";
 
         Account(String userId, long accountId, String identityType, String identifier) {
             this.userId = userId;
@@ -57,6 +60,7 @@ public final class LoginRoutes {
         INSTALLED.put(server, routes);
         server.route("POST", "rest/user/login", routes::login);
         server.route("POST", "rest/user/login/sendSms", routes::sendSms);
+        server.route("PUT", "rest/user/afterLogin/infoEdit", routes::editUser);
     }
 
     /** The sign-in state of a server. */
@@ -137,6 +141,38 @@ public final class LoginRoutes {
         return answer(account);
     }
 
+    /**
+     * The profile a new user fills in after the first sign-in (UserService.editUser): stored on the account of
+     * the request's token, which then has a gender and counts as known at its next sign-in. Answers RegisterEdit:
+     * no invitation room, no random join.
+     */
+    private Object editUser(StandInServer.Call call) {
+        String token = call.header("token");
+        Account account = token == null || token.isEmpty() ? null
+                : byUserId.values().stream().filter(a -> token.equals(a.token)).findFirst().orElse(null);
+        if (account == null) {
+            throw new StandInServer.Refused(LOGIN_REQUIRED, "please sign in again");
+        }
+        com.google.gson.JsonObject body = call.json();
+        String nickname = string(body, "nickname");
+        if (nickname.trim().isEmpty()) {
+            throw new StandInServer.Refused(StandInServer.BAD_REQUEST, "nickname is required");
+        }
+        account.nickname = nickname;
+        if (body.has("gender") && !body.get("gender").isJsonNull()) {
+            account.gender = body.get("gender").getAsInt();
+        }
+        if (!string(body, "avatarUrl").isEmpty()) {
+            account.avatarUrl = string(body, "avatarUrl");
+        }
+        account.birthday = string(body, "birthday");
+        account.areaId = string(body, "areaId");
+        account.inviteCode = string(body, "inviteCode");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("isCanAutoJoinChannel", 0);
+        return data;
+    }
+
     /** The LoginResponse of an account. */
     private static Map<String, Object> answer(Account account) {
         Map<String, Object> user = new LinkedHashMap<>();
@@ -146,6 +182,7 @@ public final class LoginRoutes {
         user.put("nickname", account.nickname);
         user.put("avatarUrl", account.avatarUrl);
         user.put("gender", account.gender);
+        user.put("birthday", account.birthday);
         Map<String, Object> agora = new LinkedHashMap<>();
         agora.put("globalChannelId", "global");
         agora.put("privateChannelToken", "rtm-" + account.token);

@@ -6,8 +6,8 @@ import android.os.Handler
 import android.os.Looper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lordefen.common.bean.ChannelInstanceBean
-import app.rennevia.ReportUtils
-import app.storage.UiResult
+import com.lordefen.common.util.DataReportUtils as ReportUtils
+import app.storage.UIResult
 import app.router.RouterCenter
 import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.login.databinding.ActivityLoadingBinding
@@ -36,7 +36,7 @@ class LoadingFriendActivity : BaseVmActivity<LoginViewModel, ActivityLoadingBind
     }
 
     override fun initObserver() {
-        mViewModel.getAutoData().observe(this) {
+        mViewModel.autoData.observe(this) {
             handleChannelResult(it)
         }
     }
@@ -45,8 +45,8 @@ class LoadingFriendActivity : BaseVmActivity<LoginViewModel, ActivityLoadingBind
      * Main opens only when both ids are non-blank. A failed result, null data or a blank id sends
      * the user home.
      */
-    private fun handleChannelResult(response: UiResult<*>) {
-        if(response is UiResult.Success<*>) {
+    private fun handleChannelResult(response: UIResult<*>) {
+        if(response is UIResult.Success<*>) {
             var channelId: String? = null
             var instanceId: String? = null
             if(response.data != null) {
@@ -59,10 +59,10 @@ class LoadingFriendActivity : BaseVmActivity<LoginViewModel, ActivityLoadingBind
             if (!channelId.isNullOrBlank() && !instanceId.isNullOrBlank()) {
                 RouterCenter.navigateMain(channelId, instanceId)
             } else {
-                RouterCenter.navigateHome()
+                RouterCenter.navigateMain()
             }
         } else {
-            RouterCenter.navigateHome()
+            RouterCenter.navigateMain()
         }
     }
 
@@ -74,7 +74,7 @@ class LoadingFriendActivity : BaseVmActivity<LoginViewModel, ActivityLoadingBind
 
     private fun routeFromIntent() {
         //注册_资料填写完成进入首页
-        ReportUtils.reportEvent("注册_资料填写完成进入首页")
+        ReportUtils.report("注册_资料填写完成进入首页")
 
         // 检查是否是请求随机加入房间
         if (intent.hasExtra("key_random_join")) {
@@ -86,7 +86,7 @@ class LoadingFriendActivity : BaseVmActivity<LoginViewModel, ActivityLoadingBind
             if (isRandomJoin) {
                 mViewModel.randomJoinRoom()
             } else {
-                RouterCenter.navigateHome()
+                RouterCenter.navigateMain()
             }
             return
         }
@@ -102,6 +102,6 @@ class LoadingFriendActivity : BaseVmActivity<LoginViewModel, ActivityLoadingBind
         }
 
         // Fallback to home
-        RouterCenter.navigateHome()
+        RouterCenter.navigateMain()
     }
 }
