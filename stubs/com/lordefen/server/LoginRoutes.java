@@ -3,7 +3,8 @@
 // auto login (TokenInterceptor) signs in again with the user id and the token the app holds. The accounts stay
 // in memory. Phone login: rest/user/login/sendSms makes a six-digit code for (mobileCode, number), keeps it and
 // writes it to the server's log in place of the SMS; a MOBILE_PHONE login with that code makes or finds the
-// phone's account, any other code is refused (WRONG_SMS_CODE).
+// phone's account, any other code is refused (WRONG_SMS_CODE). The first-login profile (rest/user/afterLogin/infoEdit)
+// is stored on the token's account, which then counts as known (gender set); rest/common/phoneCode lists the areas.
 package com.lordefen.server;
 
 import java.util.LinkedHashMap;
@@ -61,6 +62,7 @@ public final class LoginRoutes {
         server.route("POST", "rest/user/login", routes::login);
         server.route("POST", "rest/user/login/sendSms", routes::sendSms);
         server.route("PUT", "rest/user/afterLogin/infoEdit", routes::editUser);
+        server.route("GET", "rest/common/phoneCode", routes::phoneCodes);
     }
 
     /** The sign-in state of a server. */
@@ -171,6 +173,25 @@ public final class LoginRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("isCanAutoJoinChannel", 0);
         return data;
+    }
+
+    /** The areas a user may pick (OtherService.getPhoneCode, SelectAreaActivity): a fixed short list. */
+    private Object phoneCodes(StandInServer.Call call) {
+        java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+        list.add(area("Japan", "日本", "81", "JP", 1));
+        list.add(area("Taiwan", "台湾", "886", "TW", 2));
+        list.add(area("United States", "美国", "1", "US", 3));
+        return list;
+    }
+
+    private static Map<String, Object> area(String enName, String cnName, String dialingCode, String code, int id) {
+        Map<String, Object> area = new LinkedHashMap<>();
+        area.put("enName", enName);
+        area.put("cnName", cnName);
+        area.put("dialingCode", dialingCode);
+        area.put("code", code);
+        area.put("id", id);
+        return area;
     }
 
     /** The LoginResponse of an account. */

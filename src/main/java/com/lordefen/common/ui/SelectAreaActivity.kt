@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lordefen.common.R
 import com.lordefen.common.bean.CountryInfo
 import com.lordefen.common.databinding.ActivitySelectAreaBinding
-import com.lordefen.common.image.showDialog
+import app.image.showDialog
 import com.lordefen.common.provider.IUserProvider
 import app.task.adapter.CountryAdapter
 import app.ui.tipdialog.SectionDecoration
@@ -33,8 +33,8 @@ class SelectAreaActivity : BaseVmActivity<ApiViewModel, ActivitySelectAreaBindin
             for (countryInfo in list) {
                 // Index letters keep the order in which they first appear in the list, with no
                 // repeats. An empty stickItem would make substring throw.
-                if (!dataSource.contains(countryInfo.stickItem.substring(0, 1).uppercase(Locale.getDefault()))) {
-                    dataSource.add(countryInfo.stickItem.substring(0, 1).uppercase(Locale.getDefault()))
+                if (!dataSource.contains(countryInfo.getStickItem().substring(0, 1).uppercase(Locale.getDefault()))) {
+                    dataSource.add(countryInfo.getStickItem().substring(0, 1).uppercase(Locale.getDefault()))
 
                 }
 
@@ -53,14 +53,14 @@ class SelectAreaActivity : BaseVmActivity<ApiViewModel, ActivitySelectAreaBindin
 
         val adapter: CountryAdapter = CountryAdapter()
         mBinding.areaList?.setAdapter(adapter)
-        adapter.data = selectList
-        mBinding.areaSideBar?.setOnStrSelectCallBack(object : MySideBar.OnStrSelectCallBack {
-            override fun onStrSelect(one: Int, content: String?) {
+        adapter.setNewInstance(selectList)
+        mBinding.areaSideBar?.setOnStrSelectCallBack(object : MySideBar.ISideBarSelectCallBack {
+            override fun onSelectStr(one: Int, content: String?) {
                 // Jump to the first entry whose index letter matches the selected one
                 for (i in selectList.indices) {
                     // Matches only when the whole stickItem equals the selected string, ignoring
                     // case. The list scrolls to the first such entry.
-                    if (content.equals(selectList[i].stickItem, true)) {
+                    if (content.equals(selectList[i].getStickItem(), true)) {
                         (mBinding.areaList?.getLayoutManager() as SafeLinearLayoutManager).scrollToPositionWithOffset(i, 0)
                         return
                     }
@@ -78,7 +78,7 @@ class SelectAreaActivity : BaseVmActivity<ApiViewModel, ActivitySelectAreaBindin
                         // Items that share a first letter, in any case, get the same group id. For
                         // example, "albania" and "Angola" both give 'A'.code = 65. Positions past
                         // the end fall into group 0.
-                        return selectList.get(position).stickItem[0].uppercaseChar().code.toLong()
+                        return selectList.get(position).getStickItem()[0].uppercaseChar().code.toLong()
                     }
 
                     override fun getGroupFirstLine(position: Int): String {
@@ -87,7 +87,7 @@ class SelectAreaActivity : BaseVmActivity<ApiViewModel, ActivitySelectAreaBindin
                         }
                         // Header text is the first letter in lowercase, while the side bar shows
                         // it in uppercase.
-                        return selectList.get(position).stickItem.substring(0, 1).lowercase(Locale.getDefault())
+                        return selectList.get(position).getStickItem().substring(0, 1).lowercase(Locale.getDefault())
                     }
 
                     override fun getItemPosition(id: String?) {
@@ -98,7 +98,7 @@ class SelectAreaActivity : BaseVmActivity<ApiViewModel, ActivitySelectAreaBindin
         adapter.setOnItemClickListener { one, view, i ->
             if (ARouter.getInstance()
                     .navigation(IUserProvider::class.java)
-                    .areaStatus != 0
+                    .getAreaStatus() != 0
             ) {
                 if(showTip){
                     val text=getString(R.string.modify_gender_region_tip)
@@ -150,9 +150,9 @@ class SelectAreaActivity : BaseVmActivity<ApiViewModel, ActivitySelectAreaBindin
     override fun initView(bundle: Bundle?) {
         mBinding.titleBar.tvTitle?.visibility = View.VISIBLE
         mBinding.titleBar.tvTitle?.text = resources.getString(R.string.string_choose_region_code)
-        mBinding.titleBar.ivBack?.setOnClickListener {
+        mBinding.titleBar.ivLeftBack?.setOnClickListener {
             finish()
         }
-        mViewModel.loadCountryInfo()
+        mViewModel.getCountryInfo()
     }
 }

@@ -1,7 +1,7 @@
 package com.lordefen.common.util
 
 import com.lordefen.common.R
-import app.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils as ResourceUtils
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit

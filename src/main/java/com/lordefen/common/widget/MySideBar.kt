@@ -110,7 +110,7 @@ class MySideBar @JvmOverloads constructor(
 
     private fun init(attrs: AttributeSet?) {
         attrs?.let {
-            val ta = context.obtainStyledAttributes(attrs, R.styleable.SideBar)
+            val ta = context.obtainStyledAttributes(attrs, R.styleable.MySideBar)
             scaleSize = ta.getInteger(R.styleable.MySideBar_scaleSize, 1)
             scaleItemCount = ta.getInteger(R.styleable.MySideBar_scaleItemCount, 6)
             ta.recycle()
@@ -125,7 +125,7 @@ class MySideBar @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         this.canvas = canvas
         DrawView(eventY)
     }

@@ -42,7 +42,7 @@ public final class DialogDefaultAvaterBinding implements c_2 {
 
   @Override
   @m0
-  public RLinearLayout a() {
+  public RLinearLayout getRoot() {
     return rootView;
   }
 

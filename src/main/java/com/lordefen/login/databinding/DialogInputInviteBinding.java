@@ -40,7 +40,7 @@ public final class DialogInputInviteBinding implements c_2 {
 
   @Override
   @m0
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

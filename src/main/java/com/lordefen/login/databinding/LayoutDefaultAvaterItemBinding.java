@@ -41,7 +41,7 @@ public final class LayoutDefaultAvaterItemBinding implements c_2 {
 
   @Override
   @m0
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -15,19 +15,15 @@ import com.lordefen.common.bean.CountryInfo
 import com.lordefen.common.bean.DefaultAvatarBean
 import com.lordefen.common.bean.RegisterEdit
 import app.dialog.SelectPicDialog
-import com.lordefen.common.image.load
-import app.storage.UiResult
+import app.image.load
+import app.storage.UIResult
 import com.lordefen.common.ui.DatePickerDialogFragment
 import com.lordefen.common.ui.SelectAreaActivity
 import app.rennevia.LanguageUtils
-import app.rennevia.PicSelectUtil
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.rennevia.SensitiveWordFilter
-import app.rennevia.TimeFormatter
+import com.lordefen.common.util.DateUtil as TimeFormatter
 import com.lordefen.lib_base.base.BaseVmActivity
-import app.lifecycle.ext.TabLayoutHelper
-import com.lordefen.lifecycle.ext.bindLoading
-import com.lordefen.lifecycle.ext.launch
 import com.lordefen.login.databinding.ActivitySetUserInfoBinding
 import com.lordefen.login.dialog.DefaultAvatarDialog
 import com.lordefen.login.dialog.InputInviteDialog
@@ -83,7 +79,7 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
 
     override fun initView(savedInstanceState: Bundle?) {
         // The entry events are reported only for a logged-in user.
-        if (UserManager.instance().isLogin()) {
+        if (UserManager.instance.getUserInfoData() != null) {
             ReportUtils.reportAdjustEvent("yzmz1s")
             ReportUtils.report("进入注册填写资料页")
         }
@@ -91,7 +87,9 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
         runCatching {
             // If parsing fails, the error is swallowed and avatarList stays empty, so showAvatar
             // uses the fixed fallback.
-            avatarList = f0.i(w0.p("default_avatar.json"), object : TypeToken<List<DefaultAvatarBean>>() {}.type)
+            // A missing asset reads as null, which counts as a failed parse too.
+            val parsed: MutableList<DefaultAvatarBean>? = f0.i(w0.p("default_avatar.json"), object : TypeToken<List<DefaultAvatarBean>>() {}.type)
+            avatarList = parsed!!
         }
 
         // 加载名字候选，用于随机
@@ -110,24 +108,23 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
                 else -> {
                     w0.p("random_english.txt")
                 }
-            }
+            }!! // a missing asset reads as null: the default name then
         }.getOrDefault("Dino")
         // Names are comma-separated. Blank entries are kept.
         nameList.addAll(names.split(","))
 
-        mBinding.viewTitleBar.ivBack.apply {
+        mBinding.viewTitleBar.ivLeftBack.apply {
             setOnClickListener {
                 onBackClick(it)
             }
         }
-        TabLayoutHelper.fitStatusBar(mBinding.viewTitleBar.statusBarView)
 
 
         // 填写出生日期默认18岁
         mBinding.tvBirthday.text = TimeFormatter.getTimeBefore(18)
 
         // 获取用户信息
-        val loginData = UserManager.instance().getUserInfo()
+        val loginData = UserManager.instance.getUserInfoData()
         loginData?.let { it ->
             // 填写名字
             if (it.nickname.isNotBlank()) {
@@ -240,8 +237,8 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
 
     private fun updateGenderStyle(isMale: Boolean) {
         gender = if (isMale) Gender.Male else Gender.Female
-        mBinding.llMale.helper.j0(u.a(if (isMale) R.color.color_5B86F7_20 else R.color.color_F2F5F5))
-        mBinding.llFemale.helper.j0(u.a(if (isMale) R.color.color_F2F5F5 else R.color.color_FE588A_20))
+        mBinding.llMale.helper.setBackgroundColorNormal(u.a(if (isMale) R.color.color_5B86F7_20 else R.color.color_F2F5F5))
+        mBinding.llFemale.helper.setBackgroundColorNormal(u.a(if (isMale) R.color.color_F2F5F5 else R.color.color_FE588A_20))
         mBinding.tvFemale.setTextColor(u.a(if (isMale) R.color.black else R.color.color_FE588A))
         mBinding.tvMale.setTextColor(u.a(if (isMale) R.color.color_5B86F7 else R.color.black))
         monitorStyle()
@@ -256,7 +253,7 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
         // If any word was replaced, the nickname holds a sensitive word. Submission stops here and
         // the text is left unchanged.
         if (filterTxt != nickName) {
-            ToastUtils.T(R.string.tip_sensitive_word)
+            ToastUtils.showShort(R.string.tip_sensitive_word)
             return
         }
 
@@ -270,13 +267,13 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
         )
     }
 
-    private fun handleRegisterResult(uiResult: UiResult) {
-        if (uiResult is UiResult.Success) {
+    private fun handleRegisterResult(uiResult: UIResult<RegisterEdit>) {
+        if (uiResult is UIResult.Success) {
             // 注册成功
-            nextPage(uiResult.data as RegisterEdit)
-        } else if (uiResult is UiResult.Failure) {
+            nextPage(uiResult.data)
+        } else if (uiResult is UIResult.Error) {
             ReportUtils.report("注册资料提交错误")
-            ToastUtils.W(h1.d(R.string.fail) + ":" + uiResult.data)
+            ToastUtils.showShort(h1.d(R.string.fail) + ":" + uiResult.exception.message)
         }
     }
 
@@ -302,15 +299,18 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
             if (isDefaultAvatar) {
                 updateUserInfo(avatarPath)
             } else {
-                launch {
-                    flowOf(avatarPath)
-                        .map { it.uploadProcess(this@SetUserInfoActivity) }
-                        .bindLoading(this@SetUserInfoActivity)
-                        .onEach {
-                        }.collect {
-                            updateUserInfo(it)
-                        }
-                }
+                // Not built yet: the upload of a picked photo (String.uploadProcess, missing; UpLoadUtil's OSS
+                // bucket uploaders are missing too). Only the picker below sets isDefaultAvatar = false, and it is
+                // not built either, so this branch is not reached.
+                // launch {
+                //     flowOf(avatarPath)
+                //         .map { it.uploadProcess(this@SetUserInfoActivity) }
+                //         .bindLoading(this@SetUserInfoActivity)
+                //         .onEach {
+                //         }.collect {
+                //             updateUserInfo(it)
+                //         }
+                // }
             }
 
         } else {
@@ -342,11 +342,11 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
             } else {
                 inviteCode = it
                 val spanStr = SpanUtils()
-                    .a(getString(R.string.invitation_code_1))
-                    .G(u.a(R.color.color_50D1C6))
-                    .a(it)
-                    .G(u.a(R.color.color_959595))
-                    .p()
+                    .append(getString(R.string.invitation_code_1))
+                    .setForegroundColor(u.a(R.color.color_50D1C6))
+                    .append(it)
+                    .setForegroundColor(u.a(R.color.color_959595))
+                    .create()
                 mBinding.tvInviteTxt.text = spanStr
                 mBinding.ivInviteRight.visibility = View.GONE
             }
@@ -364,11 +364,11 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
      * 选择出生日期
      */
     private fun onBirthdayClick(view: View) {
-        val dateDialog = DatePickerDialogFragment.FACTORY.newInstance(Bundle().apply {
+        val dateDialog = DatePickerDialogFragment.instance(Bundle().apply {
             putString("date", mBinding.tvBirthday.text.toString())
         })
         dateDialog.show(supportFragmentManager, "datePicker")
-        dateDialog.setOnDateSelectedListener {
+        dateDialog.onDateSelectedListener = {
             mBinding.tvBirthday.text = it
             // dismissAllowingStateLoss lets the dialog close even after the activity state has
             // been saved.
@@ -383,22 +383,26 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
         val dialog = SelectPicDialog(this@SetUserInfoActivity, true) { type ->
             if (type == 2) {
                 val avatarDialog =
-                    DefaultAvatarDialog.FACTORY.newInstance(gender == Gender.Male, avatarPath)
+                    DefaultAvatarDialog.newInstance(gender == Gender.Male, avatarPath)
                 avatarDialog.show(supportFragmentManager)
-                avatarDialog.setSelectCallBack { avatar ->
+                // The dialog hands back the chosen avatar's icon url; its local picture is found by that url.
+                avatarDialog.setSelectCallBack { url ->
+                    val avatar = avatarList.firstOrNull { it.icon == url } ?: return@setSelectCallBack
                     isDefaultAvatar = true
                     avatarPath = avatar.icon ?: ""
                     mBinding.ivAvatar.load(w0.g("default_avatar_" + avatar.local))
                 }
             } else {
-                PicSelectUtil.selectPicCrop(
-                    this@SetUserInfoActivity,
-                    type
-                ) { path ->
-                    isDefaultAvatar = false
-                    avatarPath = path
-                    mBinding.ivAvatar.load(path, builder = {})
-                }
+                // Not built yet: camera and album with a round crop (PicSelectUtil ≈ app/rennevia/OpenSelectPicUtils,
+                // which needs PictureSelector's ucrop, not served here, and its missing engines).
+                // PicSelectUtil.selectPicCrop(
+                //     this@SetUserInfoActivity,
+                //     type
+                // ) { path ->
+                //     isDefaultAvatar = false
+                //     avatarPath = path
+                //     mBinding.ivAvatar.load(path, builder = {})
+                // }
             }
         }
         dialog.show()

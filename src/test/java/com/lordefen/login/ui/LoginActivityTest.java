@@ -40,18 +40,19 @@ public class LoginActivityTest {
         StandInServer server = Server.get();
         Activity login = Start.fromLauncher();
         assertEquals(LoginActivity.class, login.getClass());
-        // The router toasts routes that are not in the build (SetUserInfoActivity is not built yet).
-        ARouter.openDebug();
 
         tap(binding(login).llFacebookLogin);
-        waitFor(() -> !PreferenceDef.INSTANCE.getLoginToken().isEmpty() && ShadowToast.getTextOfLatestToast() != null);
+        android.content.Intent[] next = new android.content.Intent[1];
+        waitFor(() -> !PreferenceDef.INSTANCE.getLoginToken().isEmpty()
+                && (next[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 
         LoginRoutes.Account account = LoginRoutes.of(server).account("FACEBOOK", LoginManager.STAND_IN_USER_ID);
         assertNotNull(account);
         assertEquals(1, account.logins);
         assertEquals(account.token, PreferenceDef.INSTANCE.getLoginToken());
         assertEquals(account.userId, PreferenceDef.INSTANCE.getLoginUserId());
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/Login/SetUserInfo"));
+        assertNotNull(next[0]);
+        assertEquals(SetUserInfoActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test public void withoutGooglePlayServicesGoogleSignInStaysOnTheLoginScreen() throws Exception {

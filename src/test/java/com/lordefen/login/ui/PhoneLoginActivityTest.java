@@ -43,22 +43,22 @@ public class PhoneLoginActivityTest {
     @Test public void theCodeTheServerSentLogsThePhoneIn() throws Exception {
         StandInServer server = Server.get();
         Activity verify = sendCodeTo(NUMBER);
-        // The router toasts routes that are not in the build (SetUserInfoActivity is not built yet).
-        ARouter.openDebug();
         String code = LoginRoutes.of(server).smsCode("81", "9012345678");
         assertNotNull(code);
 
         ActivityVerificationCodeBinding screen = ActivityVerificationCodeBinding.bind(root(verify));
         screen.etCode.setText(code);
         tap(screen.tvContinue);
-        waitFor(() -> !PreferenceDef.INSTANCE.getLoginToken().isEmpty() && ShadowToast.getTextOfLatestToast() != null);
+        Intent[] next = new Intent[1];
+        waitFor(() -> !PreferenceDef.INSTANCE.getLoginToken().isEmpty() && (next[0] = nextStarted()) != null);
 
         LoginRoutes.Account account = LoginRoutes.of(server).account("MOBILE_PHONE", "81 9012345678");
         assertNotNull(account);
         assertEquals(account.token, PreferenceDef.INSTANCE.getLoginToken());
         assertEquals(account.userId, PreferenceDef.INSTANCE.getLoginUserId());
         assertEquals("9012345678", PreferenceDef.INSTANCE.getUserPhone());
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/Login/SetUserInfo"));
+        assertNotNull(next[0]);
+        assertEquals(SetUserInfoActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test public void aWrongCodeStaysOnTheCodeScreenWithTheServersError() throws Exception {
