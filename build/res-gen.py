@@ -63,11 +63,16 @@ for p in built:
                 pins[(cls, n)] = int(v, 0)
 
 # 2. references in built sources
+LIBRARY_R = ('com.luck.picture.lib',)
 refs = set()
 for f in built_src:
     if not f.endswith(('.kt', '.java')) or f.endswith('/R.java'):
         continue
-    for t, n in re.findall(r'\bR\.(string|drawable|color|dimen|id|layout|array|mipmap|raw|style|anim|font)\.(\w+)', open(f, errors='ignore').read()):
+    text = open(f, errors='ignore').read()
+    # a file that takes its R from a library (its AAR holds those resources) names none of the app's
+    if re.search(r'^import (%s)\.R;?\s*$' % '|'.join(map(re.escape, LIBRARY_R)), text, re.M):
+        continue
+    for t, n in re.findall(r'\bR\.(string|drawable|color|dimen|id|layout|array|mipmap|raw|style|anim|font)\.(\w+)', text):
         refs.add((t, n))
 wanted = set(pins) | refs
 

@@ -32,12 +32,15 @@ public final class StandInServer {
         public final Map<String, String> query = new LinkedHashMap<>();
         public final Map<String, String> headers = new LinkedHashMap<>();
         public final String body;
+        /** The body as it came, for a file. */
+        public final byte[] bytes;
         public final String remoteIp;
 
-        Call(HttpExchange ex, String path, String body) {
+        Call(HttpExchange ex, String path, byte[] bytes) {
             this.method = ex.getRequestMethod();
             this.path = path;
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
             this.remoteIp = ex.getRemoteAddress().getAddress().getHostAddress();
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(Locale.ROOT), v.get(0)));
             String raw = ex.getRequestURI().getRawQuery();
@@ -115,6 +118,7 @@ public final class StandInServer {
         HomeRoutes.install(this);
         ResourceRoutes.install(this);
         LoginRoutes.install(this);
+        UploadRoutes.install(this);
     }
 
     public void route(String method, String path, Handler handler) {
@@ -143,7 +147,7 @@ public final class StandInServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().substring("/api/".length());
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] body = ex.getRequestBody().readAllBytes();
         Map<String, Object> answer = new LinkedHashMap<>();
         Handler h = routes.get(ex.getRequestMethod() + " " + path);
         try {

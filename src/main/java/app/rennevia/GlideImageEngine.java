@@ -5,16 +5,16 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import c.b.m0;
+import androidx.annotation.NonNull;
 
 import com.luck.picture.lib.R;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 
-import d.e.a.b_2;
-import d.e.a.j_2;
-import d.e.a.q.r.d.e0;
-import d.e.a.q.r.d.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class GlideImageEngine implements ImageEngine {
     private static GlideImageEngine instance;
@@ -40,21 +40,21 @@ public class GlideImageEngine implements ImageEngine {
      * 加载相册目录封面
      */
     @Override
-    public void loadAlbumCover(@m0 Context context, @m0 String url, @m0 ImageView imageView) {
+    public void loadAlbumCover(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Returns without loading when ActivityCompatHelper.assertValidRequest rejects the
         // context, as the other load methods also do.
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // This request is typed to Bitmap, while the grid and plain loads are typed to Drawable.
-        j_2<Bitmap> requestBuilder = b_2.D(context)
-            .u()
-            .q(url)
-            .x0(180, 180)
-            .H0(0.5f)
-            .Q0(new l_2(), new e0(8))
-            .y0(R.drawable.ps_image_placeholder);
-        requestBuilder.k1(imageView);
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(context)
+            .asBitmap()
+            .load(url)
+            .override(180, 180)
+            .sizeMultiplier(0.5f)
+            .transform(new CenterCrop(), new RoundedCorners(8))
+            .placeholder(R.drawable.ps_image_placeholder);
+        requestBuilder.into(imageView);
     }
 
 
@@ -62,40 +62,40 @@ public class GlideImageEngine implements ImageEngine {
      * 加载图片列表图片
      */
     @Override
-    public void loadGridImage(@m0 Context context, @m0 String url, @m0 ImageView imageView) {
+    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        j_2<Drawable> requestBuilder = b_2.D(context)
-            .q(url)
-            .x0(200, 200)
-            .h()
-            .y0(R.drawable.ps_image_placeholder);
-        requestBuilder.k1(imageView);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context)
+            .load(url)
+            .override(200, 200)
+            .centerCrop()
+            .placeholder(R.drawable.ps_image_placeholder);
+        requestBuilder.into(imageView);
     }
 
     /**
      * load image to imageView
      */
     @Override
-    public void loadImage(@m0 Context context, @m0 String url, @m0 ImageView imageView) {
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b_2.D(context)
-            .q(url)
-            .k1(imageView);
+        Glide.with(context)
+            .load(url)
+            .into(imageView);
     }
 
     @Override
     public void pauseRequests(Context context) {
         // Pairs with resumeRequests, which is called on the same context.
-        b_2.D(context).R();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        b_2.D(context).T();
+        Glide.with(context).resumeRequests();
     }
 
     @Override
@@ -103,6 +103,6 @@ public class GlideImageEngine implements ImageEngine {
         if(!ActivityCompatHelper.assertValidRequest(context)){
             return;
         }
-        b_2.D(context).q(url).x0(maxWidth,maxHeight).k1(imageView);
+        Glide.with(context).load(url).override(maxWidth,maxHeight).into(imageView);
     }
 }

@@ -5,7 +5,7 @@ import com.alibaba.sdk.android.oss.common.OSSConstants
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken
 import com.alibaba.sdk.android.oss.common.utils.IOUtils
-import d.d.a.c.k0
+import com.blankj.utilcode.util.LogUtils
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
@@ -42,7 +42,7 @@ class MyOSSAuthCredentialsProvider(authServerUrl: String, uid: String) :
             }
         } catch (e: Throwable) {
             // Every failure ends here, including that ClientException, and its message is logged.
-            k0.l(e.message.toString())
+            LogUtils.d(e.message.toString())
             null!!
         }
     }

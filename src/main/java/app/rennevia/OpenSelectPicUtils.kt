@@ -2,7 +2,7 @@ package app.rennevia
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import com.app.lib_base.base.IBaseView
+import com.lordefen.lib_base.base.IBaseView
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -16,7 +16,7 @@ object OpenSelectPicUtils {
      */
     fun openPreviewPhoto(view: IBaseView, vararg paths: String) {
 
-        val selectors: List<LocalMedia> = ArrayList(paths.size).apply {
+        val selectors: List<LocalMedia> = ArrayList<LocalMedia>(paths.size).apply {
             paths.forEach { s ->
                 add(LocalMedia().apply {
                     path = s

@@ -4,10 +4,11 @@ import android.net.Uri
 import com.luck.picture.lib.config.PictureMimeType
 import com.lordefen.lib_base.net.ApiException
 import app.log.SmileLog
-import d.d.a.c.c0
-import d.d.a.c.k0
-import d.d.a.c.k1
-import d.d.a.c.n1
+import app.rennevia.PreferenceDef
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.UriUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
@@ -46,15 +47,15 @@ object UpLoadUtil {
                     file.name
                 }
                 FILE_TYPE_VOICE -> {
-                    append("VOICE_").append(k1.L().plus(path)).toString()
+                    append("VOICE_").append(TimeUtils.getNowMills().toString().plus(path)).toString()
                 }
                 FILE_TYPE_LOG -> {
-                    // "app.log" becomes "app_" followed by k1.L() and ".log".
+                    // "app.log" becomes "app_" followed by the time in milliseconds and ".log".
                     append(file.name.substring(0, file.name.lastIndexOf(".")))
-                        .append("_").append(k1.L().plus(path)).toString()
+                        .append("_").append(TimeUtils.getNowMills().toString().plus(path)).toString()
                 }
                 else -> {
-                    append("IMG_").append(k1.L().plus(path)).toString()
+                    append("IMG_").append(TimeUtils.getNowMills().toString().plus(path)).toString()
                 }
             }
         }
@@ -115,7 +116,7 @@ object UpLoadUtil {
                 return
             }
 
-            !c0.g0(file) -> {
+            !FileUtils.isFileExists(file) -> {
                 error.invoke(ApiException("this file is not exist!"))
                 return
             }
@@ -166,13 +167,13 @@ object UpLoadUtil {
 
         val isOpen = PreferenceDef.netOptimization
 
-        k0.o("uploadFlow -> isOpen = $isOpen")
+        LogUtils.e("uploadFlow -> isOpen = $isOpen")
 
         // catch sees only failures of the first upload. Errors from the replacement flow in
         // emitAll go on to the collector.
         return uploadFlow(isOpen, userId, file)
             .catch {
-                k0.o("uploadFlow -> error = $it ，change another...")
+                LogUtils.e("uploadFlow -> error = $it ，change another...")
                 emitAll(uploadFlow(!isOpen, userId, file))
             }
     }
@@ -184,7 +185,7 @@ object UpLoadUtil {
         // a plain File.
         uploadFile(
             userId, if (PictureMimeType.isContent(filePath))
-                n1.g(Uri.parse(filePath)) else File(filePath), success, error
+                UriUtils.uri2File(Uri.parse(filePath)) else File(filePath), success, error
         )
     }
 

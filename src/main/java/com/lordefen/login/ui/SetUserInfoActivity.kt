@@ -20,10 +20,14 @@ import app.storage.UIResult
 import com.lordefen.common.ui.DatePickerDialogFragment
 import com.lordefen.common.ui.SelectAreaActivity
 import app.rennevia.LanguageUtils
+import app.rennevia.OpenSelectPicUtils as PicSelectUtil
+import app.rennevia.selectPicCrop
 import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.rennevia.SensitiveWordFilter
 import com.lordefen.common.util.DateUtil as TimeFormatter
 import com.lordefen.lib_base.base.BaseVmActivity
+import app.lifecycle.ext.launch
+import com.lordefen.lib_base.ext.bindLoading
 import com.lordefen.login.databinding.ActivitySetUserInfoBinding
 import com.lordefen.login.dialog.DefaultAvatarDialog
 import com.lordefen.login.dialog.InputInviteDialog
@@ -299,18 +303,15 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
             if (isDefaultAvatar) {
                 updateUserInfo(avatarPath)
             } else {
-                // Not built yet: the upload of a picked photo (String.uploadProcess, missing; UpLoadUtil's OSS
-                // bucket uploaders are missing too). Only the picker below sets isDefaultAvatar = false, and it is
-                // not built either, so this branch is not reached.
-                // launch {
-                //     flowOf(avatarPath)
-                //         .map { it.uploadProcess(this@SetUserInfoActivity) }
-                //         .bindLoading(this@SetUserInfoActivity)
-                //         .onEach {
-                //         }.collect {
-                //             updateUserInfo(it)
-                //         }
-                // }
+                launch {
+                    flowOf(avatarPath)
+                        .map { it.uploadProcess(this@SetUserInfoActivity) }
+                        .bindLoading(this@SetUserInfoActivity)
+                        .onEach {
+                        }.collect {
+                            updateUserInfo(it)
+                        }
+                }
             }
 
         } else {
@@ -393,16 +394,14 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
                     mBinding.ivAvatar.load(w0.g("default_avatar_" + avatar.local))
                 }
             } else {
-                // Not built yet: camera and album with a round crop (PicSelectUtil ≈ app/rennevia/OpenSelectPicUtils,
-                // which needs PictureSelector's ucrop, not served here, and its missing engines).
-                // PicSelectUtil.selectPicCrop(
-                //     this@SetUserInfoActivity,
-                //     type
-                // ) { path ->
-                //     isDefaultAvatar = false
-                //     avatarPath = path
-                //     mBinding.ivAvatar.load(path, builder = {})
-                // }
+                PicSelectUtil.selectPicCrop(
+                    this@SetUserInfoActivity,
+                    type
+                ) { path ->
+                    isDefaultAvatar = false
+                    avatarPath = path
+                    mBinding.ivAvatar.load(path, builder = {})
+                }
             }
         }
         dialog.show()

@@ -1,0 +1,9 @@
+package com.alibaba.sdk.android.oss.common.auth;
+
+import com.alibaba.sdk.android.oss.ClientException;
+
+/** Stand-in for the Aliyun OSS Android SDK (com.aliyun.dpa:oss-android-sdk, an outside storage service, not served here): only the members the app calls. Temporary (STS) credentials. */
+public abstract class OSSFederationCredentialProvider implements OSSCredentialProvider {
+    @Override
+    public abstract OSSFederationToken getFederationToken() throws ClientException;
+}
