@@ -6,7 +6,9 @@
 // phone's account, any other code is refused (WRONG_SMS_CODE). An ID login (ID_LOGIN) signs in with the account's id and the MD5 of its password, which a test gives (setPassword).
 // Logout (rest/user/logout) ends the session of the token it is sent with. A token a test has expired
 // (expireToken) is answered ERROR_TOKEN on the paths that need a signed-in user, and is renewed by an auto
-// login; an unknown one is answered LOGIN_REQUIRED. The accounts stay in memory.
+// login; an unknown one is answered LOGIN_REQUIRED. The accounts stay in memory. The first-login profile
+// (rest/user/afterLogin/infoEdit) is stored on the token's account, which then counts as known (gender set);
+// rest/common/phoneCode lists the areas.
 package com.lordefen.server;
 
 import java.util.LinkedHashMap;
@@ -42,6 +44,9 @@ public final class LoginRoutes {
         public volatile String passwordMd5 = "";
         public volatile boolean tokenExpired;
         public volatile int logouts;
+        public volatile String birthday = "";
+        public volatile String areaId = "";
+        public volatile String inviteCode = "";
 
         Account(String userId, long accountId, String identityType, String identifier) {
             this.userId = userId;
@@ -69,6 +74,8 @@ public final class LoginRoutes {
         server.route("POST", "rest/user/login", routes::login);
         server.route("POST", "rest/user/login/sendSms", routes::sendSms);
         server.route("POST", "rest/user/logout", routes::logout);
+        server.route("PUT", "rest/user/afterLogin/infoEdit", routes::editUser);
+        server.route("GET", "rest/common/phoneCode", routes::phoneCodes);
     }
 
     /** The sign-in state of a server. */
@@ -203,6 +210,57 @@ public final class LoginRoutes {
         return answer(account);
     }
 
+    /**
+     * The profile a new user fills in after the first sign-in (UserService.editUser): stored on the account of
+     * the request's token, which then has a gender and counts as known at its next sign-in. Answers RegisterEdit:
+     * no invitation room, no random join.
+     */
+    private Object editUser(StandInServer.Call call) {
+        String token = call.header("token");
+        Account account = token == null || token.isEmpty() ? null
+                : byUserId.values().stream().filter(a -> token.equals(a.token)).findFirst().orElse(null);
+        if (account == null) {
+            throw new StandInServer.Refused(LOGIN_REQUIRED, "please sign in again");
+        }
+        com.google.gson.JsonObject body = call.json();
+        String nickname = string(body, "nickname");
+        if (nickname.trim().isEmpty()) {
+            throw new StandInServer.Refused(StandInServer.BAD_REQUEST, "nickname is required");
+        }
+        account.nickname = nickname;
+        if (body.has("gender") && !body.get("gender").isJsonNull()) {
+            account.gender = body.get("gender").getAsInt();
+        }
+        if (!string(body, "avatarUrl").isEmpty()) {
+            account.avatarUrl = string(body, "avatarUrl");
+        }
+        account.birthday = string(body, "birthday");
+        account.areaId = string(body, "areaId");
+        account.inviteCode = string(body, "inviteCode");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("isCanAutoJoinChannel", 0);
+        return data;
+    }
+
+    /** The areas a user may pick (OtherService.getPhoneCode, SelectAreaActivity): a fixed short list. */
+    private Object phoneCodes(StandInServer.Call call) {
+        java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
+        list.add(area("Japan", "日本", "81", "JP", 1));
+        list.add(area("Taiwan", "台湾", "886", "TW", 2));
+        list.add(area("United States", "美国", "1", "US", 3));
+        return list;
+    }
+
+    private static Map<String, Object> area(String enName, String cnName, String dialingCode, String code, int id) {
+        Map<String, Object> area = new LinkedHashMap<>();
+        area.put("enName", enName);
+        area.put("cnName", cnName);
+        area.put("dialingCode", dialingCode);
+        area.put("code", code);
+        area.put("id", id);
+        return area;
+    }
+
     /** The LoginResponse of an account. */
     private static Map<String, Object> answer(Account account) {
         Map<String, Object> user = new LinkedHashMap<>();
@@ -212,6 +270,7 @@ public final class LoginRoutes {
         user.put("nickname", account.nickname);
         user.put("avatarUrl", account.avatarUrl);
         user.put("gender", account.gender);
+        user.put("birthday", account.birthday);
         Map<String, Object> agora = new LinkedHashMap<>();
         agora.put("globalChannelId", "global");
         agora.put("privateChannelToken", "rtm-" + account.token);
