@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import app.rennevia.PreferenceDef;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.facebook.login.LoginManager;
 import com.lordefen.login.databinding.ActivityLoginBinding;
 import com.lordefen.server.LoginRoutes;
@@ -17,7 +16,6 @@ import com.lordefen.server.StandInServer;
 import com.lordefen.start.Server;
 import com.lordefen.start.Start;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,13 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Log in with a third-party account: from the login screen the start reaches, through the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-
-    /** ARouter keeps its debug switch for the JVM; debug makes its init scan for route tables, which finds none here. */
-    @After public void closeRouterDebug() throws Exception {
-        java.lang.reflect.Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");
-        debuggable.setAccessible(true);
-        debuggable.setBoolean(null, false);
-    }
 
     @Test public void facebookSignInMakesANewUserAndAsksForTheProfileSetup() throws Exception {
         ShadowLog.stream = System.out;

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import app.rennevia.PreferenceDef;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.lordefen.login.databinding.ActivityLoginBinding;
 import com.lordefen.login.databinding.ActivityPhoneLoginBinding;
 import com.lordefen.login.databinding.ActivityVerificationCodeBinding;
@@ -20,7 +19,6 @@ import com.lordefen.server.StandInServer;
 import com.lordefen.start.Server;
 import com.lordefen.start.Start;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,13 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginActivityTest {
     private static final String NUMBER = "+81 90 1234 5678";
-
-    /** ARouter keeps its debug switch for the JVM; debug makes its init scan for route tables, which finds none here. */
-    @After public void closeRouterDebug() throws Exception {
-        java.lang.reflect.Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");
-        debuggable.setAccessible(true);
-        debuggable.setBoolean(null, false);
-    }
 
     @Test public void theCodeTheServerSentLogsThePhoneIn() throws Exception {
         StandInServer server = Server.get();
