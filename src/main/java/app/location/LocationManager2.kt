@@ -6,7 +6,7 @@ import android.content.Intent
 import android.location.Location
 import android.os.Build
 import app.api.OtherService
-import app.core.AppDispatchers
+import com.lordefen.lib_base.dispatch.AppDispatchers
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -31,7 +31,7 @@ class LocationManager2 private constructor() {
      * after it.
      */
     private val scope: CoroutineScope =
-        CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate + AppDispatchers.io())
+        CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate + AppDispatchers.io)
 
     /**
      * NONE means no locking, so two threads reading this for the first time at once could each

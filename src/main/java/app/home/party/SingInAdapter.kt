@@ -22,8 +22,8 @@ class SingInAdapter(private val bgColor: Int) : BaseQuickAdapter<SignInItemBean,
         // The label comes from position, so position 0 reads "Day1"; list order must match day
         // order.
         holder.setText(R.id.tv_sign_in_day, "Day${holder.absoluteAdapterPosition + 1}")
-        load(holder.getView<ImageView>(R.id.iv_sign_in_icon),item.showUrl)
-        holder.getView<RFrameLayout>(R.id.rl_sign_in).helper.j0(bgColor)
+        holder.getView<ImageView>(R.id.iv_sign_in_icon).load(item.showUrl)
+        holder.getView<RFrameLayout>(R.id.rl_sign_in).helper.setBackgroundColorNormal(bgColor)
     }
 
 }

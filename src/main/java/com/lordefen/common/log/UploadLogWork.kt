@@ -9,8 +9,8 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.multiprocess.RemoteCoroutineWorker
 import androidx.work.multiprocess.RemoteWorkerService
-import app.common.base.util.BuzzPreferences
-import app.common.base.util.FileUploader
+import app.rennevia.PreferenceDef
+import com.lordefen.common.util.UpLoadUtil
 import app.log.SmileLog
 import com.tencent.bugly.crashreport.CrashReport
 import d.d.a.c.k0
@@ -129,7 +129,7 @@ class UploadLogWork(private val context: Context, params: WorkerParameters) :
                 .filter { it.isFile && it.exists() }
                 .flatMapConcat { file ->
                     k0.o(file.name + " start upload...")
-                    FileUploader.uploadFlow(BuzzPreferences.getUserId(), file)
+                    UpLoadUtil.uploadFlow(PreferenceDef.loginUserId, file)
                         .mapLatest { url ->
                             k0.o("${file.name} upload success url = $url")
                             url

@@ -32,10 +32,10 @@ class OnlyIconItemView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_navigation_item, this, true)
-        iconView = findViewById(R.id.iv_nav_icon)
-        messagesView = findViewById(R.id.iv_nav_messages)
-        svgaView = findViewById(R.id.svg_player_view)
-        titleView = findViewById(R.id.tv_nav_name)
+        iconView = findViewById<ImageView>(R.id.iv_nav_icon)!!
+        messagesView = findViewById<RTextView>(R.id.iv_nav_messages)!!
+        svgaView = findViewById<SVGAImageView>(R.id.svg_player_view)!!
+        titleView = findViewById<TextView>(R.id.tv_nav_name)!!
     }
 
      /**
@@ -65,10 +65,10 @@ class OnlyIconItemView @JvmOverloads constructor(
         svgaView.visibility = if (checked) View.VISIBLE else View.GONE
         if (checked) {
             titleView.setTextColor(Color.parseColor("#3DD6DB"))
-            svgaView.t()
+            svgaView.startAnimation()
         } else {
             titleView.setTextColor(Color.parseColor("#919191"))
-            svgaView.A()
+            svgaView.stopAnimation()
         }
         // The state is recorded only after the views have been updated.
         this.checked = checked

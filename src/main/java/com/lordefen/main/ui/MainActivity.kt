@@ -6,8 +6,8 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import c.p0.WorkInfo
-import c.p0.WorkManager
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
@@ -26,12 +26,12 @@ import app.push.link.BannerLinkType
 import app.push.link.Gender
 import app.push.link.VipStatus
 import com.lordefen.common.dialog.AppUpdateDialog
-import com.lordefen.common.ext.load
-import com.lordefen.common.ext.showDialog
+import app.image.load
+import app.image.showDialog
 import app.rennevia.ChoiceHelper
 import app.rennevia.ConfigManager
 import app.rennevia.PreferenceDef
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.location.LocationManager2
 import app.location.LocationStatus
 import app.emoji.model.AppInitHelper
@@ -39,14 +39,14 @@ import com.lordefen.common.log.UploadLogWork
 import com.lordefen.common.provider.IChannelProvider
 import com.lordefen.common.provider.IUserProvider
 import app.router.RouterCenter
-import app.storage.UiResult
+import app.storage.UIResult
 import app.ui.tipdialog.TipsDialog
 import com.lordefen.common.util.NotifyManager
 import com.lordefen.common.web.BrowserActivity
 import com.lordefen.common.widget.OnlyIconItemView
 import app.lifecycle.ext.ErrorHandler
-import com.lordefen.core.ext.countDown
-import com.lordefen.core.ext.launch
+import app.lifecycle.ext.countDown
+import app.lifecycle.ext.launch
 import com.lordefen.core.room.RoomJoiner
 import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.lib_base.net.ApiException
@@ -62,7 +62,7 @@ import d.d.a.c.a_2
 import d.d.a.c.d_2
 import d.d.a.c.f_2
 import d.d.a.c.k1
-import d.d.a.c.n0
+import com.blankj.utilcode.util.NotificationUtils
 import d.d.a.c.p
 import kotlinx.coroutines.Job
 import me.majiajie.pagerbottomtabstrip.NavigationController
@@ -94,12 +94,12 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
 
 
     override fun initObserver() {
-        mViewModel.matchGameInfo.observe(this, ::onMatchStateChanged)
-        mViewModel.matchInfoBean.observe(this, ::onMatchInfo)
+        mViewModel.matchInfoBean.observe(this, ::onMatchStateChanged)
+        mViewModel.checkMatchInfoBean.observe(this, ::onMatchInfo)
         mViewModel.appUpdateBean.observe(this, ::onUpdateAvailable)
         mViewModel.acceptOrRejectInvite.observe(this, ::onLiveState)
-        mViewModel.signIn.observe(this, ::onSignInData)
-        mViewModel.privateRoomBean.observe(this, ::onRandomRoomResult)
+        mViewModel.isSingIn.observe(this, ::onSignInData)
+        mViewModel.matchGameInfo.observe(this, ::onRandomRoomResult)
         p.r(mBinding.ivClose, ::onMatchCloseClick)
         p.r(mBinding.tvNext, ::onMatchEnterClick)
         p.r(mBinding.tvInviteVoiceNext, ::onInviteAcceptClick)
@@ -111,11 +111,11 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
         LiveEventBus.get("Join_Room", RoomBean::class.java).observe(this, ::onJoinRoomEvent)
         LiveEventBus.get("Voice_Match", Boolean::class.java).observe(this, ::onLorsaFenEvent)
         LiveEventBus.get("banner_Jump", BannerBean::class.java).observe(this, ::onBannerJump)
-        LiveEventBus.get("quit_room").observe(this, ::onQuitRoom)
-        LiveEventBus.get("full_free").observe(this, ::onFullFree)
-        LiveEventBus.get("voice_invite").observe(this, ::onVoiceInvite)
-        LiveEventBus.get("match_result").observe(this, ::onMatchResult)
-        LiveEventBus.get("unread_message").observe(this, ::onUnreadMessage)
+        LiveEventBus.get("quit_room", Unit::class.java).observe(this, ::onQuitRoom)
+        LiveEventBus.get("full_free", String::class.java).observe(this, ::onFullFree)
+        LiveEventBus.get("voice_invite", LorsaFenRecommendClientMsgBo::class.java).observe(this, ::onVoiceInvite)
+        LiveEventBus.get("match_result", MatchResultBean::class.java).observe(this, ::onMatchResult)
+        LiveEventBus.get("unread_message", Int::class.java).observe(this, ::onUnreadMessage)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -133,11 +133,11 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun onUnreadMessage(value: Int) {
-        navigationController.i(3, value)
+        navigationController.setMessageNumber(3, value)
     }
 
     private fun onMatchResult(value: MatchResultBean) {
-        n0.d()
+        NotificationUtils.cancelAll()
         dismissLoading()
         countdownJob?.cancel()
         val bundle = Bundle()
@@ -180,10 +180,10 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun autoLogin() {
-        val userId = userProvider.loginUserId
-        val token = userProvider.loginUserToken
+        val userId = userProvider.getLoginUserId()
+        val token = userProvider.getLoginUserToken()
         if (userId.isNullOrEmpty() || token.isNullOrEmpty()) {
-            RouterCenter.navigateAndGet("/Login/Login")
+            RouterCenter.navigate("/Login/Login")
             finish()
         } else {
             launch {
@@ -242,17 +242,17 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
         uri?.let {
             if (uri.getQueryParameter("comment") != null) {
                 mBinding.vp2Main.setCurrentItem(3, false)
-                RouterCenter.navigateAndGet("/Msg/Comment")
+                RouterCenter.navigate("/Msg/Comment")
             } else if (uri.getQueryParameter("praise") != null) {
                 mBinding.vp2Main.setCurrentItem(3, false)
-                RouterCenter.navigateAndGet("/Msg/Praise")
+                RouterCenter.navigate("/Msg/Praise")
             } else if (uri.getQueryParameter("channelId") != null) {
                 val cid = it.getQueryParameter("channelId").toString()
                 val iid = it.getQueryParameter("instanceId").toString()
                 val locked = it.getQueryParameter("lockStatus")?.toInt() == 1
                 doJoinRoom(cid, iid, null, locked)
             } else if (uri.getQueryParameter("oid") != null) {
-                RouterCenter.navigateChatByOid(
+                RouterCenter.navigateChat(
                     it.getQueryParameter("oid").toString(),
                     it.getQueryParameter("name").toString()
                 )
@@ -261,10 +261,10 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
             } else if (uri.getQueryParameter("pageUrl") != null) {
                 BrowserActivity.start(this, it.getQueryParameter("pageUrl") ?: "")
             } else if (uri.getQueryParameter("vip") != null) {
-                RouterCenter.navigateAndGet("/Me/Vip")
+                RouterCenter.navigate("/Me/Vip")
             } else if (uri.getQueryParameter("randomChannelId") != null) {
                 //随机匹配房间
-                mViewModel.createRoomCallback(object : ApiCallback<ChannelInstanceBean> {
+                mViewModel.randomJoinRoom(object : ApiCallback<ChannelInstanceBean> {
                     override fun onResult(bean: ChannelInstanceBean?, e: ApiException?) {
                         if (bean != null) {
                             val channelId = bean.channelId
@@ -287,11 +287,11 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun initFragments() {
-        val meet = RouterCenter.navigateAndGet("/Meet/Meet") as Fragment
-        val party = RouterCenter.navigateAndGet("/Main/PartyRoot") as Fragment
-        val dynamic = RouterCenter.navigateAndGet("/Dynamic/Home") as Fragment
-        val conversation = RouterCenter.navigateAndGet("/Msg/Conversation") as Fragment
-        val mine = RouterCenter.navigateAndGet("/Me/Me") as Fragment
+        val meet = RouterCenter.navigate("/Meet/Meet") as Fragment
+        val party = RouterCenter.navigate("/Main/PartyRoot") as Fragment
+        val dynamic = RouterCenter.navigate("/Dynamic/Home") as Fragment
+        val conversation = RouterCenter.navigate("/Msg/Conversation") as Fragment
+        val mine = RouterCenter.navigate("/Me/Me") as Fragment
         fragments.addAll(listOf(meet, dynamic, party, conversation, mine))
 
         mBinding.vp2Main.adapter = TabPagerAdapter(this, fragments)
@@ -300,16 +300,16 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
         mBinding.vp2Main.offscreenPageLimit = 4
 
         val pageNavigationView = mBinding.navigationMain
-        val builder = pageNavigationView.l()
-        for (t in mViewModel.navTabList) {
-            builder.a(createTabItem(t))
+        val builder = pageNavigationView.custom()
+        for (t in mViewModel.getNavTabList()) {
+            builder.addItem(createTabItem(t))
         }
 
-        val controller = builder.b()
+        val controller = builder.build()
         navigationController = controller
-        controller.m(this::onNavigationSelected)
+        controller.addSimpleTabItemSelectedListener(this::onNavigationSelected)
 
-        controller.k(matchTabSelectedListener())
+        controller.addTabItemSelectedListener(matchTabSelectedListener())
 
         mBinding.vp2Main.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
@@ -370,9 +370,9 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
     private fun onSignInData(value: SignInBean) {
         val boolean = value.signInItems.any { it.receiveState == 0 }
         if (!boolean) {
-            LiveEventBus.get("show_sign_red").post(false)
+            LiveEventBus.get<Boolean>("show_sign_red").post(false)
         } else {
-            LiveEventBus.get("show_sign_red").post(value.isTdSigned == 0)
+            LiveEventBus.get<Boolean>("show_sign_red").post(value.isTdSigned == 0)
         }
 
         if (value.isTdSigned == 0) {
@@ -392,11 +392,12 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
             if (!exitChannelInfo.channelId.isNullOrBlank() && !exitChannelInfo.instanceId.isNullOrBlank()) {
                 val tips = getString(R.string.odd_return_room_tip)
                 showDialog(
-                    tips = tips,
-                    okAction = {
+                    message = tips,
+                    rightAction = {
                         doJoinRoom(exitChannelInfo.channelId, exitChannelInfo.instanceId, null, false)
+                        refreshGameState()
                     },
-                    onDismissed = { refreshGameState() }
+                    leftAction = { refreshGameState() }
                 )
             }
         } else {
@@ -411,8 +412,8 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
         //检查是否需要上传日志
         val uploadLogId = userProvider.getUploadLogId()
         if (!uploadLogId.isNullOrBlank()) {
-            val uuid = UploadLogWork.enqueue(this, true)
-            WorkManager.p(this).t(uuid)
+            val uuid = UploadLogWork.doUpload(this, true)
+            WorkManager.getInstance(this).getWorkInfoByIdLiveData(uuid)
                 .observe(this) { d -> onUploadLogResult(uploadLogId, d) }
         }
 
@@ -437,7 +438,7 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun checkUserInRoom() {
-        if (k1.J0(PreferenceDef.greetingDate).not() && userProvider.loginUserLevel == 0) {
+        if (k1.J0(PreferenceDef.greetingDate).not() && userProvider.getLoginUserLevel() == 0) {
             Timer().schedule(object : TimerTask() {
                 override fun run() {
                     if (channelProvider.currentChannel == null) {
@@ -463,21 +464,21 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun getLocationUpdates() {
-        checkPermission(arrayOf("LOCATION")) {
+        checkPermission("LOCATION") {
             if (it) {
                 countDown(
-                    max = 5,
-                    onSend = { LocationManager2.getInstance().startLocation() },
-                    onFinish = { LocationManager2.getInstance().stopLocation() },
-                    onTick = {},
+                    time = 5,
+                    start = { LocationManager2.getInstance().startLocation() },
+                    end = { LocationManager2.getInstance().stopLocation() },
+                    next = {},
                 )
             }
         }
     }
 
     private fun onUploadLogResult(id: String, info: WorkInfo?) {
-        if (info != null && info.e() == WorkInfo.State.SUCCEEDED) {
-            val urls = info.b().A("key_upload_urls")
+        if (info != null && info.state == WorkInfo.State.SUCCEEDED) {
+            val urls = info.outputData.getString("key_upload_urls")
             userProvider.uploadLogUrl(urls ?: "", id)
         }
     }
@@ -502,29 +503,29 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
             }
             countDown(
                 5,
-                onFinish = { mBinding.rlMatch.visibility = View.GONE },
-                onTick = { time -> mBinding.tvGuildTime.text = "${time}s" })
+                end = { mBinding.rlMatch.visibility = View.GONE },
+                next = { time -> mBinding.tvGuildTime.text = "${time}s" })
 
             //展示次数+1
             PreferenceDef.lorsaFenShowCount++
         }
     }
 
-    private fun onMatchStateChanged(value: UiResult<MatchInfoBean>) {
+    private fun onMatchStateChanged(value: UIResult<MatchInfoBean>) {
         when (value) {
-            is UiResult.Success -> {
-                checkPermission(arrayOf("MICROPHONE")) {
+            is UIResult.Success -> {
+                checkPermission("MICROPHONE") {
                     if (it) {
                         val data = value.data
                         if (data.nowOpenStatus == 0) {
                             if (data.openStatus != 1) {
-                                ToastUtils.W(getString(R.string.match_maintenance))
+                                ToastUtils.showShort(getString(R.string.match_maintenance))
                             } else {
                                 val tips = getString(
                                     R.string.match_open_time, data.openStartTime + "-" + data.openEndTime
                                 )
                                 val okText = getString(R.string.ok)
-                                showDialog(tips, okText = okText, cancelable = false)
+                                showDialog(tips, rightText = okText, showLeftBtn = false)
                             }
                         } else if (data.vipStatus == VipStatus.GOING.code) {
                             val bundle = Bundle()
@@ -536,7 +537,7 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
                         } else if (data.todayUserRemainNum == 0) {
                             val tips = getString(R.string.free_chances_ran_off)
                             val okText = getString(R.string.join_vip)
-                            showDialog(tips, { RouterCenter.navigateAndGet("/Me/Vip") }, okText = okText)
+                            showDialog(tips, { RouterCenter.navigate("/Me/Vip") }, rightText = okText)
                         } else {
                             val bundle = Bundle()
                             bundle.putParcelable("match_info", data)
@@ -544,14 +545,14 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
                         }
 
                     } else {
-                        ToastUtils.W("no permission")
+                        ToastUtils.showShort("no permission")
                     }
                 }
             }
-            is UiResult.Failure -> {
-                val tips = getString(R.string.banned_voice_game, value.data.msg)
+            is UIResult.Error -> {
+                val tips = getString(R.string.banned_voice_game, value.exception.msg)
                 val okText = getString(R.string.ok)
-                showDialog(tips, okText = okText, cancelable = false)
+                showDialog(tips, rightText = okText, showLeftBtn = false)
             }
             else -> {}
         }
@@ -560,7 +561,7 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
     private fun onUpdateAvailable(value: UpdateBean) {
         if (value.appUpdateMode != 1) {
             if (value.versionCode > d_2.A()) {
-                AppUpdateDialog.FACTORY.newInstance(value).also {
+                AppUpdateDialog.newInstance(value).also {
                     it.show(this.supportFragmentManager, it.javaClass.simpleName)
                 }
             }
@@ -578,16 +579,16 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
         password: String?,
         locked: Boolean
     ) {
-        val joinAction: () -> Unit = { RouterCenter.navigateRoom(channelId, instanceId, password) }
+        val joinAction: () -> Unit = { RouterCenter.navigateRoom(channelId, instanceId, password ?: "") }
         val currentChannel = channelProvider.currentChannel
         if (currentChannel?.channelId == channelId) {
             channelProvider.back2Room()
-        } else if (locked && password == null && userProvider.myRoomId != channelId) {
+        } else if (locked && password == null && userProvider.getMyRoomId() != channelId) {
             ChoiceHelper.inputPassword({ p: String ->
                 doJoinRoom(channelId, instanceId, p, locked)
             })
         } else if (channelProvider.currentChannel != null) {
-            val self = channelProvider.findInSeats(userProvider.loginUserId)
+            val self = channelProvider.findInSeats(userProvider.getLoginUserId())
             if (self != null) {
                 val dialog = TipsDialog(a_2.P())
                 dialog.setTitleText(getString(R.string.tips)) // 标题
@@ -618,26 +619,26 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
 
     private fun onLorsaFenEvent(value: Boolean) {
         if (channelProvider.currentChannel != null) {
-            ToastUtils.W(getString(R.string.please_exit_the_current_room_first))
+            ToastUtils.showShort(getString(R.string.please_exit_the_current_room_first))
         } else {
-            checkPermission(arrayOf("LOCATION")) {
+            checkPermission("LOCATION") {
                 if (it) {
                     val locationManager = LocationManager2.getInstance()
-                    if (locationManager.location != null) {
+                    if (locationManager.getLocation() != null) {
                         dismissAndResetMatch()
-                    } else if (locationManager.locationState == LocationStatus.START) {
+                    } else if (locationManager.getLocationState() == LocationStatus.START) {
                         countDown(
-                            max = 4,
-                            onSend = { showLoading() },
-                            onFinish = { dismissAndResetMatch() },
-                            onTick = {}
+                            time = 4,
+                            start = { showLoading() },
+                            end = { dismissAndResetMatch() },
+                            next = {}
                         )
                     } else {
                         dismissAndResetMatch()
                     }
                 } else {
                     //没有权限
-                    ToastUtils.W(getString(R.string.get_permission_of_location))
+                    ToastUtils.showShort(getString(R.string.get_permission_of_location))
                 }
             }
         }
@@ -674,23 +675,23 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun syncCurrentTab() {
-        val tab = ConfigManager.getInstance().defaultTab
+        val tab = ConfigManager.getInstance().getDefaultTab()
         if (tab != mBinding.vp2Main.currentItem) {
             mBinding.vp2Main.setCurrentItem(tab, false)
         }
     }
 
-    private fun onRandomRoomResult(value: UiResult<ChannelInstanceBean>) {
+    private fun onRandomRoomResult(value: UIResult<ChannelInstanceBean?>) {
         when (value) {
-            is UiResult.Success -> {
+            is UIResult.Success -> {
                 val channelInstanceBean = value.data
                 RouterCenter.navigateRoom(
                     channelInstanceBean?.channelId ?: "",
                     channelInstanceBean?.instanceId ?: ""
                 )
             }
-            is UiResult.Failure -> {
-                ErrorHandler.handle(value.data)
+            is UIResult.Error -> {
+                ErrorHandler.handle(value.exception)
             }
             else -> {}
         }
@@ -717,13 +718,13 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun onInviteAcceptClick(v: View) {
-        mViewModel.respondInvite(1, inviteVoiceId)
+        mViewModel.acceptOrRejectInvite(1, inviteVoiceId)
         mBinding.rlInviteVoice.visibility = View.GONE
         NotifyManager.getInstance().dismissInviteVoice()
     }
 
     private fun onInviteRejectClick(v: View) {
-        mViewModel.respondInvite(0, inviteVoiceId)
+        mViewModel.acceptOrRejectInvite(0, inviteVoiceId)
         mBinding.rlInviteVoice.visibility = View.GONE
         NotifyManager.getInstance().dismissInviteVoice()
     }
@@ -738,9 +739,9 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
             if (state.second) {
                 countdownJob = countDown(
                     3,
-                    onSend = { RoomJoiner.startJoin(this) },
-                    onFinish = {},
-                    onTick = {
+                    start = { RoomJoiner.startJoin(this) },
+                    end = {},
+                    next = {
                         if (it == 0) {
                             countdownJob?.cancel()
                             dismissLoading()

@@ -1,0 +1,17 @@
+package com.lordefen.common.provider
+
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.lordefen.common.bean.ChannelInfo
+
+/** The room module's services to other modules (route /Room/ChannelProvider). */
+interface IChannelProvider : IProvider {
+
+  /** The room the user is in, or null. */
+  val currentChannel: ChannelInfo?
+
+  /** Opens the room the user is in again. */
+  fun back2Room()
+
+  /** The user's seat in the current room, or null when not seated. */
+  fun findInSeats(userId: String): Any?
+}

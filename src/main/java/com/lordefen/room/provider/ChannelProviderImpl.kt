@@ -1,0 +1,29 @@
+package com.lordefen.room.provider
+
+import android.content.Context
+import app.router.RouterCenter
+import app.router.RouterRoom
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.lordefen.common.bean.ChannelInfo
+import com.lordefen.common.provider.IChannelProvider
+
+/**
+ * The room module's services to other modules. The room screen and its manager are not built yet,
+ * so no room is ever entered: there is no current channel and no seat.
+ */
+@Route(path = RouterRoom.ROOM_PROVIDER)
+class ChannelProviderImpl : IChannelProvider {
+
+    override fun init(context: Context?) {
+    }
+
+    override val currentChannel: ChannelInfo?
+        get() = null
+
+    override fun back2Room() {
+        val channel = currentChannel ?: return
+        RouterCenter.navigateRoom(channel.channelId, channel.instanceId)
+    }
+
+    override fun findInSeats(userId: String): Any? = null
+}
