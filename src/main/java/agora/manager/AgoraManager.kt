@@ -22,7 +22,7 @@ class AgoraManager {
          * The holder object is created on first access, and the JVM makes that creation
          * thread-safe.
          */
-        val instance: AgoraManager = SingletonHolder.instances
+        fun getInstance(): AgoraManager = SingletonHolder.instances
         private const val APP_ID = "YOUR_AGORA_APP_ID"
     }
 

@@ -29,7 +29,7 @@ class UserProviderImpl : IUserProvider {
      * 自动登录[callback] true 已登陆 false 已登出
      */
     override suspend fun autoLogin(userId: String, uToken: String, callback: (Boolean) -> Unit) {
-        UserManager.getInstance().autoLogin(userId, uToken, callback)
+        UserManager.instance.autoLogin(userId, uToken, callback)
     }
 
     /**
@@ -37,7 +37,7 @@ class UserProviderImpl : IUserProvider {
      * @return [Boolean]
      */
     override fun canBanUser(): Boolean {
-        return UserManager.getInstance().canBanUser()
+        return UserManager.instance.canBanUser()
     }
 
     /**
@@ -45,7 +45,7 @@ class UserProviderImpl : IUserProvider {
      * @param v 页面
      */
     override suspend fun cancelAccount(v: IBaseView) {
-        return UserManager.getInstance().cancelAccount(v)
+        return UserManager.instance.cancelAccount(v)
     }
 
     /**
@@ -62,7 +62,7 @@ class UserProviderImpl : IUserProvider {
      */
     override fun getAreaStatus(): Int {
         // With no logged-in user this reads as 0, the same as a stored 0.
-        return UserManager.getInstance().loginUser()?.areaStatus ?: 0
+        return UserManager.instance.getUserInfoData()?.areaStatus ?: 0
     }
 
     /**
@@ -70,7 +70,7 @@ class UserProviderImpl : IUserProvider {
      */
     override fun getCertContent(): String {
         // Empty string when there is no logged-in user, so callers never get null.
-        return UserManager.getInstance().loginUser()?.certContent ?: ""
+        return UserManager.instance.getUserInfoData()?.certContent ?: ""
     }
 
     /**
@@ -78,18 +78,18 @@ class UserProviderImpl : IUserProvider {
      */
     override fun getCertType(): Int {
         // -1 stands for no logged-in user, so it must not collide with a real ban type.
-        return UserManager.getInstance().loginUser()?.certType ?: -1
+        return UserManager.instance.getUserInfoData()?.certType ?: -1
     }
 
     /**
      * 获取退出频道信息
      */
     override fun getExitChannelInfo(): ExitChannelInfo? {
-        return UserManager.getInstance().exitChannelInfo()
+        return UserManager.instance.exitChannelInfo()
     }
 
     override fun getIMUserSign(): String {
-        return UserManager.getInstance().imUserSign()
+        return UserManager.instance.imUserSign()
     }
 
     /**
@@ -97,7 +97,7 @@ class UserProviderImpl : IUserProvider {
      * @return [Int]
      */
     override fun getInvisibleFlag(): Int {
-        return UserManager.getInstance().invisibleFlag()
+        return UserManager.instance.invisibleFlag()
     }
 
     /**
@@ -106,12 +106,12 @@ class UserProviderImpl : IUserProvider {
     override fun getIsLorsaFenRecom(): Boolean {
         // False both when there is no login response and when the flag is anything but 1. Callers
         // who must tell "unknown" from "off" should use getLorsaFenRecom instead.
-        return UserManager.getInstance().loginResponse()?.isLorsaFenRecom  == 1;
+        return UserManager.instance.loginResponse?.isLorsaFenRecom  == 1;
     }
 
     override fun getLevelLightStatus(): String {
         // Empty string stands in for null, so callers cannot tell "no value" from an empty value.
-        return UserManager.getInstance().levelLightStatus() ?: ""
+        return UserManager.instance.levelLightStatus() ?: ""
     }
 
     /**
@@ -119,70 +119,70 @@ class UserProviderImpl : IUserProvider {
      */
     override fun getLoginGuideUserType(): Int {
         // -1 when UserManager has no value for the guide type.
-        return UserManager.getInstance().loginGuideUserType() ?: -1
+        return UserManager.instance.loginGuideUserType() ?: -1
     }
 
     // 获取神聊用户昵称
     override fun getLoginNickName(): String {
-       return UserManager.getInstance().loginNickName()
+       return UserManager.instance.loginNickName()
     }
 
     override fun getLoginUser(): UserInfo?{
-        return UserManager.getInstance().loginUser()
+        return UserManager.instance.getUserInfoData()
     }
 
     override fun getLoginUserLevel(): Int {
-        return UserManager.getInstance().loginUserLevel()
+        return UserManager.instance.loginUserLevel()
     }
 
     /**
      *  获取用户账号
      */
     override fun getLoginUserId(): String {
-        return UserManager.getInstance().loginUserId()
+        return UserManager.instance.loginUserId()
     }
 
     /**
      * 获取用户token
      */
     override fun getLoginUserToken(): String {
-        return UserManager.getInstance().loginUserToken()
+        return UserManager.instance.loginUserToken()
     }
 
     override fun getMyRoomId(): String {
-        return UserManager.getInstance().myRoomId()
+        return UserManager.instance.myRoomId()
     }
 
     /**
      * 获取贵族身份
      */
     override fun getNobleId(): Int {
-        return UserManager.getInstance().nobleId()
+        return UserManager.instance.nobleId()
     }
 
     /**
      * 获取神聊公频id
      */
     override fun getSWGlobalChannelId(): String {
-        return UserManager.getInstance().swGlobalChannelId()
+        return UserManager.instance.swGlobalChannelId()
     }
 
     /**
      *获取神聊token
      */
     override fun getSWToken(): String {
-        return UserManager.getInstance().swToken()
+        return UserManager.instance.swToken()
     }
 
     override fun getUploadLogId(): String? {
-        return UserManager.getInstance().uploadLogId();
+        return UserManager.instance.uploadLogId();
     }
 
     /**
      * 获取用户地区
      */
     override fun getUserRegion(): String {
-        return UserManager.getInstance().userRegion();
+        return UserManager.instance.userRegion();
     }
 
     /**
@@ -190,7 +190,7 @@ class UserProviderImpl : IUserProvider {
      */
     override fun getLorsaFenRecom(): Int {
         // -1 means no login response or no value, kept apart from the real values 0 and 1.
-        return UserManager.getInstance().loginResponse()?.isLorsaFenRecom ?: -1
+        return UserManager.instance.loginResponse?.isLorsaFenRecom ?: -1
     }
 
     /**
@@ -198,35 +198,35 @@ class UserProviderImpl : IUserProvider {
      */
     override fun isDynamicAdmin(): Boolean {
         // Only a logged-in user whose flag is exactly 1 counts. A missing user gives false.
-        return UserManager.getInstance().loginUser()?.isBlogAdmin == 1
+        return UserManager.instance.getUserInfoData()?.isBlogAdmin == 1
     }
 
     /**
      * 获取判断是否是第一次登陆
      */
     override fun isFirstLogin(): Boolean {
-        return UserManager.getInstance().isFirstLogin()
+        return UserManager.instance.isFirstLogin()
     }
 
     /**
      *  判断是否新用户
      */
     override fun isNewUser(): Boolean {
-        return UserManager.getInstance().isNewUser()
+        return UserManager.instance.isNewRegister()
     }
 
     /**
      *  false 非风险用户 true 风险用户
      */
     override fun isRiskUser(): Boolean {
-        return UserManager.getInstance().isRiskUser()
+        return UserManager.instance.isRiskUser()
     }
 
     /**
      * 登出
      */
     override fun logout(onCompletion: () -> Unit) {
-        return UserManager.getInstance().logout(onCompletion)
+        return UserManager.instance.logout(onCompletion)
     }
 
     override fun queryOnline(id: Set<String>, onResult: (Map<String, Boolean>?) -> Unit) {
@@ -237,7 +237,7 @@ class UserProviderImpl : IUserProvider {
      * 更新myRoomId
      */
     override fun updateMyRoomId(roomId: String) {
-        UserManager.getInstance().updateMyRoomId(roomId)
+        UserManager.instance.updateMyRoomId(roomId)
     }
 
     /**
@@ -246,7 +246,7 @@ class UserProviderImpl : IUserProvider {
      * @param invisibleFlag 隐身标记
      */
     override fun updateNobleInfo(nobleId: Int?, invisibleFlag: Int?) {
-        UserManager.getInstance().updateNobleInfo(nobleId, invisibleFlag)
+        UserManager.instance.updateNobleInfo(nobleId, invisibleFlag)
     }
 
     /**
@@ -255,7 +255,7 @@ class UserProviderImpl : IUserProvider {
     override fun updateRiskStatus(isChatRiskUser: Int) {
         // Only exactly 1 marks a risk user. Any other value, including 0 or an unexpected code,
         // clears the mark.
-        UserManager.getInstance().updateRiskStatus(isChatRiskUser == 1);
+        UserManager.instance.updateRiskStatus(isChatRiskUser == 1);
     }
 
     override fun updateUserInfo(
@@ -267,27 +267,27 @@ class UserProviderImpl : IUserProvider {
         signature: String,
         voiceSignature: String
     ) {
-        return UserManager.getInstance().updateUserInfo(nickName, gender, avatarUrl, birthday, area, signature, voiceSignature)
+        return UserManager.instance.updateUserInfo(nickName, gender, avatarUrl, birthday, area, signature, voiceSignature)
     }
 
     /**
      * 进行更新用户等级
      */
     override fun updateUserLevel(userLevel: Int) {
-        UserManager.getInstance().updateUserLevel(userLevel)
+        UserManager.instance.updateUserLevel(userLevel)
     }
 
     /**
      * 更新用户region信息
      */
     override fun updateUserRegion(userRegion: String) {
-        UserManager.getInstance().updateUserRegion(userRegion)
+        UserManager.instance.updateUserRegion(userRegion)
     }
 
     override fun updateLorsaFenRecom(isLorsaFenRecom: Boolean) {
         // Stored as 1 or 0 so that getIsLorsaFenRecom reads it back. With no login response the
         // write is skipped silently and the getters keep returning false and -1.
-        UserManager.getInstance().loginResponse()?.isLorsaFenRecom = if (isLorsaFenRecom) 1 else 0;
+        UserManager.instance.loginResponse?.isLorsaFenRecom = if (isLorsaFenRecom) 1 else 0;
     }
 
     /**
@@ -296,6 +296,6 @@ class UserProviderImpl : IUserProvider {
      *  @param uploadLogId 日志id
      */
     override fun uploadLogUrl(urls: String, uploadLogId:String, onCompletion: (ApiException?) -> Unit) {
-        UserManager.getInstance().uploadLogUrl(urls, uploadLogId, onCompletion)
+        UserManager.instance.uploadLogUrl(urls, uploadLogId, onCompletion)
     }
 }

@@ -13,7 +13,6 @@ import com.lordefen.common.bean.NotifyBean
 import com.lordefen.common.bean.UserInfo
 import com.lordefen.common.util.NotifyManager
 import com.lordefen.lib_base.net.ApiException
-import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.qcloud.tuikit.tuichat.app.IMManager
 import agora.manager.AgoraManager
 import app.log.SmileLog
@@ -75,7 +74,7 @@ class ChatManager : RtmChannelListener {
     }
 
     private fun getRtmClient(): RtmClient {
-        return AgoraManager.getInstance().rtmClient
+        return AgoraManager.getInstance().getRtmClient()
     }
 
     private fun handleGlobalChannelMsg(msg: String?) {
@@ -262,15 +261,13 @@ class ChatManager : RtmChannelListener {
 
 
     private suspend fun loginIm2(info: UserInfo?) = suspendCancellableCoroutine<Boolean> { cont ->
-        IMManager.getInstance().loginIm(info, object : V2TIMCallback {
-            override fun onSuccess() {
+        IMManager.getInstance().loginIm(info) { success, message ->
+            if (success) {
                 cont.resume(true)
+            } else {
+                cont.resumeWithException(ApiException(message))
             }
-
-            override fun onError(code: Int, desc: String?) {
-                cont.resumeWithException(ApiException(code, desc.orEmpty()))
-            }
-        })
+        }
     }
 
     fun loginImFlow(info: UserInfo?): Flow<Boolean> {
@@ -348,7 +345,7 @@ class ChatManager : RtmChannelListener {
         if (retryTime > 2) {
             retryTime = 1
             SmileLog.error("ChatManager -> joinGlobalChannel failed <<<< retry time exceed")
-            ToastUtils.T(R.string.tip_retry_time_exceed)
+            ToastUtils.showShort(R.string.tip_retry_time_exceed)
             return
         }
         joinChannel(channelId) { isOk, message ->

@@ -13,6 +13,7 @@ import com.tencent.mars.xlog.Xlog
 import d.d.a.c.k0
 import d.d.a.c.t0
 
+import agora.manager.AgoraManager
 import app.log.SmileLog
 import com.lordefen.common.rennevia.LanguageType
 import app.rennevia.PreferenceDef
@@ -49,6 +50,7 @@ class AppInitializer : Initializer<Unit> {
         // This must follow the preference update above so the client gets the final value.
         NetWorkClient.openOptimization = PreferenceDef.netOptimization
         initXLog()
+        AgoraManager.getInstance().initAgora(context)
     }
 
     override fun dependencies(): List<Class<out Initializer<*>>> {

@@ -11,4 +11,8 @@ class LoginResponse(val token: String = "",
                     val exceptionExitChannel: ExitChannelInfo?,
                     var banResult: BanTypeResp?,
                     val uploadLogId: String?,
-                    var isLorsaFenRecom: Int?)
+                    var isLorsaFenRecom: Int?,
+                    val canBanUser: Boolean = false,
+                    val levelLightStatus: String? = null,
+                    val loginGuideUserType: Int? = null,
+                    val isFirstLogin: Boolean = false)

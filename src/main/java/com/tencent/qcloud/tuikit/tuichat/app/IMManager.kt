@@ -162,7 +162,7 @@ class IMManager private constructor() {
     fun initPush() {
         push.init()
 
-        val loginUserId = PreferenceDef.getLoginUserId()
+        val loginUserId = PreferenceDef.loginUserId
         // The user ID is bound only when a login ID is stored. Otherwise push is initialised
         // unbound.
         if (loginUserId != null) {
@@ -172,7 +172,7 @@ class IMManager private constructor() {
 
     fun loginIm(loginUser: UserInfo?, onResult: (success: Boolean, message: String) -> Unit) {
         val userId = loginUser?.userId
-        val imUserSign = PreferenceDef.getImUserSign()
+        val imUserSign = PreferenceDef.imUserSign
         // Returns without calling the SDK if the user ID or the stored user sign is null or empty.
         if (userId.isNullOrEmpty() || imUserSign.isNullOrEmpty()) {
             onResult.invoke(false, "userSign is null")
@@ -239,8 +239,8 @@ class IMManager private constructor() {
 
     fun setSelfLogoutTime() {
         val loginTime = ServerTimeProvider.getServerTime()
-        val nobleId = PreferenceDef.getNobleId()
-        val invisibleFlag = PreferenceDef.getInvisibleFlag()
+        val nobleId = PreferenceDef.nobleId
+        val invisibleFlag = PreferenceDef.invisibleFlag
         val statusStr =
             f0.v(CustomStatusInfo(loginTime, nobleId, invisibleFlag))
         k0.o("setSelfLogoutTime = $statusStr")
@@ -309,7 +309,7 @@ class IMManager private constructor() {
         // version, channel and os. The nobleId entry is added only when a non-empty value is
         // given.
         val map = hashMapOf<String, ByteArray>()
-        val versionName = d.d.a.c.d.C()
+        val versionName = d.d.a.c.d_2.C()
         map["version"] = versionName.toByteArray()
         map["channel"] = ChannelConfig.channelInfo.getChannel().toByteArray()
         map["os"] = "0".toByteArray() //0为安卓
