@@ -10,8 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import app.login.manager.UserManager;
 import app.rennevia.PreferenceDef;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lordefen.common.provider.IUserProvider;
 import com.lordefen.login.databinding.LoginActivityIdLoginBinding;
 import com.lordefen.server.LoginRoutes;
 import com.lordefen.server.StandInServer;
@@ -23,8 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Log out (UserManager.logout, which the user provider hands IUserProvider.logout on to), and a token the server
- * has expired meanwhile: TokenInterceptor renews it with an auto login and the call goes through.
+ * Log out through the user provider (IUserProvider, found as the app finds it, which hands on to
+ * UserManager.logout), and a token the server has expired meanwhile: TokenInterceptor renews it with an auto login
+ * and the call goes through.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
@@ -89,7 +91,7 @@ public class LogoutTest {
 
     private static AtomicBoolean logout() throws InterruptedException {
         AtomicBoolean completed = new AtomicBoolean();
-        UserManager.getInstance().logout(() -> {
+        ARouter.getInstance().navigation(IUserProvider.class).logout(() -> {
             completed.set(true);
             return kotlin.Unit.INSTANCE;
         });
