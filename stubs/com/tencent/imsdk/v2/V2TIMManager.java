@@ -12,6 +12,7 @@ public class V2TIMManager {
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     private static final V2TIMFriendshipManager FRIENDSHIP = new V2TIMFriendshipManager();
     private static final V2TIMOfflinePushManager OFFLINE_PUSH = new V2TIMOfflinePushManager();
+    private static final V2TIMConversationManager CONVERSATION = new V2TIMConversationManager();
     /** The SDK's error code for a call that needs a logged-in user. */
     private static final int ERR_SDK_NOT_LOGGED_IN = 6014;
 
@@ -29,6 +30,10 @@ public class V2TIMManager {
 
     public static V2TIMOfflinePushManager getOfflinePushManager() {
         return OFFLINE_PUSH;
+    }
+
+    public static V2TIMConversationManager getConversationManager() {
+        return CONVERSATION;
     }
 
     public void login(String userID, String userSig, V2TIMCallback callback) {

@@ -287,11 +287,12 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun initFragments() {
-        val meet = RouterCenter.navigate("/Meet/Meet") as Fragment
-        val party = RouterCenter.navigate("/Main/PartyRoot") as Fragment
-        val dynamic = RouterCenter.navigate("/Dynamic/Home") as Fragment
-        val conversation = RouterCenter.navigate("/Msg/Conversation") as Fragment
-        val mine = RouterCenter.navigate("/Me/Me") as Fragment
+        // A tab whose page is not in the build gets nothing from its route: it shows an empty page.
+        val meet = RouterCenter.navigate("/Meet/Meet") as? Fragment ?: Fragment()
+        val party = RouterCenter.navigate("/Main/PartyRoot") as? Fragment ?: Fragment()
+        val dynamic = RouterCenter.navigate("/Dynamic/Home") as? Fragment ?: Fragment()
+        val conversation = RouterCenter.navigate("/Msg/Conversation") as? Fragment ?: Fragment()
+        val mine = RouterCenter.navigate("/Me/Me") as? Fragment ?: Fragment()
         fragments.addAll(listOf(meet, dynamic, party, conversation, mine))
 
         mBinding.vp2Main.adapter = TabPagerAdapter(this, fragments)

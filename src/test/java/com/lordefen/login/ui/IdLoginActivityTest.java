@@ -10,15 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import app.rennevia.PreferenceDef;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.lordefen.login.databinding.ActivityLoginBinding;
 import com.lordefen.login.databinding.LoginActivityIdLoginBinding;
+import com.lordefen.main.ui.MainActivity;
 import com.lordefen.server.LoginRoutes;
 import com.lordefen.server.StandInServer;
 import com.lordefen.start.Server;
 import com.lordefen.start.Start;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,29 +29,21 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class IdLoginActivityTest {
 
-    /** ARouter keeps its debug switch for the JVM; debug makes its init scan for route tables, which finds none here. */
-    @After public void closeRouterDebug() throws Exception {
-        java.lang.reflect.Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");
-        debuggable.setAccessible(true);
-        debuggable.setBoolean(null, false);
-    }
-
     @Test public void idAndPasswordLogAKnownUserInAndGoToTheMainScreen() throws Exception {
         LoginRoutes.Account account = userWithPassword("id-login-known", "secret-1");
         LoginActivityIdLoginBinding screen = openIdLogin();
-        // The main screen is not in the build: the router toasts its route.
-        ARouter.openDebug();
 
         screen.accountInput.setText(account.userId);
         screen.pwdInput.setText("secret-1");
         assertTrue(screen.continueText.performClick());
-        waitFor(() -> !PreferenceDef.INSTANCE.getLoginToken().isEmpty() && toastText() != null);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 
         assertEquals(1, account.logins);
         assertEquals(account.token, PreferenceDef.INSTANCE.getLoginToken());
         assertEquals(account.userId, PreferenceDef.INSTANCE.getLoginUserId());
         assertEquals(account.userId, PreferenceDef.INSTANCE.getLocalAccounts().get(0));
-        assertTrue(toastText(), toastText().contains("/Main/Main"));
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test public void theSavedAccountsDropDownUnderTheIdFieldFillsItAndForgetsAnAccount() throws Exception {
