@@ -16,6 +16,7 @@ import app.rennevia.PreferenceDef;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lordefen.common.bean.BannerBean;
 import com.lordefen.common.bean.RoomBean;
 import app.main.vm.MainViewModel;
 import com.lordefen.main.databinding.ActivityMainBinding;
@@ -26,6 +27,7 @@ import com.lordefen.server.StandInServer;
 import com.lordefen.start.Server;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +41,15 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    /** The screens a test opened; closed after it, so that no later test's events reach them. */
+    private static final java.util.List<ActivityController<MainActivity>> OPENED = new java.util.ArrayList<>();
+
+    @After public void closeScreens() {
+        for (ActivityController<MainActivity> main : OPENED) {
+            main.pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
 
     @Test public void opensOnTheDefaultTabAndATabTapSwitchesThePage() throws Exception {
         LoginRoutes.Account account = signedIn("main-tabs");
@@ -87,7 +98,7 @@ public class MainActivityTest {
         assertNull(open(account).get().getSupportFragmentManager().findFragmentByTag("SignInDialogFragment"));
     }
 
-    @Test public void roomLinksAndTheJoinRoomEventOpenTheRoomWithItsIds() throws Exception {
+    @Test public void roomLinksTheJoinRoomEventAndGameBannersOpenTheRoomWithItsIds() throws Exception {
         HomeRoutes.Room open = HomeRoutes.get().addRoom("Main Link Hall", 90_000, false, false, false);
         LoginRoutes.Account account = signedIn("main-links");
         ActivityController<MainActivity> main = open(account);
@@ -105,6 +116,11 @@ public class MainActivityTest {
 
             LiveEventBus.get("Join_Room", RoomBean.class).post(new RoomBean("ch-b", "in-b", 0, 0));
             assertRoom(nextStarted(), "ch-b", "in-b");
+
+            // A game banner: the server matches its game room.
+            HomeRoutes.Room game = MainRoutes.of(Server.get()).addGameBanner(7, "Main Game Hall");
+            LiveEventBus.get("banner_Jump", BannerBean.class).post(new BannerBean(7, null, null, null, 5, null, null));
+            assertRoom(nextStarted(), game.channelId, game.instanceId);
         } finally {
             routes.remove("/Room/home");
         }
@@ -155,6 +171,7 @@ public class MainActivityTest {
     private static ActivityController<MainActivity> open(LoginRoutes.Account account) throws InterruptedException {
         int logins = account.logins;
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        OPENED.add(main);
         MainViewModel model = main.get().getMViewModel();
         // In area 9 the start also asks for the week's sign-in.
         boolean signInAsked = PreferenceDef.INSTANCE.getAreaId() == 9;
