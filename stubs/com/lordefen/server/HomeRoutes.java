@@ -1,11 +1,13 @@
 // Stand-in for the app's server, home part (app/api/HomeService): the party tab's rooms, radio rooms, top
-// banners and room tags, kept in memory. Rooms are answered in the fields of com.lordefen.common.bean.HomeChannelBean.
+// banners and room tags with each tag's rooms and banner rows, online friends and the rooms each user follows, kept
+// in memory. Rooms are answered in the fields of com.lordefen.common.bean.HomeChannelBean.
 package com.lordefen.server;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class HomeRoutes {
@@ -19,6 +21,8 @@ public final class HomeRoutes {
         public final boolean radio;
         public final boolean locked;
         public final boolean privateRoom;
+        /** The party tag whose page lists the room (0: none). */
+        public volatile int tagId;
 
         public Room(String channelId, String channelName, int hotNum, boolean radio, boolean locked,
                 boolean privateRoom) {
@@ -30,6 +34,7 @@ public final class HomeRoutes {
             this.radio = radio;
             this.locked = locked;
             this.privateRoom = privateRoom;
+            this.tagId = radio || privateRoom ? 0 : 1;
         }
 
         Map<String, Object> json() {
@@ -48,8 +53,72 @@ public final class HomeRoutes {
         }
     }
 
+    /** A banner: bannerIndex places a top banner (1 left, 2 right) or a banner row among a tag's rooms. */
+    public static final class Banner {
+        public final int bannerIndex;
+        public final String bannerImg;
+        public final String bannerTitle;
+        public final int linkType;
+        public final String linkParam;
+
+        public Banner(int bannerIndex, String bannerImg, String bannerTitle, int linkType, String linkParam) {
+            this.bannerIndex = bannerIndex;
+            this.bannerImg = bannerImg;
+            this.bannerTitle = bannerTitle;
+            this.linkType = linkType;
+            this.linkParam = linkParam;
+        }
+
+        Map<String, Object> json(int id) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", id);
+            m.put("bannerIndex", bannerIndex);
+            m.put("bannerImg", bannerImg);
+            m.put("bannerTitle", bannerTitle);
+            m.put("linkType", linkType);
+            m.put("linkParam", linkParam);
+            return m;
+        }
+    }
+
+    /** A party tag: one page of the party tab; tagType 1 is the personal page. */
+    public static final class Tag {
+        public final int id;
+        public final String tagName;
+        public final int tagType;
+        public final List<Banner> banners = new CopyOnWriteArrayList<>();
+
+        Tag(int id, String tagName, int tagType) {
+            this.id = id;
+            this.tagName = tagName;
+            this.tagType = tagType;
+        }
+    }
+
+    /** An online friend, in a room or not. */
+    public static final class Friend {
+        public final String userId;
+        public final String nickname;
+        public final int gender;
+        public final Room room;
+
+        Friend(String userId, String nickname, int gender, Room room) {
+            this.userId = userId;
+            this.nickname = nickname;
+            this.gender = gender;
+            this.room = room;
+        }
+    }
+
     private final List<Room> rooms = new CopyOnWriteArrayList<>();
+    private final List<Banner> topBanners = new CopyOnWriteArrayList<>();
+    private final List<Tag> tags = new CopyOnWriteArrayList<>();
+    private final List<Friend> friends = new CopyOnWriteArrayList<>();
+    private final Map<String, List<Room>> followedRooms = new ConcurrentHashMap<>();
+    private StandInServer server;
     private int nextId = 1001;
+    private int nextTagId = 1;
+    private int nextUserId = 3001;
 
     private HomeRoutes() {
         addRoom("Good Morning FM", 320, true, false, false);
@@ -57,6 +126,30 @@ public final class HomeRoutes {
         addRoom("Music Corner", 95, true, true, false);
         addRoom("Chat and Chill", 60, false, false, false);
         addRoom("Friends Only", 12, false, false, true);
+    }
+
+    /** Adds a party tag, its page served at rest/home/yule/channelList/{id}, and returns it. */
+    public synchronized Tag addTag(String tagName, int tagType) {
+        Tag tag = new Tag(nextTagId++, tagName, tagType);
+        tags.add(tag);
+        server.route("GET", "rest/home/yule/channelList/" + tag.id, call -> partyList(tag));
+        return tag;
+    }
+
+    public void addTopBanner(Banner banner) {
+        topBanners.add(banner);
+    }
+
+    /** A friend now online, in the given room or in none (null). */
+    public synchronized Friend addOnlineFriend(String nickname, int gender, Room room) {
+        Friend friend = new Friend("u" + nextUserId++, nickname, gender, room);
+        friends.add(friend);
+        return friend;
+    }
+
+    /** The holder of this token now follows the room. */
+    public void followRoom(String token, Room room) {
+        followedRooms.computeIfAbsent(token, t -> new CopyOnWriteArrayList<>()).add(room);
     }
 
     private static HomeRoutes instance;
@@ -68,11 +161,15 @@ public final class HomeRoutes {
 
     static void install(StandInServer server) {
         HomeRoutes home = new HomeRoutes();
+        home.server = server;
+        home.addTag("Hot", 0);
         instance = home;
         server.route("GET", "rest/home/radio/channelList", call -> home.radioList());
         server.route("GET", "rest/home/topBanner", call -> home.topBanners());
         server.route("GET", "rest/home/yule/tagList", call -> home.tags());
         server.route("GET", "rest/home/private/channel/pageList", home::privateRooms);
+        server.route("GET", "rest/home/onlineFriendList", home::onlineFriends);
+        server.route("GET", "rest/user/followChannel/pageList", home::followedChannels);
     }
 
     /** Adds a room and returns it; radio rooms show in the quality radio list, private ones in the private list. */
@@ -111,21 +208,85 @@ public final class HomeRoutes {
 
     private Object topBanners() {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("bannerList", new ArrayList<>());
+        data.put("bannerList", banners(topBanners));
         return data;
     }
 
-    /** One tag holding every room that is neither radio nor private. */
+    private static List<Object> banners(List<Banner> banners) {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < banners.size(); i++) {
+            list.add(banners.get(i).json(i + 1));
+        }
+        return list;
+    }
+
+    /** The party tags in the order they were added. */
     private Object tags() {
-        Map<String, Object> tag = new LinkedHashMap<>();
-        tag.put("id", 1);
-        tag.put("tagName", "Hot");
-        tag.put("tagType", 0);
-        List<Object> tags = new ArrayList<>();
-        tags.add(tag);
+        List<Object> list = new ArrayList<>();
+        for (Tag t : tags) {
+            Map<String, Object> tag = new LinkedHashMap<>();
+            tag.put("id", t.id);
+            tag.put("tagName", t.tagName);
+            tag.put("tagType", t.tagType);
+            list.add(tag);
+        }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("tagList", tags);
+        data.put("tagList", list);
         return data;
+    }
+
+    /** A tag's page: its rooms, hottest first, and its banner rows. */
+    private Object partyList(Tag tag) {
+        List<Room> mine = new ArrayList<>();
+        for (Room r : rooms) {
+            if (r.tagId == tag.id) {
+                mine.add(r);
+            }
+        }
+        mine.sort((a, b) -> Integer.compare(b.hotNum, a.hotNum));
+        List<Object> list = new ArrayList<>();
+        for (Room r : mine) {
+            list.add(r.json());
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("channelList", list);
+        data.put("bannerList", banners(tag.banners));
+        return data;
+    }
+
+    /** Online friends, one page of them (current from 1, size), and how many are online in all. */
+    private Object onlineFriends(StandInServer.Call call) {
+        List<Object> all = new ArrayList<>();
+        for (Friend f : friends) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userId", f.userId);
+            m.put("nickname", f.nickname);
+            m.put("avatarUrl", "");
+            m.put("gender", f.gender);
+            if (f.room != null) {
+                Map<String, Object> in = new LinkedHashMap<>();
+                in.put("channelId", f.room.channelId);
+                in.put("instanceId", f.room.instanceId);
+                in.put("channelName", f.room.channelName);
+                in.put("lockedStatus", f.room.locked ? 1 : 0);
+                m.put("userInChannel", in);
+            }
+            all.add(m);
+        }
+        Map<String, Object> page = page(all, intParam(call, "current", 1), intParam(call, "size", 10));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("userOnlineFriendBos", page.get("records"));
+        data.put("userOnlineFriendNum", all.size());
+        return data;
+    }
+
+    /** The rooms the caller (by token) follows, one page of them. */
+    private Object followedChannels(StandInServer.Call call) {
+        List<Object> all = new ArrayList<>();
+        for (Room r : followedRooms.getOrDefault(call.header("token"), List.of())) {
+            all.add(r.json());
+        }
+        return page(all, intParam(call, "current", 1), intParam(call, "size", 10));
     }
 
     /** Private rooms, one page of them: current (from 1) and size from the query. */

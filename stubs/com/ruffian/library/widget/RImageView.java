@@ -21,4 +21,11 @@ public class RImageView extends ImageView {
     public RImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** The border is not drawn (see above). */
+    public void setBorderColor(int borderColor) {
+    }
+
+    public void setBorderWidth(int borderWidth) {
+    }
 }

@@ -23,9 +23,9 @@ import com.youth.banner.listener.OnBannerListener
 import d.d.a.c.f1
 import d.d.a.c.u
 import app.common.ext.convertImage
-import app.common.ext.load
+import app.image.load
 import app.push.link.AvatarField
-import app.lifecycle.ext.RecyclerViewUtils
+import app.lifecycle.ext.horizontal
 
 /**
  * Row type 0 binds a banner carousel and type 1 binds a party room card. Rows of any other type
@@ -52,7 +52,7 @@ class HomePartyAdapter : BaseMultiItemQuickAdapter<NewsPartyBean, BaseViewHolder
             0 -> {
                 if (item.bannerList != null) {
                     val adapter = HomeBannerAdapter()
-                    holder.getView<Banner<BannerBean, HomeBannerAdapter>>(R.id.banner_party).apply {
+                    (holder.itemView as Banner<BannerBean, HomeBannerAdapter>).apply {
                         val bannerList = item.bannerList!!
                         setIndicator(RectangleIndicator(context))
                         setOrientation(0)
@@ -84,8 +84,8 @@ class HomePartyAdapter : BaseMultiItemQuickAdapter<NewsPartyBean, BaseViewHolder
                         kotlin.runCatching { data.colorConfig?.tagBgColor?.split(",")?.map { Color.parseColor(it) }?.toIntArray() }
                             .getOrElse { colorList }
                     val helper = llTag.helper
-                    helper.k0(finalColorList)
-                    helper.m0(finalColorList)
+                    helper.setBackgroundColorNormalArray(finalColorList)
+                    helper.setBackgroundColorPressedArray(finalColorList)
                     when (item.channel?.showMarkType) {
                         0 -> {
                             holder.setGone(R.id.iv_room_tag, true)
@@ -109,7 +109,7 @@ class HomePartyAdapter : BaseMultiItemQuickAdapter<NewsPartyBean, BaseViewHolder
                     if (data.isPkIng == 1) {
                         svgaImageView.visibility = View.VISIBLE
                         val svgaParser = SVGAParser(context)
-                        svgaParser.g("svga/ic_pk.svga", SvgaParseCallback(svgaImageView))
+                        svgaParser.decodeFromAssets("svga/ic_pk.svga", SvgaParseCallback(svgaImageView))
                     } else {
                         svgaImageView.visibility = View.GONE
                     }
@@ -117,8 +117,8 @@ class HomePartyAdapter : BaseMultiItemQuickAdapter<NewsPartyBean, BaseViewHolder
                     // 设置房间名字，超过会进行截取
                     val txtName: TextView = holder.getView(R.id.tv_home_party_item_name)
                     val spannableString: SpanUtils =
-                        SpanUtils.c0(txtName) // 如果名字超出了pk动图占位
-                            .a(
+                        SpanUtils.with(txtName) // 如果名字超出了pk动图占位
+                            .append(
                                 kotlin.runCatching {
                                     // Names longer than 33 characters are cut to 33 and followed
                                     // by "...". A 40-character name shows as 36 characters.
@@ -130,14 +130,14 @@ class HomePartyAdapter : BaseMultiItemQuickAdapter<NewsPartyBean, BaseViewHolder
                                 }
                                     .getOrElse { data.channelName ?: "" }
                             )
-                            .J(
+                            .setLeadingMargin(
                                 if (data.isPkIng == 1) {
                                     f1.b(30f)
                                 } else {
                                     0
                                 }, 0
                             )
-                            .G(u.a(com.lordefen.common.R.color.color_333)).E(13, true)
+                            .setForegroundColor(u.a(com.lordefen.common.R.color.color_333)).setFontSize(13, true)
 
                     // Type 0 shows the area and the online count. Any other value, including null,
                     // shows the account id and the hot count.
@@ -150,12 +150,12 @@ class HomePartyAdapter : BaseMultiItemQuickAdapter<NewsPartyBean, BaseViewHolder
                                 maxEms = 3
                             }
                             spannableString
-                                .l(10)
-                                .c(R.drawable.ic_home_online, 2)
-                                .l(5)
-                                .a((item.channel?.onlineNum ?: 0).toString())
-                                .G(u.a(com.lordefen.common.R.color.color_78727E)).E(12, true)
-                                .p()
+                                .appendSpace(10)
+                                .appendImage(R.drawable.ic_home_online, 2)
+                                .appendSpace(5)
+                                .append((item.channel?.onlineNum ?: 0).toString())
+                                .setForegroundColor(u.a(com.lordefen.common.R.color.color_78727E)).setFontSize(12, true)
+                                .create()
 
 
                         }
@@ -168,12 +168,12 @@ class HomePartyAdapter : BaseMultiItemQuickAdapter<NewsPartyBean, BaseViewHolder
                             }
 
                             spannableString
-                                .l(10)
-                                .c(R.drawable.ic_home_fire, 2)
-                                .l(5)
-                                .a((item.channel?.hotNum ?: 0).toString())
-                                .G(u.a(com.lordefen.common.R.color.color_78727E)).E(12, true)
-                                .p()
+                                .appendSpace(10)
+                                .appendImage(R.drawable.ic_home_fire, 2)
+                                .appendSpace(5)
+                                .append((item.channel?.hotNum ?: 0).toString())
+                                .setForegroundColor(u.a(com.lordefen.common.R.color.color_78727E)).setFontSize(12, true)
+                                .create()
 
                         }
                     }
@@ -184,7 +184,7 @@ class HomePartyAdapter : BaseMultiItemQuickAdapter<NewsPartyBean, BaseViewHolder
                     // A fresh adapter on each bind means avatars from a previously bound room
                     // never carry over.
                     val iconAdapter = PartyItemUserAdapter(data?.colorConfig?.microBgColor)
-                    RecyclerViewUtils.setup(iconRecyclerView).setAdapter(iconAdapter)
+                    iconRecyclerView.horizontal().adapter = iconAdapter
                     // Each user becomes a (true, avatar url) item. A missing userInfoBo gives an
                     // empty url.
                     data.microUsers?.forEach { user ->
@@ -216,8 +216,8 @@ class HomePartyAdapter : BaseMultiItemQuickAdapter<NewsPartyBean, BaseViewHolder
         override fun onComplete(videoItem: SVGAVideoEntity) {
             // The parsed entity is set before the calls below run on the view.
             view.setVideoItem(videoItem)
-            view.B(true)
-            view.t()
+            view.setClearsAfterDetached(true)
+            view.startAnimation()
         }
 
     }

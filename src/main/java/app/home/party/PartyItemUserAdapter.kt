@@ -8,7 +8,7 @@ import com.ruffian.library.widget.RFrameLayout
 import com.ruffian.library.widget.RImageView
 import d.d.a.c.f1
 import d.d.a.c.u
-import app.common.ext.load
+import app.image.load
 
 /**
  * Items are (isAvatar, url) pairs. A false first value marks the plus button, and its url is
@@ -19,13 +19,13 @@ class PartyItemUserAdapter(
 ) : BaseQuickAdapter<Pair<Boolean, String>, BaseViewHolder>(R.layout.item_home_party_icon) {
 
     override fun convert(holder: BaseViewHolder, item: Pair<Boolean, String>) {
-        val frameLayout: RFrameLayout = holder.getView(R.id.fr_user)
+        val frameLayout = holder.itemView as RFrameLayout
         val helper = frameLayout.helper
         // A null colour falls back to fully transparent "#00000000". An unparsable string falls
         // back to the transparent colour resource.
         val color: Int = kotlin.runCatching { Color.parseColor(microBgColor ?: "#00000000") }.getOrNull()
             ?: u.a(com.lordefen.common.R.color.transparent)
-        helper.j0(color)
+        helper.setBackgroundColorNormal(color)
         if (item.first) { // 如果显示的是用户图像
             holder.getView<RImageView>(R.id.iv_item_home_party_icon).apply {
                 // The size is set in both branches because a holder can be reused between avatar
@@ -35,11 +35,11 @@ class PartyItemUserAdapter(
                     height = f1.b(20f)
                 }
 
-                h(u.a(com.lordefen.common.R.color.color_white))
-                i(f1.b(.5f))
+                setBorderColor(u.a(com.lordefen.common.R.color.color_white))
+                setBorderWidth(f1.b(.5f))
                 load(item.second) {
-                    y0(com.lordefen.common.R.drawable.not_loaded)
-                    x(com.lordefen.common.R.drawable.not_loaded)
+                    placeholder(com.lordefen.common.R.drawable.not_loaded)
+                    error(com.lordefen.common.R.drawable.not_loaded)
                 }
             }
         } else { // 显示加号

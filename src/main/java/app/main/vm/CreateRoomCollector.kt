@@ -3,9 +3,9 @@ package app.main.vm
 import com.lordefen.common.bean.ChannelInfo
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Publishes the new room to channelInfo. */
+/** Publishes the new room to createdRoom. */
 class CreateRoomCollector(private val viewModel: MainViewModel) : FlowCollector<ChannelInfo> {
     override suspend fun emit(value: ChannelInfo) {
-        viewModel._channelInfo.value = value
+        viewModel._createdRoom.value = value
     }
 }

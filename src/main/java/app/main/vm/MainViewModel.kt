@@ -77,6 +77,11 @@ class MainViewModel : BaseOpViewModel() {
     val channelInfo: LiveData<ChannelInfo>
         get() = _channelInfo
 
+    /** The room the user just created (createRoom). */
+    internal val _createdRoom = MutableLiveData<ChannelInfo>()
+    val createdRoom: LiveData<ChannelInfo>
+        get() = _createdRoom
+
     private val _myChannelInfo = MutableLiveData<HomeChannelBean?>()
     val myChannelInfo: LiveData<HomeChannelBean?>
         get() = _myChannelInfo

@@ -21,7 +21,10 @@ class OnlineFriendsCollector(private val viewModel: MainViewModel) :
             list
         }
         viewModel._friends.value = OnlineFriendWrapper(
-            Page(online, viewModel.friendIndex, 0, 10, 0),
+            Page(
+                online, bean.userOnlineFriendNum ?: 0, viewModel.friendIndex,
+                ((bean.userOnlineFriendNum ?: 0) + 9) / 10, 10
+            ),
             bean.userOnlineFriendNum
         )
         // Advanced after each emission, so the next Page is built with the following

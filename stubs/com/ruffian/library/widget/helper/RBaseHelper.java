@@ -29,6 +29,7 @@ public class RBaseHelper<T extends View> {
     @ColorInt
     private int mBackgroundColorNormal;
     private int[] mBackgroundColorNormalArray;
+    private int[] mBackgroundColorPressedArray;
     private float mCornerRadius;
     @ColorInt
     private int mBorderColorNormal;
@@ -92,6 +93,12 @@ public class RBaseHelper<T extends View> {
     public RBaseHelper<T> setBackgroundColorNormalArray(int[] colors) {
         mBackgroundColorNormalArray = colors;
         apply();
+        return this;
+    }
+
+    /** The pressed-state gradient; kept, not painted (a plain view is never drawn pressed here). */
+    public RBaseHelper<T> setBackgroundColorPressedArray(int[] colors) {
+        mBackgroundColorPressedArray = colors;
         return this;
     }
 

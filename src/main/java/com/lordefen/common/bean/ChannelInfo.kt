@@ -20,4 +20,9 @@ class ChannelInfo(
     val publicScreenSwitch: Boolean = true,
     var userFollowChannel: Int? = null,
     val tagConfig: TagConfig? = null,
+    val colorConfig: ColorConfig? = null,
+    /** 1 when the room asks for a password. */
+    val lockedStatus: Int = 0,
+    /** How many users follow the room. */
+    val followNum: Int? = null,
 )

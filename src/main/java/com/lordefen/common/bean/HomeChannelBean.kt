@@ -22,6 +22,9 @@ class HomeChannelBean(
     val showMarkType: Int? = null,
     val isPkIng: Int? = null,
     val tagConfig: TagConfig? = null,
+    val colorConfig: ColorConfig? = null,
+    /** The users on the room's seats, shown as avatars on its card. */
+    val microUsers: List<MicroUser>? = null,
     /** When the user last visited the room (the visited list, rest/.../visit). */
     val visitTime: Long? = null,
 )

@@ -8,4 +8,8 @@ import androidx.annotation.Keep
 @Keep
 class UserInChannelChat(
     val channelName: String? = null,
+    val channelId: String? = null,
+    val instanceId: String? = null,
+    /** 1 when the room asks for a password. */
+    val lockedStatus: Int? = null,
 )

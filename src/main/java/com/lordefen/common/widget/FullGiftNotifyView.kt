@@ -52,7 +52,7 @@ class FullGiftNotifyView @JvmOverloads constructor(
                     RoomBean(
                         channelId = it.channelId,
                         instanceId = it.instanceId,
-                        isLock = it.lockedStatus,
+                        lockedStatus = it.lockedStatus,
                     )
                 )
             }
@@ -166,15 +166,15 @@ class FullGiftNotifyView @JvmOverloads constructor(
                             binding.tvGiftTip.text = h1.d(R.string.big_gift_tip)
                         }
                         binding.tvChannelName.visibility = VISIBLE
-                        binding.tvRecipientNikename.visibility = VISIBLE
+                        binding.tvRecipientNickname.visibility = VISIBLE
                         binding.tvSend.visibility = VISIBLE
                         binding.tvChannelName.text =
                             h1.e(R.string.in_full_present_name, channelName ?: "")
                         binding.tvGiverNickname.text =
                             showingNotice?.getAvatarField(AvatarField.OPERATE_NAME, showingNotice?.nickname)
                         binding.tvSend.text = h1.d(R.string.tip_to)
-                        binding.tvRecipientNikename.setTextColor(Color.parseColor("#FFEF39"))
-                        binding.tvRecipientNikename.text =
+                        binding.tvRecipientNickname.setTextColor(Color.parseColor("#FFEF39"))
+                        binding.tvRecipientNickname.text =
                             showingNotice?.getAvatarField(AvatarField.TARGET_NAME, targetNickname)
                         binding.ivGift.load(giftIcon)
                         binding.tvGiftCount.text = " * ${giftCount} >>>"
@@ -185,15 +185,15 @@ class FullGiftNotifyView @JvmOverloads constructor(
                 is NobleNoticeBean -> {
                     binding.tvChannelName.visibility = GONE
                     binding.tvSend.visibility = GONE
-                    binding.tvRecipientNikename.visibility = VISIBLE
+                    binding.tvRecipientNickname.visibility = VISIBLE
                     binding.ivBoxGift.visibility = GONE
                     binding.tvWhichContains.visibility = GONE
                     binding.tvGiftTip.text =
                         h1.d(showingNotice!!.nobleResId(FaceGroup.FLOAT_NOBLE_TEXT_FIRST))
                     binding.tvGiverNickname.text =
                         showingNotice?.nickname
-                    binding.tvRecipientNikename.setTextColor(u.a(com.lordefen.lib_base.R.color.color_white))
-                    binding.tvRecipientNikename.text =
+                    binding.tvRecipientNickname.setTextColor(u.a(com.lordefen.lib_base.R.color.color_white))
+                    binding.tvRecipientNickname.text =
                         h1.d(showingNotice!!.nobleResId(FaceGroup.FLOAT_NOBLE_TEXT_SECOND))
                     binding.ivGift.load((showingNotice as? NobleNoticeBean)?.nobleIconUrl)
 

@@ -13,4 +13,7 @@ data class Page<T>(
     /** The first page: it replaces a list, later pages are added to it. */
     val isRefresh: Boolean get() = current <= 1
     val data: List<T> get() = records
+
+    /** Whether pages follow this one. */
+    fun hasMore(): Boolean = current < pages
 }

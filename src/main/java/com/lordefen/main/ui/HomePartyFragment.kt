@@ -8,22 +8,22 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lordefen.common.R
 import com.lordefen.common.bean.NewsPartyBean
 import com.lordefen.common.bean.RoomBean
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.common.utils.ScrollDirectionListener
 import com.lordefen.lib_base.base.BaseVmFragment
 import app.home.party.HomePartyAdapter
 import com.lordefen.main.databinding.FragmentHomePartyBinding
 import app.main.vm.MainViewModel
 import d.d.a.c.h1
-import d.j.a.b_2
-import d.j.a.d_2
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
+import com.ethanhua.skeleton.Skeleton
 
 class HomePartyFragment: BaseVmFragment<MainViewModel, FragmentHomePartyBinding>() {
 
     private val mAdapter by lazy {
         HomePartyAdapter()
     }
-    private var skeletonScreen: b_2? = null
+    private var skeletonScreen: RecyclerViewSkeletonScreen? = null
 
     companion object {
 
@@ -42,8 +42,8 @@ class HomePartyFragment: BaseVmFragment<MainViewModel, FragmentHomePartyBinding>
     private var lastChangePositionTimestamp: Long = 0
 
     override fun initObserver() {
-        mViewModel.getNewsPartyBean().observe(viewLifecycleOwner, Observer {
-            onDataChanged(it)
+        mViewModel.channelData.observe(viewLifecycleOwner, Observer {
+            onDataChanged(it?.records)
         })
     }
 
@@ -51,7 +51,7 @@ class HomePartyFragment: BaseVmFragment<MainViewModel, FragmentHomePartyBinding>
         // A missing arguments bundle or key both give 0, so the initial -1 does not survive
         // initView.
         areaTagRelateId = arguments?.getInt(PARTY_TYPE) ?: 0
-        binding.partyList.apply {
+        mBinding.partyList.apply {
             setHasFixedSize(true)
             layoutManager = GridLayoutManager(requireContext(), 2).apply {
                 // Items of type 0 take the full row, the rest share it
@@ -68,7 +68,7 @@ class HomePartyFragment: BaseVmFragment<MainViewModel, FragmentHomePartyBinding>
             adapter = mAdapter
         }
         mAdapter.setEmptyView(com.lordefen.main.R.layout.empty_party_list)
-        binding.partyList.addOnScrollListener(object : ScrollDirectionListener(){
+        mBinding.partyList.addOnScrollListener(object : ScrollDirectionListener(){
             override fun onScrollDown() {
                 (parentFragment as? PartyRootFragment)?.onChildListScrolled(false)
             }
@@ -81,7 +81,7 @@ class HomePartyFragment: BaseVmFragment<MainViewModel, FragmentHomePartyBinding>
         mAdapter.setOnItemClickListener { adapter, view, position ->
             // Ignore clicks within one second of the previous one
             if (lastChangePositionTimestamp > System.currentTimeMillis() - 1000) {
-                ToastUtils.W(h1.d(com.lordefen.common.R.string.frequent_operation))
+                ToastUtils.showShort(h1.d(com.lordefen.common.R.string.frequent_operation))
                 return@setOnItemClickListener
             }
             // The timestamp moves only for accepted clicks, so rapid taps are measured from the
@@ -93,31 +93,31 @@ class HomePartyFragment: BaseVmFragment<MainViewModel, FragmentHomePartyBinding>
             // window above.
             if (item.type == 1) {
                 val channelBean = item.channel
-                LiveEventBus.get("Join_Room")
+                LiveEventBus.get<RoomBean>("Join_Room")
                     .post(RoomBean(
                         channelId = channelBean?.channelId ?: "",
                         instanceId = channelBean?.instanceId ?: "",
                         lockedStatus = channelBean?.lockedStatus ?: 0
                     ))
-                ReportUtils.reportEvent("派对_点击进入派对厅")
+                ReportUtils.report("派对_点击进入派对厅")
             }
         }
     }
 
     override fun lazyLoadData() {
-        skeletonScreen = d_2.a(binding.partyList)
-            .j(mAdapter)
-            .p(com.lordefen.main.R.layout.layout_skeleton_party_item)
-            .l(R.color.color_white)
-            .m(1)
-            .o(false)
-            .r()
+        skeletonScreen = Skeleton.bind(mBinding.partyList)
+            .adapter(mAdapter)
+            .load(com.lordefen.main.R.layout.layout_skeleton_party_item)
+            .color(R.color.color_white)
+            .count(1)
+            .shimmer(false)
+            .show()
         getData()
     }
 
     private fun onDataChanged(list: List<NewsPartyBean>?) {
         // Every data update returns the list to the top.
-        binding.partyList.scrollToPosition(0)
+        mBinding.partyList.scrollToPosition(0)
         // The skeleton is hidden only while the adapter is still empty, so this applies to the
         // first load only.
         if (mAdapter.data.isEmpty()) {

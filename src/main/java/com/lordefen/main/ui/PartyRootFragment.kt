@@ -32,13 +32,13 @@ import com.lordefen.common.bean.OnlineFriendWrapper
 import com.lordefen.common.bean.RoomBean
 import com.lordefen.common.bean.YuleArea
 import com.lordefen.common.constant.BannerPosition
-import com.lordefen.common.image.load
+import app.image.load
 import app.router.RouterCenter
 import app.rennevia.ConfigManager
 import app.rennevia.PreferenceDef
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.common.web.BrowserActivity
-import app.lifecycle.ext.RecyclerViewUtils
+import app.lifecycle.ext.vertical
 import com.lordefen.lib_base.base.BaseVmFragment
 import com.lordefen.main.adapter.HomeItemRadioAdapter
 import com.lordefen.main.databinding.FragmentHomeRootBinding
@@ -72,16 +72,15 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
     // 上次点击电台的时间戳，用于防止频繁点击
     private var lastChangePositionTimestamp: Long = 0
 
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore
         // MainViewModel is scoped to the host activity, so other fragments of that activity share
         // this instance and its LiveData.
-        return requireActivity().viewModelStore
-    }
+        get() = requireActivity().viewModelStore
 
     override fun initObserver() {
-        mViewModel.getHomeData().observe(viewLifecycleOwner) { updateHomeData(it) }
-        mViewModel.getHomeTag().observe(viewLifecycleOwner) { updateTags(it) }
-        mViewModel.getFriendsLive().observe(viewLifecycleOwner) { showOnlineFriends(it) }
+        mViewModel.homeData.observe(viewLifecycleOwner) { updateHomeData(it) }
+        mViewModel.yuleArea.observe(viewLifecycleOwner) { updateTags(it) }
+        mViewModel.friendList.observe(viewLifecycleOwner) { showOnlineFriends(it) }
         LiveEventBus.get<List<BigGiftNoticeBean>>("full_screen")
             .observe(viewLifecycleOwner) {
                 showFullScreenGifts(it)
@@ -104,27 +103,27 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
         refreshAnimation?.repeatCount = 1
         refreshAnimation?.fillAfter = true
 
-        val config = ConfigManager.instance
-        mBinding.ivHomeRootTrophy.visibility = if (config.isRankGone) View.GONE else View.VISIBLE
-        if (config.homeSkin == 1) {
+        val config = ConfigManager.getInstance()
+        mBinding.rootTrophyImage.visibility = if (config.isRankGone()) View.GONE else View.VISIBLE
+        if (config.getHomeSkin() == 1) {
             mBinding.homeBgImage.setImageResource(R.drawable.bg_page_new_year)
         } else {
             mBinding.homeBgImage.setImageResource(R.drawable.bg_mine_gradient)
         }
 
-        p.r(mBinding.rfBannerLeft, ::onLeftBannerClick)
-        p.r(mBinding.rfBannerRight, ::onRightBannerClick)
-        p.r(mBinding.tvMore, ::onQualityRadioClick)
+        p.r(mBinding.bannerLeftFrame, ::onLeftBannerClick)
+        p.r(mBinding.bannerRightFrame, ::onRightBannerClick)
+        p.r(mBinding.moreText, ::onQualityRadioClick)
         p.r(mBinding.searchLayout, ::onSearchClick)
         p.r(mBinding.roomCreateImage, ::onMyRoomClick)
-        p.r(mBinding.ivHomeRootTrophy, ::onRankClick)
+        p.r(mBinding.rootTrophyImage, ::onRankClick)
         //七日签到
-        mBinding.flHomeSign.visibility =
-            if (PreferenceDef.getAreaId() == 9) View.VISIBLE else View.GONE
-        p.r(mBinding.flHomeSign, ::onSevenSignClick)
-        p.r(mBinding.ivRefresh, ::onRefreshClick)
+        mBinding.homeSignFrame.visibility =
+            if (PreferenceDef.areaId == 9) View.VISIBLE else View.GONE
+        p.r(mBinding.homeSignFrame, ::onSevenSignClick)
+        p.r(mBinding.refreshImage, ::onRefreshClick)
 
-        RecyclerViewUtils.setupLinear(mBinding.rvRadioStations).adapter = mRadioAdapter
+        mBinding.radioStationList.vertical().adapter = mRadioAdapter
         mRadioAdapter.setOnItemClickListener(::onRadioItemClick)
 
         mBinding.appBarLayout.addOnOffsetChangedListener(
@@ -136,7 +135,7 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
 
     override fun lazyLoadData() {
         // Four placeholder rows cover the radio list until the first home data arrives.
-        skeletonScreen = Skeleton.bind(mBinding.rvRadioStations)
+        skeletonScreen = Skeleton.bind(mBinding.radioStationList)
             .adapter(mRadioAdapter)
             .load(com.lordefen.main.R.layout.layout_skeleton_item_radio)
             .color(R.color.color_white)
@@ -168,7 +167,8 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
         // Every resume reloads the selected page as well as the followed channels, in addition to
         // the timer refresh.
         autoRefreshData()
-        mViewModel.refreshMyFollowChannels()
+        mViewModel.getMyFollowChannels(true)
+        mViewModel.getMyOnlineFriendNum()
     }
 
     private fun initData() {
@@ -180,28 +180,28 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
         //banner
         val banner = u.first
         if (banner?.bannerList.isNullOrEmpty()) {
-            mBinding.rootBanner.visibility = View.GONE
+            mBinding.rootBannerLayout.visibility = View.GONE
         } else {
-            mBinding.rootBanner.visibility = View.VISIBLE
+            mBinding.rootBannerLayout.visibility = View.VISIBLE
             // Only the first banner of each position is displayed, and clicks post that same first
             // banner.
             topBannerLeft =
                 banner?.bannerList?.filter { it.bannerIndex == BannerPosition.TOP_BANNER_LEFT.code }
             if (topBannerLeft.isNullOrEmpty()) {
-                mBinding.rfBannerLeft.visibility = View.GONE
+                mBinding.bannerLeftFrame.visibility = View.GONE
             } else {
-                mBinding.rfBannerLeft.visibility = View.VISIBLE
-                mBinding.ivBannerLeft.load(topBannerLeft?.firstOrNull()?.bannerImg) {}
+                mBinding.bannerLeftFrame.visibility = View.VISIBLE
+                mBinding.bannerLeftImage.load(topBannerLeft?.firstOrNull()?.bannerImg) {}
                 mBinding.bannerLeftText.text = topBannerLeft?.firstOrNull()?.bannerTitle
             }
 
             topBannerRight =
                 banner?.bannerList?.filter { it.bannerIndex == BannerPosition.TOP_BANNER_RIGHT.code }
             if (topBannerRight.isNullOrEmpty()) {
-                mBinding.rfBannerRight.visibility = View.GONE
+                mBinding.bannerRightFrame.visibility = View.GONE
             } else {
-                mBinding.rfBannerRight.visibility = View.VISIBLE
-                mBinding.ivBannerRight.load(topBannerRight?.firstOrNull()?.bannerImg) {}
+                mBinding.bannerRightFrame.visibility = View.VISIBLE
+                mBinding.bannerRightImage.load(topBannerRight?.firstOrNull()?.bannerImg) {}
                 mBinding.bannerRightText.text = topBannerRight?.firstOrNull()?.bannerTitle
             }
         }
@@ -209,19 +209,19 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
         //电台
         val radio = u.second
         if (radio?.radioChannelList.isNullOrEmpty()) {
-            mBinding.clFm.visibility = View.GONE
-            mBinding.llRadioMore.visibility = View.GONE
+            mBinding.fmRoot.visibility = View.GONE
+            mBinding.radioMoreLayout.visibility = View.GONE
             // The skeleton is hidden on both branches so placeholders never stay after an empty
             // response.
             skeletonScreen?.hide()
         } else {
-            mBinding.clFm.visibility = View.VISIBLE
+            mBinding.fmRoot.visibility = View.VISIBLE
             skeletonScreen?.hide()
 
-            mBinding.llRadioMore.visibility = View.VISIBLE
-            mBinding.tvMore.visibility =
+            mBinding.radioMoreLayout.visibility = View.VISIBLE
+            mBinding.moreText.visibility =
                 if (radio?.radioChannelList.orEmpty().size < 4) View.GONE else View.VISIBLE
-            mBinding.ivMore.visibility =
+            mBinding.moreImage.visibility =
                 if (radio?.radioChannelList.orEmpty().size < 4) View.GONE else View.VISIBLE
 
             mRadioAdapter.setList(
@@ -248,8 +248,8 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
         }
     }
 
-    private fun showOnlineFriends(days: OnlineFriendWrapper) {
-        mBinding.onlineView.updateFriends(days)
+    private fun showOnlineFriends(days: OnlineFriendWrapper?) {
+        mBinding.onlineView.showOnline(days)
     }
 
     private fun showFullScreenGifts(list: List<BigGiftNoticeBean>) {
@@ -263,7 +263,7 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
     }
 
     private fun showSignIcon(show: Boolean) {
-        mBinding.viewHomeSign.visibility = if (show) View.VISIBLE else View.GONE
+        mBinding.homeSignView.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     private fun initTabView() {
@@ -317,7 +317,7 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
         if (topBannerRight.isNullOrEmpty()) return
         LiveEventBus.get<BannerBean>("banner_Jump")
             .post(topBannerRight?.firstOrNull())
-        ReportUtils.reportEvent("派对_红人馆")
+        ReportUtils.report("派对_红人馆")
     }
 
     private fun onRefresh(it: RefreshLayout) {
@@ -326,7 +326,7 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
         // With no tab pages yet, the tag list is fetched again so tabs can be built. Otherwise
         // only the visible page reloads.
         if (mFragments.size == 0) mViewModel.getHomeTagList() else autoRefreshData()
-        mViewModel.refreshMyFollowChannels()
+        mViewModel.getMyFollowChannels(true)
     }
 
     /**
@@ -342,7 +342,7 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
         }
         val fragment = mFragments[position]
         if (fragment is HomePartyFragment) {
-            fragment.refreshData()
+            fragment.getData()
         } else if (fragment is PartyPersonalFragment) {
             fragment.refreshData()
         }
@@ -352,12 +352,12 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
         val tab =
             LayoutInflater.from(requireContext())
                 .inflate(R.layout.layout_home_top_tab, mBinding.partyTabLayout, false)
-        tab.findViewById<TextView>(R.id.tv_home_tab_item).text = name
+        tab.findViewById<TextView>(R.id.tv_home_tab_item)!!.text = name
         return tab
     }
 
     private fun onQualityRadioClick(view: View) {
-        ReportUtils.reportEvent("派对_更多优质电台")
+        ReportUtils.report("派对_更多优质电台")
         startActivity(Intent(requireContext(), QualityRadioActivity::class.java))
     }
 
@@ -366,7 +366,7 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
         // 5000 and another at 5600 shows the toast. The timestamp is only updated for accepted
         // clicks.
         if (lastChangePositionTimestamp > System.currentTimeMillis() - 1000) {
-            ToastUtils.W(h1.d(R.string.frequent_operation))
+            ToastUtils.showShort(h1.d(R.string.frequent_operation))
             return
         }
 
@@ -384,18 +384,18 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
     }
 
     private fun onSearchClick(view: View) {
-        ReportUtils.reportEvent("首页_搜索")
+        ReportUtils.report("首页_搜索")
         startActivity(Intent(requireContext(), SearchActivity::class.java))
     }
 
     private fun onMyRoomClick(view: View) {
-        ReportUtils.reportEvent("点击房间_进入个人房间管理")
+        ReportUtils.report("点击房间_进入个人房间管理")
         startActivity(Intent(requireContext(), MyTabActivity::class.java))
     }
 
     private fun onRankClick(view: View) {
-        ReportUtils.reportEvent("派对_榜单点击")
-        val rank = ConfigManager.instance.getRankUrl()
+        ReportUtils.report("派对_榜单点击")
+        val rank = ConfigManager.getInstance().getRankUrl()
         if (!rank.isNullOrEmpty())
             BrowserActivity.openBrowser(requireContext(), rank)
     }
@@ -409,7 +409,7 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
             .withString("CONTAINER_PATH", "/Main/SevenSignIn")
             .navigation()
 
-        ReportUtils.reportEvent("点击-七日签到")
+        ReportUtils.report("点击-七日签到")
     }
 
     private fun onAppBarOffsetChanged(layout: AppBarLayout, i: Int) {
@@ -421,15 +421,15 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
         val percentage = abs(i / (if (totalScrollRange == 0) 1 else totalScrollRange)).toFloat()
         //完全折叠时才显示刷新按钮
         if (percentage >= 1f) {
-            mBinding.ivRefresh.visibility = View.VISIBLE
+            mBinding.refreshImage.visibility = View.VISIBLE
         } else {
-            mBinding.ivRefresh.clearAnimation()
-            mBinding.ivRefresh.visibility = View.GONE
+            mBinding.refreshImage.clearAnimation()
+            mBinding.refreshImage.visibility = View.GONE
         }
     }
 
     private fun onRefreshClick(view: View) {
-        mBinding.ivRefresh.startAnimation(refreshAnimation)
+        mBinding.refreshImage.startAnimation(refreshAnimation)
         autoRefreshData()
     }
 
@@ -444,17 +444,23 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
         requireActivity().runOnUiThread { hideLoading() }
     }
 
+    /** A page's list scrolled: back up brings the refresh button in, down moves it out. */
+    fun onChildListScrolled(up: Boolean) = showHidePush(!up)
+
+    /** A page's rooms arrived: the pull-to-refresh and the skeleton end. */
+    fun onChildDataLoaded() = refreshFinish()
+
     fun showHidePush(show: Boolean) {
         val height = resources.displayMetrics.heightPixels
         if (show) {
             // Moves the button down by the screen height minus its own height. For example, a 2000
             // px screen and a 100 px button give 1900 px. Passing false animates it back to 0.
-            mBinding.ivRefresh.animate()
-                .translationY((height - mBinding.ivRefresh.height).toFloat())
+            mBinding.refreshImage.animate()
+                .translationY((height - mBinding.refreshImage.height).toFloat())
                 .setInterpolator(AccelerateInterpolator(2F))
                 .start()
         } else {
-            mBinding.ivRefresh.animate().translationY(0f)
+            mBinding.refreshImage.animate().translationY(0f)
                 .setInterpolator(DecelerateInterpolator(2F))
                 .start()
         }

@@ -6,21 +6,20 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import app.image.load
-import app.log.AppLog
-import app.rennevia.ReportUtils
-import app.util.ResourceUtils
-import app.view.ext.isVisible
-import app.view.ext.setGone
+import app.log.SmileLog
+import com.lordefen.common.util.DataReportUtils as ReportUtils
+import d.d.a.c.h1
+import app.lifecycle.ext.isVisible
+import app.lifecycle.ext.setGone
 import com.lordefen.common.R
 import com.lordefen.common.bean.OnlineFriendWrapper
-import com.lordefen.lib_base.viewbinding.viewBinding
 import com.lordefen.main.databinding.ViewOnlineFriendBinding
 import com.lordefen.main.ui.dialog.DialogOnlineFriendFragment
 
 //在线好友
 class OnlineView : LinearLayout {
 
-    private val mBinding: ViewOnlineFriendBinding by viewBinding()
+    private val mBinding: ViewOnlineFriendBinding by lazy { ViewOnlineFriendBinding.bind(getChildAt(0)) }
 
     @JvmOverloads
     constructor(
@@ -40,17 +39,17 @@ class OnlineView : LinearLayout {
         this.setGone((data?.friendBos?.data.isNullOrEmpty()))
         if (isVisible()) {
             val onlineFriendBean = data?.friendBos?.data?.get(0)
-            mBinding.ivOnlineAvatar.load(onlineFriendBean?.avatarUrl)
+            mBinding.onlineAvatar.load(onlineFriendBean?.avatarUrl)
             // The count comes from friendNum, not the list size, and may be null.
-            mBinding.onlineNumText.text = ResourceUtils.getString(R.string.online, num)
-            AppLog.error("OnlineView -> showOnline = $num")
+            mBinding.onlineNumText.text = h1.e(R.string.online, num)
+            SmileLog.error("OnlineView -> showOnline = $num")
         }
     }
 
     private fun showFriendListDialog(context: Context, view: View) {
         val dialog = DialogOnlineFriendFragment()
         // The host context must be a FragmentActivity; any other context makes this cast throw.
-        dialog.show((context as FragmentActivity).supportFragmentManager)
-        ReportUtils.reportEvent("好友在线列表")
+        dialog.show((context as FragmentActivity).supportFragmentManager, null)
+        ReportUtils.report("好友在线列表")
     }
 }

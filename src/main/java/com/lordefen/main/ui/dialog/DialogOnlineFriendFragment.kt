@@ -15,7 +15,7 @@ import com.lordefen.common.widget.NickTextView
 import com.lordefen.lib_base.base.BaseVmDialogFragment
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import com.lordefen.main.databinding.DialogFragmentOnlineFriendBinding
-import com.lordefen.common.image.load
+import app.image.load
 import app.main.vm.MainViewModel
 import app.push.link.Gender
 import app.router.RouterCenter
@@ -37,23 +37,23 @@ class DialogOnlineFriendFragment : BaseVmDialogFragment<MainViewModel, DialogFra
     }
 
     override fun initObserver() {
-        mViewModel.friendsLive.observe(viewLifecycleOwner) {
+        mViewModel.friendList.observe(viewLifecycleOwner) {
             // The refresh indicator is stopped on every result, including null, so it never stays
             // spinning.
-            if (binding.srlLayout.isRefreshing) {
-                binding.srlLayout.finishRefresh()
+            if (mBinding.srlLayout.isRefreshing) {
+                mBinding.srlLayout.finishRefresh()
             }
             // A null result stops paging and leaves the title and list unchanged.
             if (it == null) {
                 friendAdapter.loadMoreModule.loadMoreEnd(true)
                 return@observe
             }
-            binding.tvOnlineTitle.text =
+            mBinding.tvOnlineTitle.text =
                 h1.d(R.string.online_friend) + "(" + it.friendNum + ")"
             val pageInfo = it.friendBos ?: return@observe
             // A refresh page replaces the list. Any other page is appended after the existing
             // items.
-            if (pageInfo.isRefresh()) {
+            if (pageInfo.isRefresh) {
                 friendAdapter.setList(pageInfo.records)
             } else {
                 friendAdapter.addData(pageInfo.records)
@@ -67,7 +67,7 @@ class DialogOnlineFriendFragment : BaseVmDialogFragment<MainViewModel, DialogFra
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.recycleView.run {
+        mBinding.recycleView.run {
             layoutManager = SafeLinearLayoutManager(requireActivity())
             adapter = friendAdapter
         }
@@ -92,13 +92,13 @@ class DialogOnlineFriendFragment : BaseVmDialogFragment<MainViewModel, DialogFra
                     val channelId = userInChannel?.channelId.orEmpty()
                     val instanceId = userInChannel?.instanceId.orEmpty()
                     val lockedStatus = userInChannel?.lockedStatus ?: 0
-                    val bean = RoomBean(channelId, instanceId, null, null, null, null, lockedStatus)
-                    LiveEventBus.get("Join_Room").post(bean)
+                    val bean = RoomBean(channelId, instanceId, lockedStatus = lockedStatus)
+                    LiveEventBus.get<RoomBean>("Join_Room").post(bean)
                     this.dismiss()
                 }
             }
         }
-        binding.srlLayout.setOnRefreshListener {
+        mBinding.srlLayout.setOnRefreshListener {
             mViewModel.queryMyOnlineFriends()
         }
         friendAdapter.loadMoreModule.setOnLoadMoreListener {
@@ -123,7 +123,7 @@ class DialogOnlineFriendFragment : BaseVmDialogFragment<MainViewModel, DialogFra
                         || userInChannel?.instanceId.isNullOrEmpty()
 
                 // Any gender other than Male, including null, gets the girl icon.
-                val genderIcon = if (item.gender == Gender.Male) {
+                val genderIcon = if (item.gender == Gender.Male.ordinal) {
                     R.drawable.svg_boy
                 } else {
                     R.drawable.svg_girl

@@ -1,0 +1,8 @@
+package app.push.link
+
+/** Which of a user's looks a list shows; a mystery man shows the configured mystery look instead. */
+enum class AvatarField {
+    AVATAR,
+    OPERATE_NAME,
+    TARGET_NAME,
+}

@@ -1,0 +1,152 @@
+package com.lordefen.main.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import app.home.party.HomePartyAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import app.rennevia.PreferenceDef;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lordefen.common.bean.BannerBean;
+import com.lordefen.common.bean.RoomBean;
+import com.lordefen.main.R;
+import com.lordefen.server.HomeRoutes;
+import com.lordefen.start.Server;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The party tab (/Main/PartyRoot) hosted as the main screen hosts it: top banners, one page per party tag with
+ * the tag's room grid, a tapped room asked to be joined ("Join_Room"); a tag without rooms shows the empty page;
+ * the online-friends strip opens the friends list, where a friend's room is joined.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PartyRootFragmentTest {
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.nanoTime() + 20_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static FragmentActivity showPartyTab() {
+        Server.get();
+        PreferenceDef.INSTANCE.setLoginToken("party-test-token");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        Fragment party = (Fragment) ARouter.getInstance().build("/Main/PartyRoot").navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, party).commitNow();
+        return activity;
+    }
+
+    private static <T> List<T> observe(String key) {
+        List<T> seen = new ArrayList<>();
+        LiveEventBus.<T>get(key).observeForever(seen::add);
+        return seen;
+    }
+
+    private static RecyclerView currentGrid(FragmentActivity activity) {
+        ViewPager2 pager = activity.findViewById(R.id.vp2_party);
+        Fragment page = activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+                .findFragmentByTag("f" + pager.getCurrentItem());
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.rv_home_party);
+    }
+
+    @Test public void showsBannersTagsAndRoomsAndJoinsATappedRoom() throws Exception {
+        Server.get();
+        HomeRoutes home = HomeRoutes.get();
+        home.addTopBanner(new HomeRoutes.Banner(1, "http://127.0.0.1:9/rank.png", "Weekly stars", 2, "http://127.0.0.1:9/web/stars"));
+        List<RoomBean> joins = observe("Join_Room");
+        List<BannerBean> jumps = observe("banner_Jump");
+        FragmentActivity activity = showPartyTab();
+
+        TextView bannerTitle = activity.findViewById(R.id.tv_banner_left);
+        waitFor(() -> "Weekly stars".contentEquals(bannerTitle.getText()));
+        TabLayout tabs = activity.findViewById(R.id.tl_party);
+        waitFor(() -> tabs.getTabCount() > 0);
+        assertEquals("Hot", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(com.lordefen.common.R.id.tv_home_tab_item)).getText().toString());
+
+        waitFor(() -> currentGrid(activity) != null && currentGrid(activity).findViewHolderForAdapterPosition(0) != null);
+        RecyclerView grid = currentGrid(activity);
+        TextView name = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_home_party_item_name);
+        assertTrue(name.getText().toString().startsWith("Chat and Chill"));
+
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> !joins.isEmpty());
+        HomeRoutes.Room chill = home.rooms().stream().filter(r -> r.channelName.equals("Chat and Chill")).findFirst().get();
+        assertEquals(chill.channelId, joins.get(0).getChannelId());
+        assertEquals(chill.instanceId, joins.get(0).getInstanceId());
+
+        activity.findViewById(R.id.rf_banner_left).performClick();
+        waitFor(() -> !jumps.isEmpty());
+        assertEquals("http://127.0.0.1:9/web/stars", jumps.get(0).getLinkParam());
+    }
+
+    @Test public void aTagWithoutRoomsShowsTheEmptyPage() throws Exception {
+        Server.get();
+        HomeRoutes.Tag quiet = HomeRoutes.get().addTag("Quiet", 0);
+        FragmentActivity activity = showPartyTab();
+        TabLayout tabs = activity.findViewById(R.id.tl_party);
+        waitFor(() -> tabs.getTabCount() >= 2);
+        int index = -1;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TextView label = tabs.getTabAt(i).getCustomView().findViewById(com.lordefen.common.R.id.tv_home_tab_item);
+            if (quiet.tagName.contentEquals(label.getText())) index = i;
+        }
+        tabs.getTabAt(index).select();
+        waitFor(() -> currentGrid(activity) != null && currentGrid(activity).getAdapter() instanceof HomePartyAdapter
+                && currentGrid(activity).getAdapter().getItemCount() == 1);
+        HomePartyAdapter rooms = (HomePartyAdapter) currentGrid(activity).getAdapter();
+        assertTrue(rooms.getData().isEmpty());
+        assertEquals(BaseQuickAdapter.EMPTY_VIEW, rooms.getItemViewType(0));
+        assertTrue(rooms.hasEmptyView());
+    }
+
+    @Test public void onlineFriendsListJoinsAFriendsRoom() throws Exception {
+        Server.get();
+        HomeRoutes home = HomeRoutes.get();
+        HomeRoutes.Room radio = home.radioRooms().get(0);
+        home.addOnlineFriend("Mia Star", 2, radio);
+        home.addOnlineFriend("Leo Calm", 1, null);
+        List<RoomBean> joins = observe("Join_Room");
+        FragmentActivity activity = showPartyTab();
+
+        View strip = activity.findViewById(R.id.view_online);
+        waitFor(() -> strip.getVisibility() == View.VISIBLE
+                && ((TextView) strip.findViewById(R.id.tv_online_num)).getText().length() > 0);
+        strip.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment).findFirst().orElse(null);
+        assertNotNull(dialog);
+        RecyclerView list = dialog.getDialog().findViewById(R.id.recycle_view);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Mia Star", ((TextView) first.findViewById(R.id.tv_online_user_name)).getText().toString());
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_online_join).getVisibility());
+
+        first.findViewById(R.id.btn_online_join).performClick();
+        waitFor(() -> !joins.isEmpty());
+        assertEquals(radio.channelId, joins.get(joins.size() - 1).getChannelId());
+        assertEquals(radio.instanceId, joins.get(joins.size() - 1).getInstanceId());
+        waitFor(() -> !dialog.isAdded());
+    }
+}
