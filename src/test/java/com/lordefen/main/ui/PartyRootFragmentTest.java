@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lordefen.common.bean.BannerBean;
 import com.lordefen.common.bean.RoomBean;
+import com.lordefen.common.web.BrowserActivity;
 import com.lordefen.main.R;
 import com.lordefen.server.HomeRoutes;
 import com.lordefen.start.Server;
@@ -34,8 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The party tab (/Main/PartyRoot) hosted as the main screen hosts it: top banners, one page per party tag with
- * the tag's room grid, a tapped room asked to be joined ("Join_Room"); a tag without rooms shows the empty page;
- * the online-friends strip opens the friends list, where a friend's room is joined.
+ * the tag's room grid, a tapped room asked to be joined ("Join_Room"); a tapped banner asks for its link
+ * ("banner_Jump"), whose web page shows its address and title; a tag without rooms shows the empty page; the
+ * online-friends strip opens the friends list, where a friend's room is joined.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRootFragmentTest {
@@ -70,12 +73,22 @@ public class PartyRootFragmentTest {
         return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.rv_home_party);
     }
 
-    @Test public void showsBannersTagsAndRoomsAndJoinsATappedRoom() throws Exception {
+    private static final String STARS_PAGE = "http://127.0.0.1:9/web/stars";
+    private static boolean bannerAdded;
+
+    /** A left top banner linking to a web page, added once for the JVM's one server. */
+    private static void addStarsBanner() {
         Server.get();
+        if (!bannerAdded) {
+            HomeRoutes.get().addTopBanner(new HomeRoutes.Banner(1, "http://127.0.0.1:9/stars.png", "Weekly stars", 2, STARS_PAGE));
+            bannerAdded = true;
+        }
+    }
+
+    @Test public void showsBannersTagsAndRoomsAndJoinsATappedRoom() throws Exception {
+        addStarsBanner();
         HomeRoutes home = HomeRoutes.get();
-        home.addTopBanner(new HomeRoutes.Banner(1, "http://127.0.0.1:9/rank.png", "Weekly stars", 2, "http://127.0.0.1:9/web/stars"));
         List<RoomBean> joins = observe("Join_Room");
-        List<BannerBean> jumps = observe("banner_Jump");
         FragmentActivity activity = showPartyTab();
 
         TextView bannerTitle = activity.findViewById(R.id.tv_banner_left);
@@ -94,10 +107,27 @@ public class PartyRootFragmentTest {
         HomeRoutes.Room chill = home.rooms().stream().filter(r -> r.channelName.equals("Chat and Chill")).findFirst().get();
         assertEquals(chill.channelId, joins.get(0).getChannelId());
         assertEquals(chill.instanceId, joins.get(0).getInstanceId());
+    }
 
-        activity.findViewById(R.id.rf_banner_left).performClick();
+    @Test public void aBannerLinkOpensItsPageShowingAddressAndTitle() throws Exception {
+        addStarsBanner();
+        List<BannerBean> jumps = observe("banner_Jump");
+        FragmentActivity activity = showPartyTab();
+        View banner = activity.findViewById(R.id.rf_banner_left);
+        waitFor(() -> banner.getVisibility() == View.VISIBLE
+                && "Weekly stars".contentEquals(((TextView) activity.findViewById(R.id.tv_banner_left)).getText()));
+        banner.performClick();
         waitFor(() -> !jumps.isEmpty());
-        assertEquals("http://127.0.0.1:9/web/stars", jumps.get(0).getLinkParam());
+        assertEquals(STARS_PAGE, jumps.get(0).getLinkParam());
+
+        // The main screen opens a web banner's link as BrowserActivity.start(context, linkParam).
+        BrowserActivity.start(activity, jumps.get(0).getLinkParam());
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, opened).setup().visible().get();
+        assertEquals(STARS_PAGE, shadowOf(browser.webView).getLastLoadedUrl());
+        assertEquals(STARS_PAGE, browser.addressText.getText().toString());
+        shadowOf(browser.webView).getWebChromeClient().onReceivedTitle(browser.webView, "Weekly stars ranking");
+        assertEquals("Weekly stars ranking", browser.titleText.getText().toString());
     }
 
     @Test public void aTagWithoutRoomsShowsTheEmptyPage() throws Exception {
