@@ -164,8 +164,8 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
 
     override fun onResume() {
         super.onResume()
-        // Every resume reloads the selected page as well as the followed channels, in addition to
-        // the timer refresh.
+        // Every resume reloads the selected page as well as the followed channels and the online
+        // friends strip, in addition to the timer refresh.
         autoRefreshData()
         mViewModel.getMyFollowChannels(true)
         mViewModel.getMyOnlineFriendNum()

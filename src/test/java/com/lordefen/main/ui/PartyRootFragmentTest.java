@@ -29,10 +29,12 @@ import com.lordefen.start.Server;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The party tab (/Main/PartyRoot) hosted as the main screen hosts it: top banners, one page per party tag with
@@ -51,10 +53,18 @@ public class PartyRootFragmentTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static FragmentActivity showPartyTab() {
+    private ActivityController<FragmentActivity> host;
+
+    /** Ends the host, so the tab's 60 s refresh timer stops with its view. */
+    @After public void closeHost() {
+        if (host != null) host.destroy();
+    }
+
+    private FragmentActivity showPartyTab() {
         Server.get();
         PreferenceDef.INSTANCE.setLoginToken("party-test-token");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().visible();
+        FragmentActivity activity = host.get();
         Fragment party = (Fragment) ARouter.getInstance().build("/Main/PartyRoot").navigation();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, party).commitNow();
         return activity;
