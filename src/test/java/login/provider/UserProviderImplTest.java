@@ -69,15 +69,15 @@ public class UserProviderImplTest {
 
         send(global, "{\"noticeType\":4,\"messageData\":{\"bigGiftResultDtoList\":"
             + "[{\"nickname\":\"Ann\",\"targetNickname\":\"Bob\",\"giftCount\":3,\"hasShowFloatingScreen\":true}]}}");
-        send(global, "{\"noticeType\":14,\"messageData\":{\"nickname\":\"Cid\",\"nobleId\":5}}");
+        send(global, "{\"noticeType\":14,\"messageData\":{\"nickname\":\"Cid\",\"nobleGrade\":5}}");
         send(global, "{\"noticeType\":99,\"messageData\":{\"nickname\":\"Dee\"}}");
 
         assertEquals(1, bigGifts.size());
         BigGiftNoticeBean gift = (BigGiftNoticeBean) ((List<?>) bigGifts.get(0)).get(0);
         assertEquals("Ann", gift.getNickname());
-        assertEquals(3, gift.getGiftCount());
+        assertEquals(Integer.valueOf(3), gift.getGiftCount());
         assertEquals(1, nobles.size());
-        assertEquals(5, ((NobleNoticeBean) nobles.get(0)).getNobleId());
+        assertEquals(Integer.valueOf(5), ((NobleNoticeBean) nobles.get(0)).getNobleGrade());
 
         // Logging out leaves the global channel: later notices no longer arrive.
         AtomicBoolean loggedOut = new AtomicBoolean();

@@ -3,19 +3,15 @@ package com.lordefen.common.bean
 import androidx.annotation.Keep
 
 /**
- * A big gift sent somewhere on the server (NoticeType.BIG_GIFT): who sent how many of which gift to whom in which
- * room, and the box it came from if any; shown on the floating strip when [hasShowFloatingScreen].
+ * A big gift announced to the whole server (the global channel's BIG_GIFT notice, "full_screen"):
+ * who sent how many of which gift to whom in which room; boxIcon is the gift box it came from, if
+ * any; hasShowFloatingScreen marks the notices shown on the floating strip.
  */
 @Keep
 class BigGiftNoticeBean(
-    val channelId: String? = null,
-    val channelName: String? = null,
-    val userId: String? = null,
-    val nickname: String? = null,
-    val targetUserId: String? = null,
     val targetNickname: String? = null,
     val giftIcon: String? = null,
-    val giftCount: Int = 0,
+    val giftCount: Int? = null,
     val boxIcon: String? = null,
     val hasShowFloatingScreen: Boolean = false,
-)
+) : FloatScreenBean()
