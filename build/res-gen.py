@@ -105,6 +105,9 @@ def layout_xml(name, t):
     fields = dict((n, ty) for ty, n in re.findall(r'public final ([\w.]+) (\w+);', t))
     body = t[t.find(' bind('):]
     found = {m.group(1): m.group(2) for m in re.finditer(r'id = R\.id\.(\w+);\s*(?://[^\n]*\n\s*)*([\w.]+) \w+ = ', body)}
+    # an include whose variable is not named after its id: the binding its variable is bound with
+    for m in re.finditer(r'id = R\.id\.(\w+);\s*(?://[^\n]*\n\s*)*[\w.]+ (\w+) = [^;]*;(?:(?!id = R\.id\.).)*?(\w+Binding)\.bind\(\2\)', body, re.S):
+        found[m.group(1)] = m.group(3)
     camel = lambda s: re.sub(r'_(\w)', lambda m: m.group(1).upper(), s)
     kids, seen = [], set()
     for vid in re.findall(r'R\.id\.(\w+)', body):

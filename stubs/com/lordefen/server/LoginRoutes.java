@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's server: sign-in (rest/user/login, UserService.userLogin and tokenLogin).
 // A third-party sign-in makes or finds the account of (identityType, identifier) and hands out a new token; an
 // auto login (TokenInterceptor) signs in again with the user id and the token the app holds. The accounts stay
-// in memory. Phone login: rest/user/login/sendSms makes a six-digit code for (mobileCode, number), keeps it and
+// in memory. Phone login: rest/user/login/sendSms makes a four-digit code for (mobileCode, number), keeps it and
 // writes it to the server's log in place of the SMS; a MOBILE_PHONE login with that code makes or finds the
 // phone's account, any other code is refused (WRONG_SMS_CODE). An ID login (ID_LOGIN) signs in with the account's id and the MD5 of its password, which a test gives (setPassword).
 // Logout (rest/user/logout) ends the session of the token it is sent with. A token a test has expired
@@ -9,6 +9,13 @@
 // login; an unknown one is answered LOGIN_REQUIRED. The accounts stay in memory. The first-login profile
 // (rest/user/afterLogin/infoEdit) is stored on the token's account, which then counts as known (gender set);
 // rest/common/phoneCode lists the areas.
+// Account security: rest/user/accountLogin answers how the token's account signs in and whether it has an ID-login
+// password; rest/user/idLogin/setVerify proves the account (a phone account with the code sendSms sent to its
+// number, a third-party one with a new sign-in of its type), after which rest/user/idLogin/set takes the password
+// (twice) once, so the ID login then takes its MD5. A test applies for an account's cancellation
+// (applyCancellation) or bans it (ban): its logins are then refused with ERROR_USER_CANCEL_APPLY and the pending
+// cancellation (loginAccountSetDto), or ERROR_BAN_TIPS and the ban (banResult); rest/user/login/cancelAccountLogout
+// withdraws the cancellation of the user id it is sent.
 package com.lordefen.server;
 
 import java.util.LinkedHashMap;
@@ -26,6 +33,12 @@ public final class LoginRoutes {
     public static final int ERROR_TOKEN = 1000002;
     /** The stand-in's answer to an ID login with a wrong id or password. */
     public static final int WRONG_PASSWORD = 1000011;
+    /** The stand-in's answer to a password set before the account was proved (setVerify). */
+    public static final int NOT_VERIFIED = 1000012;
+    /** The account is banned; the answer's data carries banResult (ErrorCode.ERROR_BAN_TIPS). */
+    public static final int BANNED = 1000005;
+    /** The account waits for its cancellation; the data carries loginAccountSetDto (ErrorCode.ERROR_USER_CANCEL_APPLY). */
+    public static final int CANCEL_APPLIED = 1000006;
 
     private static final Map<StandInServer, LoginRoutes> INSTALLED = new ConcurrentHashMap<>();
 
@@ -47,6 +60,13 @@ public final class LoginRoutes {
         public volatile String birthday = "";
         public volatile String areaId = "";
         public volatile String inviteCode = "";
+        /** Proved by setVerify: the next password set is taken. */
+        public volatile boolean verified;
+        /** When the cancellation it applied for completes; empty: none pending. */
+        public volatile String cancelTime = "";
+        /** Why it is banned and until when (empty: no end given); banReason empty: not banned. */
+        public volatile String banReason = "";
+        public volatile String banUntil = "";
 
         Account(String userId, long accountId, String identityType, String identifier) {
             this.userId = userId;
@@ -76,6 +96,10 @@ public final class LoginRoutes {
         server.route("POST", "rest/user/logout", routes::logout);
         server.route("PUT", "rest/user/afterLogin/infoEdit", routes::editUser);
         server.route("GET", "rest/common/phoneCode", routes::phoneCodes);
+        server.route("GET", "rest/user/accountLogin", routes::accountLogin);
+        server.route("POST", "rest/user/idLogin/setVerify", routes::setVerify);
+        server.route("POST", "rest/user/idLogin/set", routes::setPwd);
+        server.route("POST", "rest/user/login/cancelAccountLogout", routes::cancelAccountLogout);
     }
 
     /** The sign-in state of a server. */
@@ -100,7 +124,8 @@ public final class LoginRoutes {
         if (number.isEmpty() || mobileCode.isEmpty()) {
             throw new StandInServer.Refused(StandInServer.BAD_REQUEST, "identifier and mobileCode are required");
         }
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        // Four digits, as account security's code dialog has four boxes.
+        String code = String.format("%04d", random.nextInt(10_000));
         smsCodes.put(mobileCode + " " + number, code);
         System.out.println("StandInServer SMS to +" + mobileCode + " " + number + ": " + code);
         return null;
@@ -119,6 +144,17 @@ public final class LoginRoutes {
     /** Gives an account a password for the ID login (the app sets one on its account-security screen). */
     public void setPassword(Account account, String password) {
         account.passwordMd5 = md5(password);
+    }
+
+    /** The account applies for its cancellation, which completes in 7 days: its logins are refused until withdrawn. */
+    public void applyCancellation(Account account) {
+        account.cancelTime = java.time.LocalDateTime.now().plusDays(7).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm"));
+    }
+
+    /** Bans the account for this reason, until this time (empty: no end given): its logins are refused. */
+    public void ban(Account account, String reason, String until) {
+        account.banReason = reason;
+        account.banUntil = until;
     }
 
     /** Expires the account's token: authenticated paths answer ERROR_TOKEN until an auto login renews it. */
@@ -166,6 +202,7 @@ public final class LoginRoutes {
             case "FACEBOOK":
             case "LINE":
                 account = newAccount(type, identifier);
+                refuseClosed(account);
                 account.token = newToken();
                 account.tokenExpired = false;
                 break;
@@ -174,6 +211,7 @@ public final class LoginRoutes {
                 if (account == null || account.passwordMd5.isEmpty() || !account.passwordMd5.equalsIgnoreCase(credential)) {
                     throw new StandInServer.Refused(WRONG_PASSWORD, "Wrong ID or password");
                 }
+                refuseClosed(account);
                 account.token = newToken();
                 account.tokenExpired = false;
                 break;
@@ -190,6 +228,7 @@ public final class LoginRoutes {
                     byUserId.put(made.userId, made);
                     return made;
                 });
+                refuseClosed(account);
                 account.token = UUID.randomUUID().toString().replace("-", "");
                 break;
             }
@@ -198,6 +237,7 @@ public final class LoginRoutes {
                 if (account == null || !account.token.equals(credential)) {
                     throw new StandInServer.Refused(LOGIN_REQUIRED, "please sign in again");
                 }
+                refuseClosed(account);
                 if (account.tokenExpired) {
                     account.token = newToken();
                     account.tokenExpired = false;
@@ -208,6 +248,85 @@ public final class LoginRoutes {
         }
         account.logins++;
         return answer(account);
+    }
+
+    /** A banned account, or one waiting for its cancellation, does not sign in: refused with what the app shows. */
+    private static void refuseClosed(Account account) {
+        if (!account.banReason.isEmpty()) {
+            Map<String, Object> ban = new LinkedHashMap<>();
+            ban.put("banReasonTypeDesc", account.banReason);
+            ban.put("relieveTime", account.banUntil);
+            throw new StandInServer.Refused(BANNED, "This account is banned", Map.of("banResult", ban));
+        }
+        if (!account.cancelTime.isEmpty()) {
+            Map<String, Object> pending = new LinkedHashMap<>();
+            pending.put("identityType", account.identityType);
+            pending.put("accountCancelTime", account.cancelTime);
+            pending.put("userId", account.userId);
+            pending.put("nickname", account.nickname);
+            throw new StandInServer.Refused(CANCEL_APPLIED, "This account is being cancelled", Map.of("loginAccountSetDto", pending));
+        }
+    }
+
+    /** Withdraws the cancellation the account of the given user id applied for; the user is not signed in. */
+    private Object cancelAccountLogout(StandInServer.Call call) {
+        Account account = byUserId.get(string(call.json(), "userId"));
+        if (account == null || account.cancelTime.isEmpty()) {
+            throw new StandInServer.Refused(StandInServer.BAD_REQUEST, "no cancellation to withdraw");
+        }
+        account.cancelTime = "";
+        return true;
+    }
+
+    /** How the token's account signs in (AccountLoginInfo): a phone account as its number and country code. */
+    private Object accountLogin(StandInServer.Call call) {
+        Account account = signedIn(call);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("identityType", account.identityType);
+        boolean phone = account.identityType.equals("MOBILE_PHONE");
+        data.put("identifier", phone ? account.identifier.substring(account.identifier.indexOf(' ') + 1) : account.identifier);
+        data.put("mobileCode", phone ? account.identifier.substring(0, account.identifier.indexOf(' ')) : "");
+        data.put("accountId", account.accountId);
+        data.put("isSetIdLogin", account.passwordMd5.isEmpty() ? 0 : 1);
+        data.put("isAreaLimit", 0);
+        return data;
+    }
+
+    /**
+     * Proves the token's account before a password is set: a phone account with the code last sent to its
+     * number (used up), a third-party one with a new sign-in of its own type (its token, which the stand-in's
+     * sign-ins do not let it check).
+     */
+    private Object setVerify(StandInServer.Call call) {
+        Account account = signedIn(call);
+        com.google.gson.JsonObject body = call.json();
+        String credential = string(body, "credential");
+        if (account.identityType.equals("MOBILE_PHONE")) {
+            if (credential.isEmpty() || !credential.equals(smsCodes.get(account.identifier))) {
+                throw new StandInServer.Refused(WRONG_SMS_CODE, "The verification code is wrong");
+            }
+            smsCodes.remove(account.identifier);
+        } else if (credential.isEmpty() || !account.identityType.equals(string(body, "identityType"))) {
+            throw new StandInServer.Refused(StandInServer.BAD_REQUEST, "sign in with " + account.identityType + " to verify");
+        }
+        account.verified = true;
+        return true;
+    }
+
+    /** The ID-login password of the token's account, once it has been proved; both entries must agree. */
+    private Object setPwd(StandInServer.Call call) {
+        Account account = signedIn(call);
+        com.google.gson.JsonObject body = call.json();
+        String password = string(body, "password");
+        if (!account.verified) {
+            throw new StandInServer.Refused(NOT_VERIFIED, "verify the account first");
+        }
+        if (password.isEmpty() || !password.equals(string(body, "confirmPassword"))) {
+            throw new StandInServer.Refused(StandInServer.BAD_REQUEST, "the passwords do not match");
+        }
+        account.verified = false;
+        setPassword(account, password);
+        return true;
     }
 
     /**

@@ -84,10 +84,17 @@ public final class StandInServer {
     /** A request the server turns down: answered with this code and message and no data. */
     public static final class Refused extends RuntimeException {
         final int code;
+        /** What the answer carries besides (a ban, a pending cancellation); null: no data. */
+        final Object data;
 
         public Refused(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        public Refused(int code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -166,6 +173,9 @@ public final class StandInServer {
         } catch (Refused r) {
             answer.put("code", r.code);
             answer.put("msg", r.getMessage());
+            if (r.data != null) {
+                answer.put("data", r.data);
+            }
         }
         answer.put("time", System.currentTimeMillis());
         send(ex, gson.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");

@@ -34,16 +34,28 @@ class UserRepository : BaseRepository() {
     val userApi: UserService
         get() = userService
 
-    /** Signs in with the app's server (rest/user/login). */
-    fun login(method: LoginMethod, identifier: String, credential: String, mobileCode: String = ""): Flow<LoginResponse> =
-        userService.userLogin(buildLoginParams(method, identifier, credential, mobileCode)).asResponse()
+    /** Signs in with the app's server (rest/user/login); a refusal comes as it is, with the data it carries (a ban, a cancellation). */
+    fun login(method: LoginMethod, identifier: String, credential: String, mobileCode: String = ""): Flow<ApiResponse<LoginResponse>> =
+        userService.userLogin(buildLoginParams(method, identifier, credential, mobileCode))
 
     /** Sends the SMS code for a phone login; true once the server has sent it. */
     fun sendCode(mobileNumber: String, mobileCode: String, randStr: String, ticket: String): Flow<Boolean> =
+        sendSms(mobileNumber, mobileCode, randStr, ticket).asSuccess().map { true }
+
+    /** rest/user/login/sendSms: an SMS code to the number, after the captcha (randStr, ticket). */
+    fun sendSms(mobileNumber: String, mobileCode: String, randStr: String, ticket: String): Flow<ApiResponse<LoginResponse>> =
         userService.sendSms(
             mapOf("identifier" to mobileNumber, "mobileCode" to mobileCode, "randStr" to randStr, "ticket" to ticket)
                 .toJsonBody()
-        ).asSuccess().map { true }
+        )
+
+    /** Proves the signed-in account before its ID-login password is set: the SMS code, or the sign-in token. */
+    fun verify(identityType: String, verify: String, identifier: String): Flow<ApiResponse<Any>> =
+        userService.setVerify(mapOf("identityType" to identityType, "credential" to verify, "identifier" to identifier))
+
+    /** Sets the ID-login password of the signed-in account (entered twice). */
+    fun setPassword(password: String, confirmPassword: String): Flow<ApiResponse<Any>> =
+        userService.setPwd(mapOf("password" to password, "confirmPassword" to confirmPassword))
 
     /** The profile a new user sets up after the first login (rest/user/afterLogin/infoEdit). */
     fun updateUser(nickName: String, gender: Gender, avatarUrl: String?, birthday: String, area: String, inviteCode: String): Flow<ApiResponse<RegisterEdit>> =

@@ -194,8 +194,14 @@ class LoginViewModel : BaseViewModel() {
                     _login.value = UIResult.Error(ApiException("performLogin onCatch:  ${it.message}"))
                 }
                 .collect {
-                    doLogin(method, it)
-                    _login.value = UIResult.Success(it)
+                    val res = it.data
+                    if (!it.isSuccess || res == null) {
+                        // processLogin reads the ban or the pending cancellation from the refusal's data.
+                        _login.value = UIResult.Error(ApiException(it.code, it.msg ?: ""), res)
+                        return@collect
+                    }
+                    doLogin(method, res)
+                    _login.value = UIResult.Success(res)
                 }
         }
     }

@@ -3,12 +3,12 @@ package app.login.security
 import android.view.Gravity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.lifecycle.base.BaseViewModel
 import app.lifecycle.ext.ErrorHandler
-import app.lifecycle.ext.asResponse
-import app.lifecycle.ext.asSuccess
-import app.lifecycle.ext.bindLoading
-import app.lifecycle.ext.onCatch
+import com.lordefen.lib_base.base.BaseViewModel
+import com.lordefen.lib_base.ext.asResponse
+import com.lordefen.lib_base.ext.asSuccess
+import com.lordefen.lib_base.ext.bindLoading
+import com.lordefen.lib_base.ext.onCatch
 import app.repository.UserRepository
 import com.blankj.utilcode.util.ToastUtils
 import com.lordefen.common.R
@@ -42,8 +42,8 @@ class SecurityViewModel : BaseViewModel() {
 
     fun loginAccountInfo() {
         launch {
-            userRepository.api()
-                .accountLoginInfo()
+            userRepository.user()
+                .loginAccountInfo()
                 .asResponse()
                 .bindLoading(this@SecurityViewModel)
                 .onCatch {
@@ -76,27 +76,27 @@ class SecurityViewModel : BaseViewModel() {
     fun setPwd(firstPwd: String, lastPwd: String) {
         if (firstPwd != lastPwd) {
             ToastUtils
-                .m()
-                .w(Gravity.CENTER, 0, 0)
-                .H(R.string.passwords_entered_don_t_match)
+                .make()
+                .setGravity(Gravity.CENTER, 0, 0)
+                .show(R.string.passwords_entered_don_t_match)
             return
         }
 
         // Only letters and digits are allowed
         if (!v0.k("^[A-Za-z0-9]+$", firstPwd)) {
             ToastUtils
-                .m()
-                .w(Gravity.CENTER, 0, 0)
-                .H(R.string.special_characters_can_t_be_used)
+                .make()
+                .setGravity(Gravity.CENTER, 0, 0)
+                .show(R.string.special_characters_can_t_be_used)
             return
         }
         // 6 to 12 characters with at least one letter and one digit
         val regex = "^(?=.*[a-zA-Z])(?=.*[0-9])[A-Za-z0-9]{6,12}\$"
         if (!v0.k(regex, firstPwd)) {
             ToastUtils
-                .m()
-                .w(Gravity.CENTER, 0, 0)
-                .H(R.string.password_rule)
+                .make()
+                .setGravity(Gravity.CENTER, 0, 0)
+                .show(R.string.password_rule)
             return
         }
 

@@ -64,7 +64,7 @@ public final class LoginActivityAccountSecurityBinding implements c_2 {
 
   @Override
   @m0
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

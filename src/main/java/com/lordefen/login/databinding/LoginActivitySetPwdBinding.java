@@ -66,7 +66,7 @@ public final class LoginActivitySetPwdBinding implements c_2 {
 
   @Override
   @m0
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -15,15 +15,15 @@ import com.lordefen.common.util.VerificationUtil
 import app.rennevia.DinoUtils
 import com.lordefen.lib_base.base.BaseVmActivity
 import app.lifecycle.ext.ErrorHandler
-import com.lordefen.lib_base.ext.launch
+import app.lifecycle.ext.launch
 import com.lordefen.lib_base.net.ApiException
 import com.lordefen.login.R
 import com.lordefen.login.databinding.LoginActivityAccountSecurityBinding
 import app.login.security.SecurityViewModel
 import com.almefen.login.ILogin
-import com.almefen.login.LoginResult
+import app.login.LoginCallback
+import app.login.LoginData
 import app.login.LoginType
-import com.almefen.login.SmileCallback
 import com.almefen.login.SmileLoginProxy
 import d.d.a.c.f_2
 import d.d.a.c.h1
@@ -37,7 +37,7 @@ import com.lordefen.common.R as CommonR
  */
 @Route(path = "/Login/AccountSecurity")
 class AccountSecurityActivity : BaseVmActivity<SecurityViewModel, LoginActivityAccountSecurityBinding>(),
-    SmileCallback {
+    LoginCallback {
 
     private var mLogin: ILogin? = null
 
@@ -48,7 +48,7 @@ class AccountSecurityActivity : BaseVmActivity<SecurityViewModel, LoginActivityA
     @SuppressLint("SetTextI18n")
     override fun initObserver() {
         // A null account info closes the screen; the rest of this block assumes it is present.
-        mViewModel.accountInfo.observe(this) { accountInfo ->
+        mViewModel.accountInfoData.observe(this) { accountInfo ->
             accountInfo?.let {
                 it.identifier.let { account ->
                     if (account.isNullOrBlank()) {
@@ -73,11 +73,11 @@ class AccountSecurityActivity : BaseVmActivity<SecurityViewModel, LoginActivityA
                 if (it.isSetIdLogin == 0) {
                     mBinding.accountPwdText.text = h1.d(CommonR.string.not_set)
                     mBinding.accountPwdText.setTextColor(u.a(CommonR.color.color_52CCC4))
-                    mBinding.tvUpPwd.isVisible = false
+                    mBinding.upPwdText.isVisible = false
                 } else {
                     mBinding.accountPwdText.text = h1.d(CommonR.string.have_set)
                     mBinding.accountPwdText.setTextColor(u.a(CommonR.color.color_212121))
-                    mBinding.tvUpPwd.isVisible = true
+                    mBinding.upPwdText.isVisible = true
                 }
 
                 // Unknown identity types fall back to the phone icon.
@@ -88,36 +88,37 @@ class AccountSecurityActivity : BaseVmActivity<SecurityViewModel, LoginActivityA
 
         }
 
-        mViewModel.setPwd.observe(this) {
+        // The code went out: the dialog takes it.
+        mViewModel.smsCodeData.observe(this) {
             SmsInputDialog().showDialog(supportFragmentManager)
         }
         // Each verification Result is passed to SetPwdNavigator for as long as this collection
         // runs.
         launch {
-            mViewModel.verification.collect(SetPwdNavigator(this@AccountSecurityActivity))
+            mViewModel.verificationData.collect(SetPwdNavigator(this@AccountSecurityActivity))
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         f_2.D(this, Color.WHITE)
 
-        mBinding.titleBar.titleText.text = h1.d(CommonR.string.account_security)
-        mBinding.titleBar.backIcon.setOnClickListener {
+        mBinding.titleBar.tvTitle.text = h1.d(CommonR.string.account_security)
+        mBinding.titleBar.ivLeftBack.setOnClickListener {
             onBackPressed()
         }
 
         // 跳转到注销页面
         p.r(mBinding.cancellationLayout) {
-            RouterCenter.navigateWithBundle("/Me/Cancellation")
+            RouterCenter.navigate("/Me/Cancellation")
         }
 
         // 设置登录密码
         mBinding.setPwdLayout.setOnClickListener {
             // Clicks are ignored until account info has loaded.
-            val account = mViewModel.accountInfo.value ?: return@setOnClickListener
+            val account = mViewModel.accountInfoData.value ?: return@setOnClickListener
             // Accounts with isAreaLimit == 1 get a toast and never start a login.
             if (account.isAreaLimit == 1) {
-                ToastUtils.W("此功能不对大陆用户开放")
+                ToastUtils.showShort("此功能不对大陆用户开放")
                 return@setOnClickListener
             }
 
@@ -140,9 +141,9 @@ class AccountSecurityActivity : BaseVmActivity<SecurityViewModel, LoginActivityA
         }
     }
 
-    override fun onError(e: ApiException) {
+    override fun onFailure(e: ApiException) {
         dismissLoading()
-        ErrorHandler.showError(getString(CommonR.string.fail) + ":" + e.message)
+        ToastUtils.showShort(getString(CommonR.string.fail) + ":" + e.message)
     }
 
     @DrawableRes
@@ -163,12 +164,10 @@ class AccountSecurityActivity : BaseVmActivity<SecurityViewModel, LoginActivityA
         mLogin = SmileLoginProxy(LoginType.GOOGLE)
         when (info.identityType) {
             "GOOGLE" -> {
-                joinRoom()
                 mLogin = SmileLoginProxy(LoginType.GOOGLE)
             }
             "LINE" -> mLogin = SmileLoginProxy(LoginType.LINE)
             "FACEBOOK" -> {
-                joinRoom()
                 mLogin = SmileLoginProxy(LoginType.FACEBOOK)
             }
             else -> {
@@ -180,7 +179,7 @@ class AccountSecurityActivity : BaseVmActivity<SecurityViewModel, LoginActivityA
                     .setConfirmText(CommonR.string.string_cancel)
                     .setCancelText(CommonR.string.string_confirm)
                     .setCancelListener {
-                        VerificationUtil.startVerify(this, this) { randStr, ticket ->
+                        VerificationUtil.verify(this, this) { randStr, ticket ->
                             mViewModel.sendSms(randStr, ticket)
                         }
                     }.show()
@@ -202,9 +201,9 @@ class AccountSecurityActivity : BaseVmActivity<SecurityViewModel, LoginActivityA
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onSuccess(type: LoginType, result: LoginResult) {
-        // A null token is sent as an empty string.
-        mViewModel.setVerify(result.token ?: "")
+    override fun onSuccess(type: LoginType, result: LoginData) {
+        // A null token is sent as an empty string (googleToken carries every provider's token).
+        mViewModel.setVerify(result.googleToken ?: "")
     }
 
     override fun onNewIntent(intent: Intent?) {

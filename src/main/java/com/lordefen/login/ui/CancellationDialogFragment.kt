@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.login.security.LoginViewModel
-import app.rennevia.PreferenceDef
 import com.lordefen.common.bean.UnUserInfo
 import com.lordefen.lib_base.base.BaseVbDialogFragment
 import com.lordefen.login.databinding.LoginCancellationDialogFragmentBinding
@@ -23,11 +22,12 @@ class CancellationDialogFragment : BaseVbDialogFragment<LoginCancellationDialogF
     override fun gravity(): Int = Gravity.CENTER
 
     override fun initView(savedInstanceState: Bundle?) {
-        val identityType = arguments?.getString(KEY_IDENTITY_TYPE)
-        mBinding.tvUserIdText.text = PreferenceDef.loginUserId
-        mBinding.tvUserNicknameText.text = identityType ?: ""
+        // The login that met the cancellation did not sign in: the account is the one the server named.
+        val userId = arguments?.getString(KEY_USER_ID) ?: ""
+        mBinding.tvUserIdText.text = userId
+        mBinding.tvUserNicknameText.text = arguments?.getString(KEY_NICKNAME) ?: ""
         mBinding.tvConfirm.setOnClickListener { dismissAllowingStateLoss() }
-        mBinding.tvCancellation.setOnClickListener { viewModel.cancelAccountLogout(PreferenceDef.loginUserId) }
+        mBinding.tvCancellation.setOnClickListener { viewModel.cancelAccountLogout(userId) }
     }
 
     override fun initObserver() {
@@ -40,10 +40,14 @@ class CancellationDialogFragment : BaseVbDialogFragment<LoginCancellationDialogF
 
     companion object {
         private const val TAG = "CancellationDialogFragment"
-        private const val KEY_IDENTITY_TYPE = "identityType"
+        private const val KEY_USER_ID = "userId"
+        private const val KEY_NICKNAME = "nickname"
 
         fun newInstance(data: UnUserInfo) = CancellationDialogFragment().apply {
-            arguments = Bundle().apply { putString(KEY_IDENTITY_TYPE, data.identityType) }
+            arguments = Bundle().apply {
+                putString(KEY_USER_ID, data.userId)
+                putString(KEY_NICKNAME, data.nickname)
+            }
         }
     }
 }

@@ -27,7 +27,7 @@ class SetPwdActivity : BaseVmActivity<SecurityViewModel, LoginActivitySetPwdBind
 
     override fun initView(savedInstanceState: Bundle?) {
         f_2.D(this, android.graphics.Color.WHITE)
-        mBinding.titleBar.backButton.setOnClickListener(::onBackClicked)
+        mBinding.titleBar.ivLeftBack.setOnClickListener(::onBackClicked)
         accInfo = intent.getParcelableExtra(ACC_INFO)
         // Without account info there is nothing to edit. Closing and returning keeps the lines
         // below from running on null.
@@ -37,44 +37,44 @@ class SetPwdActivity : BaseVmActivity<SecurityViewModel, LoginActivitySetPwdBind
         }
         // isSetIdLogin() == 0 selects the set-password wording; any other value selects the
         // change-password wording.
-        mBinding.titleBar.titleText.text = h1.d(if (accInfo?.isSetIdLogin() == 0) R.string.set_password else R.string.change_password)
+        mBinding.titleBar.tvTitle.text = h1.d(if (accInfo?.isSetIdLogin() == 0) R.string.set_password else R.string.change_password)
         mBinding.pwdFirstText.text = h1.d(if (accInfo?.isSetIdLogin() == 0) R.string.enter_password2 else R.string.enter_new_password)
         // A null accountId is shown as "0".
         mBinding.accountIdText.text = accInfo?.accountId?.toString() ?: 0.toString()
         mBinding.confirmButton.setOnClickListener(::onSubmitClicked)
-        mBinding.edPwdFirst.addTextChangedListener(object : TextWatcher {
+        mBinding.firstPwdInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
             override fun afterTextChanged(editable: Editable?) {
                 // The clear button is visible only while the field holds text.
-                mBinding.rlFirstPwdClose.visibility = if ((editable?.length ?: 0) > 0) View.VISIBLE else View.GONE
+                mBinding.firstPwdCloseLayout.visibility = if ((editable?.length ?: 0) > 0) View.VISIBLE else View.GONE
                 updateSubmitEnabled()
             }
         })
-        mBinding.edPwdLast.addTextChangedListener(object : TextWatcher {
+        mBinding.lastPwdInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
             override fun afterTextChanged(editable: Editable?) {
-                mBinding.rlLastPwdClose.visibility = if ((editable?.length ?: 0) > 0) View.VISIBLE else View.GONE
+                mBinding.lastPwdCloseLayout.visibility = if ((editable?.length ?: 0) > 0) View.VISIBLE else View.GONE
                 updateSubmitEnabled()
             }
         })
-        mBinding.rlFirstPwdClose.setOnClickListener(::onClearFirstClicked)
-        mBinding.rlLastPwdClose.setOnClickListener(::onClearLastClicked)
+        mBinding.firstPwdCloseLayout.setOnClickListener(::onClearFirstClicked)
+        mBinding.lastPwdCloseLayout.setOnClickListener(::onClearLastClicked)
     }
 
     override fun initObserver() {
         // Every emission shows the success toast and navigates to account security.
-        mViewModel.smsCode.observe(this, ::onSetPwdSuccess)
+        mViewModel.setPwdData.observe(this, ::onSetPwdSuccess)
     }
 
-    private fun onSetPwdSuccess(unit: Unit) {
-        ToastUtils.T(R.string.success)
-        RouterCenter.navigateWithoutBundle("/Login/AccountSecurity")
+    private fun onSetPwdSuccess(unit: Unit?) {
+        ToastUtils.showShort(R.string.success)
+        RouterCenter.navigate("/Login/AccountSecurity")
     }
 
     private fun onBackClicked(view: View) {
@@ -82,22 +82,22 @@ class SetPwdActivity : BaseVmActivity<SecurityViewModel, LoginActivitySetPwdBind
     }
 
     private fun onSubmitClicked(view: View) {
-        mViewModel.setPwd(mBinding.edPwdFirst.text.toString(), mBinding.edPwdLast.text.toString())
+        mViewModel.setPwd(mBinding.firstPwdInput.text.toString(), mBinding.lastPwdInput.text.toString())
     }
 
     private fun onClearFirstClicked(view: View) {
         // setText fires afterTextChanged, which hides the clear button and updates the submit
         // state.
-        mBinding.edPwdFirst.setText("")
+        mBinding.firstPwdInput.setText("")
     }
 
     private fun onClearLastClicked(view: View) {
-        mBinding.edPwdLast.setText("")
+        mBinding.lastPwdInput.setText("")
     }
 
     private fun updateSubmitEnabled() {
-        val pwd = mBinding.edPwdFirst.text
-        val pwd2 = mBinding.edPwdLast.text
+        val pwd = mBinding.firstPwdInput.text
+        val pwd2 = mBinding.lastPwdInput.text
         // Both fields need at least 6 characters. For example, lengths 6 and 5 leave the button
         // disabled. Both values go to setPwd as typed.
         mBinding.confirmButton.isEnabled = pwd!!.length >= 6 && pwd2!!.length >= 6

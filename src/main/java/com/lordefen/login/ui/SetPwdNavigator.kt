@@ -11,11 +11,11 @@ class SetPwdNavigator<T>(private val activity: AccountSecurityActivity) : FlowCo
         if (value.isSuccess){
             val intent = Intent(activity, SetPwdActivity::class.java).apply {
                 // The current account info is passed as "acc_info".
-                putExtra("acc_info", activity.mViewModel.accountInfo.value)
+                putExtra("acc_info", activity.mViewModel.accountInfoData.value)
             }
             activity.startActivity(intent)
         } else {
-            ToastUtils.W(value.exceptionOrNull()?.message ?: "")
+            ToastUtils.showShort(value.exceptionOrNull()?.message ?: "")
         }
     }
 }

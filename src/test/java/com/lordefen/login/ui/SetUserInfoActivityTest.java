@@ -82,7 +82,7 @@ public class SetUserInfoActivityTest {
      * A phone sign-in of a number the server has not seen (each test its own, since the server lives for the test
      * run): login screen, phone screen, the code the server sent; the router then opens /Login/SetUserInfo.
      */
-    private static Activity signInAsNewUser(String number) throws Exception {
+    static Activity signInAsNewUser(String number) throws Exception {
         Activity login = Start.fromLauncher();
         assertEquals(LoginActivity.class, login.getClass());
         assertTrue(ActivityLoginBinding.bind(login.findViewById(android.R.id.content)).includeOtherLogin.phoneLoginIcon.performClick());
@@ -102,7 +102,7 @@ public class SetUserInfoActivityTest {
     }
 
     /** Starts the activity the app asked for, which must be of this class. */
-    private static Activity follow(Activity from, Class<? extends Activity> expected) throws Exception {
+    static Activity follow(Activity from, Class<? extends Activity> expected) throws Exception {
         Intent next = waitForStarted(from);
         assertNotNull("nothing started, expected " + expected.getSimpleName(), next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
@@ -124,7 +124,7 @@ public class SetUserInfoActivityTest {
     }
 
     /** The screen's own layout, which the base activity puts in its content frame. */
-    private static View root(Activity activity) {
+    static View root(Activity activity) {
         int frame = activity.getResources().getIdentifier("baseContentView", "id", activity.getPackageName());
         return ((ViewGroup) activity.findViewById(frame)).getChildAt(0);
     }
