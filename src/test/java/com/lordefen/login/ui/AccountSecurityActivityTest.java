@@ -1,6 +1,8 @@
 package com.lordefen.login.ui;
 
+import static com.lordefen.login.ui.IdLoginActivityTest.openIdLogin;
 import static com.lordefen.login.ui.IdLoginActivityTest.toastText;
+import static com.lordefen.login.ui.IdLoginActivityTest.userWithPassword;
 import static com.lordefen.login.ui.IdLoginActivityTest.waitFor;
 import static com.lordefen.login.ui.SetUserInfoActivityTest.follow;
 import static com.lordefen.login.ui.SetUserInfoActivityTest.root;
@@ -18,6 +20,7 @@ import android.content.Intent;
 import app.rennevia.PreferenceDef;
 import app.router.RouterCenter;
 import app.router.RouterLogin;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lordefen.common.bean.AccountLoginInfo;
 import com.lordefen.login.databinding.LoginActivityAccountSecurityBinding;
 import com.lordefen.login.databinding.LoginActivityIdLoginBinding;
@@ -25,6 +28,7 @@ import com.lordefen.login.databinding.LoginActivitySetPwdBinding;
 import com.lordefen.login.databinding.LoginDlFmSmsInputBinding;
 import com.lordefen.server.LoginRoutes;
 import com.lordefen.start.Server;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +39,13 @@ import org.robolectric.shadows.ShadowDialog;
 /** Account security: a phone user sets an ID-login password with the SMS code, then logs in with ID and password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityActivityTest {
+
+    /** ARouter keeps its debug switch for the JVM; debug makes its init scan for route tables, which finds none here. */
+    @After public void closeRouterDebug() throws Exception {
+        java.lang.reflect.Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");
+        debuggable.setAccessible(true);
+        debuggable.setBoolean(null, false);
+    }
 
     @Test public void aPhoneUserSetsAPasswordWithTheSmsCodeAndLogsInWithIdAndPassword() throws Exception {
         LoginRoutes.Account account = signedInPhoneUser("9077770001");
@@ -63,6 +74,31 @@ public class AccountSecurityActivityTest {
         waitFor(() -> !account.token.equals(phoneToken) && account.token.equals(PreferenceDef.INSTANCE.getLoginToken()));
         assertEquals(account.token, PreferenceDef.INSTANCE.getLoginToken());
         assertEquals(2, account.logins);
+    }
+
+    @Test public void aFacebookAccountSignsInAgainToChangeItsPasswordAndCanGoOnToCancellation() throws Exception {
+        LoginRoutes.Account account = userWithPassword("security-facebook", "pw-fb-1");
+        LoginActivityIdLoginBinding login = openIdLogin();
+        login.accountInput.setText(account.userId);
+        login.pwdInput.setText("pw-fb-1");
+        assertTrue(login.continueText.performClick());
+        waitFor(() -> account.token.equals(PreferenceDef.INSTANCE.getLoginToken()));
+        AccountSecurityActivity security = openAccountSecurity(account, "Set");
+        LoginActivityAccountSecurityBinding views = LoginActivityAccountSecurityBinding.bind(root(security));
+
+        assertTrue(views.setPwdLayout.performClick());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice instanceof app.ui.tipdialog.TipsDialog && notice.isShowing());
+        // Confirmed: the Facebook sign-in again proves the account, and the password page opens.
+        assertTrue(notice.findViewById(com.lordefen.lib_base.R.id.button_cancel).performClick());
+        follow(security, SetPwdActivity.class);
+        assertTrue(account.verified);
+
+        // The cancel-account row goes to /Me/Cancellation (not built: the router's debug toast names the route).
+        ARouter.openDebug();
+        assertTrue(views.cancellationLayout.performClick());
+        waitFor(() -> toastText() != null);
+        assertTrue(toastText(), toastText().contains("/Me/Cancellation"));
     }
 
     @Test public void aWrongSmsCodeIsRefusedAndClearedForAnotherTry() throws Exception {
@@ -116,13 +152,18 @@ public class AccountSecurityActivityTest {
 
     /** /Login/AccountSecurity, once it shows the account: no password set yet. */
     private static AccountSecurityActivity openAccountSecurity(LoginRoutes.Account account) throws Exception {
+        return openAccountSecurity(account, "Not set");
+    }
+
+    /** /Login/AccountSecurity, once it shows the account, with its password row showing this. */
+    private static AccountSecurityActivity openAccountSecurity(LoginRoutes.Account account, String password) throws Exception {
         RouterCenter.navigate(RouterLogin.LOGIN_ACCOUNT_SECURITY, null);
         Activity from = Robolectric.buildActivity(Activity.class).get();
         AccountSecurityActivity security = (AccountSecurityActivity) follow(from, AccountSecurityActivity.class);
         LoginActivityAccountSecurityBinding views = LoginActivityAccountSecurityBinding.bind(root(security));
         waitFor(() -> views.accountIdText.getText().toString().equals(String.valueOf(account.accountId)));
         assertEquals(String.valueOf(account.accountId), views.accountIdText.getText().toString());
-        assertEquals("Not set", views.accountPwdText.getText().toString());
+        assertEquals(password, views.accountPwdText.getText().toString());
         return security;
     }
 
