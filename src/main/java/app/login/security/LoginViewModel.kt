@@ -197,7 +197,8 @@ class LoginViewModel : BaseViewModel() {
                     val res = it.data
                     if (!it.isSuccess || res == null) {
                         // processLogin reads the ban or the pending cancellation from the refusal's data.
-                        _login.value = UIResult.Error(ApiException(it.code, it.msg ?: ""), res)
+                        val error = if (it.isSuccess) ApiException(NetworkError.DATA_NULL_ERROR) else ApiException(it.code, it.msg ?: "")
+                        _login.value = UIResult.Error(error, res)
                         return@collect
                     }
                     doLogin(method, res)
