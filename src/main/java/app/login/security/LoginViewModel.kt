@@ -194,8 +194,15 @@ class LoginViewModel : BaseViewModel() {
                     _login.value = UIResult.Error(ApiException("performLogin onCatch:  ${it.message}"))
                 }
                 .collect {
-                    doLogin(method, it)
-                    _login.value = UIResult.Success(it)
+                    val res = it.data
+                    if (!it.isSuccess || res == null) {
+                        // processLogin reads the ban or the pending cancellation from the refusal's data.
+                        val error = if (it.isSuccess) ApiException(NetworkError.DATA_NULL_ERROR) else ApiException(it.code, it.msg ?: "")
+                        _login.value = UIResult.Error(error, res)
+                        return@collect
+                    }
+                    doLogin(method, res)
+                    _login.value = UIResult.Success(res)
                 }
         }
     }
