@@ -120,6 +120,7 @@ public final class StandInServer {
         LoginRoutes.install(this);
         SearchRoutes.install(this);
         UploadRoutes.install(this);
+        RoomRoutes.install(this);
     }
 
     public void route(String method, String path, Handler handler) {

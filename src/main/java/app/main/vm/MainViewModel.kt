@@ -77,6 +77,11 @@ class MainViewModel : BaseOpViewModel() {
     val channelInfo: LiveData<ChannelInfo>
         get() = _channelInfo
 
+    /** The user's own room (getMyRoom), null when the user has none. */
+    private val _myRoomInfo = MutableLiveData<ChannelInfo?>()
+    val myRoomInfo: LiveData<ChannelInfo?>
+        get() = _myRoomInfo
+
     private val _myChannelInfo = MutableLiveData<HomeChannelBean?>()
     val myChannelInfo: LiveData<HomeChannelBean?>
         get() = _myChannelInfo
@@ -229,6 +234,28 @@ class MainViewModel : BaseOpViewModel() {
     }
 
     /**
+     * 关注列表, page by page (the Followed tab of my room): each page goes to privateRoomBean, null on error.
+     * The page size is 10, and a refresh restarts at page 1.
+     */
+    fun getMyFollowChannelPage(isRefresh: Boolean) {
+        if (isRefresh) {
+            followChannelIndex = 1
+        }
+        launch {
+            homeRepository.getMyFollowChannels(followChannelIndex, 10)
+                .asResponse()
+                .onCatch {
+                    it.toast()
+                    _privateRoomBean.postValue(null)
+                }
+                .collect {
+                    followChannelIndex++
+                    _privateRoomBean.postValue(it ?: Page())
+                }
+        }
+    }
+
+    /**
      * 获取在线好友数量
      */
     fun getMyOnlineFriendNum() {
@@ -245,17 +272,16 @@ class MainViewModel : BaseOpViewModel() {
                 .asResponse()
                 .onCatch {
                     it.toast()
-                    // Observers can receive null here despite the non-null element type, both on
-                    // error and when data is missing.
-                    _channelInfo.postValue(null)
+                    // Null both on error and when data is missing.
+                    _myRoomInfo.postValue(null)
                 }
                 .collect {
                     val data = it
                     if (data == null) {
-                        _channelInfo.postValue(null)
+                        _myRoomInfo.postValue(null)
                         return@collect
                     }
-                    _channelInfo.postValue(data)
+                    _myRoomInfo.postValue(data)
                 }
         }
     }

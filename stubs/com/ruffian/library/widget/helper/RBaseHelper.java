@@ -1,14 +1,15 @@
 /*
  * Stand-in for RWidgetHelper's RBaseHelper (com.ruffian.library:RWidgetHelper, served only by JitPack, so not
  * here). It keeps only what the built code calls: the normal background colour and the corner radius, painted
- * with a GradientDrawable so they show, a normal background gradient and a normal border colour (1dp wide). No
- * pressed/unable/checked states, other border settings or ripples.
+ * with a GradientDrawable so they show, a normal background gradient and a normal border colour (1dp wide), and
+ * a pressed background gradient. No unable/checked states, other border settings or ripples.
  *
  * From XML it reads the app attributes corner_radius and background_normal (declared in res/values/attrs.xml,
  * looked up by name because the stand-in has no R of its own).
  *
  * Obfuscated callers: the shrunk app calls this helper under short names; j0(int) is
- * setBackgroundColorNormal(int), k0(int[]) setBackgroundColorNormalArray(int[]) and A0(int) setBorderColorNormal(int);
+ * setBackgroundColorNormal(int), k0(int[]) setBackgroundColorNormalArray(int[]), m0(int[])
+ * setBackgroundColorPressedArray(int[]) and A0(int) setBorderColorNormal(int);
  * they are mended to those names where they are met (e.g. TipsDialog, VerificationCodeActivity).
  */
 package com.ruffian.library.widget.helper;
@@ -16,6 +17,7 @@ package com.ruffian.library.widget.helper;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -29,6 +31,7 @@ public class RBaseHelper<T extends View> {
     @ColorInt
     private int mBackgroundColorNormal;
     private int[] mBackgroundColorNormalArray;
+    private int[] mBackgroundColorPressedArray;
     private float mCornerRadius;
     @ColorInt
     private int mBorderColorNormal;
@@ -74,7 +77,17 @@ public class RBaseHelper<T extends View> {
             int width = Math.round(mContext.getResources().getDisplayMetrics().density);
             mBackgroundNormal.setStroke(width, mBorderColorNormal);
         }
-        mView.setBackground(mBackgroundNormal);
+        if (mBackgroundColorPressedArray == null) {
+            mView.setBackground(mBackgroundNormal);
+            return;
+        }
+        GradientDrawable pressed = new GradientDrawable();
+        pressed.setColors(mBackgroundColorPressedArray);
+        pressed.setCornerRadius(mCornerRadius);
+        StateListDrawable states = new StateListDrawable();
+        states.addState(new int[]{android.R.attr.state_pressed}, pressed);
+        states.addState(new int[]{}, mBackgroundNormal);
+        mView.setBackground(states);
     }
 
     public int getBackgroundColorNormal() {
@@ -91,6 +104,13 @@ public class RBaseHelper<T extends View> {
     /** A gradient of these colours, left to right, as the normal background. */
     public RBaseHelper<T> setBackgroundColorNormalArray(int[] colors) {
         mBackgroundColorNormalArray = colors;
+        apply();
+        return this;
+    }
+
+    /** A gradient of these colours, left to right, as the background while the view is pressed. */
+    public RBaseHelper<T> setBackgroundColorPressedArray(int[] colors) {
+        mBackgroundColorPressedArray = colors;
         apply();
         return this;
     }

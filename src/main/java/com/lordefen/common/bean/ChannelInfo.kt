@@ -4,7 +4,8 @@ import androidx.annotation.Keep
 
 /**
  * A room's channel as the room API returns it (create, my room, join). userFollowChannel 1 when the
- * user follows the room; publicScreenSwitch false when the public screen is closed.
+ * user follows the room; publicScreenSwitch false when the public screen is closed. lockedStatus 1 when it
+ * asks for a password; followNum how many users follow it.
  */
 @Keep
 class ChannelInfo(
@@ -20,4 +21,7 @@ class ChannelInfo(
     val publicScreenSwitch: Boolean = true,
     var userFollowChannel: Int? = null,
     val tagConfig: TagConfig? = null,
+    val lockedStatus: Int = 0,
+    val followNum: Int = 0,
+    val colorConfig: ColorConfig? = null,
 )

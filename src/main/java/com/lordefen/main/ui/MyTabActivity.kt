@@ -19,9 +19,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import common.adapter.TabPagerAdapter
 import com.lordefen.common.bean.ChannelInfo
 import com.lordefen.common.bean.RoomBean
-import com.lordefen.common.image.load
+import app.image.load
 import com.lordefen.common.provider.IUserProvider
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.main.R
 import com.lordefen.main.databinding.FragmentTabMyBinding
@@ -48,20 +48,20 @@ class MyTabActivity : BaseVmActivity<MainViewModel, FragmentTabMyBinding>() {
             // Every non-null channel that arrives replaces the room id stored on the provider,
             // including each one from pull-to-refresh.
             userProvider.updateMyRoomId(channel.channelId)
-            mBinding.clTabMyRoom.root.visibility = View.VISIBLE
-            mBinding.llTabMyCreateRoom.visibility = View.GONE
-            val itemView = mBinding.clTabMyRoom.root
-            itemView.findViewById<TextView>(R.id.tv_tab_my_item_name).text = channel.channelName
-            itemView.findViewById<TextView>(R.id.tv_tab_my_item_num).text =
+            mBinding.roomItemBinding.root.visibility = View.VISIBLE
+            mBinding.createRoomLayout.visibility = View.GONE
+            val itemView = mBinding.roomItemBinding.root
+            itemView.findViewById<TextView>(R.id.tv_tab_my_item_name)!!.text = channel.channelName
+            itemView.findViewById<TextView>(R.id.tv_tab_my_item_num)!!.text =
                 channel.onlineNum.toString()
-            itemView.findViewById<TextView>(R.id.tv_tab_my_item_local).text = channel.area
-            itemView.findViewById<View>(R.id.fl_my_tab_mine).visibility = View.VISIBLE
-            itemView.findViewById<ImageView>(R.id.iv_tab_my_item_avatar)
+            itemView.findViewById<TextView>(R.id.tv_tab_my_item_local)!!.text = channel.area
+            itemView.findViewById<View>(R.id.fl_my_tab_mine)!!.visibility = View.VISIBLE
+            itemView.findViewById<ImageView>(R.id.iv_tab_my_item_avatar)!!
                 .load(channel.avatarUrl)
 
             // Tag colors come from the config; the default palette is used if parsing fails
-            val partyTagLayout = itemView.findViewById<RLinearLayout>(R.id.ll_home_party_item_tag)
-            val tagName = itemView.findViewById<TextView>(R.id.tv_home_party_item_tag_name)
+            val partyTagLayout = itemView.findViewById<RLinearLayout>(R.id.ll_home_party_item_tag)!!
+            val tagName = itemView.findViewById<TextView>(R.id.tv_home_party_item_tag_name)!!
             tagName.text = channel.tagConfig?.tagName ?: ""
             // A null colorConfig or tagBgColor is not a failure, so getOrNull() passes null here
             // rather than the default palette.
@@ -70,17 +70,17 @@ class MyTabActivity : BaseVmActivity<MainViewModel, FragmentTabMyBinding>() {
                     ?.toIntArray()
             }
             val defaultColors = itemView.context.resources.getIntArray(com.lordefen.common.R.array.party_tag_girls)
-            partyTagLayout.helper.k0((if (colors.isFailure) defaultColors else colors.getOrNull()))
-            partyTagLayout.helper.m0((if (colors.isFailure) defaultColors else colors.getOrNull()))
+            partyTagLayout.helper.setBackgroundColorNormalArray((if (colors.isFailure) defaultColors else colors.getOrNull()))
+            partyTagLayout.helper.setBackgroundColorPressedArray((if (colors.isFailure) defaultColors else colors.getOrNull()))
 
-            itemView.findViewById<ImageView>(R.id.iv_room_bg)
+            itemView.findViewById<ImageView>(R.id.iv_room_bg)!!
                 .load(channel.colorConfig?.roomBgUrl)
             itemView.setOnClickListener {
                 // A click is ignored with a toast if it comes within 1000 ms of the last accepted
                 // one. Example: accepted at 5000 ms, rejected at 5600 ms, accepted again at 6000
                 // ms.
                 if (lastChangePositionTimestamp > System.currentTimeMillis() - 1000) {
-                    ToastUtils.W(h1.d(com.lordefen.common.R.string.frequent_operation))
+                    ToastUtils.showShort(h1.d(com.lordefen.common.R.string.frequent_operation))
                     return@setOnClickListener
                 }
                 // Only accepted clicks move the timestamp, so rejected taps never extend the wait.
@@ -92,16 +92,16 @@ class MyTabActivity : BaseVmActivity<MainViewModel, FragmentTabMyBinding>() {
                 )
                 // The join request goes out on the "Join_Room" key; this screen does not open the
                 // room itself.
-                LiveEventBus.get("Join_Room").post(roomBean)
+                LiveEventBus.get<RoomBean>("Join_Room").post(roomBean)
                 ReportUtils.report("My_回我的房间")
             }
-            mBinding.clTabMyRoom.ivTabMyItemAttention.visibility = View.VISIBLE
-            mBinding.clTabMyRoom.tvTabMyItemAttention.visibility = View.VISIBLE
-            mBinding.clTabMyRoom.tvTabMyItemAttention.text =
+            mBinding.roomItemBinding.tabMyItemAttentionIcon.visibility = View.VISIBLE
+            mBinding.roomItemBinding.tabMyItemAttentionText.visibility = View.VISIBLE
+            mBinding.roomItemBinding.tabMyItemAttentionText.text =
                 channel.followNum.toString()
         } else {
-            mBinding.clTabMyRoom.root.visibility = View.GONE
-            mBinding.llTabMyCreateRoom.visibility = View.VISIBLE
+            mBinding.roomItemBinding.root.visibility = View.GONE
+            mBinding.createRoomLayout.visibility = View.VISIBLE
         }
     }
 
@@ -114,7 +114,7 @@ class MyTabActivity : BaseVmActivity<MainViewModel, FragmentTabMyBinding>() {
                 mBinding.titleTabLayout,
                 false
             )
-        tabView.findViewById<TextView>(com.lordefen.common.R.id.tv_home_tab_item).apply {
+        tabView.findViewById<TextView>(com.lordefen.common.R.id.tv_home_tab_item)!!.apply {
             // 13sp matches the unselected style set in onTabUnselected; selection raises it to
             // 15sp bold.
             this.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
@@ -138,15 +138,15 @@ class MyTabActivity : BaseVmActivity<MainViewModel, FragmentTabMyBinding>() {
     }
 
     override fun initObserver() {
-        mViewModel.getMyChannelInfo().observe(this, Observer {
-            mBinding.myRefreshLayout.d0(500)
+        mViewModel.myRoomInfo.observe(this, Observer {
+            mBinding.myRefreshLayout.finishRefresh(500)
             addMyRoom(it)
         })
-        mViewModel.getChannelInfoLive().observe(this, Observer {
+        mViewModel.channelInfo.observe(this, Observer {
             // A channel from this stream is always joined with lockedStatus 0, recorded as the
             // user's room, and this screen then closes.
             val roomBean = RoomBean(channelId = it.channelId, instanceId = it.instanceId, lockedStatus = 0)
-            LiveEventBus.get("Join_Room").post(roomBean)
+            LiveEventBus.get<RoomBean>("Join_Room").post(roomBean)
             userProvider.updateMyRoomId(it.channelId)
             finish()
         })
@@ -156,16 +156,16 @@ class MyTabActivity : BaseVmActivity<MainViewModel, FragmentTabMyBinding>() {
         f_2.L(this, true)
         userProvider =
             ARouter.getInstance().navigation(IUserProvider::class.java) as IUserProvider
-        mBinding.titleBarBinding.titleText.text = getString(com.lordefen.common.R.string.my_room)
-        mBinding.titleBarBinding.backButton.setOnClickListener { finish() }
+        mBinding.titleBarBinding.tvTitle.text = getString(com.lordefen.common.R.string.my_room)
+        mBinding.titleBarBinding.ivLeftBack.setOnClickListener { finish() }
         topTitle.add(getString(com.lordefen.common.R.string.string_attention))
         topTitle.add(getString(com.lordefen.common.R.string.recently_visited))
         // Fragment order must match topTitle, because mCurrentIndex indexes both lists.
         mFragments.add(VisitFragment.newInstance(0));
         mFragments.add(VisitFragment.newInstance(1));
         // Refresh reloads the user's room and only the currently selected tab's fragment.
-        mBinding.myRefreshLayout.y { mViewModel.getMyRoom();(mFragments[mCurrentIndex] as? VisitFragment)?.refresh(); }
-        mBinding.llTabMyCreateRoom.setOnClickListener {
+        mBinding.myRefreshLayout.setOnRefreshListener { mViewModel.getMyRoom();(mFragments[mCurrentIndex] as? VisitFragment)?.refresh(); }
+        mBinding.createRoomLayout.setOnClickListener {
             ReportUtils.report("My_创建房间")
             mViewModel.createRoom()
         }
