@@ -95,7 +95,6 @@ public class MyTabActivityTest {
         assertNotNull(room);
         assertEquals(room.channelId, joined.get(0).getChannelId());
         assertTrue(activity.isFinishing());
-        LiveEventBus.get("Join_Room", RoomBean.class).removeObserver(joins);
 
         MyTabActivity again = open();
         View card = again.findViewById(R.id.cl_tab_my_room);
@@ -103,6 +102,12 @@ public class MyTabActivityTest {
         assertEquals(View.GONE, again.findViewById(R.id.ll_tab_my_create_room).getVisibility());
         assertEquals(account.userId + "'s room",
                 ((TextView) card.findViewById(R.id.tv_tab_my_item_name)).getText().toString());
+        card.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveEventBus.get("Join_Room", RoomBean.class).removeObserver(joins);
+        assertEquals(2, joined.size());
+        assertEquals(room.channelId, joined.get(1).getChannelId());
+        assertEquals(room.instanceId, joined.get(1).getInstanceId());
     }
 
     @Test public void showsTheFollowedAndVisitedRoomsAndUnfollowsOne() throws Exception {
@@ -129,6 +134,13 @@ public class MyTabActivityTest {
                 .findFirst().get();
         RecyclerView list = followed.getView().findViewById(R.id.mRecycler);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        List<RoomBean> joined = new ArrayList<>();
+        Observer<RoomBean> joins = joined::add;
+        LiveEventBus.get("Join_Room", RoomBean.class).observeForever(joins);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveEventBus.get("Join_Room", RoomBean.class).removeObserver(joins);
+        assertEquals(chat.channelId, joined.get(0).getChannelId());
         assertTrue(list.findViewHolderForAdapterPosition(0).itemView.performLongClick());
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(com.lordefen.lib_base.R.id.button_cancel).performClick();
