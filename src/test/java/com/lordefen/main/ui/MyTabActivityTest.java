@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 import app.rennevia.PreferenceDef;
+import app.ui.tipdialog.TipsDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lordefen.common.bean.HomeChannelBean;
 import com.lordefen.common.bean.RoomBean;
@@ -123,12 +124,6 @@ public class MyTabActivityTest {
         waitFor(() -> names(activity, 0) != null && names(activity, 0).size() == 2);
         assertEquals(List.of(chat.channelName, radio.channelName), names(activity, 0));
 
-        ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tl_title)).getTabAt(1).select();
-        waitFor(() -> names(activity, 1) != null && names(activity, 1).size() == 1);
-        assertEquals(List.of(chat.channelName), names(activity, 1));
-
-        ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tl_title)).getTabAt(0).select();
-        shadowOf(Looper.getMainLooper()).idle();
         Fragment followed = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof VisitFragment && f.requireArguments().getInt("type") == 0)
                 .findFirst().get();
@@ -141,12 +136,16 @@ public class MyTabActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         LiveEventBus.get("Join_Room", RoomBean.class).removeObserver(joins);
         assertEquals(chat.channelId, joined.get(0).getChannelId());
-        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.performLongClick());
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ask.findViewById(com.lordefen.lib_base.R.id.button_cancel).performClick();
 
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.performLongClick());
+        Dialog ask = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof TipsDialog).reduce((a, b) -> b).get();
+        ask.findViewById(com.lordefen.lib_base.R.id.button_cancel).performClick();
         waitFor(() -> names(activity, 0).size() == 1);
         assertEquals(List.of(radio.channelName), names(activity, 0));
         assertEquals(List.of(radio.channelId), RoomRoutes.get().followed(account.userId));
+
+        ((com.google.android.material.tabs.TabLayout) activity.findViewById(R.id.tl_title)).getTabAt(1).select();
+        waitFor(() -> names(activity, 1) != null && names(activity, 1).size() == 1);
+        assertEquals(List.of(chat.channelName), names(activity, 1));
     }
 }
