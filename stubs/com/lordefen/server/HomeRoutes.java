@@ -1,5 +1,5 @@
 // Stand-in for the app's server, home part (app/api/HomeService): the party tab's rooms, radio rooms, top
-// banners and room tags with each tag's rooms and banner rows, online friends and the rooms each user follows, kept
+// banners and room tags with each tag's rooms and banner rows, and online friends, kept
 // in memory. Rooms are answered in the fields of com.lordefen.common.bean.HomeChannelBean.
 package com.lordefen.server;
 
@@ -114,7 +114,6 @@ public final class HomeRoutes {
     private final List<Banner> topBanners = new CopyOnWriteArrayList<>();
     private final List<Tag> tags = new CopyOnWriteArrayList<>();
     private final List<Friend> friends = new CopyOnWriteArrayList<>();
-    private final Map<String, List<Room>> followedRooms = new ConcurrentHashMap<>();
     private StandInServer server;
     private int nextId = 1001;
     private int nextTagId = 1;
@@ -147,11 +146,6 @@ public final class HomeRoutes {
         return friend;
     }
 
-    /** The holder of this token now follows the room. */
-    public void followRoom(String token, Room room) {
-        followedRooms.computeIfAbsent(token, t -> new CopyOnWriteArrayList<>()).add(room);
-    }
-
     private static HomeRoutes instance;
 
     /** The home state of the server this installed into (the one server per JVM). */
@@ -169,7 +163,6 @@ public final class HomeRoutes {
         server.route("GET", "rest/home/yule/tagList", call -> home.tags());
         server.route("GET", "rest/home/private/channel/pageList", home::privateRooms);
         server.route("GET", "rest/home/onlineFriendList", home::onlineFriends);
-        server.route("GET", "rest/user/followChannel/pageList", home::followedChannels);
     }
 
     /** Adds a room and returns it; radio rooms show in the quality radio list, private ones in the private list. */
@@ -278,15 +271,6 @@ public final class HomeRoutes {
         data.put("userOnlineFriendBos", page.get("records"));
         data.put("userOnlineFriendNum", all.size());
         return data;
-    }
-
-    /** The rooms the caller (by token) follows, one page of them. */
-    private Object followedChannels(StandInServer.Call call) {
-        List<Object> all = new ArrayList<>();
-        for (Room r : followedRooms.getOrDefault(call.header("token"), List.of())) {
-            all.add(r.json());
-        }
-        return page(all, intParam(call, "current", 1), intParam(call, "size", 10));
     }
 
     /** Private rooms, one page of them: current (from 1) and size from the query. */

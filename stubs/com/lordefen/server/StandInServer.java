@@ -128,6 +128,7 @@ public final class StandInServer {
         SearchRoutes.install(this);
         UploadRoutes.install(this);
         MainRoutes.install(this);
+        RoomRoutes.install(this);
     }
 
     public void route(String method, String path, Handler handler) {

@@ -51,17 +51,17 @@ class MyTabActivity : BaseVmActivity<MainViewModel, FragmentTabMyBinding>() {
             mBinding.roomItemBinding.root.visibility = View.VISIBLE
             mBinding.createRoomLayout.visibility = View.GONE
             val itemView = mBinding.roomItemBinding.root
-            mBinding.roomItemBinding.tabMyItemNameText.text = channel.channelName
-            mBinding.roomItemBinding.tabMyItemNumText.text =
+            itemView.findViewById<TextView>(R.id.tv_tab_my_item_name)!!.text = channel.channelName
+            itemView.findViewById<TextView>(R.id.tv_tab_my_item_num)!!.text =
                 channel.onlineNum.toString()
-            mBinding.roomItemBinding.tabMyItemLocalText.text = channel.area
-            mBinding.roomItemBinding.myTabMineLayout.visibility = View.VISIBLE
-            mBinding.roomItemBinding.tabMyItemAvatar
+            itemView.findViewById<TextView>(R.id.tv_tab_my_item_local)!!.text = channel.area
+            itemView.findViewById<View>(R.id.fl_my_tab_mine)!!.visibility = View.VISIBLE
+            itemView.findViewById<ImageView>(R.id.iv_tab_my_item_avatar)!!
                 .load(channel.avatarUrl)
 
             // Tag colors come from the config; the default palette is used if parsing fails
-            val partyTagLayout = mBinding.roomItemBinding.partyItemTagLayout
-            val tagName = mBinding.roomItemBinding.partyItemTagNameText
+            val partyTagLayout = itemView.findViewById<RLinearLayout>(R.id.ll_home_party_item_tag)!!
+            val tagName = itemView.findViewById<TextView>(R.id.tv_home_party_item_tag_name)!!
             tagName.text = channel.tagConfig?.tagName ?: ""
             // A null colorConfig or tagBgColor is not a failure, so getOrNull() passes null here
             // rather than the default palette.
@@ -73,7 +73,7 @@ class MyTabActivity : BaseVmActivity<MainViewModel, FragmentTabMyBinding>() {
             partyTagLayout.helper.setBackgroundColorNormalArray((if (colors.isFailure) defaultColors else colors.getOrNull()))
             partyTagLayout.helper.setBackgroundColorPressedArray((if (colors.isFailure) defaultColors else colors.getOrNull()))
 
-            mBinding.roomItemBinding.roomBgImage
+            itemView.findViewById<ImageView>(R.id.iv_room_bg)!!
                 .load(channel.colorConfig?.roomBgUrl)
             itemView.setOnClickListener {
                 // A click is ignored with a toast if it comes within 1000 ms of the last accepted
@@ -138,11 +138,11 @@ class MyTabActivity : BaseVmActivity<MainViewModel, FragmentTabMyBinding>() {
     }
 
     override fun initObserver() {
-        mViewModel.channelInfo.observe(this, Observer {
+        mViewModel.myRoomInfo.observe(this, Observer {
             mBinding.myRefreshLayout.finishRefresh(500)
             addMyRoom(it)
         })
-        mViewModel.createdRoom.observe(this, Observer {
+        mViewModel.channelInfo.observe(this, Observer {
             // A channel from this stream is always joined with lockedStatus 0, recorded as the
             // user's room, and this screen then closes.
             val roomBean = RoomBean(channelId = it.channelId, instanceId = it.instanceId, lockedStatus = 0)

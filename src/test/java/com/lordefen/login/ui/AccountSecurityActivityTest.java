@@ -83,6 +83,8 @@ public class AccountSecurityActivityTest {
         login.pwdInput.setText("pw-fb-1");
         assertTrue(login.continueText.performClick());
         waitFor(() -> account.token.equals(PreferenceDef.INSTANCE.getLoginToken()));
+        // A known account's login opens the main screen.
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
         AccountSecurityActivity security = openAccountSecurity(account, "Set");
         LoginActivityAccountSecurityBinding views = LoginActivityAccountSecurityBinding.bind(root(security));
 
