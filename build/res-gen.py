@@ -72,7 +72,9 @@ for f in built_src:
     # a file that takes its R from a library (its AAR holds those resources) names none of the app's
     if re.search(r'^import (%s)\.R;?\s*$' % '|'.join(map(re.escape, LIBRARY_R)), text, re.M):
         continue
-    for t, n in re.findall(r'\bR\.(string|drawable|color|dimen|id|layout|array|mipmap|raw|style|anim|font)\.(\w+)', text):
+    # an app R imported under another name (import com.lordefen.common.R as CommonR) is named by that name
+    names = ['R'] + re.findall(r'^import\s+com\.(?:lordefen|almefen)\.[\w.]*\bR\s+as\s+(\w+)', text, re.M)
+    for t, n in re.findall(r'\b(?:%s)\.(string|drawable|color|dimen|id|layout|array|mipmap|raw|style|anim|font)\.(\w+)' % '|'.join(names), text):
         refs.add((t, n))
 wanted = set(pins) | refs
 

@@ -1,7 +1,11 @@
 // Part of the stand-in for the app's server: what the main screen asks at its start and from its events.
 // The published app version (rest/common/versionUpdate; a test publishes one with publishVersion, none is
 // version 0); each account's seven-day sign-in (rest/user/weekSign/detail: received days, then today's gift
-// while not signed today; a test sets the days with setSignIn); a random open room to join
+// while not signed today; a test sets the days with setSignIn); receiving today's gift
+// (rest/user/weekSign/reward/receive with its rewardId, the day's number: marks today signed and the day received;
+// once a day, else code SIGNED_TODAY; another day's gift is code NOT_TODAYS_GIFT); the fortune of the day
+// (rest/user/weekSign/fortune: the account's birthday, and for each kind of luck a grade 1..5 drawn from the
+// birthday's sign and today's date, the same all day); a random open room to join
 // (rest/channel/autoJoin: the hottest of HomeRoutes' rooms that is neither locked nor private, none: no data);
 // game rooms matched for a game banner (rest/channel/gameChannel/match/{bannerId}, for banners a test adds with
 // addGameBanner); the voice-match entry (rest/voice/match/info); voice invites a test sends with invite,
@@ -21,6 +25,16 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class MainRoutes {
     /** A voice invite that is no longer pending (MainViewModel.acceptOrRejectInvite). */
     public static final int INVITE_EXPIRED = 10075;
+    /** Today's sign-in gift is already received. */
+    public static final int SIGNED_TODAY = 10090;
+    /** The gift asked for is not the one of today. */
+    public static final int NOT_TODAYS_GIFT = 10091;
+    /** Kinds of luck of the fortune, by type (FortuneAdapter's icons). */
+    private static final String[] LUCK = {"Love", "Money", "Career", "Family", "Sport"};
+    private static final String[] READING = {"Keep your head down today.", "A quiet day; take it slow.",
+        "A fair day, steady as it goes.", "Things go your way today.", "A lucky day: make the most of it."};
+    /** Day of each month (January first) on which the next sign begins; sign 0 is Aquarius. */
+    private static final int[] SIGN_DAY = {20, 19, 21, 21, 21, 22, 23, 23, 23, 24, 23, 22};
 
     private static final Map<StandInServer, MainRoutes> INSTALLED = new ConcurrentHashMap<>();
 
@@ -47,6 +61,8 @@ public final class MainRoutes {
         INSTALLED.put(server, main);
         server.route("GET", "rest/common/versionUpdate", call -> main.version);
         server.route("GET", "rest/user/weekSign/detail", main::signInWeek);
+        server.route("POST", "rest/user/weekSign/reward/receive", main::receiveGift);
+        server.route("GET", "rest/user/weekSign/fortune", main::fortune);
         server.route("POST", "rest/channel/autoJoin", main::autoJoin);
         server.route("GET", "rest/voice/match/info", main::matchInfo);
         server.route("POST", "rest/voice/invite/0", call -> main.answerInvite(call, 0));
@@ -114,20 +130,69 @@ public final class MainRoutes {
         boolean today = signedToday.contains(userId);
         List<Object> items = new ArrayList<>();
         for (int day = 0; day < 7; day++) {
-            Map<String, Object> item = new LinkedHashMap<>();
             // received days; today's gift while not received; days still to come
-            int state = day < days ? 1 : (day == days && !today ? 0 : 2);
-            item.put("receiveState", state);
-            item.put("showUrl", "");
-            item.put("url", "");
-            item.put("name", "Day " + (day + 1) + " gift");
-            item.put("num", 1);
-            item.put("unit", 0);
-            items.add(item);
+            items.add(gift(day, day < days ? 1 : (day == days && !today ? 0 : 2)));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("signInItems", items);
         data.put("isTdSigned", today ? 1 : 0);
+        return data;
+    }
+
+    private static Map<String, Object> gift(int day, int state) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("receiveState", state);
+        item.put("showUrl", "");
+        item.put("url", "");
+        item.put("name", "Day " + (day + 1) + " gift");
+        item.put("num", 1);
+        item.put("unit", 0);
+        item.put("rewardId", day + 1);
+        return item;
+    }
+
+    private Object receiveGift(StandInServer.Call call) {
+        String userId = userId(call);
+        JsonObject body = call.json();
+        int rewardId = body.has("rewardId") ? body.get("rewardId").getAsInt() : 0;
+        synchronized (this) {
+            if (signedToday.contains(userId)) {
+                throw new StandInServer.Refused(SIGNED_TODAY, "Today's gift has already been received");
+            }
+            int days = signedDays.getOrDefault(userId, 0);
+            if (days >= 7 || rewardId != days + 1) {
+                throw new StandInServer.Refused(NOT_TODAYS_GIFT, "This is not today's gift");
+            }
+            signedDays.put(userId, days + 1);
+            signedToday.add(userId);
+            return gift(days, 1);
+        }
+    }
+
+    private Object fortune(StandInServer.Call call) {
+        String birthday = LoginRoutes.of(server).signedIn(call).birthday;
+        int sign = -1;
+        try {
+            java.time.LocalDate date = java.time.LocalDate.parse(birthday);
+            int month = date.getMonthValue();
+            sign = date.getDayOfMonth() < SIGN_DAY[month - 1] ? (month + 10) % 12 : month - 1;
+        } catch (java.time.format.DateTimeParseException noBirthday) {
+            // no sign: the day alone draws the fortune
+        }
+        String today = java.time.LocalDate.now().toString();
+        List<Object> configs = new ArrayList<>();
+        for (int type = 0; type < LUCK.length; type++) {
+            int grade = 1 + Math.floorMod(java.util.Objects.hash(sign, today, type), 5);
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("type", type);
+            config.put("typeName", LUCK[type]);
+            config.put("grade", grade);
+            config.put("content", READING[grade - 1]);
+            configs.add(config);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("birthday", birthday);
+        data.put("fortuneConfigs", configs);
         return data;
     }
 

@@ -1,7 +1,7 @@
 package app.main.vm
 
-import app.lifecycle.base.BaseViewModel
-import app.lifecycle.ext.asResponse
+import com.lordefen.lib_base.base.BaseViewModel
+import com.lordefen.lib_base.ext.asResponse
 import app.repository.HomeRepository
 import com.lordefen.main.R
 import com.lordefen.common.R as CommonR
@@ -105,7 +105,7 @@ class SignInViewModel : BaseViewModel() {
 
     fun getSingInInfo() {
         launch {
-            homeRepository.getHomeService().signInInfo().asResponse().collect {
+            homeRepository.getHomeService().getSingInInfo().asResponse().collect {
                 _signInState.emit(SignInState.SignInDataState(it))
             }
         }

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * One day's sign-in gift: receiveState 0 can be received today, 1 received; unit 0 counts pieces,
- * others hours.
+ * others hours; rewardId names the gift when it is received (rest/user/weekSign/reward/receive).
  */
 @Keep
 @Parcelize
@@ -17,4 +17,5 @@ class SignInItemBean(
     val name: String? = null,
     val num: Int? = null,
     val unit: Int? = null,
+    val rewardId: Int? = null,
 ) : Parcelable

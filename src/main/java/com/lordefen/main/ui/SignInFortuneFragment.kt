@@ -28,34 +28,34 @@ class SignInFortuneFragment : BaseVbFragment<MainSignInFortuneFragmentBinding>()
      * Page indices follow the order of fragments: 0 is SevenSignInFragment, 1 is FortuneFragment.
      */
     private fun showSignInTab(v: View?) {
-        binding.fortunePager.currentItem = 0
+        mBinding.fortunePager.currentItem = 0
     }
 
     private fun showFortuneTab(v: View?) {
-        binding.fortunePager.currentItem = 1
+        mBinding.fortunePager.currentItem = 1
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         (requireActivity() as ContainerActivity).setFitsSystemWindows2()
-        binding.titleBar.ivBack.setOnClickListener(this::onBackClick)
-        binding.titleBar.tvTitle.text = h1.d(R.string.daily_sign)
-        binding.sevenSingInText.setOnClickListener(this::showSignInTab)
-        binding.todayText.setOnClickListener(this::showFortuneTab)
+        mBinding.titleBar.ivLeftBack.setOnClickListener(this::onBackClick)
+        mBinding.titleBar.tvTitle.text = h1.d(R.string.daily_sign)
+        mBinding.sevenSingInText.setOnClickListener(this::showSignInTab)
+        mBinding.todayText.setOnClickListener(this::showFortuneTab)
         fragments.add(SevenSignInFragment())
         fragments.add(FortuneFragment())
-        binding.fortunePager.adapter = TabPagerAdapter(this, fragments)
+        mBinding.fortunePager.adapter = TabPagerAdapter(this, fragments)
         // With only two pages, this keeps both created while switching.
-        binding.fortunePager.offscreenPageLimit = 2
-        binding.fortunePager.registerOnPageChangeCallback(object :
+        mBinding.fortunePager.offscreenPageLimit = 2
+        mBinding.fortunePager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             // The label of the selected page is disabled, so tapping the current tab does nothing.
             override fun onPageSelected(position: Int) {
                 if (position == 0) {
-                    binding.sevenSingInText.isEnabled = false
-                    binding.todayText.isEnabled = true
+                    mBinding.sevenSingInText.isEnabled = false
+                    mBinding.todayText.isEnabled = true
                 } else {
-                    binding.sevenSingInText.isEnabled = true
-                    binding.todayText.isEnabled = false
+                    mBinding.sevenSingInText.isEnabled = true
+                    mBinding.todayText.isEnabled = false
                 }
             }
         })

@@ -12,10 +12,10 @@ class SignInRuleFragment : BaseVbFragment<MainSignInRuleFragmentBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.titleBar.tvTitle.setText(R.string.rule_of_daily_sign)
+        mBinding.titleBar.tvTitle.setText(R.string.rule_of_daily_sign)
         // The title bar's back arrow goes through the activity's back handling, so it behaves the
         // same as the system back key.
-        binding.titleBar.ivBack.setOnClickListener {
+        mBinding.titleBar.ivLeftBack.setOnClickListener {
             goBack(it)
         }
     }

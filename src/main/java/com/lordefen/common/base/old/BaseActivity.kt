@@ -27,7 +27,7 @@ abstract class BaseActivity : AppCompatActivity(), IView {
     private var loadingDialog: LoadingDialog? = null
 
     override fun addDisposable(d: Disposable) {
-        compositeDisposable.b(d)
+        compositeDisposable.add(d)
     }
 
     override fun cancelLoadingDialog() {
@@ -68,7 +68,7 @@ abstract class BaseActivity : AppCompatActivity(), IView {
 
     override fun onDestroy() {
         super.onDestroy()
-        compositeDisposable.e()
+        compositeDisposable.dispose()
         loadingDialog = null
     }
 
@@ -126,7 +126,7 @@ abstract class BaseActivity : AppCompatActivity(), IView {
             if (ev?.action == MotionEvent.ACTION_DOWN) {
                 val view = currentFocus
                 if (isShouldHideKeyboard(view, ev)) {
-                    KeyboardUtils.j(this)
+                    KeyboardUtils.hideSoftInput(this)
                 }
             }
             return super.dispatchTouchEvent(ev)
@@ -136,10 +136,10 @@ abstract class BaseActivity : AppCompatActivity(), IView {
     }
 
     fun checkPermission(vararg permissions: String, onSuccess: (isGranted: Boolean) -> Unit) {
-        if (PermissionUtils.z(*permissions)) {
+        if (PermissionUtils.isGranted(*permissions)) {
             onSuccess(true)
         } else {
-            PermissionUtils.E(*permissions).q(object : PermissionUtils.FullCallback {
+            PermissionUtils.permission(*permissions).callback(object : PermissionUtils.FullCallback {
                 override fun onDenied(deniedForever: MutableList<String>, denied: MutableList<String>) {
                     onSuccess(false)
                 }
@@ -147,7 +147,7 @@ abstract class BaseActivity : AppCompatActivity(), IView {
                 override fun onGranted(granted: MutableList<String>) {
                     onSuccess(true)
                 }
-            }).I()
+            }).request()
         }
     }
 }

@@ -49,8 +49,14 @@ class ContainerActivity : BaseActivity() {
     }
 
     fun setFitsSystemWindows() {
-        val view = findViewById<FrameLayout>(R.id.content)
+        val view = findViewById<FrameLayout>(R.id.content)!!
         view.fitsSystemWindows = true
+    }
+
+    /** The page keeps clear of the status bar, which shows through over it (its own title bar colours it). */
+    fun setFitsSystemWindows2() {
+        setFitsSystemWindows()
+        setStatusBarColor()
     }
 
     fun startFragment(toFragment: Fragment) {

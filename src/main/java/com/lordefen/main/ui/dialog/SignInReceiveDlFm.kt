@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import app.image.load
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.lordefen.common.bean.SignInItemBean
 import com.lordefen.lib_base.base.BaseVbDialogFragment
@@ -18,12 +18,12 @@ class SignInReceiveDlFm : BaseVbDialogFragment<MainSignInReceiveDlFmBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         val info = arguments?.getParcelable<SignInItemBean>(RECEIVE_INFO)
         info?.let {
-            mBinding.ivSingInGift.load(it.url)
+            mBinding.signInGiftIcon.load(it.url)
             mBinding.signInGiftNumText.text = it.name
             // Only the quantity suffix is coloured, since SpanUtils styles the latest append; unit
             // 0 shows a plain count (num 3 gives "x3"), any other unit adds hours ("x3h").
             SpanUtils.with(mBinding.signInGiftNumText)
-                .append(it.name)
+                .append(it.name.orEmpty())
                 .append(if (it.unit == 0) "x${it.num}" else "x${it.num}h")
                 .setForegroundColor(Color.parseColor("#F9B600"))
                 .create()
@@ -39,7 +39,7 @@ class SignInReceiveDlFm : BaseVbDialogFragment<MainSignInReceiveDlFmBinding>() {
         // dialog; the state-loss variant does not throw after state is saved.
         dismissAllowingStateLoss()
         (requireActivity().supportFragmentManager.findFragmentByTag(SignInDialogFragment::class.simpleName) as? DialogFragment)?.dismissAllowingStateLoss()
-        ReportUtils.reportEvent("弹窗-点击查看今日运势")
+        ReportUtils.report("弹窗-点击查看今日运势")
     }
 
     private fun onCloseClick(view: View) {
