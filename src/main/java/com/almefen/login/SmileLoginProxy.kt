@@ -10,9 +10,8 @@ import com.lordefen.lib_base.net.ApiException
  * The sign-in for a LoginType: hands every call on to the provider's implementation in
  * com.almefen.login.impl (GoogleLogin, FacebookLogin, LineLogin).
  *
- * They are looked up by name: GoogleLogin and FacebookLogin are built (over the sign-in stand-ins), LineLogin
- * not yet; while a class is missing, login() reports a failure through the callback and the other calls do
- * nothing. Once it is built (as ILogin), it is picked up unchanged.
+ * They are looked up by name: GoogleLogin, FacebookLogin and LineLogin are built (over the sign-in stand-ins);
+ * while a class is missing, login() reports a failure through the callback and the other calls do nothing.
  */
 class SmileLoginProxy(private val type: LoginType?) : ILogin {
 

@@ -4,19 +4,19 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.common.base.thread.TaskExecutor
+import com.linecorp.linesdk.LineApiResponseCode
+import com.linecorp.linesdk.Scope
 import com.linecorp.linesdk.api.LineApiClient
+import com.linecorp.linesdk.api.LineApiClientBuilder
 import com.linecorp.linesdk.auth.LineAuthenticationParams
+import com.linecorp.linesdk.auth.LineLoginApi
 import com.lordefen.lib_base.net.ApiException
 import com.lordefen.lib_base.net.NetworkError
+import app.login.LoginData
 import app.login.LoginManager2
 import app.login.LoginType
-import com.almefen.login.LoginUserInfo
 import com.almefen.login.SmileLogin
 import d.d.a.c.k0
-import d.p.b.f_2
-import d.p.b.j_2
-import d.p.b.l.b_2
-import d.p.b.m.a_2
 
 class LineLogin : SmileLogin() {
 
@@ -36,7 +36,7 @@ class LineLogin : SmileLogin() {
         @Synchronized
         private fun getLineApiClient(context: Context, channelId: String): LineApiClient {
             if (!::lineApiClient.isInitialized) {
-                lineApiClient = b_2(context, channelId).build()
+                lineApiClient = LineApiClientBuilder(context, channelId).build()
             }
             return lineApiClient
         }
@@ -44,16 +44,16 @@ class LineLogin : SmileLogin() {
 
     override fun login() {
         val liveLanModule = LoginManager2.getInstance()
-        val channelId = liveLanModule.lineChannelId
+        val channelId = liveLanModule.getLineChannelId()
         val activity = mActivityRef?.get()
 
         if (activity == null) {
-            mCallback?.onError(ApiException("context is null"))
+            mCallback?.onFailure(ApiException("context is null"))
             return
         }
 
         if (channelId.isNullOrBlank()) {
-            mCallback?.onError(ApiException("please set lineChannelId in SmileConfig."))
+            mCallback?.onFailure(ApiException("please set lineChannelId in SmileConfig."))
             return
         }
 
@@ -61,15 +61,15 @@ class LineLogin : SmileLogin() {
         // and leads to the login screen.
         val result = runCatching {
             val apiClient = getLineApiClient(activity, channelId)
-            val loggedIn = apiClient.d()?.h()!!
+            val loggedIn = apiClient.verifyToken()?.isSuccess!!
             if (loggedIn) {
                 val uid = apiClient.currentAccessToken?.responseData?.tokenString!!
                 val nickname = apiClient.getProfile()?.responseData?.userId!!
                 val avatarUrl = apiClient.getProfile()?.responseData?.displayName!!
-                val accId = apiClient.getProfile()?.responseData?.b()?.toString()
+                val accId = apiClient.getProfile()?.responseData?.pictureUrl?.toString()
                 mCallback?.onSuccess(
                     LoginType.LINE,
-                    LoginUserInfo(uid, nickname, avatarUrl, accId)
+                    LoginData(uid, nickname, avatarUrl, accId)
                 )
                 // false means success was already reported, so no interactive login follows.
                 return@runCatching false
@@ -87,10 +87,10 @@ class LineLogin : SmileLogin() {
 
 
     private fun directLogin(activity: Activity, channelId: String) {
-        val loginIntent: Intent = a_2.getLoginIntent(
-            activity, channelId, LineAuthenticationParams.c_2().e(
-                listOf(j_2.b)
-            ).d()
+        val loginIntent: Intent = LineLoginApi.getLoginIntent(
+            activity, channelId, LineAuthenticationParams.Builder().scopes(
+                listOf(Scope.PROFILE)
+            ).build()
         )
         // The request code must match the check in onActivityResult, or the result is reported as
         // an error.
@@ -99,7 +99,7 @@ class LineLogin : SmileLogin() {
 
     override fun logout() {
         val liveLanModule = LoginManager2.getInstance()
-        val channelId = liveLanModule?.lineChannelId
+        val channelId = liveLanModule?.getLineChannelId()
         val activity = d.d.a.c.a_2.P()
 
         // With no channel id or no activity, logout does nothing and reports nothing.
@@ -110,26 +110,26 @@ class LineLogin : SmileLogin() {
                 val context = activity.applicationContext
                 val apiClient = getLineApiClient(context, channelId)
                 val loginResult = apiClient?.logout()!!
-                if (loginResult.h()) k0.F("line logout success")
-                else k0.o("line logout fail:" + loginResult.c())
+                if (loginResult.isSuccess) k0.F("line logout success")
+                else k0.o("line logout fail:" + loginResult.errorData)
             }
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == REQUEST_CODE) {
-            val result = a_2.getLoginResultFromIntent(data)
-            when (result.f()) {
-                f_2.SUCCESS -> mCallback?.onSuccess(
+            val result = LineLoginApi.getLoginResultFromIntent(data)
+            when (result.responseCode) {
+                LineApiResponseCode.SUCCESS -> mCallback?.onSuccess(
                     LoginType.LINE,
-                    LoginUserInfo(
-                        result.c()?.a()?.tokenString,
-                        result.e()?.userId,
-                        result.e()?.displayName,
-                        result.d()?.r()
+                    LoginData(
+                        result.lineCredential?.accessToken?.tokenString,
+                        result.lineProfile?.userId,
+                        result.lineProfile?.displayName,
+                        result.lineIdToken?.picture
                     )
                 )
-                f_2.CANCEL -> mCallback?.onError(
+                LineApiResponseCode.CANCEL -> mCallback?.onFailure(
                     ApiException(
                         NetworkError.LOGIN_CANCEL.code,
                         "Line login cancel"
@@ -138,22 +138,22 @@ class LineLogin : SmileLogin() {
                 else -> {
                     // A missing message becomes "", so the failure text ends with "Line login
                     // failed : ".
-                    val errStr: String = result.a().b() ?: ""
+                    val errStr: String = result.errorData.message ?: ""
                     // This error is reported with the same cancel code as CANCEL.
                     if (!errStr.isNullOrEmpty() && errStr == "Callback intent is null") {
-                        mCallback?.onError(
+                        mCallback?.onFailure(
                             ApiException(
                                 NetworkError.LOGIN_CANCEL.code,
                                 "Line login cancel"
                             )
                         )
                     } else {
-                        mCallback?.onError(ApiException("Line login failed : $errStr"))
+                        mCallback?.onFailure(ApiException("Line login failed : $errStr"))
                     }
                 }
             }
         } else {
-            mCallback?.onError(ApiException("Line login failed : unsupported request code."))
+            mCallback?.onFailure(ApiException("Line login failed : unsupported request code."))
         }
 
     }

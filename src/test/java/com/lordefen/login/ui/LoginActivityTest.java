@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import app.rennevia.PreferenceDef;
 import com.facebook.login.LoginManager;
+import com.linecorp.linesdk.auth.LineLoginApi;
 import com.lordefen.login.databinding.ActivityLoginBinding;
 import com.lordefen.server.LoginRoutes;
 import com.lordefen.server.StandInServer;
@@ -19,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +44,26 @@ public class LoginActivityTest {
         assertEquals(1, account.logins);
         assertEquals(account.token, PreferenceDef.INSTANCE.getLoginToken());
         assertEquals(account.userId, PreferenceDef.INSTANCE.getLoginUserId());
+        assertNotNull(next[0]);
+        assertEquals(SetUserInfoActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test public void lineSignInThroughItsLoginResultMakesANewUserAndAsksForTheProfileSetup() throws Exception {
+        StandInServer server = Server.get();
+        Activity login = Start.fromLauncher();
+
+        tap(binding(login).includeOtherLogin.lineLoginButton);
+        // The LINE login screen hands back the result its login intent carries.
+        ShadowActivity.IntentForResult lineScreen = shadowOf(login).getNextStartedActivityForResult();
+        assertNotNull(lineScreen);
+        shadowOf(login).receiveResult(lineScreen.intent, Activity.RESULT_OK, lineScreen.intent);
+        android.content.Intent[] next = new android.content.Intent[1];
+        waitFor(() -> !PreferenceDef.INSTANCE.getLoginToken().isEmpty()
+                && (next[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+
+        LoginRoutes.Account account = LoginRoutes.of(server).account("LINE", LineLoginApi.STAND_IN_USER_ID);
+        assertNotNull(account);
+        assertEquals(account.token, PreferenceDef.INSTANCE.getLoginToken());
         assertNotNull(next[0]);
         assertEquals(SetUserInfoActivity.class.getName(), next[0].getComponent().getClassName());
     }
