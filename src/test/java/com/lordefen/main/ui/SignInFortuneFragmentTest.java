@@ -51,7 +51,7 @@ public class SignInFortuneFragmentTest {
         account.birthday = "1995-08-01";
         MainRoutes.of(Server.get()).setSignIn(account.userId, 2, false);
         ContainerActivity screen = open();
-        MainSevenSignInFragmentBinding week = MainSevenSignInFragmentBinding.bind(page(screen, SevenSignInFragment.class));
+        MainSevenSignInFragmentBinding week = weekPage(screen);
         waitFor(() -> week.rvSingIn.getAdapter().getItemCount() == 7);
 
         assertEquals(List.of(1, 1, 0, 2, 2, 2, 2), states(week));
@@ -80,7 +80,7 @@ public class SignInFortuneFragmentTest {
         LoginRoutes.Account account = signedIn("sign-in-twice");
         MainRoutes.of(Server.get()).setSignIn(account.userId, 4, false);
         ContainerActivity screen = open();
-        MainSevenSignInFragmentBinding week = MainSevenSignInFragmentBinding.bind(page(screen, SevenSignInFragment.class));
+        MainSevenSignInFragmentBinding week = weekPage(screen);
         waitFor(() -> week.rvSingIn.getAdapter().getItemCount() == 7);
 
         // The main screen's popup receives today's gift first, with the week the page was given.
@@ -147,6 +147,23 @@ public class SignInFortuneFragmentTest {
     }
 
     /** The view of a page of the screen's pager. */
+    /**
+     * The sign-in page's own binding: binding its view again could take a row's day label, which has the
+     * same id as the page's count of days received, once the list has rows.
+     */
+    private static MainSevenSignInFragmentBinding weekPage(ContainerActivity screen) throws Exception {
+        page(screen, SevenSignInFragment.class);
+        java.lang.reflect.Field binding = com.lordefen.lib_base.base.BaseVbFragment.class.getDeclaredField("_binding");
+        binding.setAccessible(true);
+        for (Fragment fragment : screen.getSupportFragmentManager().findFragmentByTag("SignInFortuneFragment")
+            .getChildFragmentManager().getFragments()) {
+            if (fragment instanceof SevenSignInFragment) {
+                return (MainSevenSignInFragmentBinding) binding.get(fragment);
+            }
+        }
+        throw new AssertionError("no sign-in page");
+    }
+
     private static View page(ContainerActivity screen, Class<? extends Fragment> type) {
         FragmentManager pages = screen.getSupportFragmentManager().findFragmentByTag("SignInFortuneFragment")
             .getChildFragmentManager();
