@@ -8,7 +8,8 @@
 // birthday's sign and today's date, the same all day); a random open room to join
 // (rest/channel/autoJoin: the hottest of HomeRoutes' rooms that is neither locked nor private, none: no data);
 // game rooms matched for a game banner (rest/channel/gameChannel/match/{bannerId}, for banners a test adds with
-// addGameBanner); the voice-match entry (rest/voice/match/info); voice invites a test sends with invite,
+// addGameBanner: its room, or the room made from its game's template; none yet: code MUST_CREATE_GAME_CHANNEL with
+// the template, which rest/channel/create then takes); the voice-match entry (rest/voice/match/info); voice invites a test sends with invite,
 // answered once each (rest/voice/invite/{type}: 1 accept, 0 reject; an invite not pending is code
 // INVITE_EXPIRED); and the notice that a support message is due (rest/user/privateChat/fakeMsg/send), counted
 // per account.
@@ -29,6 +30,8 @@ public final class MainRoutes {
     public static final int SIGNED_TODAY = 10090;
     /** The gift asked for is not the one of today. */
     public static final int NOT_TODAYS_GIFT = 10091;
+    /** No game room for the banner yet: the app creates one from the template (ErrorCode.MUST_CREATE_GAME_CHANNEL). */
+    public static final int MUST_CREATE_GAME_CHANNEL = 1000007;
     /** Kinds of luck of the fortune, by type (FortuneAdapter's icons). */
     private static final String[] LUCK = {"Love", "Money", "Career", "Family", "Sport"};
     private static final String[] READING = {"Keep your head down today.", "A quiet day; take it slow.",
@@ -46,6 +49,8 @@ public final class MainRoutes {
     private final Set<String> signedToday = ConcurrentHashMap.newKeySet();
     /** banner id -> its game room */
     private final Map<Integer, HomeRoutes.Room> gameRooms = new ConcurrentHashMap<>();
+    /** banner id -> the template its game's rooms are created from */
+    private final Map<Integer, Integer> gameTemplates = new ConcurrentHashMap<>();
     /** invited userId -> the userIds whose invites to it are pending */
     private final Map<String, Set<String>> invites = new ConcurrentHashMap<>();
     /** userId -> pairs (type, sourceUserId) of the invites it answered */
@@ -104,6 +109,12 @@ public final class MainRoutes {
         gameRooms.put(bannerId, room);
         server.route("GET", "rest/channel/gameChannel/match/" + bannerId, call -> gameMatch(call, bannerId));
         return room;
+    }
+
+    /** A game banner whose game has no room yet: its rooms are created from the template. */
+    public void addGameBanner(int bannerId, int channelTemplateId) {
+        gameTemplates.put(bannerId, channelTemplateId);
+        server.route("GET", "rest/channel/gameChannel/match/" + bannerId, call -> gameMatch(call, bannerId));
     }
 
     /** A voice invite from one user to another, pending until answered. */
@@ -221,8 +232,17 @@ public final class MainRoutes {
 
     private Object gameMatch(StandInServer.Call call, int bannerId) {
         userId(call);
+        HomeRoutes.Room room = gameRooms.get(bannerId);
+        if (room == null) {
+            int template = gameTemplates.get(bannerId);
+            room = RoomRoutes.get().createdFrom(template);
+            if (room == null) {
+                throw new StandInServer.Refused(MUST_CREATE_GAME_CHANNEL, "Create a room for this game",
+                    Map.of("channelTemplateId", template));
+            }
+        }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("channelBo", instance(gameRooms.get(bannerId)));
+        data.put("channelBo", instance(room));
         return data;
     }
 

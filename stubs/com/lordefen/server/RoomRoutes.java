@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's server: the signed-in user's own room and the rooms it follows and visited
 // (RoomService.getMyChannel, createChannel/createChannelObservable, followChannel, unfollowChannel;
 // HomeService.getMyFollowChannels, getMyVisitChannels), over the rooms HomeRoutes keeps. A user owns at most one
-// room: creating one when the user has it answers that room. Follows and visits are kept per user, newest first;
+// room: creating one when the user has it answers that room; one created from a game's template
+// (channelTemplateId) is that game's room. Follows and visits are kept per user, newest first;
 // a visit is recorded with visit() (what joining a room does).
 package com.lordefen.server;
 
@@ -23,6 +24,8 @@ public final class RoomRoutes {
     private final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
     /** userId -> room id -> time of the user's last visit */
     private final Map<String, Map<String, Long>> visits = new ConcurrentHashMap<>();
+    /** game template id -> the room created from it */
+    private final Map<Integer, HomeRoutes.Room> fromTemplate = new ConcurrentHashMap<>();
 
     private RoomRoutes(StandInServer server) {
         this.server = server;
@@ -47,6 +50,11 @@ public final class RoomRoutes {
     /** The room the user owns, or null. */
     public HomeRoutes.Room ownedBy(String userId) {
         return owned.get(userId);
+    }
+
+    /** The room created from the game template, or null. */
+    public HomeRoutes.Room createdFrom(int channelTemplateId) {
+        return fromTemplate.get(channelTemplateId);
     }
 
     /** The ids of the rooms the user follows, in the order followed. */
@@ -106,10 +114,13 @@ public final class RoomRoutes {
     }
 
     private Object create(StandInServer.Call call) {
-        call.json();
+        com.google.gson.JsonElement template = call.json().get("channelTemplateId");
         LoginRoutes.Account account = user(call);
         HomeRoutes.Room room = owned.computeIfAbsent(account.userId, id -> HomeRoutes.get().addRoom(
                 (account.nickname.isEmpty() ? account.userId : account.nickname) + "'s room", 0, false, false, false));
+        if (template != null) {
+            fromTemplate.put(template.getAsInt(), room);
+        }
         return channelInfo(room, account.userId);
     }
 

@@ -16,15 +16,21 @@ import app.rennevia.PreferenceDef;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import androidx.fragment.app.Fragment;
 import com.lordefen.common.bean.BannerBean;
+import com.lordefen.common.bean.LorsaFenBo;
+import com.lordefen.common.bean.LorsaFenRecommendClientMsgBo;
 import com.lordefen.common.bean.RoomBean;
+import com.lordefen.common.web.BrowserActivity;
 import app.main.vm.MainViewModel;
 import com.lordefen.main.databinding.ActivityMainBinding;
 import com.lordefen.server.HomeRoutes;
 import com.lordefen.server.LoginRoutes;
 import com.lordefen.server.MainRoutes;
+import com.lordefen.server.RoomRoutes;
 import com.lordefen.server.StandInServer;
 import com.lordefen.start.Server;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -63,6 +69,9 @@ public class MainActivityTest {
         int defaultTab = ConfigManager.getInstance().getDefaultTab();
         assertEquals(defaultTab, screen.vp2Main.getCurrentItem());
         assertTrue(checked(screen, defaultTab));
+        // The party page (tab 2, the default) shows in the pager.
+        Fragment party = main.get().getSupportFragmentManager().findFragmentByTag("f" + defaultTab);
+        assertTrue(party instanceof PartyRootFragment && party.isResumed());
 
         assertTrue(screen.navigationMain.getChildAt(4).performClick());
         assertEquals(4, screen.vp2Main.getCurrentItem());
@@ -121,9 +130,86 @@ public class MainActivityTest {
             HomeRoutes.Room game = MainRoutes.of(Server.get()).addGameBanner(7, "Main Game Hall");
             LiveEventBus.get("banner_Jump", BannerBean.class).post(new BannerBean(7, null, null, null, 5, null, null));
             assertRoom(nextStarted(), game.channelId, game.instanceId);
+
+            // A game without a room yet: the server names its template and the screen creates the room from it.
+            MainRoutes.of(Server.get()).addGameBanner(8, 31);
+            LiveEventBus.get("banner_Jump", BannerBean.class).post(new BannerBean(8, null, null, null, 5, null, null));
+            Intent created = nextStarted();
+            HomeRoutes.Room made = RoomRoutes.get().createdFrom(31);
+            assertRoom(created, made.channelId, made.instanceId);
         } finally {
             routes.remove("/Room/home");
         }
+    }
+
+    @Test public void theOtherLinksOpenTheirScreensWithTheirExtras() throws Exception {
+        ActivityController<MainActivity> main = open(signedIn("main-other-links"));
+        ActivityMainBinding screen = ActivityMainBinding.bind(main.get().findViewById(android.R.id.content));
+        Map<String, RouteMeta> routes = roomRouteTables();
+        // link, the route it opens (null: the web page), the extras it gives, the tab the main screen then shows
+        String[][] links = {
+            {"comment=1", "/Msg/Comment", "", "3"},
+            {"praise=1", "/Msg/Praise", "", "3"},
+            {"oid=u-9&name=Bo", "/Msg/C2CChat", "chatType=1 chatId=u-9 chatName=Bo chatGreet=", "0"},
+            {"blogId=42", "/Dynamic/Detail", "blog_id=42 open_comment=false topic_id=0", "0"},
+            {"pageUrl=https%3A%2F%2Fexample.org%2Frank", null, "url=https://example.org/rank", "0"},
+            {"vip=1", "/Me/Vip", "", "0"},
+        };
+        for (String[] link : links) {
+            screen.vp2Main.setCurrentItem(0, false);
+            // Those screens are later issues: only the route of this link leads anywhere, to a plain activity.
+            if (link[1] != null) {
+                routes.put(link[1], RouteMeta.build(RouteType.ACTIVITY, Activity.class, link[1], link[1].split("/")[1],
+                    null, -1, Integer.MIN_VALUE));
+            }
+            try {
+                main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("dino://main?" + link[0])));
+                Intent started = nextStarted();
+                assertEquals(link[1] == null ? BrowserActivity.class.getName() : Activity.class.getName(),
+                    started.getComponent().getClassName());
+                for (String extra : link[2].split(" ", -1)) {
+                    if (!extra.isEmpty()) {
+                        String[] keyValue = extra.split("=", 2);
+                        assertEquals(link[0], keyValue[1], String.valueOf(started.getExtras().get(keyValue[0])));
+                    }
+                }
+                assertEquals(link[0], Integer.parseInt(link[3]), screen.vp2Main.getCurrentItem());
+            } finally {
+                if (link[1] != null) {
+                    routes.remove(link[1]);
+                }
+            }
+        }
+    }
+
+    @Test public void aVoiceInviteIsAnsweredOnceASecondAnswerShowsTheCallIsOver() throws Exception {
+        MainRoutes server = MainRoutes.of(Server.get());
+        LoginRoutes.Account account = signedIn("main-invite");
+        String caller = LoginRoutes.of(Server.get()).newAccount("GOOGLE", "main-invite-caller").userId;
+        server.invite(caller, account.userId);
+        ActivityController<MainActivity> main = open(account);
+        ActivityMainBinding screen = ActivityMainBinding.bind(main.get().findViewById(android.R.id.content));
+        LorsaFenRecommendClientMsgBo invite = new LorsaFenRecommendClientMsgBo(new LorsaFenBo(caller, 1), true, 30);
+
+        LiveEventBus.get("voice_invite", LorsaFenRecommendClientMsgBo.class).post(invite);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.rlInviteVoice.getVisibility());
+        assertTrue(screen.tvInviteVoiceNext.performClick());
+        assertEquals(View.GONE, screen.rlInviteVoice.getVisibility());
+        // The server took the answer; the screen then shows its interrupted-call bar (an accept's flag is true only
+        // for type 2).
+        waitFor(() -> screen.rlInterrupt.getVisibility() == View.VISIBLE);
+        assertEquals(List.of("1:" + caller), server.answers(account.userId));
+        assertTrue(screen.tvInterruptCancel.performClick());
+        assertEquals(View.GONE, screen.rlInterrupt.getVisibility());
+
+        // The same invite again: answered already, the server refuses it (10075) and the bar shows again.
+        LiveEventBus.get("voice_invite", LorsaFenRecommendClientMsgBo.class).post(invite);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1_001)); // one click a second on a view
+        assertTrue(screen.tvInviteVoiceNext.performClick());
+        waitFor(() -> screen.rlInterrupt.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.rlInterrupt.getVisibility());
+        assertEquals(List.of("1:" + caller), server.answers(account.userId));
     }
 
     private static void assertRoom(Intent room, String channelId, String instanceId) {
