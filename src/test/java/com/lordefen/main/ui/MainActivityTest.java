@@ -21,6 +21,7 @@ import com.lordefen.common.bean.BannerBean;
 import com.lordefen.common.bean.LorsaFenBo;
 import com.lordefen.common.bean.LorsaFenRecommendClientMsgBo;
 import com.lordefen.common.bean.RoomBean;
+import com.lordefen.common.bean.UrlResBean;
 import com.lordefen.common.web.BrowserActivity;
 import app.main.vm.MainViewModel;
 import com.lordefen.main.databinding.ActivityMainBinding;
@@ -59,24 +60,26 @@ public class MainActivityTest {
 
     @Test public void opensOnTheDefaultTabAndATabTapSwitchesThePage() throws Exception {
         LoginRoutes.Account account = signedIn("main-tabs");
+        // Without a home config naming the first tab (as another test's fetched one does), the party page is the
+        // default tab.
+        UrlResBean fetched = ConfigManager.getInstance().getGlobalConfig();
+        ConfigManager.getInstance().setGlobalConfig(null);
         ActivityController<MainActivity> main = open(account);
         ActivityMainBinding screen = ActivityMainBinding.bind(main.get().findViewById(android.R.id.content));
 
         // The start signed in again with the server.
         assertEquals(1, account.logins);
         assertEquals(5, screen.navigationMain.getChildCount());
-        // The default tab of the home config (the party page unless it names the first one).
-        int defaultTab = ConfigManager.getInstance().getDefaultTab();
-        assertEquals(defaultTab, screen.vp2Main.getCurrentItem());
-        assertTrue(checked(screen, defaultTab));
-        // The party page (tab 2, the default) shows in the pager.
-        Fragment party = main.get().getSupportFragmentManager().findFragmentByTag("f" + defaultTab);
+        assertEquals(2, screen.vp2Main.getCurrentItem());
+        assertTrue(checked(screen, 2));
+        Fragment party = main.get().getSupportFragmentManager().findFragmentByTag("f2");
         assertTrue(party instanceof PartyRootFragment && party.isResumed());
 
         assertTrue(screen.navigationMain.getChildAt(4).performClick());
         assertEquals(4, screen.vp2Main.getCurrentItem());
         assertTrue(checked(screen, 4));
-        assertTrue(!checked(screen, defaultTab));
+        assertTrue(!checked(screen, 2));
+        ConfigManager.getInstance().setGlobalConfig(fetched);
     }
 
     @Test public void theUpdateDialogShowsOnlyForAVersionNewerThanTheApp() throws Exception {
