@@ -1,7 +1,9 @@
 package com.lordefen.login.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +78,13 @@ public class IdLoginActivityTest {
         LoginActivityIdLoginBinding screen = openIdLogin();
 
         screen.accountInput.setText(account.userId);
+        // An empty password is not sent: the button stays off and nothing comes back.
+        assertFalse(screen.continueText.isEnabled());
+        screen.continueText.performClick();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(toastText());
+
         screen.pwdInput.setText("not-the-password");
         assertTrue(screen.continueText.performClick());
         waitFor(() -> toastText() != null);
