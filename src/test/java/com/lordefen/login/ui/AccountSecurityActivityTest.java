@@ -1,12 +1,12 @@
 package com.lordefen.login.ui;
 
 import static com.lordefen.login.ui.IdLoginActivityTest.openIdLogin;
-import static com.lordefen.login.ui.IdLoginActivityTest.toastText;
 import static com.lordefen.login.ui.IdLoginActivityTest.userWithPassword;
-import static com.lordefen.login.ui.IdLoginActivityTest.waitFor;
 import static com.lordefen.login.ui.SetUserInfoActivityTest.follow;
 import static com.lordefen.login.ui.SetUserInfoActivityTest.root;
 import static com.lordefen.login.ui.SetUserInfoActivityTest.signInAsNewUser;
+import static com.lordefen.start.Ui.toastText;
+import static com.lordefen.start.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -2,7 +2,7 @@ package com.lordefen.login.ui;
 
 import static com.lordefen.login.ui.IdLoginActivityTest.openIdLogin;
 import static com.lordefen.login.ui.IdLoginActivityTest.userWithPassword;
-import static com.lordefen.login.ui.IdLoginActivityTest.waitFor;
+import static com.lordefen.start.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,5 +1,7 @@
 package com.lordefen.login.ui;
 
+import static com.lordefen.start.Ui.toastText;
+import static com.lordefen.start.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import app.rennevia.PreferenceDef;
 import com.lordefen.login.databinding.ActivityLoginBinding;
 import com.lordefen.login.databinding.LoginActivityIdLoginBinding;
@@ -19,13 +20,11 @@ import com.lordefen.server.LoginRoutes;
 import com.lordefen.server.StandInServer;
 import com.lordefen.start.Server;
 import com.lordefen.start.Start;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Log in with the account id and password: from the login screen's ID icon, through the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,40 +117,5 @@ public class IdLoginActivityTest {
         assertEquals(IdLoginActivity.class.getName(), next.getComponent().getClassName());
         Activity idLogin = Robolectric.buildActivity(IdLoginActivity.class, next).setup().get();
         return LoginActivityIdLoginBinding.bind(idLogin.findViewById(android.R.id.content));
-    }
-
-    /** The latest toast's text; utilcode's ToastUtils shows it in a view of its own. */
-    static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : findText(toast.getView());
-    }
-
-    private static String findText(View view) {
-        if (view instanceof android.widget.TextView) {
-            return ((android.widget.TextView) view).getText().toString();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                String text = findText(group.getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,12 +1,13 @@
 package com.lordefen.login.ui;
 
+import static com.lordefen.start.Ui.toastText;
+import static com.lordefen.start.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import app.rennevia.PreferenceDef;
 import com.facebook.login.LoginManager;
@@ -16,13 +17,11 @@ import com.lordefen.server.LoginRoutes;
 import com.lordefen.server.StandInServer;
 import com.lordefen.start.Server;
 import com.lordefen.start.Start;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Log in with a third-party account: from the login screen the start reaches, through the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,32 +78,6 @@ public class LoginActivityTest {
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 
-    /** The latest toast's text; utilcode's ToastUtils shows it in a view of its own. */
-    private static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : findText(toast.getView());
-    }
-
-    private static String findText(View view) {
-        if (view instanceof android.widget.TextView) {
-            return ((android.widget.TextView) view).getText().toString();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                String text = findText(group.getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
-    }
-
     private static ActivityLoginBinding binding(Activity login) {
         return ActivityLoginBinding.bind(login.findViewById(android.R.id.content));
     }
@@ -112,14 +85,5 @@ public class LoginActivityTest {
     /** Taps a sign-in button (its binding's rlLogin is the button itself). */
     private static void tap(View button) {
         assertTrue(button.performClick());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,9 +1,9 @@
 package com.lordefen.login.ui;
 
 import static com.lordefen.login.ui.IdLoginActivityTest.openIdLogin;
-import static com.lordefen.login.ui.IdLoginActivityTest.toastText;
 import static com.lordefen.login.ui.IdLoginActivityTest.userWithPassword;
-import static com.lordefen.login.ui.IdLoginActivityTest.waitFor;
+import static com.lordefen.start.Ui.toastText;
+import static com.lordefen.start.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +15,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lordefen.common.provider.IUserProvider;
 import com.lordefen.login.databinding.LoginActivityIdLoginBinding;
 import com.lordefen.server.LoginRoutes;
-import com.lordefen.server.StandInServer;
 import com.lordefen.start.Server;
 import java.util.concurrent.atomic.AtomicBoolean;
 import org.junit.Test;

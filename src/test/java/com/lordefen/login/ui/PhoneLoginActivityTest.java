@@ -1,5 +1,7 @@
 package com.lordefen.login.ui;
 
+import static com.lordefen.start.Ui.toastText;
+import static com.lordefen.start.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import app.rennevia.PreferenceDef;
 import com.lordefen.login.databinding.ActivityLoginBinding;
@@ -18,13 +19,11 @@ import com.lordefen.server.LoginRoutes;
 import com.lordefen.server.StandInServer;
 import com.lordefen.start.Server;
 import com.lordefen.start.Start;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Log in with a phone number and the SMS code: from the login screen's phone button, through the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,42 +105,7 @@ public class PhoneLoginActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The latest toast's text; utilcode's ToastUtils shows it in a view of its own. */
-    private static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : findText(toast.getView());
-    }
-
-    private static String findText(View view) {
-        if (view instanceof android.widget.TextView) {
-            return ((android.widget.TextView) view).getText().toString();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                String text = findText(group.getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void tap(View button) {
         assertTrue(button.performClick());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

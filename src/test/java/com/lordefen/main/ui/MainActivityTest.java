@@ -1,5 +1,6 @@
 package com.lordefen.main.ui;
 
+import static com.lordefen.start.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -33,7 +34,6 @@ import com.lordefen.server.StandInServer;
 import com.lordefen.start.Server;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -267,14 +267,5 @@ public class MainActivityTest {
         waitFor(() -> account.logins > logins && model.getAppUpdateBean().getValue() != null
             && (!signInAsked || model.isSingIn().getValue() != null));
         return main;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

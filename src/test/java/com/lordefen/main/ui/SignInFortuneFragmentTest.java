@@ -1,5 +1,6 @@
 package com.lordefen.main.ui;
 
+import static com.lordefen.start.Ui.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /** The daily-sign screen (/Main/SevenSignIn in /Common/Container): the week's sign-in and today's fortune. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,32 +97,6 @@ public class SignInFortuneFragmentTest {
         waitFor(() -> toastText() != null);
         assertEquals("Today's gift has already been received", toastText());
         assertEquals("4", week.tvSignInDay.getText().toString());
-    }
-
-    /** The latest toast's text; utilcode's ToastUtils shows it in a view of its own. */
-    private static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : findText(toast.getView());
-    }
-
-    private static String findText(View view) {
-        if (view instanceof android.widget.TextView) {
-            return ((android.widget.TextView) view).getText().toString();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                String text = findText(group.getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
     }
 
     private static Fragment popup(ContainerActivity screen) {
