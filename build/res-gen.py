@@ -19,6 +19,8 @@ res = os.path.join(top, 'src/main/res')
 not_built = {l.strip() for l in open(os.path.join(top, 'build/not-built.txt')) if l.strip() and not l.startswith('#')}
 built = [p for p in (os.path.relpath(f, java) for f in glob.glob(java + '/**/*.*', recursive=True)) if p not in not_built]
 built_src = [os.path.join(java, p) for p in built] + glob.glob(os.path.join(top, 'stubs/**/*.*'), recursive=True)
+src_text = {f: open(f, errors='ignore').read() for f in built_src
+            if f.endswith(('.kt', '.java')) and not f.endswith('/R.java') and '/databinding/' not in f}
 
 
 def existing(rtype):
@@ -78,6 +80,42 @@ for f in built_src:
         refs.add((t, n))
 wanted = set(pins) | refs
 
+
+def call_args(text, i, format_first=False):
+    """how many arguments follow the resource named just before i: in its own call (getString(R.string.x, a)),
+    or in the format call of its result (getString(R.string.x).format(a), String.format(getString(R.string.x), a))"""
+    depth, n, j = 0, 0, i
+    while j < len(text):
+        c = text[j]
+        if c in '([{':
+            depth += 1
+        elif c in ')]}':
+            if depth == 0:
+                break
+            depth -= 1
+        elif c == ',' and depth == 0:
+            n += 1
+        elif depth == 0 and (c == ';' or c == '\n' and n == 0 and text[:j].rstrip()[-1:] not in ',(' and text[j:].lstrip()[:1] not in '),.'):
+            return 0
+        j += 1
+    if n:
+        return n
+    m = re.match(r'\)\s*\.format\(', text[j:])
+    if m:
+        return 1 + call_args(text, j + m.end())
+    if format_first and re.match(r'\)\s*,', text[j:]):
+        return call_args(text, j + 1)
+    return 0
+
+
+slots = {}
+for f, text in src_text.items():
+    for m in re.finditer(r'\bR\.string\.(\w+)', text):
+        before = text[max(0, m.start() - 80):m.start()]
+        if re.search(r'(?:getString|\bh1\.[de]|format)\(\s*[\w.]*$', before):
+            first = re.search(r'format\(\s*[\w.]*\(\s*[\w.]*$', before)
+            slots[m.group(1)] = max(slots.get(m.group(1), 0), call_args(text, m.end(), bool(first)))
+
 # 3. binding classes, by layout name
 bindings = {}
 for f in glob.glob(java + '/**/databinding/*Binding.java', recursive=True):
@@ -100,6 +138,52 @@ def view_tag(simple, imps):
     return full
 
 
+LISTS = ('RecyclerView', 'ViewPager', 'ViewPager2', 'SmartRefreshLayout', 'ListView', 'WebView')
+
+
+def id_words(vid):
+    return words(re.sub(r'^(ll|fl|rl|cl|btn|iv|img|et|rv|view|v)_', '', vid))
+
+
+def users_of(name, t):
+    """the built sources that bind or inflate this layout (its binding class, R.layout.name)"""
+    cls = re.search(r'public final class (\w+)', t).group(1) if t else None
+    return [src_text[f] for f in src_text if (cls and re.search(r'\b%s\b' % cls, src_text[f])) or re.search(r'R\.layout\.%s\b' % name, src_text[f])]
+
+
+def kid_xml(vid, ty, imps, users):
+    """one looked-up view: a word from its id where it shows text or is clicked and holds nothing, images a small
+    visible placeholder, lists and pagers the remaining height, hidden where the code only shows it on an event"""
+    camel = re.sub(r'_(\w)', lambda m: m.group(1).upper(), vid)
+    text = '\n'.join(users)
+    # the names it is kept under: its binding field, its id, a variable it was looked up into
+    names = [camel] + re.findall(r'(\w+)\s*=\s*\w*\.?findViewById\W[^\n]*?R\.id\.%s\b' % vid, text)
+    me = r'(?:\b(?:%s)\b|R\.id\.%s\b)' % ('|'.join(names), vid)
+    clicked = re.search(me + r'\??\.(?:\w*[cC]lick\w*|apply\s*\{\s*setOn\w*Click\w*)', text) or \
+        any(re.search(me, a) for a in re.findall(r'(?:setOnclick\w*|addChildClickViewIds|\bp\.\w+)\(([^)]*)\)', text))
+    shown = re.search(me + r'\??\.(?:visibility\s*=\s*(?:View\.VISIBLE|if\b)|isVisible\s*=|isGone\s*=|isInvisible\s*=|setVisibility\(View\.VISIBLE\))', text) or \
+        re.search(r'set(?:Visible\(%s,\s*true|Gone\(%s,\s*false)\)' % ((r'R\.id\.%s\b' % vid,) * 2), text)
+    simple = ty.split('.')[-1]
+    attrs = ['android:id="@+id/%s"' % vid]
+    inner = ''
+    if simple.endswith(LISTS):
+        attrs += ['android:layout_width="match_parent"', 'android:layout_height="0dp"', 'android:layout_weight="1"']
+    elif simple.endswith(('ImageView', 'ImageButton')):
+        attrs += ['android:layout_width="32dp"', 'android:layout_height="32dp"', 'android:src="@drawable/gen_image_placeholder"']
+    else:
+        attrs += ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"']
+        if simple.endswith(('TextView', 'Text', 'Button', 'CheckBox', 'Chronometer')):
+            # a hint: the word shows while the code has set no text, and the text stays empty for the code
+            attrs.append('android:hint="%s"' % html.escape(id_words(vid)))
+        elif clicked and simple.endswith('Layout'):
+            inner = '\n        <TextView android:layout_width="wrap_content" android:layout_height="wrap_content" android:text="%s"/>\n    ' % html.escape(id_words(vid))
+    if shown:
+        attrs.append('android:visibility="gone"')
+    tag = view_tag(ty, imps)
+    head = '    <%s %s\n        %s' % (tag, attrs[0], ' '.join(attrs[1:]))
+    return head + ('>%s</%s>' % (inner, tag) if inner else '/>')
+
+
 def layout_xml(name, t):
     imps = imports_of(t)
     root = (re.search(r'private final (\w+) rootView;', t) or re.search(r'Binding\(@NonNull (\w+) rootView', t)
@@ -111,6 +195,7 @@ def layout_xml(name, t):
     for m in re.finditer(r'id = R\.id\.(\w+);\s*(?://[^\n]*\n\s*)*[\w.]+ (\w+) = [^;]*;(?:(?!id = R\.id\.).)*?(\w+Binding)\.bind\(\2\)', body, re.S):
         found[m.group(1)] = m.group(3)
     camel = lambda s: re.sub(r'_(\w)', lambda m: m.group(1).upper(), s)
+    users = users_of(name, t)
     kids, seen = [], set()
     for vid in re.findall(r'R\.id\.(\w+)', body):
         if vid in seen:
@@ -120,22 +205,37 @@ def layout_xml(name, t):
         ty = ty.split('.')[-1] if ty.split('.')[-1].endswith('Binding') else ty
         if ty.endswith('Binding'):
             inc = re.search(r'R\.layout\.(\w+)', bindings_by_class.get(ty, ''))
-            kids.append('    <include android:id="@+id/%s" layout="@layout/%s"\n        android:layout_width="match_parent" android:layout_height="wrap_content"/>' % (vid, inc.group(1) if inc else vid))
+            kid = '    <include android:id="@+id/%s" layout="@layout/%s"\n        android:layout_width="match_parent" android:layout_height="wrap_content"/>' % (vid, inc.group(1) if inc else vid)
+            # a title bar goes on top
+            kids.insert(0, kid) if 'title' in vid else kids.append(kid)
             queue.append(inc.group(1) if inc else vid)
         else:
-            kids.append('    <%s android:id="@+id/%s"\n        android:layout_width="wrap_content" android:layout_height="wrap_content"/>' % (view_tag(ty, imps), vid))
+            kid = kid_xml(vid, ty, imps, users)
+            kids.insert(0, kid) if 'title' in vid else kids.append(kid)
     rt = view_tag(root, imps)
     ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
     if root in ('View', 'ViewGroup'):
         rt = 'FrameLayout'
     if root == 'View' and re.search(r'@NonNull View parent', t):
         rt = 'merge'
+    # a screen (an activity's, a fragment's or a dialog's content) fills its window; a list item, an empty view or a
+    # widget's content wraps what it holds
+    cls = re.search(r'public final class (\w+)', t).group(1)
+    screen = any(re.search(r'<(?:[\w.?]+,\s*)?%s>|setContentView\(R\.layout\.%s\b|%s\.inflate\((?:layoutInflater|inflater)\b' % (cls, name, cls), u) for u in users)
+    height = 'match_parent' if screen else 'wrap_content'
     if not kids:
-        return '<?xml version="1.0" encoding="utf-8"?>\n' + GEN + '\n<%s %s\n    android:layout_width="match_parent" android:layout_height="match_parent"/>\n' % (rt, ns)
-    if root in ('ScrollView', 'NestedScrollView', 'HorizontalScrollView'):
-        kids = ['    <LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" android:orientation="vertical">'] + ['    ' + k for k in kids] + ['    </LinearLayout>']
-    orient = ' android:orientation="vertical"' if root.endswith('LinearLayout') else ''
-    return '<?xml version="1.0" encoding="utf-8"?>\n' + GEN + '\n<%s %s\n    android:layout_width="match_parent" android:layout_height="match_parent"%s>\n%s\n</%s>\n' % (rt, ns, orient, '\n'.join(kids), rt)
+        return '<?xml version="1.0" encoding="utf-8"?>\n' + GEN + '\n<%s %s\n    android:layout_width="match_parent" android:layout_height="%s"/>\n' % (rt, ns, height)
+    orient = ''
+    scroll = root.endswith('ScrollView') or not screen
+    if scroll:
+        kids = [k.replace('android:layout_height="0dp" android:layout_weight="1"', 'android:layout_height="wrap_content"') for k in kids]
+    if root.endswith('LinearLayout'):
+        orient = ' android:orientation="vertical"'
+    elif rt != 'merge':
+        # the views one below the other, in a column inside the root
+        kids = ['    <LinearLayout android:layout_width="match_parent" android:layout_height="%s" android:orientation="vertical">' % ('wrap_content' if scroll else 'match_parent')] + \
+               ['    ' + l for k in kids for l in k.split('\n')] + ['    </LinearLayout>']
+    return '<?xml version="1.0" encoding="utf-8"?>\n' + GEN + '\n<%s %s\n    android:layout_width="match_parent" android:layout_height="%s"%s>\n%s\n</%s>\n' % (rt, ns, height, orient, '\n'.join(kids), rt)
 
 
 bindings_by_class = {}
@@ -169,7 +269,8 @@ for t, n in sorted(wanted):
         os.makedirs(res + '/' + t, exist_ok=True)
         png(res + '/%s/%s.png' % (t, n), n)
     elif t == 'string':
-        strings.append('    <string name="%s">%s</string>' % (n, html.escape(words(n)).replace("'", "\\'")))
+        strings.append('    <string name="%s">%s%s</string>' % (n, html.escape(words(n)).replace("'", "\\'"),
+                                                          ''.join(' %%%d$s' % (k + 1) for k in range(slots.get(n, 0)))))
     elif t == 'color':
         m = re.search(r'([0-9a-fA-F]{8}|[0-9a-fA-F]{6})$', n)
         colors.append('    <color name="%s">#%s</color>' % (n, m.group(1) if m else {'white': 'FFFFFF', 'black': '000000'}.get(n.split('_')[-1], '888888')))
@@ -182,6 +283,8 @@ for t, n in sorted(wanted):
         arrays.append('    <string-array name="%s"/>' % n)
     if t == 'id':
         ids.append('    <item type="id" name="%s"/>' % n)
+os.makedirs(res + '/drawable', exist_ok=True)
+open(res + '/drawable/gen_image_placeholder.xml', 'w').write('<?xml version="1.0" encoding="utf-8"?>\n' + GEN + '\n<shape xmlns:android="http://schemas.android.com/apk/res/android">\n    <solid android:color="#FF9E9E9E"/>\n</shape>\n')
 done = set()
 while queue:
     n = queue.pop()
@@ -190,7 +293,7 @@ while queue:
     done.add(n)
     os.makedirs(res + '/layout', exist_ok=True)
     b = bindings.get(n)
-    x = layout_xml(n, b) if b else ('<?xml version="1.0" encoding="utf-8"?>\n' + GEN + '\n<FrameLayout xmlns:android="http://schemas.android.com/apk/res/android"\n    android:layout_width="match_parent" android:layout_height="match_parent"/>\n')
+    x = layout_xml(n, b) if b else ('<?xml version="1.0" encoding="utf-8"?>\n' + GEN + '\n<FrameLayout xmlns:android="http://schemas.android.com/apk/res/android"\n    android:layout_width="match_parent" android:layout_height="wrap_content"/>\n')
     open(res + '/layout/%s.xml' % n, 'w').write(x)
 for fname, items in (('gen_strings', strings), ('gen_colors', colors), ('gen_dimens', dimens), ('gen_ids', ids), ('gen_styles', styles), ('gen_arrays', arrays)):
     path = res + '/values/%s.xml' % fname

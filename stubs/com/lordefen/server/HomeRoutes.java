@@ -205,10 +205,18 @@ public final class HomeRoutes {
         return data;
     }
 
-    private static List<Object> banners(List<Banner> banners) {
+    /** Banners as the app reads them; a room banner (linkType 1, linkParam its channel id) carries the room's instance id. */
+    private List<Object> banners(List<Banner> banners) {
         List<Object> list = new ArrayList<>();
         for (int i = 0; i < banners.size(); i++) {
-            list.add(banners.get(i).json(i + 1));
+            Banner banner = banners.get(i);
+            Map<String, Object> m = banner.json(i + 1);
+            for (Room r : rooms) {
+                if (banner.linkType == 1 && r.channelId.equals(banner.linkParam)) {
+                    m.put("channelInstanceId", r.instanceId);
+                }
+            }
+            list.add(m);
         }
         return list;
     }

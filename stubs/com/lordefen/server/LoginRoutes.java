@@ -390,6 +390,8 @@ public final class LoginRoutes {
         user.put("avatarUrl", account.avatarUrl);
         user.put("gender", account.gender);
         user.put("birthday", account.birthday);
+        // 1: the account may still choose its area (none chosen yet); 0: its area is fixed.
+        user.put("areaStatus", account.areaId.isEmpty() ? 1 : 0);
         Map<String, Object> agora = new LinkedHashMap<>();
         agora.put("globalChannelId", "global");
         agora.put("privateChannelToken", "rtm-" + account.token);

@@ -2,7 +2,6 @@
 // rooms HomeRoutes keeps and a few plain users kept here, and following a user (UserService.follow, unFollow).
 // A keyword matches a name containing it (case ignored) or an id equal to it. Follows are kept per caller,
 // the caller being the token the app sends; a user found shows whether the caller follows it.
-// Users have wealth level 0: the level icons (ic_wealth_level_N, looked up by name) are not in the tree.
 package com.lordefen.server;
 
 import java.util.ArrayList;
@@ -47,8 +46,8 @@ public final class SearchRoutes {
     private final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
 
     private SearchRoutes() {
-        users.add(new User("u2001", 2001, "Luna Moon", 2, "2000-04-12", "Bangkok", 0));
-        users.add(new User("u2002", 2002, "Leo Star", 1, "1998-09-30", "Hanoi", 0));
+        users.add(new User("u2001", 2001, "Luna Moon", 2, "2000-04-12", "Bangkok", 3));
+        users.add(new User("u2002", 2002, "Leo Star", 1, "1998-09-30", "Hanoi", 12));
         users.add(new User("u2003", 2003, "Mia Chill", 2, "2001-01-05", "Jakarta", 0));
     }
 

@@ -20,6 +20,7 @@ public class NavigationController {
         this.items = items;
         for (int i = 0; i < items.size(); i++) {
             final int index = i;
+            items.get(i).setChecked(false);
             items.get(i).setOnClickListener(v -> setSelect(index));
         }
         if (!items.isEmpty()) {

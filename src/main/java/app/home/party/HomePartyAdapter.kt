@@ -42,7 +42,7 @@ class HomePartyAdapter : BaseMultiItemQuickAdapter<NewsPartyBean, BaseViewHolder
      * 跳转的事件
      */
     private fun postBannerJump(bannerList: List<BannerBean>, data: BannerBean?, position: Int) {
-        // Posts the entry at position in the list it is given, under the "banner_Jump" key.
+        // Posts the entry shown at position, under the "banner_Jump" key.
         // Whatever subscribes to that key handles the navigation.
         LiveEventBus.get<BannerBean>("banner_Jump").post(bannerList[position])
     }
@@ -52,6 +52,8 @@ class HomePartyAdapter : BaseMultiItemQuickAdapter<NewsPartyBean, BaseViewHolder
             0 -> {
                 if (item.bannerList != null) {
                     val adapter = HomeBannerAdapter()
+                    // Entries with a null or blank bannerImg are dropped before display.
+                    val shown = item.bannerList!!.filter { !it.bannerImg.isNullOrBlank() }
                     holder.getView<Banner<BannerBean, HomeBannerAdapter>>(R.id.banner_party).apply {
                         val bannerList = item.bannerList!!
                         setIndicator(RectangleIndicator(context))
@@ -61,11 +63,10 @@ class HomePartyAdapter : BaseMultiItemQuickAdapter<NewsPartyBean, BaseViewHolder
                         setIntercept(bannerList.size != 1)
                         setAdapter(adapter)
                         setOnBannerListener(OnBannerListener<BannerBean> { data, position ->
-                            postBannerJump(bannerList, data, position)
+                            postBannerJump(shown, data, position)
                         })
                     }
-                    // Entries with a null or blank bannerImg are dropped before display.
-                    adapter.setDatas(item.bannerList!!.filter { !it.bannerImg.isNullOrBlank() })
+                    adapter.setDatas(shown)
                 }
             }
 

@@ -91,9 +91,7 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
         runCatching {
             // If parsing fails, the error is swallowed and avatarList stays empty, so showAvatar
             // uses the fixed fallback.
-            // A missing asset reads as null, which counts as a failed parse too.
-            val parsed: MutableList<DefaultAvatarBean>? = f0.i(w0.p("default_avatar.json"), object : TypeToken<List<DefaultAvatarBean>>() {}.type)
-            avatarList = parsed!!
+            avatarList = f0.i(w0.p("default_avatar.json"), object : TypeToken<List<DefaultAvatarBean>>() {}.type)
         }
 
         // 加载名字候选，用于随机
@@ -112,7 +110,7 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
                 else -> {
                     w0.p("random_english.txt")
                 }
-            }!! // a missing asset reads as null: the default name then
+            }
         }.getOrDefault("Dino")
         // Names are comma-separated. Blank entries are kept.
         nameList.addAll(names.split(","))
@@ -468,6 +466,7 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
                 mBinding.tvArea.text =
                     if ((language == "zh-CN" || language == "zh-TW")) it.cnName else it.enName
                 ReportUtils.report("注册_地区切换")
+                monitorStyle()
             }
         }
     }

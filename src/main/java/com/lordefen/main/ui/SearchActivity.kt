@@ -11,6 +11,8 @@ import app.main.vm.MainViewModel
 import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.router.RouterCenter
 import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ToastUtils
+import app.rennevia.PreferenceDef
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -68,6 +70,8 @@ class SearchActivity : BaseVmActivity<MainViewModel, ActivitySearchBinding>() {
         userAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.iv_search_item_user_avatar) {
                 RouterCenter.navigateUserDetail(userAdapter.data[position].userId)
+            } else if (view.id == R.id.iv_search_item_user_status) {
+                follow(position)
             }
         }
         mBinding.rvRoom.layoutManager = SafeLinearLayoutManager(this)
@@ -84,6 +88,22 @@ class SearchActivity : BaseVmActivity<MainViewModel, ActivitySearchBinding>() {
         mBinding.tvRoomMore.setOnClickListener { showList(SearchRoomFragment()) }
 
         mViewModel.getHistory()
+    }
+
+    /** The follow icon, as the full list (SearchUserFragment) has it: states 0 or 3 follow, 1 or 2 unfollow. */
+    private fun follow(position: Int) {
+        val item = userAdapter.data[position]
+        val targetId = item.userId ?: ""
+        if (targetId.isBlank() || targetId == PreferenceDef.loginUserId) return
+        val follow = item.userFollowState == 0 || item.userFollowState == 3
+        if (!follow && item.userFollowState != 1 && item.userFollowState != 2) return
+        val state = if (follow) mViewModel.followLiveData(targetId) else mViewModel.unFollowLiveData(targetId)
+        state.observe(this) {
+            ToastUtils.showShort(if (follow) com.lordefen.common.R.string.chat_follow_tip else com.lordefen.common.R.string.unfollow_successfully)
+            item.userFollowState = it
+            userAdapter.notifyItemChanged(position)
+            LiveEventBus.get<Pair<String, Boolean>>("search_follow").post(targetId to true)
+        }
     }
 
     private fun search(keyword: String) {

@@ -13,7 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import app.rennevia.SensitiveWordFilter;
-import com.lordefen.common.bean.CountryInfo;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lordefen.common.databinding.ActivitySelectAreaBinding;
 import com.lordefen.common.ui.SelectAreaActivity;
 import com.lordefen.login.databinding.ActivityLoginBinding;
 import com.lordefen.login.databinding.ActivityPhoneLoginBinding;
@@ -41,10 +42,10 @@ public class SetUserInfoActivityTest {
         ResourceRoutes.of(server).shieldWords = List.of("scam");
         Activity setup = signInAsNewUser("9022223333");
         ActivitySetUserInfoBinding views = binding(setup);
-        pickArea(setup, views);
-
         views.etNickName.setText("Lumi");
         assertTrue(views.llMale.performClick());
+        assertFalse(views.tvContinue.isEnabled());
+        pickArea(setup, views);
         assertTrue(views.tvContinue.isEnabled());
         assertTrue(views.tvContinue.performClick());
         Intent next = waitForStarted(setup);
@@ -109,13 +110,17 @@ public class SetUserInfoActivityTest {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** The area row opens SelectAreaActivity; it answers the picked area as that screen does (RESULT_OK, "data"). */
-    private static void pickArea(Activity setup, ActivitySetUserInfoBinding views) {
+    /** The area row opens SelectAreaActivity; a new account may choose its area there, and the first one is picked. */
+    private static void pickArea(Activity setup, ActivitySetUserInfoBinding views) throws InterruptedException {
         assertTrue(views.llArea.performClick());
         Intent areaPicker = shadowOf(setup).getNextStartedActivity();
         assertEquals(SelectAreaActivity.class.getName(), areaPicker.getComponent().getClassName());
-        Intent picked = new Intent().putExtra("data", new CountryInfo("Japan", "日本", "81", "JP", 1));
-        shadowOf(setup).receiveResult(areaPicker, Activity.RESULT_OK, picked);
+        SelectAreaActivity picker = Robolectric.buildActivity(SelectAreaActivity.class, areaPicker).setup().visible().get();
+        RecyclerView areas = ActivitySelectAreaBinding.bind(root(picker)).areaList;
+        waitFor(() -> areas.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(areas.findViewHolderForAdapterPosition(0).itemView.performClick());
+        assertTrue(picker.isFinishing());
+        shadowOf(setup).receiveResult(areaPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("Japan", views.tvArea.getText().toString());
     }
 

@@ -40,7 +40,8 @@ import org.robolectric.android.controller.ActivityController;
  * The party tab (/Main/PartyRoot) hosted as the main screen hosts it: top banners, one page per party tag with
  * the tag's room grid, a tapped room asked to be joined ("Join_Room"); a tapped banner asks for its link
  * ("banner_Jump"), whose web page shows its address and title; a tag without rooms shows the empty page; the
- * online-friends strip opens the friends list, where a friend's room is joined.
+ * online-friends strip opens the friends list, where a friend's room is joined; a tag's banner row shows only the
+ * banners with a picture, and a tapped room banner asks for its room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRootFragmentTest {
@@ -159,6 +160,31 @@ public class PartyRootFragmentTest {
         assertTrue(rooms.getData().isEmpty());
         assertEquals(BaseQuickAdapter.EMPTY_VIEW, rooms.getItemViewType(0));
         assertTrue(rooms.hasEmptyView());
+    }
+
+    @Test public void aRoomBannerAfterABlankOneOpensItsRoom() throws Exception {
+        Server.get();
+        HomeRoutes home = HomeRoutes.get();
+        HomeRoutes.Room room = home.rooms().get(3);
+        HomeRoutes.Tag events = home.addTag("Events", 0);
+        events.banners.add(new HomeRoutes.Banner(1, "", "No picture", 2, "http://127.0.0.1:9/web/none"));
+        events.banners.add(new HomeRoutes.Banner(1, "http://127.0.0.1:9/room.png", "Room night", 1, room.channelId));
+        List<BannerBean> jumps = observe("banner_Jump");
+        FragmentActivity activity = showPartyTab();
+        TabLayout tabs = activity.findViewById(R.id.tl_party);
+        waitFor(() -> tabs.getTabCount() > 0 && events.tagName.contentEquals(((TextView) tabs.getTabAt(tabs.getTabCount() - 1)
+                .getCustomView().findViewById(com.lordefen.common.R.id.tv_home_tab_item)).getText()));
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        waitFor(() -> currentGrid(activity) != null && currentGrid(activity).findViewHolderForAdapterPosition(0) != null
+                && currentGrid(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.banner_party) != null);
+        com.youth.banner.Banner<?, ?> banner = currentGrid(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.banner_party);
+        RecyclerView shown = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        waitFor(() -> shown.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, shown.getAdapter().getItemCount());
+        shown.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> !jumps.isEmpty());
+        assertEquals(room.channelId, jumps.get(0).getLinkParam());
+        assertEquals(room.instanceId, jumps.get(0).getChannelInstanceId());
     }
 
     @Test public void onlineFriendsListJoinsAFriendsRoom() throws Exception {

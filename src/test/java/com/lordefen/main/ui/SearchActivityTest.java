@@ -23,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The party tab's search box opens the search screen: a keyword searched from the keyboard shows the users and
- * rooms the server finds and is kept in the search history; the full user list follows a user on the server.
+ * rooms the server finds and is kept in the search history; the first page follows a user on the server, and the
+ * full user list unfollows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -57,6 +58,11 @@ public class SearchActivityTest {
         assertEquals("Luna Moon", text(users, 0, R.id.tv_search_item_user_name));
         assertEquals("Good Morning FM", text(rooms, 0, R.id.tv_search_item_room_name));
         assertTrue(PreferenceDef.INSTANCE.getSearchHistory().contains("mo"));
+        // Luna Moon's wealth level (3) shows as its icon
+        assertEquals(android.view.View.VISIBLE, users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_user_level).getVisibility());
+
+        users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_search_item_user_status).performClick();
+        waitFor(() -> SearchRoutes.get().followed("search-test-token").contains("u2001"));
 
         activity.findViewById(R.id.tv_user_more).performClick();
         waitFor(() -> {
@@ -66,6 +72,6 @@ public class SearchActivityTest {
         });
         RecyclerView all = activity.findViewById(R.id.rv_search_result);
         all.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_search_item_user_status).performClick();
-        waitFor(() -> SearchRoutes.get().followed("search-test-token").contains("u2001"));
+        waitFor(() -> !SearchRoutes.get().followed("search-test-token").contains("u2001"));
     }
 }
