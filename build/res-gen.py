@@ -159,14 +159,16 @@ def kid_xml(vid, ty, imps, users):
     # the names it is kept under: its binding field, its id, a variable it was looked up into
     names = [camel] + re.findall(r'(\w+)\s*=\s*\w*\.?findViewById\W[^\n]*?R\.id\.%s\b' % vid, text)
     me = r'(?:\b(?:%s)\b|R\.id\.%s\b)' % ('|'.join(names), vid)
-    clicked = re.search(me + r'\??\.(?:\w*[cC]lick\w*|apply\s*\{\s*setOn\w*Click\w*)', text) or \
+    clicked = re.search(me + r'(?:\?|!!)?\.(?:\w*[cC]lick\w*|apply\s*\{\s*setOn\w*Click\w*)', text) or \
         any(re.search(me, a) for a in re.findall(r'(?:setOnclick\w*|addChildClickViewIds|\bp\.\w+)\(([^)]*)\)', text))
-    shown = re.search(me + r'\??\.(?:visibility\s*=\s*(?:View\.VISIBLE|if\b)|isVisible\s*=|isGone\s*=|isInvisible\s*=|setVisibility\(View\.VISIBLE\))', text) or \
+    shown = re.search(me + r'(?:\?|!!)?\.(?:visibility\s*=\s*(?:View\.VISIBLE|if\b)|isVisible\s*=|isGone\s*=|isInvisible\s*=|setVisibility\(View\.VISIBLE\))', text) or \
         re.search(r'set(?:Visible\(%s,\s*true|Gone\(%s,\s*false)\)' % ((r'R\.id\.%s\b' % vid,) * 2), text)
+    # a container the code fills (views added to it, fragments put in it) is laid out as a list is
+    filled = re.search(me + r'(?:\?|!!)?\.addView\(', text) or re.search(r'\.(?:replace|add)\(\s*(?:\w+\.)*R\.id\.%s\b' % vid, text)
     simple = ty.split('.')[-1]
     attrs = ['android:id="@+id/%s"' % vid]
     inner = ''
-    if simple.endswith(LISTS):
+    if simple.endswith(LISTS) or filled:
         attrs += ['android:layout_width="match_parent"', 'android:layout_height="0dp"', 'android:layout_weight="1"']
     elif simple.endswith(('ImageView', 'ImageButton')):
         attrs += ['android:layout_width="32dp"', 'android:layout_height="32dp"', 'android:src="@drawable/gen_image_placeholder"']
