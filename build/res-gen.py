@@ -5,7 +5,11 @@ Run after a change of build/not-built.txt: python3 build/res-gen.py
 - values/public.xml pins every number of each hand-written R.java that is built, so one table serves them all;
 - values/ids.xml declares each pinned id (aapt v1 wants it), values/gen_*.xml the missing strings, colours, dimens;
 - layout/<name>.xml for each missing layout, read off its binding class: root type, then each looked-up view
-  (type and id) or <include>;
+  (type and id) or <include>, one below the other (a title first); what the code that binds the layout does with a
+  view shapes it: lists, pagers and filled containers take the remaining height, text views show a word from their
+  id as a hint, images are small placeholders, clicked empty layouts hold a word, views only shown on an event start
+  hidden; a screen's layout fills its window, others wrap;
+- a slot per argument in each placeholder string that the code formats;
 - drawable/<name>.png for each missing drawable: an 8x8 solid placeholder, its colour taken from its name.
 Resources referenced as R.<type>.<name> in built sources get the same treatment. Hand-made files are never touched.
 """
@@ -228,14 +232,14 @@ def layout_xml(name, t):
     if not kids:
         return '<?xml version="1.0" encoding="utf-8"?>\n' + GEN + '\n<%s %s\n    android:layout_width="match_parent" android:layout_height="%s"/>\n' % (rt, ns, height)
     orient = ''
-    scroll = root.endswith('ScrollView') or not screen
-    if scroll:
+    wrap = root.endswith('ScrollView') or not screen
+    if wrap:
         kids = [k.replace('android:layout_height="0dp" android:layout_weight="1"', 'android:layout_height="wrap_content"') for k in kids]
     if root.endswith('LinearLayout'):
         orient = ' android:orientation="vertical"'
     elif rt != 'merge':
         # the views one below the other, in a column inside the root
-        kids = ['    <LinearLayout android:layout_width="match_parent" android:layout_height="%s" android:orientation="vertical">' % ('wrap_content' if scroll else 'match_parent')] + \
+        kids = ['    <LinearLayout android:layout_width="match_parent" android:layout_height="%s" android:orientation="vertical">' % ('wrap_content' if wrap else 'match_parent')] + \
                ['    ' + l for k in kids for l in k.split('\n')] + ['    </LinearLayout>']
     return '<?xml version="1.0" encoding="utf-8"?>\n' + GEN + '\n<%s %s\n    android:layout_width="match_parent" android:layout_height="%s"%s>\n%s\n</%s>\n' % (rt, ns, height, orient, '\n'.join(kids), rt)
 
