@@ -108,7 +108,9 @@ public class PartyRootFragmentTest {
         waitFor(() -> tabs.getTabCount() > 0);
         assertEquals("Hot", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(com.lordefen.common.R.id.tv_home_tab_item)).getText().toString());
 
-        waitFor(() -> currentGrid(activity) != null && currentGrid(activity).findViewHolderForAdapterPosition(0) != null);
+        // the room rows, not the skeleton's placeholder rows shown while they load
+        waitFor(() -> currentGrid(activity) != null && currentGrid(activity).findViewHolderForAdapterPosition(0) != null
+                && currentGrid(activity).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_home_party_item_name) != null);
         RecyclerView grid = currentGrid(activity);
         TextView name = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_home_party_item_name);
         // the hottest room first; other tests may have added hotter ones to the JVM's one server
