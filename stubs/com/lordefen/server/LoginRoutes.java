@@ -112,6 +112,16 @@ public final class LoginRoutes {
         return byIdentity.get(identityType + ":" + identifier);
     }
 
+    /** The account of this user id, or null. */
+    public Account user(String userId) {
+        return byUserId.get(userId);
+    }
+
+    /** Every account. */
+    public java.util.Collection<Account> accounts() {
+        return byUserId.values();
+    }
+
     /** The SMS code the server last sent to this number (mobileCode without "+"), or null: what the user reads. */
     public String smsCode(String mobileCode, String number) {
         return smsCodes.get(mobileCode + " " + number);

@@ -1,5 +1,5 @@
 // Stand-in for the app server's resource config (OtherService.getUrlSources / getFileSources): the shield
-// (sensitive words) file with its version, the home config, the noble configs, the mystery-man and anonymous
+// (sensitive words) file with its version, the big faces of the face picker, the home config, the noble configs, the mystery-man and anonymous
 // elements, and the lists of files to preload. It keeps them as state with plain defaults that a test may
 // change, and serves the shield file itself: a UTF-8 text of words separated by commas, as the app reads it.
 package com.lordefen.server;
@@ -38,6 +38,8 @@ public final class ResourceRoutes {
     public volatile List<String> svga = new ArrayList<>();
     public volatile List<String> picture = new ArrayList<>();
     public volatile List<String> bubblePicture = new ArrayList<>();
+    /** The big faces of the face picker (OtherService.getBigFaces): id, name, url (an animated GIF), staticUrl. */
+    public volatile List<Map<String, Object>> bigFaces = new ArrayList<>();
 
     private ResourceRoutes() {
     }
@@ -48,6 +50,7 @@ public final class ResourceRoutes {
         server.route("GET", "rest/common/source/url", routes::urlSources);
         server.route("GET", "rest/common/source/file", routes::fileSources);
         server.route("GET", SHIELD_FILE, routes::shieldFile);
+        server.route("GET", "rest/expression/list", call -> routes.bigFaces);
     }
 
     /** The resource config of that server. */

@@ -3,7 +3,8 @@
 // HomeService.getMyFollowChannels, getMyVisitChannels), over the rooms HomeRoutes keeps. A user owns at most one
 // room: creating one when the user has it answers that room; one created from a game's template
 // (channelTemplateId) is that game's room. Follows and visits are kept per user, newest first;
-// a visit is recorded with visit() (what joining a room does).
+// a visit is recorded with visit() (what joining a room does). A user's report of another user (rest/user/action:
+// where it comes from, whom, why; RoomRepository.report) is kept.
 package com.lordefen.server;
 
 import java.util.ArrayList;
@@ -26,6 +27,8 @@ public final class RoomRoutes {
     private final Map<String, Map<String, Long>> visits = new ConcurrentHashMap<>();
     /** game template id -> the room created from it */
     private final Map<Integer, HomeRoutes.Room> fromTemplate = new ConcurrentHashMap<>();
+    /** the reports, each "reporterId action targetUserId remark" */
+    private final List<String> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private RoomRoutes(StandInServer server) {
         this.server = server;
@@ -45,6 +48,25 @@ public final class RoomRoutes {
         server.route("DELETE", "rest/user/followChannel/remove", rooms::unfollow);
         server.route("GET", "rest/user/followChannel/pageList", rooms::followList);
         server.route("GET", "rest/user/visitChannel/list", rooms::visitList);
+        server.route("POST", "rest/user/action", rooms::report);
+    }
+
+    /** The reports made, each "reporterId action targetUserId remark". */
+    public List<String> reports() {
+        return reports;
+    }
+
+    private Object report(StandInServer.Call call) {
+        String reporter = LoginRoutes.of(server).signedIn(call).userId;
+        com.google.gson.JsonObject body = call.json();
+        String target = body.has("targetUserId") ? body.get("targetUserId").getAsString() : "";
+        if (target.isEmpty() || LoginRoutes.of(server).user(target) == null) {
+            throw new StandInServer.Refused(StandInServer.NOT_FOUND, "no such user: " + target);
+        }
+        String action = body.has("action") ? body.get("action").getAsString() : "";
+        String remark = body.has("remark") ? body.get("remark").getAsString() : "";
+        reports.add(reporter + " " + action + " " + target + " " + remark);
+        return null;
     }
 
     /** The room the user owns, or null. */

@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's server: search (HomeService.searchAll, searchUser, searchRoom) over the
-// rooms HomeRoutes keeps and a few plain users kept here, and following a user (UserService.follow, unFollow).
+// rooms HomeRoutes keeps and a few plain users kept here, and following a user (UserService.follow, unFollow): one
+// of those or a signed-up account.
 // A keyword matches a name containing it (case ignored) or an id equal to it. Follows are kept per caller,
 // the caller being the token the app sends; a user found shows whether the caller follows it.
 package com.lordefen.server;
@@ -41,6 +42,8 @@ public final class SearchRoutes {
 
     private static SearchRoutes instance;
 
+    private StandInServer server;
+
     private final List<User> users = new CopyOnWriteArrayList<>();
     /** caller's token -> ids of the users it follows */
     private final Map<String, Set<String>> follows = new ConcurrentHashMap<>();
@@ -58,6 +61,7 @@ public final class SearchRoutes {
 
     static void install(StandInServer server) {
         SearchRoutes search = new SearchRoutes();
+        search.server = server;
         instance = search;
         server.route("GET", "rest/search/searchResult", search::searchAll);
         server.route("GET", "rest/search/userList", search::userList);
@@ -156,6 +160,9 @@ public final class SearchRoutes {
             if (u.userId.equals(targetId)) {
                 return targetId;
             }
+        }
+        if (LoginRoutes.of(server).user(targetId) != null) {
+            return targetId;
         }
         throw new StandInServer.Refused(StandInServer.NOT_FOUND, "no such user: " + targetId);
     }

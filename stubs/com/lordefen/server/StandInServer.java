@@ -129,6 +129,9 @@ public final class StandInServer {
         UploadRoutes.install(this);
         MainRoutes.install(this);
         RoomRoutes.install(this);
+        MeetRoutes.install(this);
+        VoiceRoutes.install(this);
+        WalletRoutes.install(this);
     }
 
     public void route(String method, String path, Handler handler) {

@@ -1,5 +1,6 @@
 // Stand-in for Agora RTC 3.x's io.agora.rtc.RtcEngine (native audio engine, not served): created without audio;
-// the settings the app makes are taken and kept.
+// the settings the app makes are taken and kept; joining a channel is reported to the event handler at once
+// (a channel is this process's), with the uid asked for.
 package io.agora.rtc;
 
 public class RtcEngine {
@@ -7,6 +8,9 @@ public class RtcEngine {
 
     private final RtcEngineConfig config;
     private int channelProfile;
+    private boolean speakerphone = true;
+    private boolean localAudio = true;
+    private String channelId;
 
     private RtcEngine(RtcEngineConfig config) {
         this.config = config;
@@ -36,5 +40,36 @@ public class RtcEngine {
 
     public int setAudioProfile(int profile, int scenario) {
         return 0;
+    }
+
+    public int setDefaultAudioRoutetoSpeakerphone(boolean speakerphone) {
+        this.speakerphone = speakerphone;
+        return 0;
+    }
+
+    public int setEnableSpeakerphone(boolean speakerphone) {
+        this.speakerphone = speakerphone;
+        return 0;
+    }
+
+    public int enableLocalAudio(boolean enabled) {
+        localAudio = enabled;
+        return 0;
+    }
+
+    public int joinChannel(String token, String channelId, String optionalInfo, int uid) {
+        this.channelId = channelId;
+        if (config.mEventHandler != null) config.mEventHandler.onJoinChannelSuccess(channelId, uid, 0);
+        return 0;
+    }
+
+    public int leaveChannel() {
+        channelId = null;
+        return 0;
+    }
+
+    /** The channel joined, or null. */
+    public String getChannelId() {
+        return channelId;
     }
 }

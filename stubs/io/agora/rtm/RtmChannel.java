@@ -1,6 +1,7 @@
 // Stand-in for Agora RTM's io.agora.rtm.RtmChannel (native SDK, not served): a channel of a logged-in client.
 // Joining works at once; a message sent to a channel is handed, in this process, to the listener of every
-// other joined channel object with that id (as RTM delivers to the other members, not back to the sender).
+// other joined channel object with that id (as RTM delivers to the other members, not back to the sender);
+// the app's server sends to a channel through RTM's server API: here sendFromServer, to every member.
 package io.agora.rtm;
 
 import java.util.ArrayList;
@@ -58,5 +59,15 @@ public class RtmChannel {
 
     public void release() {
         leave(null);
+    }
+
+    /** The server's message to a channel, handed to every joined member. */
+    public static void sendFromServer(String channelId, String text) {
+        List<RtmChannel> members = JOINED.get(channelId);
+        if (members == null) return;
+        RtmChannelMember from = new RtmChannelMember("server", channelId);
+        for (RtmChannel member : new ArrayList<>(members)) {
+            if (member.listener != null) member.listener.onMessageReceived(new RtmMessage(text), from);
+        }
     }
 }

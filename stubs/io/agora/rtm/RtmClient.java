@@ -1,6 +1,7 @@
 // Stand-in for Agora RTM's io.agora.rtm.RtmClient (native SDK and service, not served): login succeeds for any
 // token; channels are kept in this process (see RtmChannel); a peer counts as online while some client of this
-// process is logged in under its id.
+// process is logged in under its id. The app's server sends a user peer messages through RTM's server API:
+// here sendFromServer, which hands the message to each client of the process logged in under that id.
 package io.agora.rtm;
 
 import android.content.Context;
@@ -12,6 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class RtmClient {
     /** Logged-in user ids of the process, with the number of clients logged in under each. */
     private static final Map<String, Integer> ONLINE = new ConcurrentHashMap<>();
+    /** The logged-in clients of the process. */
+    private static final Set<RtmClient> CLIENTS = ConcurrentHashMap.newKeySet();
 
     private final RtmClientListener listener;
     private volatile String userId;
@@ -42,12 +45,14 @@ public class RtmClient {
         }
         this.userId = userId;
         ONLINE.merge(userId, 1, Integer::sum);
+        CLIENTS.add(this);
         if (callback != null) callback.onSuccess(null);
     }
 
     public void logout(ResultCallback<Void> callback) {
         String was = userId;
         userId = null;
+        CLIENTS.remove(this);
         if (was != null) ONLINE.computeIfPresent(was, (k, n) -> n > 1 ? n - 1 : null);
         if (callback != null) callback.onSuccess(null);
     }
@@ -72,5 +77,17 @@ public class RtmClient {
 
     public void release() {
         logout(null);
+    }
+
+    /** The server's peer message to a user: true when some client of the process is logged in under that id. */
+    public static boolean sendFromServer(String peerId, String text) {
+        boolean delivered = false;
+        for (RtmClient client : CLIENTS) {
+            if (peerId.equals(client.userId) && client.listener != null) {
+                client.listener.onMessageReceived(new RtmMessage(text), "server");
+                delivered = true;
+            }
+        }
+        return delivered;
     }
 }

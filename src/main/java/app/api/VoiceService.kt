@@ -1,5 +1,6 @@
 package app.api
 
+import com.lordefen.common.bean.DelayProductGoods
 import com.lordefen.common.bean.MatchInfoBean
 import com.lordefen.lib_base.net.ApiResponse
 import kotlinx.coroutines.flow.Flow
@@ -27,6 +28,9 @@ interface VoiceService {
 
     @POST("rest/voice/match/cancel")
     fun matchCancel(@Body body: RequestBody): Flow<ApiResponse<Any>>
+
+    @GET("rest/voice/match/delayGoods")
+    suspend fun getDelayGoods(): ApiResponse<DelayProductGoods>
 
     @POST("rest/voice/match/delay")
     fun matchDelay(@Body body: RequestBody): Flow<ApiResponse<Any>>

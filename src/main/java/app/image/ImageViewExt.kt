@@ -34,3 +34,6 @@ fun ImageView.load(data: Any?, builder: RequestBuilder<Drawable>.() -> Unit = { 
         request.into(this)
     }
 }
+
+@JvmName("loadInto")
+fun load(view: ImageView, data: Any?, option: RequestBuilder<Drawable>.() -> Unit = { }) = view.load(data, option)

@@ -156,7 +156,7 @@ class VoicePlayManager private constructor() : MediaPlayer.OnErrorListener, Medi
                 || what == MediaPlayer.MEDIA_ERROR_SERVER_DIED
                 || what == MediaPlayer.MEDIA_ERROR_NOT_VALID_FOR_PROGRESSIVE_PLAYBACK
         ) {
-            ToastUtils.W("播放失败")
+            ToastUtils.showShort("播放失败")
         }
         k0.o("播放出错")
         return false

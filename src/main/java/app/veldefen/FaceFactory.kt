@@ -5,11 +5,12 @@ import app.rennevia.FaceType
 import com.lordefen.common.rennevia.DrawLotsFaceView
 import com.lordefen.common.rennevia.FrameFaceView
 import com.lordefen.common.rennevia.GifFaceView
+import com.lordefen.common.rennevia.IFace
 import com.lordefen.common.rennevia.LongBallFaceView
 import com.lordefen.common.rennevia.PokerFaceView
 
 class FaceFactory {
-    fun createFace(context: Context, faceId: Int): Face {
+    fun createFace(context: Context, faceId: Int): IFace {
         // Any id not listed, unknown ones included, falls back to a GifFaceView. The four
         // frame-based types all share FrameFaceView.
         return when (faceId) {

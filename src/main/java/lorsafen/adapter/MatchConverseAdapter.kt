@@ -8,10 +8,10 @@ import com.lordefen.common.bean.UserInfo
 import com.lordefen.common.bean.UserRecommendBean
 import com.lordefen.lorsafen.R
 import com.ruffian.library.widget.RTextView
-import app.util.parseAge
+import app.rennevia.parseAge
 import app.image.load
-import app.view.setGone
-import app.view.setVisible
+import app.lifecycle.ext.setGone
+import app.lifecycle.ext.setVisible
 import d.d.a.c.g0
 import d.d.a.c.h1
 import d.d.a.c.w0
@@ -31,8 +31,8 @@ class MatchConverseAdapter :
         // Items without userRecommendDto return here, before any view in the holder is set.
         val userDto: UserInfo = item.userRecommendDto ?: return
         holder.getView<ImageView>(R.id.iv_avatar).load(userDto.avatarUrl) {
-            y0(com.lordefen.common.R.drawable.ic_launcher_bg)
-            x(com.lordefen.common.R.drawable.ic_launcher_bg)
+            placeholder(com.lordefen.common.R.drawable.ic_launcher_bg)
+            error(com.lordefen.common.R.drawable.ic_launcher_bg)
         }
         holder.setText(R.id.iv_user_name, userDto.nickname)
 
@@ -54,11 +54,11 @@ class MatchConverseAdapter :
                 // Gender 0 leaves the icon and colour as they are. The age text below is set for
                 // every gender.
                 if (userDto.gender != 0) {
-                    helper.B2(w0.f(resId))
-                    helper?.j0(color)
+                    helper.setIconNormal(w0.f(resId))
+                    helper?.setBackgroundColorNormal(color)
                 }
 
-                text = userDto.birthday.parseAge().toString()
+                text = parseAge(userDto.birthday).toString()
             }
 
         val level = userDto.level ?: 0
@@ -68,7 +68,7 @@ class MatchConverseAdapter :
         if (level in 1..100 && levelResId != 0) {
             val bitmap = g0.Q(levelResId)
             if (bitmap != null) {
-                setVisible(holder.getView<ImageView>(R.id.tv_me_level), true)
+                holder.getView<ImageView>(R.id.tv_me_level).setVisible(true)
                 if (userDto.isGrayLevel)
                     holder.getView<ImageView>(R.id.tv_me_level)
                         .setImageBitmap(g0.W0(bitmap))
@@ -77,7 +77,7 @@ class MatchConverseAdapter :
                         .setImageBitmap(bitmap)
             }
         } else {
-            setGone(holder.getView<ImageView>(R.id.tv_me_level), true)
+            holder.getView<ImageView>(R.id.tv_me_level).setGone(true)
         }
 
         // A null or empty signature shows the distance instead, cut to a whole number by toInt(),

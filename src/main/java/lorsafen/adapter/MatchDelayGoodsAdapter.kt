@@ -40,13 +40,13 @@ class MatchDelayGoodsAdapter :
         // Both branches set all four colours. Holders are reused, so dropping either branch would
         // keep the previous item's colours.
         if (item.isSelected){
-            holder.getView<RConstraintLayout>(R.id.container).helper.j0(u.a(com.lordefen.common.R.color.color_FFF5EC))
-            holder.getView<RConstraintLayout>(R.id.container).helper.A0(u.a(com.lordefen.common.R.color.color_E5C09F))
+            holder.getView<RConstraintLayout>(R.id.container).helper.setBackgroundColorNormal(u.a(com.lordefen.common.R.color.color_FFF5EC))
+            holder.getView<RConstraintLayout>(R.id.container).helper.setBorderColorNormal(u.a(com.lordefen.common.R.color.color_E5C09F))
             holder.getView<TextView>(R.id.tv_overtime).setTextColor(u.a(com.lordefen.common.R.color.color_B08A67))
             holder.getView<TextView>(R.id.tv_overtime_diamond).setTextColor(u.a(com.lordefen.common.R.color.color_B08A67))
         }else{
-            holder.getView<RConstraintLayout>(R.id.container).helper.j0(u.a(com.lordefen.common.R.color.color_white))
-            holder.getView<RConstraintLayout>(R.id.container).helper.A0(u.a(com.lordefen.common.R.color.color_E3E3E3))
+            holder.getView<RConstraintLayout>(R.id.container).helper.setBackgroundColorNormal(u.a(com.lordefen.common.R.color.color_white))
+            holder.getView<RConstraintLayout>(R.id.container).helper.setBorderColorNormal(u.a(com.lordefen.common.R.color.color_E3E3E3))
             holder.getView<TextView>(R.id.tv_overtime).setTextColor(u.a(com.lordefen.common.R.color.color_4B4B4B))
             holder.getView<TextView>(R.id.tv_overtime_diamond).setTextColor(u.a(com.lordefen.common.R.color.color_212121))
         }

@@ -2,12 +2,12 @@ package meet.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.badge.viewmodel.UserOpViewModel
-import app.lifecycle.coroutine.launch
+import com.lordefen.common.vm.BaseOpViewModel as UserOpViewModel
+import app.lifecycle.ext.launch
 import app.lifecycle.ext.ErrorHandler
-import app.lifecycle.ext.asResponse
-import app.lifecycle.ext.asSuccess
-import app.lifecycle.ext.onCatch
+import com.lordefen.lib_base.ext.asResponse
+import com.lordefen.lib_base.ext.asSuccess
+import com.lordefen.lib_base.ext.onCatch
 import app.push.link.ErrorCode
 import app.repository.OtherRepository
 import app.repository.VoiceRepository

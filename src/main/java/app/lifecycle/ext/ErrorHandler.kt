@@ -52,6 +52,10 @@ object ErrorHandler {
     /** Shows the error to the user as a toast (nothing for a data-null error). */
     fun handle(e: Throwable?) = e?.let { ApiException.handleException(it) }.toast()
 
+    fun handleError(e: Throwable?) = handle(e)
+
+    fun handleThrowable(e: Throwable?) = handle(e)
+
     /**
      * Walks up the superclass chain and returns the first generic type argument
      * that is a [BaseViewModel] subclass.

@@ -8,6 +8,12 @@ import com.lordefen.lib_base.view.SafeLinearLayoutManager
 /**
  * Each helper returns the same RecyclerView so calls can be chained.
  */
+object RecyclerViewUtils {
+    fun setup(recyclerView: RecyclerView) = recyclerView.vertical()
+
+    fun setGridManager(recyclerView: RecyclerView, count: Int) = recyclerView.grid(count)
+}
+
 fun RecyclerView.grid(count: Int): RecyclerView {
     this.layoutManager = SafeGridLayoutManager(this.context, count)
     // Fixed size assumes adapter changes never resize the RecyclerView itself.

@@ -14,7 +14,12 @@ import com.lordefen.common.bean.UserInfo
 import com.lordefen.common.util.NotifyManager
 import com.lordefen.lib_base.net.ApiException
 import com.tencent.qcloud.tuikit.tuichat.app.IMManager
+import agora.engine.RtmEventHandler
 import agora.manager.AgoraManager
+import app.router.RouterVoice
+import com.lordefen.common.bean.MatchResultBean
+import com.lordefen.lib_base.net.BaseNotice
+import room.message.MessageType
 import app.log.SmileLog
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
@@ -35,7 +40,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Singleton listener for the RTM global channel; it holds at most one channel at a time, in
  * globalChannel.
  */
-class ChatManager : RtmChannelListener {
+class ChatManager : RtmChannelListener, RtmEventHandler {
 
     // 重试次数
     private var retryTime = 1
@@ -231,6 +236,7 @@ class ChatManager : RtmChannelListener {
     private suspend fun loginSW(swToken: String, uid: String) = suspendCancellableCoroutine<Boolean> { cont ->
         getRtmClient().login(swToken, uid, object : ResultCallback<Void> {
             override fun onSuccess(p0: Void?) {
+                AgoraManager.getInstance().registerRtmHandler(this@ChatManager)
                 cont.resume(true)
             }
 
@@ -305,6 +311,19 @@ class ChatManager : RtmChannelListener {
     }
 
     override fun onMemberCountUpdated(count: Int) {
+    }
+
+    /** A message the server sends this user: a voice match found goes to the "match_result" event. */
+    override fun onPeerMessageReceived(message: RtmMessage?, peerId: String?) {
+        try {
+            val notice = GsonUtils.fromJson(message?.text ?: return, BaseNotice::class.java)
+            if (notice.messageId == MessageType.VOICE_MATCH_RESULT) {
+                val result = GsonUtils.fromJson(GsonUtils.toJson(notice.messageData), MatchResultBean::class.java)
+                LiveEventBus.get<MatchResultBean>(RouterVoice.MATCH_RESULT).post(result)
+            }
+        } catch (e: Throwable) {
+            LogUtils.e(e)
+        }
     }
 
     /**

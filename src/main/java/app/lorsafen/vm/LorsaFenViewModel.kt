@@ -2,7 +2,7 @@ package app.lorsafen.vm
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.lordefen.common.base.UIResult
+import app.storage.UIResult
 import com.lordefen.common.bean.DelayProductGoods
 import com.lordefen.common.bean.LocationBean
 import com.lordefen.common.bean.MatchInfoBean
@@ -14,13 +14,16 @@ import app.repository.PayRepository
 import app.repository.VoiceRepository
 import com.lordefen.common.vm.BaseOpViewModel
 import com.lordefen.lib_base.net.Page
-import com.lordefen.lifecycle.coroutine.launch
+import app.lifecycle.ext.launch
 import app.lifecycle.ext.ErrorHandler
-import com.lordefen.lifecycle.ext.asResponse
-import com.lordefen.lifecycle.ext.asSuccess
-import com.lordefen.lifecycle.ext.getOrThrow
-import com.lordefen.lifecycle.ext.onCatch
+import com.lordefen.lib_base.ext.asResponse
+import com.lordefen.lib_base.ext.asSuccess
+import com.lordefen.lib_base.ext.getOrThrow
+import com.lordefen.lib_base.ext.onCatch
+import com.lordefen.lib_base.dispatch.AppDispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.supervisorScope
@@ -53,13 +56,21 @@ class LorsaFenViewModel : BaseOpViewModel() {
     private val _updateInviteVoice = MutableLiveData<Boolean>()
     val updateInviteVoice: LiveData<Boolean> = _updateInviteVoice
 
+    fun loadInfoData() = initRandomTopicsGreetings()
+
+    fun loadMatchState() = initSayHiGreetings()
+
+    fun randomTopics() = randomTopicsList
+
+    fun selectedUserIds() = sayHiList
+
     fun getMatchDelayGoods() {
         launch {
             // supervisorScope keeps one failed request from cancelling the other. Each await has
             // its own try, so a failure in either falls back to null.
             supervisorScope {
                 val walletRequest = async { payRepository.getUserService().getUserWallet() }
-                val matchDelayGoods = async { voiceRepository.getVoiceService().getDelayGoods() }
+                val matchDelayGoods = async { voiceRepository.voiceService.getDelayGoods() }
 
                 val goods = try {
                     matchDelayGoods.await().getOrThrow()
@@ -86,7 +97,7 @@ class LorsaFenViewModel : BaseOpViewModel() {
             // ErrorHandler and leaves matchInfoBean unchanged.
             voiceRepository.getMatchInfo().asResponse().onCatch {
                 if (it.code == ErrorCode.ERROR_VOICE_MATCH_BAN.code) {
-                    _matchInfoBean.value = UIResult.Failure(it)
+                    _matchInfoBean.value = UIResult.Error(it)
                 } else {
                     ErrorHandler.handle(it)
                 }
@@ -118,7 +129,10 @@ class LorsaFenViewModel : BaseOpViewModel() {
     }
 
     fun matchDelay(delayGoodsId: String, privateChannelId: String) {
-        launch {
+        // The recharge dialog closes as it asks, which clears this model: the request runs in a
+        // scope of its own so that closing does not cancel it. Its result comes over the call's
+        // channel (20053).
+        CoroutineScope(AppDispatchers.scopeContext).launch {
             voiceRepository.matchDelay(delayGoodsId, privateChannelId).asSuccess().collect()
         }
     }

@@ -17,5 +17,11 @@ enum class ErrorCode(val code: Int) {
     ERROR_USER_CANCEL_APPLY(1000006),
 
     /** A game banner found no room to match: the app creates one from channelTemplateId. The product's number is not in the tree; this one follows the others. */
-    MUST_CREATE_GAME_CHANNEL(1000007)
+    MUST_CREATE_GAME_CHANNEL(1000007),
+
+    /** The user is banned from voice match: the message says until when. This number follows the others. */
+    ERROR_VOICE_MATCH_BAN(1000008),
+
+    /** Soul matching used up for today. This number follows the others. */
+    SOUL_MATCH_LIMIT_NUM_ERROR(1000009)
 }

@@ -30,9 +30,9 @@ class VoiceManager : RtcEventHandler, RtmChannelListener {
     private val voiceComponents = ArrayList<VoiceComponent>()
     var isSpeakerphoneEnabled: Boolean = true
     private val rtcEngine: RtcEngine
-        get() = AgoraManager.getInstance().rtcEngine
+        get() = AgoraManager.getInstance().getRtcEngine()
     private val rtmClient: RtmClient
-        get() = AgoraManager.getInstance().rtmClient
+        get() = AgoraManager.getInstance().getRtmClient()
     var voiceState: VoiceState = VoiceState.QUIT
     private var rtmChannel: RtmChannel? = null
     var isWearingHeadphones: Boolean = false
@@ -61,6 +61,8 @@ class VoiceManager : RtcEventHandler, RtmChannelListener {
 
     companion object {
         val INSTANCE = SingletonHolder.INSTANCE
+
+        fun getInstance() = INSTANCE
     }
 
     object SingletonHolder {
@@ -128,7 +130,7 @@ class VoiceManager : RtcEventHandler, RtmChannelListener {
         }
         // Components are notified on every route report, including unknown codes.
         noticeUI {
-            it.onStateChanged()
+            it.onAudioRouteChanged()
         }
     }
 
@@ -181,14 +183,14 @@ class VoiceManager : RtcEventHandler, RtmChannelListener {
                 10000 -> {
                     val lorsaFenBo = f0.h(actorEvent.messageData.toString(), LorsaFenBo::class.java)
                     noticeUI {
-                        it.showLorsaFen(lorsaFenBo)
+                        it.receivePublicResult(lorsaFenBo)
                     }
                 }
 
                 10001 -> {
                     val face = f0.h(actorEvent.messageData.toString(), VoiceFaceBean::class.java)
                     noticeUI {
-                        it.showRenneVia(face)
+                        it.seatRenneVia(face)
                     }
                 }
 
@@ -197,7 +199,7 @@ class VoiceManager : RtcEventHandler, RtmChannelListener {
                     if (null != json) {
                         noticeUI {
                             // A missing key passes null rather than failing.
-                            it.setExpireTime(json["expireTime"]?.asLong)
+                            it.receiveFinish(json["expireTime"]?.asLong)
                         }
                     }
                 }
@@ -206,7 +208,7 @@ class VoiceManager : RtcEventHandler, RtmChannelListener {
                     val json = f0.h(actorEvent.messageData.toString(), JsonObject::class.java)
                     if (null != json) {
                         noticeUI {
-                            it.setLastingTime(json["lastingTime"]?.asLong)
+                            it.receiveDelayTime(json["lastingTime"]?.asLong)
                         }
                     }
                 }
@@ -277,7 +279,7 @@ class VoiceManager : RtcEventHandler, RtmChannelListener {
         sendChannelMessage(s)
         // The local UI shows the face even when no channel exists or the send fails.
         noticeUI {
-            it.showRenneVia(faceBean)
+            it.seatRenneVia(faceBean)
         }
     }
 

@@ -4,15 +4,15 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.adapter.TagAdapter
-import app.core.common.date.getFriendlyTimeSpanByNow
-import app.core.common.date.parseAge
-import app.core.common.image.load
+import app.rennevia.getFriendlyTimeSpanByNow
+import app.rennevia.parseAge
+import app.image.load
 import app.push.link.VipStatus
 import app.lifecycle.ext.RecyclerViewUtils
-import app.core.lifecycle.ext.gone
-import app.core.lifecycle.ext.visible
+import app.lifecycle.ext.setGone
+import app.lifecycle.ext.setVisible
 import com.chad.library.adapter.base.BaseQuickAdapter
+import common.adapter.SelectTagAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.bean.UserInChannelChat
@@ -71,8 +71,8 @@ class HomeMeetAdapter :
         val holderIv = holder.getView<ImageView>(R.id.iv_meet_icon)
         val verifyPics = item.userRecommendDto?.avatarUrl ?: ""
         holderIv.load(verifyPics) {
-            y0(com.lordefen.common.R.drawable.not_loaded)
-            x(com.lordefen.common.R.drawable.not_loaded)
+            placeholder(com.lordefen.common.R.drawable.not_loaded)
+            error(com.lordefen.common.R.drawable.not_loaded)
         }
         holder.setText(R.id.tv_meet_name, item.userRecommendDto?.nickname ?: "")
         // Distances over 1000 are cut to whole numbers, so 1234.7 shows "1234km". Smaller values
@@ -107,9 +107,9 @@ class HomeMeetAdapter :
         }
         val ageTv = holder.getView<RTextView>(R.id.tv_meet_sex_age)
         if (item.userRecommendDto?.gender != 0) {
-            ageTv.helper.B2(w0.f(drawable))
-            ageTv.helper?.j0(color)
-            ageTv.helper?.l0(color)
+            ageTv.helper.setIconNormal(w0.f(drawable))
+            ageTv.helper?.setBackgroundColorNormal(color)
+            ageTv.helper?.setBackgroundColorPressed(color)
         }
         ageTv.text = parseAge(item.userRecommendDto?.birthday ?: "").toString()
         holder.setGone(
@@ -125,7 +125,7 @@ class HomeMeetAdapter :
         if (level in 1..100 && resId != 0) {
             val bitmap = g0.Q(resId)
             if (bitmap != null) {
-                holder.getView<View>(R.id.tv_meet_level).visible(true)
+                holder.getView<View>(R.id.tv_meet_level).setVisible(true)
                 // Gray levels show a converted copy of the bitmap instead of the original.
                 if (item.userRecommendDto?.isGrayLevel == true) {
                     holder.getView<ImageView>(R.id.tv_meet_level)
@@ -135,7 +135,7 @@ class HomeMeetAdapter :
                 }
             }
         } else {
-            holder.getView<View>(R.id.tv_meet_level).gone(true)
+            holder.getView<View>(R.id.tv_meet_level).setGone(true)
         }
         // Only state 1 counts as online. Any other value shows the time since offlineTime, and a
         // missing offlineTime is passed as 0.
@@ -170,7 +170,7 @@ class HomeMeetAdapter :
             holder.setVisible(R.id.flowRy, true)
             // A new tag adapter and layout manager are attached on every bind, so a recycled row
             // never keeps the previous user's tags.
-            val adapter = TagAdapter()
+            val adapter = SelectTagAdapter(1)
             holder.getView<RecyclerView>(R.id.flowRy).apply {
                 layoutManager = CustomFlexboxLayoutManager(context)
                 this.adapter = adapter

@@ -9,7 +9,7 @@
  *
  * Obfuscated callers: the shrunk app calls this helper under short names; j0(int) is
  * setBackgroundColorNormal(int), k0(int[]) setBackgroundColorNormalArray(int[]), m0(int[])
- * setBackgroundColorPressedArray(int[]) and A0(int) setBorderColorNormal(int);
+ * setBackgroundColorPressedArray(int[]), l0(int) setBackgroundColorPressed(int) and A0(int) setBorderColorNormal(int);
  * they are mended to those names where they are met (e.g. TipsDialog, VerificationCodeActivity).
  */
 package com.ruffian.library.widget.helper;
@@ -113,6 +113,10 @@ public class RBaseHelper<T extends View> {
         mBackgroundColorPressedArray = colors;
         apply();
         return this;
+    }
+
+    public RBaseHelper<T> setBackgroundColorPressed(@ColorInt int colorPressed) {
+        return setBackgroundColorPressedArray(new int[]{colorPressed, colorPressed});
     }
 
     public int getBorderColorNormal() {

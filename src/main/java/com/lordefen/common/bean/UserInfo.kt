@@ -47,6 +47,8 @@ class UserInfo(
     val tagInfos: List<TagConfig>? = null,
     val pictureWalls: List<PhotoWallBean>? = null,
     val distance: Double = 0.0,
+    val onlineState: Int? = null,
+    val offlineTime: Long? = null,
 ) {
     /** Same as the isMysteryMan property, for callers that use the call form. */
     @JvmName("isMysteryManValue")

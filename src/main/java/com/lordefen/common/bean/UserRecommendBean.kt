@@ -12,4 +12,5 @@ class UserRecommendBean(
     val infoNewsUrl: String? = null,
     val channel: UserInChannelChat? = null,
     val userRecommendDto: UserInfo? = null,
+    val tagInfos: List<TagConfig>? = null,
 )

@@ -20,11 +20,11 @@ public final class CommonFragmentRenneViaBinding implements ViewBinding {
   private final LinearLayout a;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView rvFace;
 
   private CommonFragmentRenneViaBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvFace) {
     this.a = rootView;
-    this.b = rvFace;
+    this.rvFace = rvFace;
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.lordefen.common.provider
 
+import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.lordefen.common.bean.ChannelInfo
 
@@ -14,4 +15,7 @@ interface IChannelProvider : IProvider {
 
   /** The user's seat in the current room, or null when not seated. */
   fun findInSeats(userId: String): Any?
+
+  /** Opens the report dialog for a user (reportType: where the report comes from, e.g. VOICE). */
+  fun navigateReportDialog(reportType: String, targetUid: String, manager: FragmentManager)
 }

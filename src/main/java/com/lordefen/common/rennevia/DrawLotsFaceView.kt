@@ -39,7 +39,7 @@ class DrawLotsFaceView @JvmOverloads constructor(
         return resultBitmap
     }
 
-    override fun replaceBitmap(): SVGADynamicEntity {
+    override fun buildDynamicEntity(): SVGADynamicEntity {
         val dynamicEntity = SVGADynamicEntity()
         // With no bitmap, the entity stays empty and the animation keeps its own image for key
         // "1".

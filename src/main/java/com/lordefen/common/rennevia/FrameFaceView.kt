@@ -12,6 +12,8 @@ import app.rennevia.RenneViaManager
 import app.rennevia.FaceType
 import app.emoji.model.AppInitHelper
 import com.lordefen.common.bean.RenneVia
+import com.lordefen.common.rennevia.IFace.OnStopListener
+import com.lordefen.common.rennevia.IFace.PlayerListener
 import d.d.a.c.v
 
 /**

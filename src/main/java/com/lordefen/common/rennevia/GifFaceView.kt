@@ -15,6 +15,8 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.lordefen.common.bean.RenneVia
+import com.lordefen.common.rennevia.IFace.OnStopListener
+import com.lordefen.common.rennevia.IFace.PlayerListener
 import d.d.a.c.v
 
 /**
@@ -52,10 +54,10 @@ class GifFaceView @JvmOverloads constructor(
     }
 
     override fun onResourceReady(
-        resource: GifDrawable?,
-        model: Any?,
+        resource: GifDrawable,
+        model: Any,
         target: Target<GifDrawable>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         // 有播放监听时只播放有限次数
@@ -87,7 +89,7 @@ class GifFaceView @JvmOverloads constructor(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<GifDrawable>?,
+        target: Target<GifDrawable>,
         isFirstResource: Boolean
     ): Boolean {
         // Returning false keeps Glide's normal failure handling. No listener is notified, so a

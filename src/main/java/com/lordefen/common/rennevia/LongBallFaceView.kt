@@ -26,7 +26,7 @@ class LongBallFaceView(
         // getLongZhu(), where 0 means no resource.
         var bitmap = AppInitHelper.getSoftCacheBitmap(bitmapCache.getFaceLocalCacheKey(mRenneVia?.renneViaId,res))
        if (bitmap == null) {
-           val ballramRes = bitmapCache.getLongZhu()[res]
+           val ballramRes = bitmapCache.longZhu[res]
            if (ballramRes != 0) {
                bitmap = g0.Q(ballramRes)
            }

@@ -26,7 +26,7 @@ class PokerFaceView(
         // getPoker(), where 0 means no resource.
         var bitmap = AppInitHelper.getSoftCacheBitmap(bitmapCache.getFaceLocalCacheKey(mRenneVia?.renneViaId,res))
         if (bitmap == null) {
-            val pokerRes = bitmapCache.getPoker()[res]
+            val pokerRes = bitmapCache.pokers[res]
             if (pokerRes != 0) {
                 bitmap = g0.Q(pokerRes)
             }

@@ -27,7 +27,7 @@ class RenneViaDialogFragment : BaseVbDialogFragment<CommonDlFmRenneViaBinding>()
 
     private fun createTabView(icon: Int): View {
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.common_face_top, binding.tabLayout, false)
-        view.findViewById<ImageView>(R.id.iv_face_item).setImageResource(icon)
+        view.findViewById<ImageView>(R.id.iv_face_item)?.setImageResource(icon)
         return view
     }
 
@@ -42,11 +42,11 @@ class RenneViaDialogFragment : BaseVbDialogFragment<CommonDlFmRenneViaBinding>()
         // Tint the background of the selected tab and clear it on the others
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                tab?.customView?.findViewById<RConstraintLayout>(R.id.container)?.helper?.j0(u.a(R.color.color_20_white))
+                tab?.customView?.findViewById<RConstraintLayout>(R.id.container)?.helper?.setBackgroundColorNormal(u.a(R.color.color_20_white))
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                tab?.customView?.findViewById<RConstraintLayout>(R.id.container)?.helper?.j0(u.a(R.color.transparent))
+                tab?.customView?.findViewById<RConstraintLayout>(R.id.container)?.helper?.setBackgroundColorNormal(u.a(R.color.transparent))
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {}

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.lordefen.common.bean.RenneViaBean
 import com.lordefen.common.databinding.CommonFragmentRenneViaBinding
 import com.lordefen.common.ui.adapter.RenneViaItemAdapter
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.badge.viewmodel.ApiViewModel
 import com.lordefen.lib_base.base.BaseVmFragment
 import com.lordefen.lib_base.view.SafeGridLayoutManager
@@ -20,7 +20,7 @@ class RenneViaFragment : BaseVmFragment<ApiViewModel, CommonFragmentRenneViaBind
         }
     }
 
-    override fun initView2(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.rvFace.layoutManager = SafeGridLayoutManager(requireContext(), 4)
         binding.rvFace.adapter = mAdapter
         // Only reaches a parent that is a RenneViaDialogFragment; under any other parent the click
@@ -34,12 +34,12 @@ class RenneViaFragment : BaseVmFragment<ApiViewModel, CommonFragmentRenneViaBind
             "renneVia" -> {
                 ReportUtils.onEvent("娱乐房_麦上表情")
                 // The result arrives later through the observer in initObserver.
-                mViewModel.loadBigFaces()
+                mViewModel.getBigFaces()
             }
 
             else -> {
                 ReportUtils.onEvent("娱乐房_游戏表情")
-                setData(mViewModel.localFaces)
+                setData(mViewModel.getLocalFaces())
             }
         }
     }

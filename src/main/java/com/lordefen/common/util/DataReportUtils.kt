@@ -87,6 +87,12 @@ object DataReportUtils {
         mFirebaseAnalytics.logEvent(key!!, value)
     }
 
+    @JvmStatic
+    fun reportEvent(key: String?) = report(key)
+
+    @JvmStatic
+    fun onEvent(key: String?) = report(key)
+
     /**
      * 上报普通事件
      */
@@ -139,3 +145,5 @@ object DataReportUtils {
         }
     }
 }
+
+fun reportClick(key: String?) = DataReportUtils.report(key)

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import app.lifecycle.ext.reflectViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
@@ -25,10 +26,14 @@ abstract class BaseVbDialogFragment<VB : ViewBinding> : DialogFragment(), IBaseV
     private var _binding: VB? = null
     protected val mBinding: VB
         get() = _binding!!
+    protected val binding: VB
+        get() = mBinding
 
     private var loadingDialog: LoadingDialog? = null
 
     abstract fun initView(savedInstanceState: Bundle?)
+
+    fun display(manager: FragmentManager) = show(manager, javaClass.simpleName)
 
     open fun initObserver() = Unit
 

@@ -24,6 +24,8 @@ abstract class BaseVbFragment<VB : ViewBinding> : Fragment(), IBaseView {
      */
     protected val mBinding: VB
         get() = _binding!!
+    protected val binding: VB
+        get() = mBinding
     private var mRootView: View? = null
 
     /**

@@ -2,6 +2,7 @@ package com.lordefen.lib_base.dispatch
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -19,6 +20,10 @@ object AppDispatchers {
 
     val io: CoroutineContext
         get() = Dispatchers.IO + exceptionHandler
+
+    /** For a scope of its own: its children fail alone. */
+    val scopeContext: CoroutineContext
+        get() = SupervisorJob() + exceptionHandler
 
     fun dispatcher(): CoroutineContext = io
 

@@ -7,8 +7,8 @@ import android.os.Parcelable
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.push.link.VipStatus
-import com.lordefen.base.ext.showDialog
-import app.rennevia.ReportUtils
+import app.image.showDialog
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.rennevia.VoicePlayManager
 import app.location.LocationManager2
 import com.lordefen.common.R
@@ -16,8 +16,8 @@ import com.lordefen.common.bean.MatchInfoBean
 import com.lordefen.common.provider.IUserProvider
 import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.lorsafen.databinding.ActivityLorsaFenBinding
-import com.lordefen.lorsafen.manger.IVoiceComponent
-import com.lordefen.lorsafen.manger.VoiceManger
+import app.voice.manager.VoiceComponent as IVoiceComponent
+import app.voice.manager.VoiceManager as VoiceManger
 import app.voice.manager.VoiceState
 import app.lorsafen.vm.LorsaFenViewModel
 import d.d.a.c.a_2
@@ -52,7 +52,7 @@ class LorsaFenActivity : BaseVmActivity<LorsaFenViewModel, ActivityLorsaFenBindi
         }else {
             mBinding.tvTodayUserRemainNum.text = getString(R.string.the_rest_of_chances, matchInfoBean?.todayUserRemainNum ?: 0)
         }
-        VoiceManger.getInstance().setVoiceState(VoiceState.WAITING)
+        VoiceManger.getInstance().voiceState = VoiceState.WAITING
         assets.openFd(backgroundMusic).apply {
             VoicePlayManager.getInstance().playAssetsVoice(backgroundMusic, this)
         }

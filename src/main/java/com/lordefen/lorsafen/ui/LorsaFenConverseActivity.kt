@@ -21,24 +21,24 @@ import com.lordefen.common.bean.LorsaFenUserData
 import app.veldefen.FaceFactory
 import com.lordefen.common.rennevia.IFace
 import app.push.link.Gender
-import com.lordefen.common.ext.load
-import com.lordefen.common.ext.loadResource
-import com.lordefen.common.ext.showDialog
+import app.image.load
+import app.image.load as loadResource
+import app.image.showDialog
 import com.lordefen.common.provider.IMsgProvider
 import com.lordefen.common.provider.IUserProvider
 import com.lordefen.common.ui.RenneViaDialogFragment
 import app.rennevia.RenneViaManager
 import app.rennevia.FaceType
 import app.rennevia.PreferenceDef
-import app.rennevia.ReportUtils
-import app.rennevia.TimeFormatter
+import com.lordefen.common.util.DataReportUtils as ReportUtils
+import com.lordefen.common.util.DateUtil as TimeFormatter
 import com.lordefen.lib_base.base.BaseVmActivity
-import com.lordefen.lib_base.coroutine.AppDispatchers
-import com.lordefen.lib_base.ext.launch
+import com.lordefen.lib_base.dispatch.AppDispatchers
+import app.lifecycle.ext.launch
 import com.lordefen.lorsafen.R
 import com.lordefen.lorsafen.databinding.ActivityMatchConverseBinding
-import com.lordefen.lorsafen.manger.IVoiceComponent
-import com.lordefen.lorsafen.manger.VoiceManger
+import app.voice.manager.VoiceComponent as IVoiceComponent
+import app.voice.manager.VoiceManager as VoiceManger
 import app.voice.manager.VoiceState
 import com.lordefen.lorsafen.ui.dialog.LorsaFenRechargeDialog
 import app.lorsafen.vm.LorsaFenViewModel
@@ -46,7 +46,7 @@ import app.log.SmileLog
 import d.d.a.c.a_2
 import d.d.a.c.f_2
 import d.d.a.c.p
-import i.b.n1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -113,8 +113,8 @@ class LorsaFenConverseActivity :
     private fun showCancelDialog() {
         val title = getString(com.lordefen.common.R.string.end_calls)
         showDialog(
-            title = title,
-            sureBtnHandle = {
+            title,
+            rightAction = {
                 mViewModel.matchCancel(matchResultBean?.privateChannelId ?: "")
             }
         )
@@ -130,8 +130,8 @@ class LorsaFenConverseActivity :
                 mBinding.ivMe,
                 selfInfo?.avatarUrl,
                 option = {
-                    y0(com.lordefen.common.R.drawable.not_loaded)
-                    x(com.lordefen.common.R.drawable.not_loaded)
+                    placeholder(com.lordefen.common.R.drawable.not_loaded)
+                    error(com.lordefen.common.R.drawable.not_loaded)
                 }
             )
             mBinding.tvMeLocation.visibility = View.VISIBLE
@@ -154,8 +154,8 @@ class LorsaFenConverseActivity :
                 mBinding.ivTarget,
                 targetInfo?.avatarUrl,
                 option = {
-                    y0(com.lordefen.common.R.drawable.not_loaded)
-                    x(com.lordefen.common.R.drawable.not_loaded)
+                    placeholder(com.lordefen.common.R.drawable.not_loaded)
+                    error(com.lordefen.common.R.drawable.not_loaded)
                 }
             )
             mBinding.tvTargetName.text = targetInfo?.nickname
@@ -179,8 +179,8 @@ class LorsaFenConverseActivity :
                 mBinding.ivTarget,
                 targetInfo?.avatarUrl,
                 option = {
-                    y0(com.lordefen.common.R.drawable.not_loaded)
-                    x(com.lordefen.common.R.drawable.not_loaded)
+                    placeholder(com.lordefen.common.R.drawable.not_loaded)
+                    error(com.lordefen.common.R.drawable.not_loaded)
                 }
             )
             mBinding.tvTargetName.text = targetInfo?.nickname
@@ -191,8 +191,8 @@ class LorsaFenConverseActivity :
                 mBinding.ivMe,
                 selfInfo?.avatarUrl,
                 option = {
-                    y0(com.lordefen.common.R.drawable.not_loaded)
-                    x(com.lordefen.common.R.drawable.not_loaded)
+                    placeholder(com.lordefen.common.R.drawable.not_loaded)
+                    error(com.lordefen.common.R.drawable.not_loaded)
                 }
             )
             mBinding.tvMeLocation.visibility = View.VISIBLE
@@ -253,17 +253,17 @@ class LorsaFenConverseActivity :
 
     private fun createFace(isSelf: Boolean, renneVia: RenneVia) {
         val newView = faceFactory.createFace(this, renneVia.renneViaId)
-        newView.playerListener = this
+        newView.setPlayerListener(this)
         newView.setDataSource(renneVia)
         if (isSelf) {
             // Stops the face already playing on this side before replacing it.
             mineFaceView?.stop()
             mineFaceView = newView
-            mBinding.fvMeFrame.addView(newView.view)
+            mBinding.fvMeFrame.addView(newView.getView())
         } else {
             targetFaceView?.stop()
             targetFaceView = newView
-            mBinding.fvTargetFrame.addView(newView.view)
+            mBinding.fvTargetFrame.addView(newView.getView())
         }
     }
 
@@ -278,7 +278,7 @@ class LorsaFenConverseActivity :
         }
         // Cancels the old job so two countdowns never both write tvOvertime.
         mCountdownJob?.cancel()
-        mCountdownJob = CoroutineScope(AppDispatchers.scopeContext).launch(n1.e()) {
+        mCountdownJob = CoroutineScope(AppDispatchers.scopeContext).launch(Dispatchers.Main) {
             flow {
                 // Emits lastTime + 1 values, down to 0. With lastTime 0 only 0 is emitted, so the
                 // fallback starts at once. A negative lastTime gives an empty range and no
@@ -288,7 +288,7 @@ class LorsaFenConverseActivity :
                     delay(1000)
                 }
             }
-                .flowOn(n1.a())
+                .flowOn(Dispatchers.Default)
                 .collect { countStep ->
                     mElapsedTime = mRemainingDuration - countStep
                     mBinding.tvOvertime.text = TimeFormatter.formatTime((countStep * 1000).toLong())
@@ -340,7 +340,7 @@ class LorsaFenConverseActivity :
             // is null the local count is used: seconds of the current countdown plus seconds
             // carried over from earlier ones.
             val passedTime = time?.div(1000) ?: (mElapsedTime + mTotalDuration)
-            voiceManger.leaveChannel2()
+            voiceManger.leaveChannel()
             val intent = Intent(this@LorsaFenConverseActivity, LorsaFenEndActivity::class.java)
             intent.putExtra("match_result", matchResultBean)
             intent.putExtra("match_passed_time", passedTime.toInt())
@@ -351,14 +351,14 @@ class LorsaFenConverseActivity :
     }
 
     override fun initObserver() {
-        mViewModel.openIdentityResult.observe(this) {
+        mViewModel.openIdentity.observe(this) {
             mBinding.tvOpenly.visibility = View.GONE
             // Throws if selfInfo was never resolved.
             voiceManger.sendPublicMessage(selfInfo!!)
             selfInfo?.isShowIdentity = true
             showIdentity()
         }
-        mViewModel.matchCancelResult.observe(this@LorsaFenConverseActivity) {
+        mViewModel.matchCancel.observe(this@LorsaFenConverseActivity) {
             receiveFinish(null)
         }
         p.r(mBinding.ivRight) {
@@ -388,7 +388,7 @@ class LorsaFenConverseActivity :
                     val code = RenneViaManager.getFaceRandom(renneVia.id)
                     val handleRenneVia = RenneViaManager.handleRenneVia(renneVia.id)
                     val face = RenneVia(
-                        userId = userProvider.loginUserId,
+                        userId = userProvider.getLoginUserId(),
                         renneViaId = renneVia.id,
                         code = renneVia.url,
                         direction = renneVia.local ?: 0,
@@ -410,8 +410,8 @@ class LorsaFenConverseActivity :
             mViewModel.matchOpenIdentity(matchResultBean?.privateChannelId)
         }
         p.r(mBinding.ivMatchMic) {
-            val localAudioEnabled = VoiceManger.getInstance().localAudioEnabled
-            VoiceManger.getInstance().localAudioEnabled = !localAudioEnabled
+            val localAudioEnabled = VoiceManger.getInstance().enableLocalAudio
+            VoiceManger.getInstance().enableLocalAudio = !localAudioEnabled
             // localAudioEnabled holds the value before the toggle, so true means the mic is now
             // off.
             val resId = if (localAudioEnabled) {
@@ -437,9 +437,9 @@ class LorsaFenConverseActivity :
             ReportUtils.report("语音匹配_关注")
             launch {
                 // Each click registers another observer on the returned LiveData.
-                mViewModel.observeFollowState(targetId).observe(this@LorsaFenConverseActivity) {
+                mViewModel.followLiveData(targetId).observe(this@LorsaFenConverseActivity) {
                     SmileLog.error("LorsaFenConverseActivity -> followLiveData success <<<<<<<< FollowStatus = $it , targetId = $targetId")
-                    ToastUtils.T(com.lordefen.common.R.string.chat_follow_tip)
+                    ToastUtils.showShort(com.lordefen.common.R.string.chat_follow_tip)
                     selfFollowBean?.followStatus = it
                     messProvider.sendFollowMsg(it, targetId)
                     mBinding.tvTargetFollow.visibility = View.GONE
@@ -489,7 +489,7 @@ class LorsaFenConverseActivity :
     }
 
     override fun onBackPressed() {
-        val fragmentCount = supportFragmentManager.w0()
+        val fragmentCount = supportFragmentManager.backStackEntryCount
         // The confirm dialog is shown only in TOP state with fragmentCount 0. Otherwise back is
         // handled normally.
         if (VoiceManger.getInstance().voiceState == VoiceState.TOP && fragmentCount == 0) {
@@ -502,12 +502,12 @@ class LorsaFenConverseActivity :
     override fun onDestroy() {
         // The channel is left here as well as in receiveFinish, so destroying the screen by any
         // route leaves it.
-        voiceManger.leaveChannel2()
+        voiceManger.leaveChannel()
         mCountdownJob?.cancel()
         animation?.cancel()
         mineFaceView?.stop()
         targetFaceView?.stop()
-        voiceManger.removeAllComponents()
+        voiceManger.removeAllComponent()
         voiceManger.removeComponent(this)
         hourglassAnimation?.cancel()
         super.onDestroy()
@@ -538,14 +538,14 @@ class LorsaFenConverseActivity :
         // Faces with local 0 are shown in any voice state. Others must have an id among the
         // FaceType codes and arrive in TOP state, otherwise they are ignored.
         if (local == 0) {
-            createFace(identity == userProvider.loginUserId, renneVia)
+            createFace(identity == userProvider.getLoginUserId(), renneVia)
             return
         }
         when (renneVia.renneViaId) {
             in FaceType.values().map { it.code } -> {
                 //自己或者别人上大表情
                 if (VoiceManger.getInstance().voiceState != VoiceState.TOP) return
-                createFace(identity == userProvider.loginUserId, renneVia)
+                createFace(identity == userProvider.getLoginUserId(), renneVia)
             }
 
         }
@@ -554,11 +554,11 @@ class LorsaFenConverseActivity :
     override fun onCompletion(renneVia: RenneVia) {
         // The finished face is matched to a side by userId, mirroring the side chosen in
         // seatRenneVia.
-        if (renneVia.userId == userProvider.loginUserId) {
-            mBinding.fvMeFrame.removeView(mineFaceView?.view)
+        if (renneVia.userId == userProvider.getLoginUserId()) {
+            mBinding.fvMeFrame.removeView(mineFaceView?.getView())
             mineFaceView = null
         } else {
-            mBinding.fvTargetFrame.removeView(targetFaceView?.view)
+            mBinding.fvTargetFrame.removeView(targetFaceView?.getView())
             targetFaceView = null
         }
     }

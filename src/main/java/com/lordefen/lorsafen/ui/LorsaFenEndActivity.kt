@@ -15,17 +15,17 @@ import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.lorsafen.databinding.ActivityMatchEndBinding
 import com.lordefen.lorsafen.ui.dialog.VoiceOperateDialog
 import app.rennevia.PreferenceDef
-import app.rennevia.TimeFormatter
+import com.lordefen.common.util.DateUtil as TimeFormatter
 import com.lordefen.common.util.reportClick
-import com.lordefen.common.ext.load
-import com.lordefen.common.ext.loadRes
-import com.lordefen.common.ext.showDialog
-import com.lordefen.lifecycle.ext.launch
+import app.image.load
+import app.image.load as loadRes
+import app.image.showDialog
+import app.lifecycle.ext.launch
 import app.log.SmileLog
 import app.push.link.Gender
 import app.push.link.VipStatus
 import app.router.RouterCenter
-import app.storage.UiResult
+import app.storage.UIResult as UiResult
 import app.lorsafen.vm.LorsaFenViewModel
 import d.d.a.c.h1
 import d.d.a.c.p
@@ -44,14 +44,14 @@ class LorsaFenEndActivity : BaseVmActivity<LorsaFenViewModel, ActivityMatchEndBi
         // 监听查询是否可匹配
         mViewModel.matchInfoBean.observe(this@LorsaFenEndActivity) {
             when (it) {
-                is UiResult.Failure -> {
+                is UiResult.Error -> {
                     // Not cancelable, so the only way out is the OK button, which closes the
                     // screen.
                     showDialog(
-                        content = getString(R.string.banned_voice_game, it.error.msg),
-                        okText = getString(R.string.ok),
-                        ok = { finish() },
-                        cancelable = false)
+                        getString(R.string.banned_voice_game, it.exception.msg),
+                        rightText = getString(R.string.ok),
+                        rightAction = { finish() },
+                        showLeftBtn = false)
                 }
                 is UiResult.Success -> {
                     matchInfo = it.data
@@ -82,7 +82,7 @@ class LorsaFenEndActivity : BaseVmActivity<LorsaFenViewModel, ActivityMatchEndBi
                         reportClick("\u8bed\u97f3\u5339\u914d_\u6b21\u6570\u7528\u5b8c\u5f00VIP")
                         RouterCenter.navigate("/Me/Vip")
                     },
-                    okText = h1.d(R.string.join_vip)
+                    rightText = h1.d(R.string.join_vip)
                 )
             } else {
                 LiveEventBus.get<Boolean>("Voice_Match").post(true)
@@ -102,9 +102,9 @@ class LorsaFenEndActivity : BaseVmActivity<LorsaFenViewModel, ActivityMatchEndBi
             launch {
                 // The toast, swapping follow for chat, and sending the follow message all run on
                 // each emitted follow state.
-                mViewModel.observeFollowState(followTargetId).observe(this@LorsaFenEndActivity){
+                mViewModel.followLiveData(followTargetId).observe(this@LorsaFenEndActivity){
                     SmileLog.error("LorsaFenEndActivity -> followLiveData success <<<<<<<< FollowStatus = ${it} , targetId = $followTargetId")
-                    ToastUtils.T(R.string.chat_follow_tip)
+                    ToastUtils.showShort(R.string.chat_follow_tip)
                     mBinding.tvToFollow.isVisible = false
                     mBinding.tvToChat.isVisible = true
                     messProvider.sendFollowMsg(it, followTargetId)
@@ -115,7 +115,7 @@ class LorsaFenEndActivity : BaseVmActivity<LorsaFenViewModel, ActivityMatchEndBi
         p.r(mBinding.ivMore) {
             // 更多弹窗
             val moreDialog = VoiceOperateDialog.newInstance(targetInfo?.userId ?: "")
-            moreDialog.showIn(supportFragmentManager)
+            moreDialog.display(supportFragmentManager)
         }
 
         p.r(mBinding.tvToChat) {
@@ -153,17 +153,17 @@ class LorsaFenEndActivity : BaseVmActivity<LorsaFenViewModel, ActivityMatchEndBi
 
         // 匹配耗时
         if (mMatchPassedTime == 0) {
-            val defaultTime = matchResultBean?.defaultTime ?: 0
+            val defaultTime = matchResultBean?.defaultTime?.toLong() ?: 0
             mBinding.tvTime.text = TimeFormatter.formatTime(defaultTime * 1000)
         } else {
-            mBinding.tvTime.text = TimeFormatter.formatTime(mMatchPassedTime * 1000)
+            mBinding.tvTime.text = TimeFormatter.formatTime(mMatchPassedTime * 1000L)
         }
 
         if (targetInfo?.isShowIdentity == true) {
             mBinding.tvUserName.text = targetInfo?.nickname ?: ""
             mBinding.ivAvatar.load(targetInfo?.avatarUrl) {
-                this.y0(R.drawable.ic_launcher_bg)
-                this.x(R.drawable.ic_launcher_bg)
+                this.placeholder(R.drawable.ic_launcher_bg)
+                this.error(R.drawable.ic_launcher_bg)
             }
         } else {
             // Any gender other than Male, or a null target, gets the girl placeholder.

@@ -21,7 +21,7 @@ import app.lorsafen.vm.LorsaFenViewModel
 import d.d.a.c.f_2
 import d.d.a.c.p
 import d.d.a.c.r0
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.location.LocationManager2
 import app.push.link.VipStatus
 import app.lifecycle.ext.RecyclerViewUtils
@@ -42,10 +42,10 @@ class LorsaFenFailureActivity :
         // Null when the extra is missing or is not a MatchInfoBean; the remaining count then shows
         // 0.
         matchInfoBean = intent.getParcelableExtra<Parcelable>("match_info") as? MatchInfoBean
-        val bean = LocationManager2.instance.location
+        val bean = LocationManager2.getInstance().getLocation()
         // Only 0 and 1 set the switch icon; any other stored value sends an update with status 1
         // instead.
-        when (userProvider.lorsaFenRecom) {
+        when (userProvider.getLorsaFenRecom()) {
             0 -> mBinding.ivCallAnytime.setImageResource(R.drawable.switch_off)
             1 -> mBinding.ivCallAnytime.setImageResource(R.drawable.switch_on)
             else -> mViewModel.updateUserRecommend(1, bean)
@@ -65,7 +65,7 @@ class LorsaFenFailureActivity :
         mBinding.ivLeftBack.setOnClickListener {
             onCloseClicked(it)
         }
-        RecyclerViewUtils.setup(mBinding.mRecycler).adapter = mAdapter
+        RecyclerViewUtils.setup(mBinding.recyclerView).adapter = mAdapter
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             onConverseItemClick(adapter, view, position)
         }
@@ -81,23 +81,23 @@ class LorsaFenFailureActivity :
 
     private fun onSwitchClicked(bean: LocationBean?, view: View) {
         if (!r0.z("LOCATION")) {
-            ToastUtils.W(getString(R.string.get_permission_of_location))
+            ToastUtils.showShort(getString(R.string.get_permission_of_location))
             return
         }
-        checkPermission(arrayOf("MICROPHONE")) { allow ->
+        checkPermission("MICROPHONE") { allow ->
             if (allow) {
                 //开关：1开启0关闭
                 val status = if (!userProvider.getIsLorsaFenRecom()) 1 else 0
                 mViewModel.updateUserRecommend(status, bean)
             } else {
-                ToastUtils.W("no permission")
+                ToastUtils.showShort("no permission")
             }
         }
     }
 
     private fun onRetryClicked(it: View?) {
         //点击去匹配
-        LiveEventBus.get("Voice_Match").post(true)
+        LiveEventBus.get<Boolean>("Voice_Match").post(true)
         finish()
     }
 
@@ -131,7 +131,7 @@ class LorsaFenFailureActivity :
         mViewModel.userRecommendBean.observe(this) {
             applyPageData(it)
         }
-        mViewModel.matchCancelStatus.observe(this) {
+        mViewModel.updateInviteVoice.observe(this) {
             onLorsaFenRecomChanged(it)
         }
     }

@@ -128,7 +128,7 @@ public final class FragmentHomeMeetBinding implements c_2 {
    */
   @Override
   @m0
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -104,7 +104,7 @@ public final class ItemHomeMeetBinding implements c_2 {
 
   @Override
   @m0
-  public RConstraintLayout a() {
+  public RConstraintLayout getRoot() {
     return rootView;
   }
 

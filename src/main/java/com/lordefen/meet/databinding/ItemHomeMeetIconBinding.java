@@ -31,7 +31,7 @@ public final class ItemHomeMeetIconBinding implements c_2 {
 
   @Override
   @m0
-  public RFrameLayout a() {
+  public RFrameLayout getRoot() {
     return rootView;
   }
 

@@ -29,7 +29,7 @@ public final class ItemMeetPhotoBinding implements c_2 {
 
   @Override
   @m0
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

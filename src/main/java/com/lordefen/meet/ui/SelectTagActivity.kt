@@ -10,8 +10,8 @@ import com.lordefen.common.R
 import common.adapter.SelectTagAdapter
 import com.lordefen.common.bean.TagConfig
 import com.lordefen.common.databinding.ActivitySelectTagBinding
-import com.lordefen.common.utils.ClickUtils
-import com.lordefen.common.utils.ResourceUtils
+import d.d.a.c.p
+import com.blankj.utilcode.util.StringUtils as ResourceUtils
 import app.badge.viewmodel.ApiViewModel
 import com.lordefen.common.widget.CustomFlexboxLayoutManager
 import com.lordefen.lib_base.base.BaseVmActivity
@@ -23,8 +23,8 @@ class SelectTagActivity :
     private val mTagAdapter by lazy { SelectTagAdapter(0) }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ClickUtils.click(mBinding.backIcon, ::onBackClicked)
-        ClickUtils.click(mBinding.continueText, ::onConfirmClicked)
+        p.r(mBinding.backIcon, ::onBackClicked)
+        p.r(mBinding.continueText, ::onConfirmClicked)
 
         val layoutManager = CustomFlexboxLayoutManager(this)
 
@@ -36,7 +36,7 @@ class SelectTagActivity :
         }
 
         launch {
-            mViewModel.userTagList.observe(this@SelectTagActivity) { tags ->
+            mViewModel.getUserTagList().observe(this@SelectTagActivity) { tags ->
                 applyTagList(tags)
             }
         }
@@ -51,7 +51,7 @@ class SelectTagActivity :
         val selectedTagNumber = mTagAdapter.data.filter { it.hasChoose }
         // Exactly 8 selected tags is allowed; more than 8 blocks submission.
         if (selectedTagNumber.size > 8) {
-            ToastUtils.T(R.string.info_tag_max)
+            ToastUtils.showShort(R.string.info_tag_max)
             return
         }
         val tagIds = mTagAdapter.data.filter { it.hasChoose }.map { it.tagId }
@@ -77,7 +77,7 @@ class SelectTagActivity :
         // Going past 8 only shows a warning; the tag stays selected, and the limit is enforced
         // when confirming.
         if (chooseNum > 8) {
-            ToastUtils.T(R.string.info_tag_max)
+            ToastUtils.showShort(R.string.info_tag_max)
         }
         // With 3 tags chosen the suffix reads "(3/8)".
         mBinding.selectNumText.text = ResourceUtils.getString(R.string.info_choose_tag) + "(${chooseNum}/8)"

@@ -18,8 +18,6 @@ import app.image.load
 import app.router.RouterCenter
 import d.d.a.c.b1
 
-import h.t2.g0
-import h.t2.x
 
 /**
  * Slides both avatars toward each other, plays the SVGA animation once, then opens the chat and
@@ -41,15 +39,15 @@ class SouDatingAwaitActivity : BaseVmActivity<MeetViewModel, ActivitySoulDatingA
         targetId = intent.getStringExtra("chatId")?:""
         targetNickname = intent.getStringExtra("chatName")?:""
         targetAvatar = intent.getStringExtra("chatAvatar")?:""
-        mViewModel.loadGreetings()
+        mViewModel.initSayHiGreetings()
 
         mBinding.ivAvatarLeft.load(userProvider.getLoginUser()?.avatarUrl?:""){
-            y0(com.lordefen.common.R.drawable.not_loaded)
-            x(com.lordefen.common.R.drawable.not_loaded)
+            placeholder(com.lordefen.common.R.drawable.not_loaded)
+            error(com.lordefen.common.R.drawable.not_loaded)
         }
         mBinding.ivAvatarRight.load(targetAvatar){
-            y0(com.lordefen.common.R.drawable.not_loaded)
-            x(com.lordefen.common.R.drawable.not_loaded)
+            placeholder(com.lordefen.common.R.drawable.not_loaded)
+            error(com.lordefen.common.R.drawable.not_loaded)
         }
 
         animatorSet = AnimatorSet()
@@ -67,10 +65,10 @@ class SouDatingAwaitActivity : BaseVmActivity<MeetViewModel, ActivitySoulDatingA
         // closes after navigating.
         mBinding.svgSoulPlanet.setCallback(object : SVGACallback {
             override fun onFinished() {
-                if (mViewModel.greetings.isEmpty()){
+                if (mViewModel.sayHiList.isEmpty()){
                     RouterCenter.navigateChat(targetId,targetNickname,"Hello~")
                 }else{
-                    RouterCenter.navigateChat(targetId,targetNickname,g0.m2(x.m(mViewModel.greetings)))
+                    RouterCenter.navigateChat(targetId,targetNickname,mViewModel.sayHiList.shuffled().first())
                 }
                 finish()
             }

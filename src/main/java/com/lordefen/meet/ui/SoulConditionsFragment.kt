@@ -12,7 +12,7 @@ import meet.viewmodel.MeetViewModel
 
 import app.image.showDialog
 import app.push.link.VipStatus
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.router.RouterCenter
 import d.d.a.c.p
 
@@ -86,10 +86,10 @@ class SoulConditionsFragment : BaseVmDialogFragment<MeetViewModel, DialogSoulCon
             if (vipStatus != VipStatus.GOING.code){
                 val title = getString(R.string.see_online_only_vip)
                 val joinVip = getString(R.string.join_vip)
-                showDialog(title = title,{
+                showDialog(title,{
                     RouterCenter.navigate("/Me/Vip")
                     this@SoulConditionsFragment.dismiss()
-                },confirmText = joinVip)
+                },rightText = joinVip)
             }else{
                 isConditions = true
                 val hasOnlyOnline = !mBinding.tvHasOnlyOnline.isSelected
@@ -109,7 +109,7 @@ class SoulConditionsFragment : BaseVmDialogFragment<MeetViewModel, DialogSoulCon
 
     override fun onDestroy() {
         // Posted on every destroy, carrying false when nothing was changed.
-        LiveEventBus.get("meet_condition_refresh").post(isConditions)
+        LiveEventBus.get<Boolean>("meet_condition_refresh").post(isConditions)
         super.onDestroy()
     }
     override fun initObserver() {

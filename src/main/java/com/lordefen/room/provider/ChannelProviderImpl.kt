@@ -1,11 +1,13 @@
 package com.lordefen.room.provider
 
 import android.content.Context
+import androidx.fragment.app.FragmentManager
 import app.router.RouterCenter
 import app.router.RouterRoom
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lordefen.common.bean.ChannelInfo
 import com.lordefen.common.provider.IChannelProvider
+import com.lordefen.room.ui.dialog.ReportDialogFragment
 
 /**
  * The room module's services to other modules. The room screen and its manager are not built yet,
@@ -26,4 +28,8 @@ class ChannelProviderImpl : IChannelProvider {
     }
 
     override fun findInSeats(userId: String): Any? = null
+
+    override fun navigateReportDialog(reportType: String, targetUid: String, manager: FragmentManager) {
+        ReportDialogFragment.newInstance(reportType, targetUid).display(manager)
+    }
 }

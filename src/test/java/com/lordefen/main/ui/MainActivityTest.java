@@ -51,6 +51,12 @@ public class MainActivityTest {
     /** The screens a test opened; closed after it, so that no later test's events reach them. */
     private static final java.util.List<ActivityController<MainActivity>> OPENED = new java.util.ArrayList<>();
 
+    @org.junit.Before public void locationGranted() {
+        // A user who let the app know where they are: the main screen's start asks nothing.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
     @After public void closeScreens() {
         for (ActivityController<MainActivity> main : OPENED) {
             main.pause().stop().destroy();

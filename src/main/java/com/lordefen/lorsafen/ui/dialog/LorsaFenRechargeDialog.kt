@@ -53,7 +53,7 @@ class LorsaFenRechargeDialog :
     }
 
     override fun initObserver() {
-        mViewModel.getInfoData.observe(viewLifecycleOwner, ::bindGoodsAndBalance)
+        mViewModel.infoData.observe(viewLifecycleOwner, ::bindGoodsAndBalance)
         // Also refreshes the balance from wallet events, so a recharge made elsewhere shows here.
         LiveEventBus.get<WalletBean>("Wallet_Info").observe(viewLifecycleOwner, ::bindBalance)
     }

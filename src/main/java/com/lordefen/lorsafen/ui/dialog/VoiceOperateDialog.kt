@@ -7,7 +7,7 @@ import com.lordefen.common.provider.IChannelProvider
 import com.lordefen.lib_base.base.BaseVmDialogFragment
 import com.lordefen.lorsafen.databinding.DialogFragmentVoiceOperateBinding
 import app.lorsafen.vm.LorsaFenViewModel
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import d.d.a.c.p
 
 /**

@@ -2,7 +2,7 @@ package com.lordefen.room.ui.dialog
 
 import android.os.Bundle
 import android.view.View
-import com.lordefen.lifecycle.ext.launch
+import app.lifecycle.ext.launch
 import app.music.vm.RoomViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.lordefen.common.R
@@ -101,7 +101,7 @@ class ReportDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmReportB
         launch {
                 mViewModel.report(reportType, targetUid, reportReason)
                     .observe(viewLifecycleOwner) {
-                        ToastUtils.W(h1.d(R.string.tip_report))
+                        ToastUtils.showShort(h1.d(R.string.tip_report))
                         dismiss()
                     }
 

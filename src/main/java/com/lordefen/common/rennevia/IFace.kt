@@ -1,9 +1,9 @@
-package app.veldefen
+package com.lordefen.common.rennevia
 
 import android.view.View
 import com.lordefen.common.bean.RenneVia
 
-interface Face {
+interface IFace {
     fun setOnStopListener(listener: OnStopListener)
 
     fun setPlayerListener(listener: PlayerListener)

@@ -1,0 +1,7 @@
+package com.lordefen.common.bean
+
+import androidx.annotation.Keep
+
+/** The call extensions on sale (VoiceService.getDelayGoods). */
+@Keep
+class DelayProductGoods(val delayGoods: List<DelayGoods>? = null)
