@@ -68,10 +68,6 @@ public final class MeetRoutes {
         locations.put(userId, new double[]{latitude, longitude});
     }
 
-    public double[] location(String userId) {
-        return locations.get(userId);
-    }
-
     /** Gives a user these tags (indexes into TAGS, as the tag list numbers them from 1). */
     public void setTags(String userId, Integer... tagIds) {
         tags.put(userId, new HashSet<>(List.of(tagIds)));

@@ -95,8 +95,11 @@ public class MeetTest {
         LoginRoutes.Account me = account("meet-ann", 2);
         LoginRoutes.Account leo = account("meet-leo", 1);
         LoginRoutes.Account mia = account("meet-mia", 2);
+        LoginRoutes.Account away = account("meet-away", 1);
+        away.token = "";
         MeetFragment meet = meetTab(me);
-        waitFor(() -> shown(meet).contains(leo.userId) && shown(meet).contains(mia.userId));
+        waitFor(() -> shown(meet).contains(leo.userId) && shown(meet).contains(mia.userId) && shown(meet).contains(away.userId));
+        assertTrue(shown(meet).contains(away.userId));
         assertFalse(shown(meet).contains(me.userId));
         // No location from the platform: the weak-GPS bar shows.
         assertEquals(View.VISIBLE, meet.requireView().findViewById(R.id.ll_gps_weak).getVisibility());
@@ -116,6 +119,20 @@ public class MeetTest {
         waitFor(() -> !shown(meet).contains(mia.userId) && shown(meet).contains(leo.userId));
         assertTrue(shown(meet).contains(leo.userId));
         assertFalse(shown(meet).contains(mia.userId));
+
+        // As a VIP she may see only those online: a man who signed out goes.
+        MeetRoutes.of(Server.get()).setVip(me.userId, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // a second tap within 1 s is taken for the same one
+        meet.requireView().findViewById(R.id.iv_conditions).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SoulConditionsFragment vipFilter = (SoulConditionsFragment) meet.getChildFragmentManager().getFragments().get(0);
+        waitFor(() -> vipFilter.requireView().findViewById(R.id.tv_hasOnlyOppositeSex).isSelected());
+        vipFilter.requireView().findViewById(R.id.tv_hasOnlyOnline).performClick();
+        waitFor(() -> vipFilter.requireView().findViewById(R.id.tv_hasOnlyOnline).isSelected());
+        vipFilter.dismiss();
+        waitFor(() -> shown(meet).contains(leo.userId) && !shown(meet).contains(away.userId));
+        assertFalse(shown(meet).contains(away.userId));
+        assertTrue(shown(meet).contains(leo.userId));
     }
 
     @Test public void soulTagsChosenFromTheBannerLeadToDatingWithUsersWhoShareThem() throws Exception {
@@ -140,9 +157,11 @@ public class MeetTest {
 
         SoulDatingActivity dating = start(SoulDatingActivity.class);
         View first = dating.findViewById(R.id.soul_avatar_one);
-        waitFor(() -> first.getVisibility() == View.VISIBLE);
+        View second = dating.findViewById(R.id.soul_avatar_two);
         // Only he shares a tag with her: one avatar.
-        assertEquals(View.INVISIBLE, dating.findViewById(R.id.soul_avatar_two).getVisibility());
+        waitFor(() -> second.getVisibility() == View.INVISIBLE);
+        assertEquals(View.INVISIBLE, second.getVisibility());
+        assertEquals(View.VISIBLE, first.getVisibility());
         first.performClick();
         SouDatingAwaitActivity await = start(SouDatingAwaitActivity.class);
         assertEquals(music.userId, await.getIntent().getStringExtra("chatId"));
