@@ -132,6 +132,7 @@ public final class StandInServer {
         MeetRoutes.install(this);
         VoiceRoutes.install(this);
         WalletRoutes.install(this);
+        DynamicRoutes.install(this);
     }
 
     public void route(String method, String path, Handler handler) {

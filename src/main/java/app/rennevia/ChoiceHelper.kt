@@ -1,9 +1,13 @@
 package app.rennevia
 
 import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
 import android.text.InputType
 import android.widget.EditText
 import com.blankj.utilcode.util.ActivityUtils
+import com.lordefen.common.R
+import com.lordefen.common.util.ShareBean
 
 /** Small choice dialogs shown over the top activity. */
 object ChoiceHelper {
@@ -20,4 +24,21 @@ object ChoiceHelper {
             .setPositiveButton(com.lordefen.lib_base.R.string.tip_confirm) { _, _ -> onInput(input.text.toString()) }
             .show()
     }
+
+    /**
+     * Offers to share [bean] (its content carries the link) through the apps that send text;
+     * [onResult] gets true and a message once the share sheet is open.
+     */
+    fun share(context: Context, bean: ShareBean, onResult: (success: Boolean, message: String) -> Unit): AlertDialog =
+        AlertDialog.Builder(context)
+            .setMessage(bean.content)
+            .setNegativeButton(com.lordefen.lib_base.R.string.tip_cancel, null)
+            .setPositiveButton(R.string.share) { _, _ ->
+                val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_SUBJECT, bean.title)
+                    .putExtra(Intent.EXTRA_TEXT, bean.content)
+                context.startActivity(Intent.createChooser(send, bean.title))
+                onResult(true, context.getString(R.string.string_share_success))
+            }
+            .create()
 }

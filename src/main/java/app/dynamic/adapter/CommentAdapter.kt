@@ -65,15 +65,15 @@ class CommentAdapter :
     override fun convert(holder: BaseViewHolder, item: Comment) {
         val mBinding = RecycleItemSquareCommentBinding.bind(holder.itemView)
         mBinding.ivRecycleItemCommentAvatar.load(item.userInfoVo.avatarUrl) {
-            y0(com.lordefen.common.R.drawable.not_loaded)
+            placeholder(com.lordefen.common.R.drawable.not_loaded)
         }
         // 头像事件
         mBinding.ivRecycleItemCommentAvatar.setOnClickListener { RouterCenter.navigateUserDetail(item.userId) }
         // 名称
         mBinding.name.text = item.userInfoVo.nickname
         // A null birthday is passed to parseAge as an empty string rather than null.
-        mBinding.sexAge.text = item.userInfoVo.birthday.orEmpty().parseAge().toString()
-        mBinding.sexAge.helper.j0(
+        mBinding.sexAge.text = parseAge(item.userInfoVo.birthday.orEmpty()).toString()
+        mBinding.sexAge.helper.setBackgroundColorNormal(
             if (item.userInfoVo.gender == Gender.Male) Color.parseColor("#769AFF") else Color.parseColor(
                 "#FF8095"
             )
@@ -104,7 +104,7 @@ class CommentAdapter :
             // A negative cert type keeps the label text but adds no icon; type 2 looks up
             // "ic_authentication_2".
             item.userInfoVo?.certType?.toInt()?.let {
-                if (it >= 0) mBinding.tvRecycleItemCommentOfficial.helper.B2(
+                if (it >= 0) mBinding.tvRecycleItemCommentOfficial.helper.setIconNormal(
                     w0.f(
                         w0.g("ic_authentication_$it"),
                     )
@@ -121,7 +121,7 @@ class CommentAdapter :
         // 内容
         mBinding.content.text = item.content
         // 时间
-        mBinding.time.text = k1.W0(item.createTime).getMeetItemTime()
+        mBinding.time.text = getMeetItemTime(k1.W0(item.createTime))
         // A new child adapter is created on every bind, and the listeners below capture this
         // instance.
         val childAdapter = ChildCommentAdapter()

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.RecyclerView
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -138,7 +138,7 @@ class DynamicAdapter(dynamicFragment: BaseDynamicFragment) :
      * is not seen.
      */
     private val mUserId: String by lazy {
-        ARouter.getInstance().navigation(IUserProvider::class.java).loginUserId
+        ARouter.getInstance().navigation(IUserProvider::class.java).getLoginUserId()
     }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {

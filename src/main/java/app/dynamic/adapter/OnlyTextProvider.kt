@@ -1,9 +1,9 @@
 package app.dynamic.adapter
 
 import android.view.View
-import com.lordefen.common.rennevia.getMeetItemTime
+import app.rennevia.getMeetItemTime
 import app.emoji.model.AppInitHelper
-import com.lordefen.common.image.load
+import app.image.load
 import app.push.link.PopularType
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -35,7 +35,7 @@ class OnlyTextProvider : BaseItemProvider<SquareBean>() {
             UserInfoBinder.setUserInfo(userBinding, item)
             binding.tvRecycleItemPopularTime.visibility = View.GONE
             load(userBinding.ivRecycleItemPopularAvatar, item.userInfoVo!!.avatarUrl) {
-                y0(R.drawable.not_loaded)
+                placeholder(R.drawable.not_loaded)
             }
         } else {
             userBinding.root.visibility = View.GONE

@@ -1,9 +1,9 @@
 package app.dynamic.adapter
 
 import android.view.View
-import com.lordefen.common.rennevia.getMeetItemTime
+import app.rennevia.getMeetItemTime
 import app.emoji.model.AppInitHelper
-import com.lordefen.common.image.load
+import app.image.load
 import app.push.link.PopularType
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -39,7 +39,7 @@ class PhotoTextProvider(private val dynamicFragment: BaseDynamicFragment): BaseI
             UserInfoBinder.setUserInfo(userBinding, item)
             binding.tvRecycleItemPopularTime.visibility = View.GONE
             load(userBinding.ivRecycleItemPopularAvatar, item.userInfoVo!!.avatarUrl) {
-                y0(com.lordefen.common.R.drawable.not_loaded)
+                placeholder(com.lordefen.common.R.drawable.not_loaded)
             }
         } else {
             binding.tvRecycleItemPopularTime.visibility = View.VISIBLE

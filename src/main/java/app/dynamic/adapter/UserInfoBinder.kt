@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.push.link.Gender
-import app.common.util.AgeUtils
+import app.rennevia.parseAge
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lordefen.common.bean.SquareBean
 import com.lordefen.common.provider.IUserProvider
@@ -16,16 +16,16 @@ import d.d.a.c.w0
  * Binds the author header; a null userInfoVo hides the whole header.
  */
 private fun setUserInfo(binding: LayoutRecycleItemPopularUserBinding, bean: SquareBean) {
-    val loginUserId = ARouter.getInstance().navigation(IUserProvider::class.java).loginUserId
+    val loginUserId = ARouter.getInstance().navigation(IUserProvider::class.java).getLoginUserId()
     if (bean.userInfoVo != null) {
         binding.root.isVisible = true
         binding.tvRecycleItemPopularName.text = bean.userInfoVo!!.nickname
         binding.llRecycleItemPopularTopping.isGone = bean.isTop() != 1
 
         // Gender.Male gets #769AFF, every other value #FF8095.
-        binding.tvRecycleItemPopularSexAge.helper.j0(if (bean.userInfoVo!!.gender == Gender.Male) Color.parseColor("#769AFF") else Color.parseColor("#FF8095"))
+        binding.tvRecycleItemPopularSexAge.helper.setBackgroundColorNormal(if (bean.userInfoVo!!.gender == Gender.Male) Color.parseColor("#769AFF") else Color.parseColor("#FF8095"))
 
-        AgeUtils.getAge(bean.userInfoVo!!.birthday).apply {
+        parseAge(bean.userInfoVo!!.birthday).apply {
             binding.tvRecycleItemPopularSexAge.text = this.toString()
         }
         // A null level counts as 0, which hides the badge.
@@ -40,7 +40,7 @@ private fun setUserInfo(binding: LayoutRecycleItemPopularUserBinding, bean: Squa
                 val result = g0.Q(resourceID)
                 if (result != null) {
                     binding.ivRecycleItemPopularLevel.isVisible = true
-                    if (bean.userInfoVo?.isGrayLevel() == true)
+                    if (bean.userInfoVo.isGrayLevel == true)
                         binding.ivRecycleItemPopularLevel.setImageBitmap(
                             g0.W0(
                                 result
@@ -61,7 +61,7 @@ private fun setUserInfo(binding: LayoutRecycleItemPopularUserBinding, bean: Squa
                 if (it.toInt() >= 0) {
                     val icon = w0.g("ic_authentication_${it.toInt()}")
                     val drawable = w0.f(icon)
-                    binding.tvRecycleItemPopularOfficial.helper.B2(drawable)
+                    binding.tvRecycleItemPopularOfficial.helper.setIconNormal(drawable)
                 }
             }
         }

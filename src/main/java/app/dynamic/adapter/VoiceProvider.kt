@@ -12,9 +12,9 @@ import d.d.a.c.f0
 import d.d.a.c.h1
 import d.d.a.c.k1
 import app.rennevia.VoicePlayManager
-import app.common.util.getMeetItemTime
+import app.rennevia.getMeetItemTime
 import app.push.link.PopularType
-import app.common.image.load
+import app.image.load
 import app.emoji.model.AppInitHelper
 
 class VoiceProvider : BaseItemProvider<SquareBean>() {
@@ -55,11 +55,11 @@ class VoiceProvider : BaseItemProvider<SquareBean>() {
             UserInfoBinder.setUserInfo(userLayout, item)
             vb.tvRecycleItemPopularTime.visibility = View.GONE
             vb.includeUser.ivRecycleItemPopularAvatar.load(item.userInfoVo!!.avatarUrl) {
-                y0(com.lordefen.common.R.drawable.not_loaded)
+                placeholder(com.lordefen.common.R.drawable.not_loaded)
             }
         } else {
             vb.tvRecycleItemPopularTime.visibility = View.VISIBLE
-            vb.tvRecycleItemPopularTime.text = k1.W0(item.createTime).getMeetItemTime()
+            vb.tvRecycleItemPopularTime.text = getMeetItemTime(k1.W0(item.createTime))
         }
         val content = item.content
         if (content.isNullOrBlank()) {

@@ -25,7 +25,7 @@ class CommentOperateDialog(context: Context, isShowDel: Boolean = false) :
     }
 
     init {
-        x()
+        error()
         u(BubbleDialog.e_2.BOTTOM)
         val view = LayoutInflater.from(context)
             .inflate(R.layout.pop_square_comment_operation, null)

@@ -24,4 +24,6 @@ object RequestBodies {
     fun create(map: Map<*, *>): RequestBody = map.toJsonBody()
 
     fun fromMap(map: Map<*, *>): RequestBody = map.toJsonBody()
+
+    fun toBody(map: Map<*, *>): RequestBody = map.toJsonBody()
 }

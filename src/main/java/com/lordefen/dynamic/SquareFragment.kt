@@ -27,7 +27,7 @@ import com.lordefen.dynamic.ui.PublishStateActivity
 import com.lordefen.dynamic.ui.RecommendFragment
 import common.adapter.TabPagerAdapter
 import app.rennevia.PreferenceDef
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 
 @Route(path = "/Dynamic/Home")
 class SquareFragment : BaseFragment(R.layout.fragment_square) {

@@ -24,6 +24,6 @@ class AddCommentCollector(private val replyType: Int, private val viewModel: Squ
             viewModel.commentLive.value = result.userBlogReply!!
         }
 
-        ToastUtils.T(R.string.comment_successfully)
+        ToastUtils.showShort(R.string.comment_successfully)
     }
 }

@@ -3,7 +3,7 @@ package app.dynamic.square.vm
 import com.blankj.utilcode.util.ToastUtils
 import com.lordefen.common.R
 import com.lordefen.lib_base.net.ApiException
-import app.rennevia.TimeFormatter
+import com.lordefen.common.util.DateUtil as TimeFormatter
 import app.push.link.ErrorCode
 import app.util.ResourceUtils
 
@@ -24,7 +24,7 @@ class AddCommentErrorHandler(private val viewModel: SquareViewModel) {
             }
             viewModel.squarePage.value = str
         } else {
-            ToastUtils.W("${ex.msg} : ${ex.code}")
+            ToastUtils.showShort("${ex.msg} : ${ex.code}")
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.dynamic.square.vm
 
-import app.lifecycle.scope.launch
+import app.lifecycle.ext.launch
 
 /**
  * 评论请求的回调：将回调中的用户 id 合并入 offlineToUserIds，组装评论请求体并发起请求。

@@ -1,7 +1,7 @@
 package app.dynamic.square.vm
 
-import app.lifecycle.ext.asResponse
-import app.lifecycle.ext.onCatch
+import com.lordefen.lib_base.ext.asResponse
+import com.lordefen.lib_base.ext.onCatch
 import app.lifecycle.ext.RequestBodies
 
 /**

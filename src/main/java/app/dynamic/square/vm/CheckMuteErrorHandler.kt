@@ -2,7 +2,7 @@ package app.dynamic.square.vm
 
 import com.lordefen.common.R
 import com.lordefen.lib_base.net.ApiException
-import app.rennevia.TimeFormatter
+import com.lordefen.common.util.DateUtil as TimeFormatter
 import app.push.link.ErrorCode
 import app.lifecycle.ext.ErrorHandler
 import app.util.ResourceUtils

@@ -8,9 +8,9 @@ class DeleteCommentErrorHandler {
     fun handle(ex: ApiException) {
         // msg is seconds, truncated to whole hours: 5400 shows 1.
         if (ex.code == 1800006) {
-            ToastUtils.W("您已被禁言${ex.msg.toInt() / 3600}小时")
+            ToastUtils.showShort("您已被禁言${ex.msg.toInt() / 3600}小时")
         } else {
-            ToastUtils.W(ex.msg)
+            ToastUtils.showShort(ex.msg)
         }
     }
 

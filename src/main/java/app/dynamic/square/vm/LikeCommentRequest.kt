@@ -1,8 +1,8 @@
 package app.dynamic.square.vm
 
 import app.lifecycle.ext.RequestBodies
-import app.lifecycle.ext.asSuccess
-import app.lifecycle.launch
+import com.lordefen.lib_base.ext.asSuccess
+import app.lifecycle.ext.launch
 import com.lordefen.common.bean.Comment
 
 class LikeCommentRequest(
@@ -20,7 +20,7 @@ class LikeCommentRequest(
         }
         // A like value of 1 means already liked, so this request is an unlike. Only a like adds
         // the extra params.
-        val response = if (comment.like == 1) {
+        val response = if (comment.isLike == 1) {
             viewModel.dynamicService.cancelLikeComment(RequestBodies.toBody(params))
         } else {
             params["nickName"] = nickName
@@ -36,8 +36,8 @@ class LikeCommentRequest(
             response.asSuccess().collect {
                 // Toggles like between 0 and 1 only after success. For example, 1 becomes 0 and
                 // likeNum drops by one.
-                comment.like = (comment.like + 1) % 2
-                if (comment.like == 1) {
+                comment.isLike = (comment.isLike + 1) % 2
+                if (comment.isLike == 1) {
                     comment.likeNum++
                 } else {
                     --comment.likeNum

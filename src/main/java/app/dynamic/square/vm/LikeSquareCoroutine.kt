@@ -1,6 +1,6 @@
 package app.dynamic.square.vm
 
-import app.lifecycle.ext.asSuccess
+import com.lordefen.lib_base.ext.asSuccess
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lordefen.common.bean.SquareBean
 import com.lordefen.lib_base.net.ApiResponse

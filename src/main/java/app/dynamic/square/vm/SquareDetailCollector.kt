@@ -1,6 +1,6 @@
 package app.dynamic.square.vm
 
-import app.storage.UiResult
+import app.storage.UIResult as UiResult
 import com.lordefen.common.bean.SquareBean
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,7 @@
 package app.dynamic.square.vm
 
 import app.lifecycle.ext.ErrorHandler
-import app.storage.UiResult
+import app.storage.UIResult as UiResult
 import com.lordefen.common.bean.SquareBean
 import com.lordefen.lib_base.net.ApiException
 import kotlinx.coroutines.flow.FlowCollector

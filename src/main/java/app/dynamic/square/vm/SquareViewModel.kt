@@ -3,8 +3,8 @@ package app.dynamic.square.vm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import com.lordefen.common.api.DynamicService
-import com.lordefen.common.base.UIResult
+import app.api.DynamicService
+import app.storage.UIResult
 import com.lordefen.common.bean.Comment
 import com.lordefen.common.bean.LocationBean
 import com.lordefen.common.bean.SimpleReplyChild
@@ -12,17 +12,18 @@ import com.lordefen.common.bean.SquareBean
 import com.lordefen.common.bean.TopicBean
 import com.lordefen.common.provider.IUserProvider
 import app.rennevia.PreferenceDef
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.location.AmapLocator
 import app.location.SystemLocator
+import app.rennevia.LocationCallback
 import com.lordefen.common.vm.BaseOpViewModel
 import com.lordefen.lib_base.net.Page
-import com.lordefen.lifecycle.coroutine.AppDispatchers
+import com.lordefen.lib_base.dispatch.AppDispatchers
 import app.lifecycle.ext.RequestBodies
-import com.lordefen.lifecycle.ext.asResponse
-import com.lordefen.lifecycle.ext.asSuccess
-import com.lordefen.lifecycle.ext.catchWith
-import com.lordefen.lifecycle.scope.launch
+import com.lordefen.lib_base.ext.asSuccess as asResponse
+import com.lordefen.lib_base.ext.asResponse as asSuccess
+import com.lordefen.lib_base.ext.onCatch as catchWith
+import app.lifecycle.ext.launch
 import d.d.a.c.k0
 import d.d.a.c.o1
 import kotlinx.coroutines.flow.Flow
@@ -35,7 +36,7 @@ import kotlin.coroutines.resumeWithException
 
 class SquareViewModel : BaseOpViewModel() {
 
-    private val dynamicService: DynamicService by lazy { DynamicServiceFactory() }
+    val dynamicService: DynamicService by lazy { DynamicServiceFactory() }
 
     private val _squareData =
         MutableLiveData<UIResult<Page<SquareBean>>>()//广场数据
@@ -213,7 +214,7 @@ class SquareViewModel : BaseOpViewModel() {
                 // Uses the captured current rather than the map value, so a refresh that reset the
                 // map meanwhile is overwritten by this result.
                 childPage[replyId] = current + 1
-                callback(it.result)
+                callback(it.records)
             }
         }
     }
@@ -251,19 +252,10 @@ class SquareViewModel : BaseOpViewModel() {
      */
     private suspend fun queryAMap() = suspendCancellableCoroutine<LocationBean> {
         var resumed = false
-        AmapLocator.getInstance(o1.a()).requestAddress(object : AmapLocator.Listener {
-            override fun success(location: LocationBean) {
-                if (!resumed) {
-                    resumed = true
-                    it.resume(location)
-                }
-            }
-
-            override fun fail() {
-                if (!resumed) {
-                    resumed = true
-                    it.resumeWithException(IllegalStateException())
-                }
+        AmapLocator.getInstance(o1.a()).requestAddress(LocationCallback { location, e ->
+            if (!resumed) {
+                resumed = true
+                if (location != null) it.resume(location) else it.resumeWithException(e ?: IllegalStateException())
             }
         })
     }
@@ -274,19 +266,10 @@ class SquareViewModel : BaseOpViewModel() {
      */
     private suspend fun queryOrigin() = suspendCancellableCoroutine<LocationBean> {
         var resumed = false
-        SystemLocator.getInstance(o1.a()).requestAddress(object : SystemLocator.Listener {
-            override fun success(location: LocationBean) {
-                if (!resumed) {
-                    resumed = true
-                    it.resume(location)
-                }
-            }
-
-            override fun fail() {
-                if (!resumed) {
-                    resumed = true
-                    it.resumeWithException(IllegalStateException())
-                }
+        SystemLocator.getInstance(o1.a()).requestAddress(LocationCallback { location, e ->
+            if (!resumed) {
+                resumed = true
+                if (location != null) it.resume(location) else it.resumeWithException(e ?: IllegalStateException())
             }
         })
     }
@@ -428,7 +411,7 @@ class SquareViewModel : BaseOpViewModel() {
     fun addShareNumLiveData(blogId: Int): LiveData<Unit> {
         return dynamicService.addShareNum(mapOf("id" to blogId))
             .asResponse()
-            .asLiveData(AppDispatchers.io())
+            .asLiveData(AppDispatchers.io)
     }
 
     /**
@@ -438,7 +421,7 @@ class SquareViewModel : BaseOpViewModel() {
         return dynamicService.deleteComment(mapOf("id" to commentId, "type" to type))
             .asResponse()
             .catchWith { }
-            .asLiveData(AppDispatchers.io())
+            .asLiveData(AppDispatchers.io)
     }
 
     /**
@@ -476,7 +459,7 @@ class SquareViewModel : BaseOpViewModel() {
             }
         }
         provider.queryOnline(
-            userIds = set,
+            set,
             AddCommentRequest(
                 blogId,
                 blogUserId,
@@ -522,13 +505,13 @@ class SquareViewModel : BaseOpViewModel() {
 
     fun notInterestSquare(item: SquareBean) {
         val preference = PreferenceDef
-        val list = preference.notInterestIds
+        val list = preference.hateSquareIds
         // Nothing is saved when notInterestIds is null, and an id already in the list is not added
         // twice.
         if (list != null && !list.contains(item.id.toString())) {
             val newList = list.toMutableList()
             newList.add(item.id.toString())
-            preference.notInterestIds = newList
+            preference.hateSquareIds = newList
         }
         // Reuses the delete status so the UI drops the item the same way it does after a delete,
         // even if nothing was saved.
@@ -555,7 +538,7 @@ class SquareViewModel : BaseOpViewModel() {
 
     fun checkMute(onResult: (success: Boolean, showMsg: String?) -> Unit) {
         launch {
-            opRepository.userService.checkMute()
+            repository.user().checkMute()
                 .asResponse()
                 .catchWith {
                     // The error's message is passed on for display.

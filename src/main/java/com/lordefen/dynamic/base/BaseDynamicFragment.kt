@@ -1,5 +1,6 @@
 package com.lordefen.dynamic.base
 
+import app.image.showDialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -12,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.lordefen.common.base.UIResult
+import app.storage.UIResult
 import com.lordefen.common.base.old.BaseFragment
 import com.lordefen.common.base.old.ContainerActivity
 import com.lordefen.common.bean.SquareBean
@@ -22,10 +23,10 @@ import app.push.link.PopularType
 import app.ui.tipdialog.TipsDialog
 import com.lordefen.common.provider.IUserProvider
 import app.router.RouterCenter
-import app.rennevia.AppConfig
+import app.storage.AppConfig
 import app.rennevia.ChoiceHelper
 import app.rennevia.PreferenceDef
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.common.util.ShareBean
 import app.rennevia.VoicePlayManager
 import com.lordefen.dynamic.R
@@ -36,7 +37,7 @@ import com.lordefen.dynamic.ui.SelectTopicBottomSheetFragment
 import com.lordefen.dynamic.ui.TopicDynamicFragment
 import com.lordefen.dynamic.util.PopupHelper
 import app.dynamic.square.vm.SquareViewModel
-import com.lordefen.lib_base.ext.launchCoroutine
+import app.lifecycle.ext.launch as launchCoroutine
 import com.lordefen.lib_base.net.Page
 import d.d.a.c.c0
 
@@ -129,7 +130,7 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
             .observe(viewLifecycleOwner, Observer { bean -> onBlogPublished(bean) })
         LiveEventBus.get("blog_refresh", Boolean::class.java)
             .observe(viewLifecycleOwner, Observer { status -> onBlogRefresh(status) })
-        viewModel.squareListData().observe(viewLifecycleOwner, Observer { state ->
+        viewModel.squareData.observe(viewLifecycleOwner, Observer { state ->
             onSquareLoaded(state)
         })
         LiveEventBus.get("like_state", Int::class.java)
@@ -138,14 +139,14 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
             .observe(viewLifecycleOwner, Observer { pair -> onCommentNumChanged(pair) })
         LiveEventBus.get<Pair<String, Boolean>>("follow_state")
             .observe(viewLifecycleOwner, Observer { pair -> onFollowStateChanged(pair) })
-        viewModel.squareRefreshData().observe(viewLifecycleOwner, Observer { id ->
+        viewModel.isTopStatus.observe(viewLifecycleOwner, Observer { id ->
             onPostRefreshed(id)
         })
-        viewModel.squareDeleteData().observe(viewLifecycleOwner, Observer { id -> onBlogDeleted(id) })
+        viewModel.delSquareStatus.observe(viewLifecycleOwner, Observer { id -> onBlogDeleted(id) })
         LiveEventBus.get<Pair<Int, List<TopicBean>>>("topic_put")
             .observe(viewLifecycleOwner, Observer { pair -> onTopicPut(pair) })
 
-        viewModel.squareCodeData().observe(viewLifecycleOwner, Observer { code -> onSquareRefreshCode(code) })
+        viewModel.topicOperate.observe(viewLifecycleOwner, Observer { code -> onSquareRefreshCode(code) })
 
     }
 
@@ -203,7 +204,7 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
             // A saved failed post is put back on top only on refresh of type 0 with no target
             // user, and skipped if the first row already has status -2 to avoid a duplicate.
             if (data.isRefresh && type == 0 && targetUserId.isNullOrBlank()) {
-                val failInfo = PreferenceDef.getFailStateInfo()
+                val failInfo = PreferenceDef.failStateInfo
                 if (failInfo.isNotEmpty()) {
                     val bean = GsonUtils.fromJson(
                         failInfo,
@@ -215,14 +216,14 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
                 }
             }
             if (data.records.isNullOrEmpty()) {
-                mAdapter.loadMoreModule.A(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
             } else {
-                mAdapter.loadMoreModule.y()
+                mAdapter.loadMoreModule.loadMoreComplete()
             }
         } else {
-            mAdapter.loadMoreModule.y()
+            mAdapter.loadMoreModule.loadMoreComplete()
         }
-        mAdapter.loadMoreModule.y()
+        mAdapter.loadMoreModule.loadMoreComplete()
         loadSuccess(result)
     }
 
@@ -249,7 +250,7 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Any non-zero status is a post still sending or failed, which has no detail page yet.
         if ((mAdapter.getItem(position) as SquareBean).status != 0) {
-            ToastUtils.T(com.lordefen.common.R.string.state_sending)
+            ToastUtils.showShort(com.lordefen.common.R.string.state_sending)
             return
         }
         RouterCenter.navigateDynamicDetail(
@@ -289,7 +290,7 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
                         200 -> {
                             //添加话题
                             if ((bean.topicInfo?.size ?: 0) >= 3) {
-                                ToastUtils.T(com.lordefen.common.R.string.maximum_add_to_3_topics)
+                                ToastUtils.showShort(com.lordefen.common.R.string.maximum_add_to_3_topics)
                                 return@showAdminDialog
                             }
                             // 200 is both the sheet mode and the action code passed on to
@@ -300,7 +301,7 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
                             ).setSelectListener {
                                 viewModel.removeOrPutTopic(
                                     topicAction.first, bean.id,
-                                    it.map { element -> element.id }.toIntArray()
+                                    *it.map { element -> element.id }.toIntArray()
                                 )
 
                             }.show(
@@ -316,7 +317,7 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
                             ).setSelectListener {
                                 viewModel.removeOrPutTopic(
                                     topicAction.first, bean.id,
-                                    it.map { element -> element.id }.toIntArray()
+                                    *it.map { element -> element.id }.toIntArray()
                                 )
                             }.show(
                                 childFragmentManager,
@@ -324,10 +325,10 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
                             )
                         }
                         3 -> {
-                            viewModel.squareTopOrNot(topicId, bean)
+                            viewModel.topicTop(topicId, bean)
                         }
                         4 -> {
-                            viewModel.squareTopOrNot(topicId, bean)
+                            viewModel.topicTop(topicId, bean)
                         }
                     }
                 }
@@ -353,15 +354,15 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
                         launchCoroutine {
                             // position is captured at click time; each emission adds one to
                             // shareNum on that row.
-                            viewModel.getSquareDetail(bean.id).observe(viewLifecycleOwner, Observer {
+                            viewModel.addShareNumLiveData(bean.id).observe(viewLifecycleOwner, Observer {
                                 bean.shareNum++
                                 mAdapter.notifyItemChanged(position, 0)
                             })
                         }
                         // 显示消息
-                        ToastUtils.W(message)
+                        ToastUtils.showShort(message)
                     } else {
-                        ToastUtils.W(message)
+                        ToastUtils.showShort(message)
                     }
                 }.show()
             }
@@ -386,7 +387,7 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
                 launchCoroutine {
                     // Posting follow_state updates every visible feed, this one included, via
                     // onFollowStateChanged.
-                    viewModel.observeFollowState(bean.userId).observe(viewLifecycleOwner, Observer {
+                    viewModel.followLiveData(bean.userId).observe(viewLifecycleOwner, Observer {
                         LiveEventBus.get<Pair<String, Boolean>>("follow_state").post(bean.userId to true)
                         PopupHelper.showSuccess(ActivityUtils.getTopActivity())
                     })
@@ -414,10 +415,10 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
                     mAdapter.removeAt(position)
                     // Clears the saved failed post so the next refresh does not put it back on
                     // top.
-                    PreferenceDef.setFailStateInfo("")
+                    PreferenceDef.failStateInfo = ""
                 }
                 ) {//重发
-                    PublishManager.getCurrentState().pushSquare(ActivityUtils.getTopActivity(), bean)
+                    PublishManager.instance.pushSquare(ActivityUtils.getTopActivity(), bean)
                 }
 
             }
@@ -480,9 +481,9 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
                 position
             )
         }
-        mAdapter.setOnTopicClickListener {
+        mAdapter.setTopicClickListener {
             // Tapping the topic this page already shows does nothing.
-            if (it == topicId) return@setOnTopicClickListener
+            if (it == topicId) return@setTopicClickListener
             val canonicalName = TopicDynamicFragment::class.java.canonicalName!!
             val bundle = Bundle().apply {
                 putInt(SQUARE_TYPE, 0)
@@ -524,21 +525,21 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
         if (pair.second) {
             mAdapter.data.forEachIndexed { index, bean ->
                 if (pair.first == bean.userId) {
-                    bean.follow = 1
+                    bean.isFollow = 1
                     mAdapter.notifyItemChanged(index, 0)
                 }
             }
         }
     }
 
-    private fun onPostRefreshed(pair: Pair<Int, Unit>) {
+    private fun onPostRefreshed(pair: Pair<Int, Boolean>) {
         mAdapter.data.indexOfFirst { bean -> bean.id == pair.first }
         // Any refresh event reloads the whole list from the first page.
         getSquareData(true)
 
     }
 
-    private fun onBlogDeleted(pair: Pair<Int, Unit>) {
+    private fun onBlogDeleted(pair: Pair<Int, Boolean>) {
         val position = mAdapter.data.indexOfFirst { bean -> bean.id == pair.first }
         // Unknown ids are ignored, so repeated delete events are harmless.
         if (position != -1) {
@@ -561,7 +562,7 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
         }
     }
 
-    private fun onSquareRefreshCode(pair: Pair<Int, Unit>) {
+    private fun onSquareRefreshCode(pair: Pair<Int, Any>) {
         // Only codes 202 and 203 trigger a reload; other codes are ignored.
         if (
             pair.first == 202 ||
@@ -575,6 +576,6 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
      * With defaults this loads the next page (isRefresh false) with orderBy 0.
      */
     fun getSquareData(isRefresh: Boolean = false, orderBy: Int = 0) {
-        viewModel.loadSquareList(type, targetUserId, topicId, isRefresh, orderBy)
+        viewModel.getSquareList(type, targetUserId, topicId, isRefresh, orderBy)
     }
 }

@@ -37,9 +37,9 @@ public final class FragmentTopicDynamicBinding implements ViewBinding {
     @NonNull
     public final ImageView topicBackIcon;
     @NonNull
-    public final ImageView topicBgImage;
+    public final ImageView ivTopicBg;
     @NonNull
-    public final RLinearLayout popularSortLayout;
+    public final RLinearLayout llPopularSort;
     @NonNull
     public final RecyclerView popularRecycler;
     @NonNull
@@ -85,8 +85,8 @@ public final class FragmentTopicDynamicBinding implements ViewBinding {
         this.publishDynamicIcon = ivPublishDynamic;
         this.toolbarBackIcon = ivToolbarBack;
         this.topicBackIcon = ivTopicBack;
-        this.topicBgImage = ivTopicBg;
-        this.popularSortLayout = llPopularSort;
+        this.ivTopicBg = ivTopicBg;
+        this.llPopularSort = llPopularSort;
         this.popularRecycler = rvPopular;
         this.refreshLayout = smartRefreshTopic;
         this.toolbarTitleText = toolbarTitle;

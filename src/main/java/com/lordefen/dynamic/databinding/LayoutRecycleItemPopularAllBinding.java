@@ -34,19 +34,19 @@ public final class LayoutRecycleItemPopularAllBinding implements ViewBinding {
      * match the layout, or bind fails.
      */
     @NonNull
-    public final ChildScrollRecyclerview topicRecycler;
+    public final ChildScrollRecyclerview fblDynamicTopic;
     /**
      * Looked up by R.id.iv_popular_follow and cast to RTextView. The view with that id must be an
      * RTextView, or the cast in bind throws ClassCastException.
      */
     @NonNull
-    public final RTextView followButton;
+    public final RTextView ivPopularFollow;
     @NonNull
-    public final RImageView avatarImage;
+    public final RImageView ivRecycleItemPopularAvatar;
     @NonNull
-    public final ImageView levelIcon;
+    public final ImageView ivRecycleItemPopularLevel;
     @NonNull
-    public final ImageView operationIcon;
+    public final ImageView ivRecycleItemPopularOperation;
     /**
      * Looked up by R.id.ll_recycle_item_popular_content but typed FrameLayout. The layout must
      * keep that type for the cast in bind to succeed.
@@ -54,29 +54,29 @@ public final class LayoutRecycleItemPopularAllBinding implements ViewBinding {
     @NonNull
     public final FrameLayout contentLayout;
     @NonNull
-    public final LinearLayout toppingLayout;
+    public final LinearLayout llRecycleItemPopularTopping;
     @NonNull
-    public final NineGridView photoGrid;
+    public final NineGridView nineGridRecycleItemPopularPhoto;
     @NonNull
-    public final RTextView commentText;
+    public final RTextView tvRecycleItemPopularComment;
     @NonNull
-    public final TextView contentText;
+    public final TextView tvRecycleItemPopularContent;
     @NonNull
-    public final RTextView likeText;
+    public final RTextView tvRecycleItemPopularLike;
     @NonNull
-    public final RTextView locationText;
+    public final RTextView tvRecycleItemPopularLocation;
     @NonNull
-    public final TextView nameText;
+    public final TextView tvRecycleItemPopularName;
     @NonNull
-    public final RTextView officialText;
+    public final RTextView tvRecycleItemPopularOfficial;
     @NonNull
-    public final RTextView sexAgeText;
+    public final RTextView tvRecycleItemPopularSexAge;
     @NonNull
-    public final RTextView shareText;
+    public final RTextView tvRecycleItemPopularShare;
     @NonNull
-    public final RTextView timeText;
+    public final RTextView tvRecycleItemPopularTime;
     @NonNull
-    public final DinoVoiceView voiceView;
+    public final DinoVoiceView voiceViewSquareDetail;
 
     /**
      * Private, and the argument order mirrors the lookup order in bind. Eight parameters share the
@@ -93,24 +93,24 @@ public final class LayoutRecycleItemPopularAllBinding implements ViewBinding {
             @NonNull RTextView tvRecycleItemPopularSexAge, @NonNull RTextView tvRecycleItemPopularShare,
             @NonNull RTextView tvRecycleItemPopularTime, @NonNull DinoVoiceView voiceViewSquareDetail) {
         this.root = rootView;
-        this.topicRecycler = fblDynamicTopic;
-        this.followButton = ivPopularFollow;
-        this.avatarImage = ivRecycleItemPopularAvatar;
-        this.levelIcon = ivRecycleItemPopularLevel;
-        this.operationIcon = ivRecycleItemPopularOperation;
+        this.fblDynamicTopic = fblDynamicTopic;
+        this.ivPopularFollow = ivPopularFollow;
+        this.ivRecycleItemPopularAvatar = ivRecycleItemPopularAvatar;
+        this.ivRecycleItemPopularLevel = ivRecycleItemPopularLevel;
+        this.ivRecycleItemPopularOperation = ivRecycleItemPopularOperation;
         this.contentLayout = llRecycleItemPopularContent;
-        this.toppingLayout = llRecycleItemPopularTopping;
-        this.photoGrid = nineGridRecycleItemPopularPhoto;
-        this.commentText = tvRecycleItemPopularComment;
-        this.contentText = tvRecycleItemPopularContent;
-        this.likeText = tvRecycleItemPopularLike;
-        this.locationText = tvRecycleItemPopularLocation;
-        this.nameText = tvRecycleItemPopularName;
-        this.officialText = tvRecycleItemPopularOfficial;
-        this.sexAgeText = tvRecycleItemPopularSexAge;
-        this.shareText = tvRecycleItemPopularShare;
-        this.timeText = tvRecycleItemPopularTime;
-        this.voiceView = voiceViewSquareDetail;
+        this.llRecycleItemPopularTopping = llRecycleItemPopularTopping;
+        this.nineGridRecycleItemPopularPhoto = nineGridRecycleItemPopularPhoto;
+        this.tvRecycleItemPopularComment = tvRecycleItemPopularComment;
+        this.tvRecycleItemPopularContent = tvRecycleItemPopularContent;
+        this.tvRecycleItemPopularLike = tvRecycleItemPopularLike;
+        this.tvRecycleItemPopularLocation = tvRecycleItemPopularLocation;
+        this.tvRecycleItemPopularName = tvRecycleItemPopularName;
+        this.tvRecycleItemPopularOfficial = tvRecycleItemPopularOfficial;
+        this.tvRecycleItemPopularSexAge = tvRecycleItemPopularSexAge;
+        this.tvRecycleItemPopularShare = tvRecycleItemPopularShare;
+        this.tvRecycleItemPopularTime = tvRecycleItemPopularTime;
+        this.voiceViewSquareDetail = voiceViewSquareDetail;
     }
 
     /**

@@ -23,26 +23,26 @@ public final class LayoutRecycleItemPopularBottomBinding implements ViewBinding 
     private final ConstraintLayout root;
 
     @NonNull
-    public final ChildScrollRecyclerview topicRecycler;
+    public final ChildScrollRecyclerview fblDynamicTopic;
     @NonNull
-    public final RTextView commentText;
+    public final RTextView tvRecycleItemPopularComment;
     @NonNull
-    public final RTextView likeText;
+    public final RTextView tvRecycleItemPopularLike;
     @NonNull
-    public final RTextView locationText;
+    public final RTextView tvRecycleItemPopularLocation;
     @NonNull
-    public final RTextView shareText;
+    public final RTextView tvRecycleItemPopularShare;
 
     private LayoutRecycleItemPopularBottomBinding(@NonNull ConstraintLayout rootView,
             @NonNull ChildScrollRecyclerview fblDynamicTopic, @NonNull RTextView tvRecycleItemPopularComment,
             @NonNull RTextView tvRecycleItemPopularLike, @NonNull RTextView tvRecycleItemPopularLocation,
             @NonNull RTextView tvRecycleItemPopularShare) {
         this.root = rootView;
-        this.topicRecycler = fblDynamicTopic;
-        this.commentText = tvRecycleItemPopularComment;
-        this.likeText = tvRecycleItemPopularLike;
-        this.locationText = tvRecycleItemPopularLocation;
-        this.shareText = tvRecycleItemPopularShare;
+        this.fblDynamicTopic = fblDynamicTopic;
+        this.tvRecycleItemPopularComment = tvRecycleItemPopularComment;
+        this.tvRecycleItemPopularLike = tvRecycleItemPopularLike;
+        this.tvRecycleItemPopularLocation = tvRecycleItemPopularLocation;
+        this.tvRecycleItemPopularShare = tvRecycleItemPopularShare;
     }
 
     @NonNull

@@ -29,16 +29,16 @@ public final class LayoutRecycleItemPopularMusicBinding implements ViewBinding {
     public final LayoutRecycleItemPopularUserBinding includeUser;
 
     @NonNull
-    public final TextView content;
+    public final TextView tvRecycleItemPopularContent;
 
     @NonNull
-    public final TextView expanded;
+    public final TextView tvRecycleItemPopularExpanded;
 
     @NonNull
-    public final RTextView time;
+    public final RTextView tvRecycleItemPopularTime;
 
     @NonNull
-    public final DinoVoiceView voice;
+    public final DinoVoiceView tvRecycleItemPopularVoice;
 
     private LayoutRecycleItemPopularMusicBinding(@NonNull ConstraintLayout rootView,
             @NonNull LayoutRecycleItemPopularBottomBinding includeBottom,
@@ -48,10 +48,10 @@ public final class LayoutRecycleItemPopularMusicBinding implements ViewBinding {
         this.root = rootView;
         this.includeBottom = includeBottom;
         this.includeUser = includeUser;
-        this.content = tvRecycleItemPopularContent;
-        this.expanded = tvRecycleItemPopularExpanded;
-        this.time = tvRecycleItemPopularTime;
-        this.voice = tvRecycleItemPopularVoice;
+        this.tvRecycleItemPopularContent = tvRecycleItemPopularContent;
+        this.tvRecycleItemPopularExpanded = tvRecycleItemPopularExpanded;
+        this.tvRecycleItemPopularTime = tvRecycleItemPopularTime;
+        this.tvRecycleItemPopularVoice = tvRecycleItemPopularVoice;
     }
 
     @Override

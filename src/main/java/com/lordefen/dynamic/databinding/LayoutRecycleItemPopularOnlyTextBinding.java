@@ -28,13 +28,13 @@ public final class LayoutRecycleItemPopularOnlyTextBinding implements ViewBindin
     public final LayoutRecycleItemPopularUserBinding includeUser;
 
     @NonNull
-    public final TextView content;
+    public final TextView tvRecycleItemPopularContent;
 
     @NonNull
-    public final TextView expanded;
+    public final TextView tvRecycleItemPopularExpanded;
 
     @NonNull
-    public final RTextView time;
+    public final RTextView tvRecycleItemPopularTime;
 
     private LayoutRecycleItemPopularOnlyTextBinding(@NonNull ConstraintLayout rootView,
             @NonNull LayoutRecycleItemPopularBottomBinding includeBottom,
@@ -43,9 +43,9 @@ public final class LayoutRecycleItemPopularOnlyTextBinding implements ViewBindin
         this.root = rootView;
         this.includeBottom = includeBottom;
         this.includeUser = includeUser;
-        this.content = tvRecycleItemPopularContent;
-        this.expanded = tvRecycleItemPopularExpanded;
-        this.time = tvRecycleItemPopularTime;
+        this.tvRecycleItemPopularContent = tvRecycleItemPopularContent;
+        this.tvRecycleItemPopularExpanded = tvRecycleItemPopularExpanded;
+        this.tvRecycleItemPopularTime = tvRecycleItemPopularTime;
     }
 
     @Override

@@ -26,13 +26,13 @@ public final class LayoutRecycleItemPopularSkeletonBinding implements ViewBindin
     private final ConstraintLayout root;
 
     @NonNull
-    public final RView follow;
+    public final RView ivPopularFollow;
 
     @NonNull
-    public final RView avatar;
+    public final RView ivRecycleItemPopularAvatar;
 
     @NonNull
-    public final ImageView level;
+    public final ImageView ivRecycleItemPopularLevel;
 
     @NonNull
     public final RFrameLayout contentLayout;
@@ -42,22 +42,22 @@ public final class LayoutRecycleItemPopularSkeletonBinding implements ViewBindin
      * their presence is checked.
      */
     @NonNull
-    public final View comment;
+    public final View tvRecycleItemPopularComment;
 
     @NonNull
-    public final View like;
+    public final View tvRecycleItemPopularLike;
 
     @NonNull
-    public final TextView name;
+    public final TextView tvRecycleItemPopularName;
 
     @NonNull
-    public final TextView official;
+    public final TextView tvRecycleItemPopularOfficial;
 
     @NonNull
-    public final RTextView sexAge;
+    public final RTextView tvRecycleItemPopularSexAge;
 
     @NonNull
-    public final View share;
+    public final View tvRecycleItemPopularShare;
 
     private LayoutRecycleItemPopularSkeletonBinding(@NonNull ConstraintLayout rootView,
             @NonNull RView ivPopularFollow, @NonNull RView ivRecycleItemPopularAvatar,
@@ -67,16 +67,16 @@ public final class LayoutRecycleItemPopularSkeletonBinding implements ViewBindin
             @NonNull TextView tvRecycleItemPopularOfficial, @NonNull RTextView tvRecycleItemPopularSexAge,
             @NonNull View tvRecycleItemPopularShare) {
         this.root = rootView;
-        this.follow = ivPopularFollow;
-        this.avatar = ivRecycleItemPopularAvatar;
-        this.level = ivRecycleItemPopularLevel;
+        this.ivPopularFollow = ivPopularFollow;
+        this.ivRecycleItemPopularAvatar = ivRecycleItemPopularAvatar;
+        this.ivRecycleItemPopularLevel = ivRecycleItemPopularLevel;
         this.contentLayout = llRecycleItemPopularContent;
-        this.comment = tvRecycleItemPopularComment;
-        this.like = tvRecycleItemPopularLike;
-        this.name = tvRecycleItemPopularName;
-        this.official = tvRecycleItemPopularOfficial;
-        this.sexAge = tvRecycleItemPopularSexAge;
-        this.share = tvRecycleItemPopularShare;
+        this.tvRecycleItemPopularComment = tvRecycleItemPopularComment;
+        this.tvRecycleItemPopularLike = tvRecycleItemPopularLike;
+        this.tvRecycleItemPopularName = tvRecycleItemPopularName;
+        this.tvRecycleItemPopularOfficial = tvRecycleItemPopularOfficial;
+        this.tvRecycleItemPopularSexAge = tvRecycleItemPopularSexAge;
+        this.tvRecycleItemPopularShare = tvRecycleItemPopularShare;
     }
 
     @Override

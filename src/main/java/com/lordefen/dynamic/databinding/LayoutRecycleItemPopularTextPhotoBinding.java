@@ -34,16 +34,16 @@ public final class LayoutRecycleItemPopularTextPhotoBinding implements ViewBindi
     public final FrameLayout contentLayout;
 
     @NonNull
-    public final NineGridView photo;
+    public final NineGridView nineGridRecycleItemPopularPhoto;
 
     @NonNull
-    public final TextView content;
+    public final TextView tvRecycleItemPopularContent;
 
     @NonNull
-    public final TextView expanded;
+    public final TextView tvRecycleItemPopularExpanded;
 
     @NonNull
-    public final RTextView time;
+    public final RTextView tvRecycleItemPopularTime;
 
     private LayoutRecycleItemPopularTextPhotoBinding(@NonNull ConstraintLayout rootView,
             @NonNull LayoutRecycleItemPopularBottomBinding includeBottom,
@@ -55,10 +55,10 @@ public final class LayoutRecycleItemPopularTextPhotoBinding implements ViewBindi
         this.includeBottom = includeBottom;
         this.includeUser = includeUser;
         this.contentLayout = llRecycleItemPopularContent;
-        this.photo = nineGridRecycleItemPopularPhoto;
-        this.content = tvRecycleItemPopularContent;
-        this.expanded = tvRecycleItemPopularExpanded;
-        this.time = tvRecycleItemPopularTime;
+        this.nineGridRecycleItemPopularPhoto = nineGridRecycleItemPopularPhoto;
+        this.tvRecycleItemPopularContent = tvRecycleItemPopularContent;
+        this.tvRecycleItemPopularExpanded = tvRecycleItemPopularExpanded;
+        this.tvRecycleItemPopularTime = tvRecycleItemPopularTime;
     }
 
     @Override

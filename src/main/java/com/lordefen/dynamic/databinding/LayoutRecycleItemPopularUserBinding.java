@@ -29,34 +29,34 @@ public final class LayoutRecycleItemPopularUserBinding implements ViewBinding {
      * cannot share a binding.
      */
     @NonNull
-    public final RTextView follow;
+    public final RTextView ivPopularFollow;
 
     @NonNull
-    public final CircleImageView avatar;
+    public final CircleImageView ivRecycleItemPopularAvatar;
 
     @NonNull
-    public final ImageView level;
+    public final ImageView ivRecycleItemPopularLevel;
 
     @NonNull
-    public final ImageView operation;
+    public final ImageView ivRecycleItemPopularOperation;
 
     @NonNull
-    public final ImageView retry;
+    public final ImageView ivStateRetry;
 
     @NonNull
-    public final LinearLayout topping;
+    public final LinearLayout llRecycleItemPopularTopping;
 
     @NonNull
-    public final TextView name;
+    public final TextView tvRecycleItemPopularName;
 
     @NonNull
-    public final RTextView official;
+    public final RTextView tvRecycleItemPopularOfficial;
 
     @NonNull
-    public final RTextView sexAge;
+    public final RTextView tvRecycleItemPopularSexAge;
 
     @NonNull
-    public final RTextView sending;
+    public final RTextView tvStateSending;
 
     private LayoutRecycleItemPopularUserBinding(@NonNull ConstraintLayout rootView,
             @NonNull RTextView ivPopularFollow, @NonNull CircleImageView ivRecycleItemPopularAvatar,
@@ -65,16 +65,16 @@ public final class LayoutRecycleItemPopularUserBinding implements ViewBinding {
             @NonNull TextView tvRecycleItemPopularName, @NonNull RTextView tvRecycleItemPopularOfficial,
             @NonNull RTextView tvRecycleItemPopularSexAge, @NonNull RTextView tvStateSending) {
         this.root = rootView;
-        this.follow = ivPopularFollow;
-        this.avatar = ivRecycleItemPopularAvatar;
-        this.level = ivRecycleItemPopularLevel;
-        this.operation = ivRecycleItemPopularOperation;
-        this.retry = ivStateRetry;
-        this.topping = llRecycleItemPopularTopping;
-        this.name = tvRecycleItemPopularName;
-        this.official = tvRecycleItemPopularOfficial;
-        this.sexAge = tvRecycleItemPopularSexAge;
-        this.sending = tvStateSending;
+        this.ivPopularFollow = ivPopularFollow;
+        this.ivRecycleItemPopularAvatar = ivRecycleItemPopularAvatar;
+        this.ivRecycleItemPopularLevel = ivRecycleItemPopularLevel;
+        this.ivRecycleItemPopularOperation = ivRecycleItemPopularOperation;
+        this.ivStateRetry = ivStateRetry;
+        this.llRecycleItemPopularTopping = llRecycleItemPopularTopping;
+        this.tvRecycleItemPopularName = tvRecycleItemPopularName;
+        this.tvRecycleItemPopularOfficial = tvRecycleItemPopularOfficial;
+        this.tvRecycleItemPopularSexAge = tvRecycleItemPopularSexAge;
+        this.tvStateSending = tvStateSending;
     }
 
     @Override

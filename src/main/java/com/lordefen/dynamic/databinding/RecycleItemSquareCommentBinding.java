@@ -29,7 +29,7 @@ public final class RecycleItemSquareCommentBinding implements ViewBinding {
   public final View bottomLine;
 
   @NonNull
-  public final CircleImageView avatar;
+  public final CircleImageView ivRecycleItemCommentAvatar;
 
   @NonNull
   public final RFrameLayout childCommentFrame;
@@ -44,13 +44,13 @@ public final class RecycleItemSquareCommentBinding implements ViewBinding {
   public final RTextView likeButton;
 
   @NonNull
-  public final ImageView level;
+  public final ImageView ivRecycleItemCommentLevel;
 
   @NonNull
   public final TextView name;
 
   @NonNull
-  public final RTextView officialTag;
+  public final RTextView tvRecycleItemCommentOfficial;
 
   @NonNull
   public final RTextView sexAge;
@@ -71,14 +71,14 @@ public final class RecycleItemSquareCommentBinding implements ViewBinding {
       @NonNull RTextView tvRecycleItemCommentSexAge, @NonNull TextView tvRecycleItemTime,
       @NonNull View viewBottomLine) {
     this.rootView = rootView;
-    this.avatar = ivRecycleItemCommentAvatar;
-    this.level = ivRecycleItemCommentLevel;
+    this.ivRecycleItemCommentAvatar = ivRecycleItemCommentAvatar;
+    this.ivRecycleItemCommentLevel = ivRecycleItemCommentLevel;
     this.childCommentFrame = rlRecycleItemChildComment;
     this.childCommentList = rvRecycleItemChildComment;
     this.content = tvRecycleItemCommentContent;
     this.likeButton = tvRecycleItemCommentLike;
     this.name = tvRecycleItemCommentName;
-    this.officialTag = tvRecycleItemCommentOfficial;
+    this.tvRecycleItemCommentOfficial = tvRecycleItemCommentOfficial;
     this.sexAge = tvRecycleItemCommentSexAge;
     this.time = tvRecycleItemTime;
     this.bottomLine = viewBottomLine;

@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.inputmethod.InputMethodManager
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.rennevia.SensitiveWordFilter
 import com.lordefen.common.R
 import com.lordefen.dynamic.databinding.DialogFragmentCommentInputBinding
@@ -61,7 +61,7 @@ class CommentInputDialog : BaseVbDialogFragment<DialogFragmentCommentInputBindin
             // Any change by the filter means a sensitive word was found; sending is refused, so
             // the callback only gets text the filter leaves unchanged.
             if (text != data) {
-                ToastUtils.T(R.string.tip_sensitive_word)
+                ToastUtils.showShort(R.string.tip_sensitive_word)
                 return@setOnClickListener
             }
             inputCallBack?.invoke(text, commentType)

@@ -53,10 +53,10 @@ class ReportSquareDialog : BaseVmDialogFragment<SquareViewModel, DialogRoomRepor
             // Only success closes the dialog; on failure it stays open so another option can be
             // picked.
             if (it) {
-                ToastUtils.W(h1.d(R.string.tip_report))
+                ToastUtils.showShort(h1.d(R.string.tip_report))
                 dismiss()
             } else {
-                ToastUtils.W(h1.d(R.string.report_failure))
+                ToastUtils.showShort(h1.d(R.string.report_failure))
             }
         }
     }

@@ -6,7 +6,7 @@ import com.lordefen.common.bean.Comment
 import com.lordefen.common.bean.SimpleReplyChild
 import app.dynamic.adapter.ChildCommentAdapter
 import com.lordefen.dynamic.dialog.ReportSquareDialog
-import com.lordefen.lifecycle.ext.launch
+import app.lifecycle.ext.launch
 import app.ui.tipdialog.TipsDialog
 import d.d.a.c.h1
 
@@ -32,9 +32,9 @@ class CommentMenuCallback(private val childItem: SimpleReplyChild, private val a
                     .setCancelText(h1.d(R.string.tip_confirm))
                     .setCancelListener {
                         activity.launch {
-                            val d = activity.getViewModelOf().getSquareComment(childItem.id, 2)
+                            val d = activity.getViewModelOf().deleteCommentLiveData(childItem.id, 2)
                             d.observe(activity) {
-                                ToastUtils.T(R.string.success)
+                                ToastUtils.showShort(R.string.success)
                                     // childIndex and parentPosition were fixed when the menu
                                     // opened, so they refer to the lists as they stood then.
                                     childCommentAdapter.removeAt(childIndex)

@@ -5,10 +5,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.ethanhua.skeleton.Skeleton
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lordefen.common.R
-import com.lordefen.common.base.UIResult
+import app.storage.UIResult
 import com.lordefen.common.bean.SquareBean
 import com.lordefen.common.ext.FragmentBindingDelegate
-import com.lordefen.common.util.RVScrollListener
+import com.lordefen.common.utils.ScrollDirectionListener
 import com.lordefen.dynamic.R as DynamicR
 import com.lordefen.dynamic.base.BaseDynamicFragment
 import com.lordefen.dynamic.databinding.FragmentDynamicBinding
@@ -34,7 +34,7 @@ class DynamicFragment : BaseDynamicFragment(DynamicR.layout.fragment_dynamic, 3)
      * true flag is used only for this initial load.
      */
     override fun lazyData() {
-        setSkeletonScreen(
+        skeletonScreen = (
             Skeleton.bind(binding.rvPopular)
             .adapter(mAdapter)
             .load(DynamicR.layout.layout_recycle_item_popular_skeleton)
@@ -43,7 +43,7 @@ class DynamicFragment : BaseDynamicFragment(DynamicR.layout.fragment_dynamic, 3)
             .shimmer(false)
             .show()
         )
-        loadSquareData(true)
+        getSquareData(true)
     }
 
     override fun initView() {
@@ -54,12 +54,12 @@ class DynamicFragment : BaseDynamicFragment(DynamicR.layout.fragment_dynamic, 3)
         }
         // Other screens listen on "square_scroll_state", so the key must match theirs. It posts
         // true when the list hides and false when it shows.
-        binding.rvPopular.addOnScrollListener(object : RVScrollListener() {
-            override fun onHide() {
+        binding.rvPopular.addOnScrollListener(object : ScrollDirectionListener() {
+            override fun onScrollDown() {
                 LiveEventBus.get("square_scroll_state").post(true)
             }
 
-            override fun onShow() {
+            override fun onScrollUp() {
                 LiveEventBus.get("square_scroll_state").post(false)
             }
         })
@@ -77,6 +77,6 @@ class DynamicFragment : BaseDynamicFragment(DynamicR.layout.fragment_dynamic, 3)
      * one.
      */
     private fun requestNextPage() {
-        loadSquareData()
+        getSquareData()
     }
 }

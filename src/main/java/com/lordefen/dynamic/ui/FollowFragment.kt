@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ethanhua.skeleton.Skeleton
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lordefen.common.R
-import com.lordefen.common.base.UIResult
+import app.storage.UIResult
 import com.lordefen.common.base.old.ContainerActivity
 import com.lordefen.common.bean.SquareBean
 import com.lordefen.common.bean.TopicBean
 import com.lordefen.common.ext.FragmentBindingDelegate
-import com.lordefen.common.util.RVScrollListener
+import com.lordefen.common.utils.ScrollDirectionListener
 import com.lordefen.dynamic.R as DynamicR
 import com.lordefen.dynamic.base.BaseDynamicFragment
 import com.lordefen.dynamic.databinding.FragmentFollowBinding
@@ -79,8 +79,8 @@ class FollowFragment : BaseDynamicFragment(DynamicR.layout.fragment_follow) {
     private fun refreshTopics(
         it: RefreshLayout
     ) {
-        mViewModel.refreshSquares(1, true)
-        loadSquareData(true)
+        viewModel.topicList(1, true)
+        getSquareData(true)
     }
 
     private fun onTopicClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -102,7 +102,7 @@ class FollowFragment : BaseDynamicFragment(DynamicR.layout.fragment_follow) {
      * Four placeholder rows cover the list before the first load.
      */
     override fun lazyData() {
-        setSkeletonScreen(
+        skeletonScreen = (
             Skeleton.bind(
             binding.rvPopular).adapter(mAdapter)
             .load(DynamicR.layout.layout_recycle_item_popular_skeleton)
@@ -111,15 +111,15 @@ class FollowFragment : BaseDynamicFragment(DynamicR.layout.fragment_follow) {
             .shimmer(false)
             .show()
         )
-        mViewModel.refreshSquares(1)
-        loadSquareData(true)
+        viewModel.topicList(1)
+        getSquareData(true)
     }
 
     override fun initObserver() {
         super.initObserver()
         // Bound to viewLifecycleOwner so updates stop once the view, and with it the binding, is
         // gone.
-        mViewModel.topicDataLive.observe(viewLifecycleOwner) {
+        viewModel.topicData.observe(viewLifecycleOwner) {
             applyPageResult(it)
         }
     }
@@ -156,12 +156,12 @@ class FollowFragment : BaseDynamicFragment(DynamicR.layout.fragment_follow) {
         binding.tvMoreTopic.setOnClickListener {
             openTopicList(it)
         }
-        binding.rvPopular.addOnScrollListener(object : RVScrollListener() {
-            override fun onHide() {
+        binding.rvPopular.addOnScrollListener(object : ScrollDirectionListener() {
+            override fun onScrollDown() {
                 LiveEventBus.get("square_scroll_state").post(true)
             }
 
-            override fun onShow() {
+            override fun onScrollUp() {
                 LiveEventBus.get("square_scroll_state").post(false)
             }
         })
@@ -182,6 +182,6 @@ class FollowFragment : BaseDynamicFragment(DynamicR.layout.fragment_follow) {
     }
 
     private fun requestNextPage() {
-        loadSquareData()
+        getSquareData()
     }
 }

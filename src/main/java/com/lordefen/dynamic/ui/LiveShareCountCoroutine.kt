@@ -5,7 +5,7 @@ class LiveShareCountCoroutine(private val activity: SquareDetailActivity) {
         val vm = activity.getViewModelOf()
         // Throws if the activity's square bean is null.
         val squareBean = activity.getSquareBean()!!
-        val d = vm.getSquareDetail(squareBean.id)
+        val d = vm.addShareNumLiveData(squareBean.id)
         // Every emission adds one to shareNum and redraws the share count.
         d.observe(activity) {
             activity.getSquareBean()!!.shareNum++

@@ -1,5 +1,6 @@
 package com.lordefen.dynamic.ui
 
+import app.dynamic.adapter.TopicAdapter
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -23,7 +24,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.lordefen.common.R
 import app.push.link.Gender
-import com.lordefen.common.annotation.SquareType
+import app.push.link.PopularType as SquareType
 import com.lordefen.common.bean.LocationBean
 import com.lordefen.common.bean.SquareBean
 import com.lordefen.common.bean.TopicBean
@@ -33,14 +34,14 @@ import com.lordefen.common.bean.UserInfoVo
 import com.lordefen.common.bean.UserStaticBean
 import app.ui.tipdialog.TipsDialog
 import app.emoji.model.AppInitHelper
-import com.lordefen.common.emoji.Emoji
+import app.emoji.model.Emoji
 import com.lordefen.common.face.FaceFragment
 import com.lordefen.common.provider.IUserProvider
 import app.rennevia.GlideImageEngine
 import com.lordefen.dynamic.ui.PhotoSelectCallback
-import app.rennevia.PicSelectUtil
+import app.rennevia.OpenSelectPicUtils as PicSelectUtil
 import app.rennevia.PreferenceDef
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.rennevia.SensitiveWordFilter
 import app.location.AmapLocator
 import app.location.SystemLocator
@@ -138,7 +139,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
         /**
          * 位置信息
          */
-        mViewModel.locationLive.observe(this) {
+        mViewModel.queryLocationData.observe(this) {
             if (it != null) {
                 // The last location is cached as JSON so loadSavedLocation can reuse it without a
                 // new query.
@@ -149,7 +150,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        targetUser = userProvider.loginUser
+        targetUser = userProvider.getLoginUser()
         targetUserId = targetUser?.userId ?: ""
         addLocalMedia = LocalMedia()
         // Id -1 marks the "add photo" placeholder. Every filter on id != -1L depends on this
@@ -180,7 +181,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
         mBinding.etContent.setOnClickListener {
             // Tapping the text field is ignored while a recording is in progress.
             if (voiceRecordFragment.isVisible && voiceRecordFragment.status != DinoRecordView.RecordStatus.STATUS_INIT) {
-                ToastUtils.W(StringUtils.getString(R.string.state_voice_first))
+                ToastUtils.showShort(StringUtils.getString(R.string.state_voice_first))
                 return@setOnClickListener
             }
             restoreInit()
@@ -198,7 +199,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
             // is therefore always the text as typed.
             val newContent = SensitiveWordFilter.replaceSensitive(curContent, "*")
             if (newContent != curContent) {
-                ToastUtils.T(R.string.tip_sensitive_word)
+                ToastUtils.showShort(R.string.tip_sensitive_word)
                 return@setOnClickListener
             }
             val newTopic = topicAdapter.data
@@ -213,7 +214,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
                 } else if (newContent.isNotEmpty()) {
                     startPush(SquareType.TEXT, newContent, null, newTopic)
                 } else {
-                    ToastUtils.W(getString(R.string.edit_state_no_content))
+                    ToastUtils.showShort(getString(R.string.edit_state_no_content))
                 }
                 return@setOnClickListener
             }
@@ -238,7 +239,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
                     mBinding.ivLocDelete.visibility = View.GONE
                     loadSavedLocation()
                 } else {
-                    ToastUtils.W("no location permission ")
+                    ToastUtils.showShort("no location permission ")
                 }
             }
         }
@@ -251,7 +252,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
         mBinding.llAddTopic.setOnClickListener {
             // At most 3 topics. The check runs before the selection sheet opens.
             if (topicAdapter.data.size >= 3) {
-                ToastUtils.T(R.string.maximum_add_to_3_topics)
+                ToastUtils.showShort(R.string.maximum_add_to_3_topics)
                 return@setOnClickListener
             }
             val topicArray = topicAdapter.data.toTypedArray()
@@ -350,13 +351,13 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
             }
 
             if (mBinding.llStateVoice.visibility == View.VISIBLE) {
-                ToastUtils.W(StringUtils.getString(R.string.state_voice_just_one))
+                ToastUtils.showShort(StringUtils.getString(R.string.state_voice_just_one))
                 return@setOnClickListener
             }
 
             // A recording that has left the initial state must be finished or discarded first.
             if (voiceRecordFragment.isVisible && voiceRecordFragment.status != DinoRecordView.RecordStatus.STATUS_INIT) {
-                ToastUtils.W(StringUtils.getString(R.string.state_voice_first))
+                ToastUtils.showShort(StringUtils.getString(R.string.state_voice_first))
                 return@setOnClickListener
             }
 
@@ -369,7 +370,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
                 if (it) {
                     showVoicePanel()
                 } else {
-                    ToastUtils.W("no permission")
+                    ToastUtils.showShort("no permission")
                 }
             }
         }
@@ -429,7 +430,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
         mBinding.ivStateEmoji.setOnClickListener {
             // The recorder status is checked even when its panel is hidden.
             if (voiceRecordFragment.status != DinoRecordView.RecordStatus.STATUS_INIT) {
-                ToastUtils.W(StringUtils.getString(R.string.state_voice_first))
+                ToastUtils.showShort(StringUtils.getString(R.string.state_voice_first))
                 return@setOnClickListener
             }
             mBinding.flCommon.visibility = View.VISIBLE
@@ -467,7 +468,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
 
             // Adding photos is refused during a recording or while a clip is attached.
             if (voiceRecordFragment.status != DinoRecordView.RecordStatus.STATUS_INIT || mBinding.llStateVoice.visibility == View.VISIBLE) {
-                ToastUtils.W(StringUtils.getString(R.string.state_voice_pic_just_one))
+                ToastUtils.showShort(StringUtils.getString(R.string.state_voice_pic_just_one))
                 return@addPic
             }
 
@@ -477,7 +478,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
 
             val curNum = mPhotoAdapter.data.filter { it.id != -1L }.size
             if (curNum >= MAX_STATE_PHOTO_NUM) {
-                ToastUtils.W(
+                ToastUtils.showShort(
                     StringUtils.getString(
                         R.string.string_upload_limit,
                         MAX_STATE_PHOTO_NUM
@@ -605,11 +606,11 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
                         2 -> Gender.Female
                         else -> Gender.Unknown
                     },
-                    grade = userProvider.loginUserLevel,
+                    grade = userProvider.getLoginUserLevel(),
                     grade_light_status = userProvider.levelLightStatus,
                     nickname = targetUser?.nickname ?: "",
-                    certType = userProvider.certType,
-                    certContent = userProvider.certContent,
+                    certType = userProvider.getCertType(),
+                    certContent = userProvider.getCertContent(),
                     userId = targetUserId
                 )
                 val data = SquareBean(
@@ -626,7 +627,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
                     topicList = topics,
                     publishState = -1
                 )
-                PublishManager.getCurrentState().pushSquare(this, data)
+                PublishManager.instance.pushSquare(this, data)
                 // The screen closes as soon as the data is handed to PublishManager. It does not
                 // wait for a result.
                 finish()
@@ -646,7 +647,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
         // With no cached location, the async query reports back through locationLive, and
         // initObserver then updates the view.
         if (curCation.isEmpty()) {
-            mViewModel.queryLocationAsync()
+            mViewModel.queryLocation()
         } else {
             val savedLocation = GsonUtils.fromJson(curCation, LocationBean::class.java)
             showLocationView(savedLocation)

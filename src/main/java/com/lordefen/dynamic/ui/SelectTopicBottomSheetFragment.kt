@@ -14,7 +14,7 @@ import com.lordefen.lib_base.net.Page
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import app.dynamic.adapter.TopicAdapter
 import app.dynamic.square.vm.SquareViewModel
-import app.storage.UiResult
+import app.storage.UIResult as UiResult
 import d.d.a.c.h1
 
 class SelectTopicBottomSheetFragment : BottomSheetDialogFragment() {
@@ -101,7 +101,7 @@ class SelectTopicBottomSheetFragment : BottomSheetDialogFragment() {
                         if (this@SelectTopicBottomSheetFragment.adapter.data.filter { it.isSelect }.size >= maxCheck
                             && operateType != 201
                         ) {
-                            ToastUtils.T(com.lordefen.common.R.string.maximum_add_to_3_topics)
+                            ToastUtils.showShort(com.lordefen.common.R.string.maximum_add_to_3_topics)
                             return@setOnItemChildClickListener
                         }
                     }
@@ -114,7 +114,7 @@ class SelectTopicBottomSheetFragment : BottomSheetDialogFragment() {
             }
         }
 
-        viewModel.topicDataLive.observe(viewLifecycleOwner) {
+        viewModel.topicData.observe(viewLifecycleOwner) {
             when (it) {
                 is UiResult.Success -> {
                     // Drops topics already attached, matched by id. With no topics passed in,
@@ -135,7 +135,7 @@ class SelectTopicBottomSheetFragment : BottomSheetDialogFragment() {
         if (operateType == 201) {
             adapter.setList(initialTopics?.toList())
         } else {
-            viewModel.loadTopicList(0)
+            viewModel.topicList(0)
         }
 
     }

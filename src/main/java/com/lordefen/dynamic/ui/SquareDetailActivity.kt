@@ -1,5 +1,6 @@
 package com.lordefen.dynamic.ui
 
+import app.image.showDialog
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
@@ -28,23 +29,23 @@ import com.lordefen.common.bean.TopicBean
 import com.lordefen.common.bean.UserStaticBean
 import app.push.link.Gender
 import app.push.link.PopularType
-import com.lordefen.common.image.load
+import app.image.load
 import com.lordefen.common.provider.IUserProvider
 import app.router.RouterCenter
-import app.storage.UiResult
-import com.lordefen.common.text.RichTextHelper
-import app.rennevia.AppConfig
+import app.storage.UIResult as UiResult
+import app.emoji.model.AppInitHelper as RichTextHelper
+import app.storage.AppConfig
 import app.rennevia.ChoiceHelper
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.common.util.ShareBean
 import app.rennevia.VoicePlayManager
-import com.lordefen.common.util.getMeetItemTime
-import com.lordefen.common.util.parseAge
+import app.rennevia.getMeetItemTime
+import app.rennevia.parseAge
 import app.ui.tipdialog.TipsDialog
 import com.lordefen.common.widget.ninegrid.ImageInfo
 import com.lordefen.common.widget.ninegrid.NineGridAdapter
 import com.lordefen.dynamic.R
-import com.lordefen.dynamic.adapter.ChildCommentAdapter
+import app.dynamic.adapter.ChildCommentAdapter
 import app.dynamic.adapter.CommentAdapter
 import app.dynamic.adapter.TopicAdapter2
 import com.lordefen.dynamic.databinding.ActivitySquareDetailBinding
@@ -54,7 +55,7 @@ import app.dynamic.dialog.CommentOperateDialog
 import com.lordefen.dynamic.dialog.ReportSquareDialog
 import com.lordefen.dynamic.util.PopupHelper
 import app.dynamic.square.vm.SquareViewModel
-import com.lordefen.lib_base.ext.launch
+import app.lifecycle.ext.launch
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import com.xujiaji.happybubble.BubbleLayout
 
@@ -113,14 +114,14 @@ class SquareDetailActivity : BaseActivity() {
 
 
     private fun initData() {
-        viewModel.loadSquareDetail(blogId)
+        viewModel.getSquareDetail(blogId)
 
     }
 
     private fun initObserver() {
 
 
-        viewModel.errorMessage.observe(this) { err ->
+        viewModel.muteStatus.observe(this) { err ->
             TipsDialog(this, false, true).setTipContent(err ?: "")
                 .setConfirmText(getString(CommonR.string.tip_confirm))
                 .show()
@@ -138,7 +139,7 @@ class SquareDetailActivity : BaseActivity() {
                 finish()
             }
         }
-        viewModel.commentPage.observe(this) { pair ->
+        viewModel.oneComment.observe(this) { pair ->
             if (binding.refreshSquareDetail.b0())
                 binding.refreshSquareDetail.r()
             // openComment is used up by the first comment page, then cleared so refreshes and
@@ -161,12 +162,12 @@ class SquareDetailActivity : BaseActivity() {
             // Paging goes on only while a page returns records; an empty or null page takes the
             // other branch.
             if (!p.records.isNullOrEmpty())
-                mAdapter.loadMoreModule.y()
-            else mAdapter.loadMoreModule.A(true)
+                mAdapter.loadMoreModule.loadMoreComplete()
+            else mAdapter.loadMoreModule.loadMoreEnd(true)
         }
 
         //增加评论内容改变
-        viewModel.newComment.observe(this) {
+        viewModel.squareComment.observe(this) {
             // New top-level comments go to data index 0, and the list is scrolled to the top so
             // the comment can be seen.
             mAdapter.addData(0, it)
@@ -175,7 +176,7 @@ class SquareDetailActivity : BaseActivity() {
 
 
         }
-        viewModel.newChildComment.observe(this) { pair ->
+        viewModel.childOneComment.observe(this) { pair ->
             val index = pair.first
             // getViewByPosition takes an adapter position, so the two header views are counted in:
             // data index 0 lives at headerLayoutCount + 0. The cast yields null when that row is
@@ -233,8 +234,8 @@ class SquareDetailActivity : BaseActivity() {
                 }
 
             }
-        viewModel.squareDeleted.observe(this) {
-            ToastUtils.T(CommonR.string.success)
+        viewModel.delSquareStatus.observe(this) {
+            ToastUtils.showShort(CommonR.string.success)
             // Other observers of blog_refresh are told before the screen closes.
             LiveEventBus.get<Boolean>("blog_refresh").post(true)
             finish()
@@ -307,15 +308,15 @@ class SquareDetailActivity : BaseActivity() {
             }
             tvRecycleItemPopularName.text = bean.userInfoVo!!.nickname
 
-            tvRecycleItemPopularAge.text = (bean.userInfoVo!!.birthday ?: "").parseAge().toString()
+            tvRecycleItemPopularAge.text = parseAge(bean.userInfoVo!!.birthday ?: "").toString()
 
-            val loginUserId = userProvider.loginUserId
+            val loginUserId = userProvider.getLoginUserId()
             // The follow button is hidden when already following (isFollow 1) and on the viewer's
             // own post.
             ivPopularFollow.visibility = if (bean.isFollow != 1 && loginUserId != bean.userId) View.VISIBLE else View.GONE
             ivPopularFollow.setOnClickListener {
                 launch {
-                    viewModel.follow(bean.userId).observe(this@SquareDetailActivity) {
+                    viewModel.followLiveData(bean.userId).observe(this@SquareDetailActivity) {
                         LiveEventBus.get<Pair<String?, Boolean>>("follow_state").post(bean.userId to true)
                         PopupHelper.onFollowSuccess(a_2.P())
                     }
@@ -345,7 +346,7 @@ class SquareDetailActivity : BaseActivity() {
                 tvRecycleItemPopularContent.visibility = View.GONE
             } else {
                 tvRecycleItemPopularContent.visibility = View.VISIBLE
-                RichTextHelper.setRichText(tvRecycleItemPopularContent, bean.content ?: "", false)
+                RichTextHelper.setEmojiText(tvRecycleItemPopularContent, bean.content ?: "", false)
             }
 
             if (bean.userInfoVo?.certContent.isNullOrBlank()) {
@@ -356,7 +357,7 @@ class SquareDetailActivity : BaseActivity() {
                 // A negative or null certType leaves the badge without an icon; e.g. certType 2
                 // gives "ic_authentication_2".
                 bean.userInfoVo?.certType?.takeIf { it >= 0 }?.also {
-                    tvRecycleItemPopularOfficial.helper.B2(w0.f(w0.g("ic_authentication_$it")))
+                    tvRecycleItemPopularOfficial.helper.setIconNormal(w0.f(w0.g("ic_authentication_$it")))
                 }
             }
             // A blank address leaves the location view as it was inflated.
@@ -372,7 +373,7 @@ class SquareDetailActivity : BaseActivity() {
             tvRecycleItemPopularComment.text = bean.replyNum.toString()
 
             commentNumView.text = h1.d(CommonR.string.comment) + "(${bean.replyNum})"
-            tvRecycleItemPopularTime.text = k1.W0(bean.createTime).getMeetItemTime()
+            tvRecycleItemPopularTime.text = getMeetItemTime(k1.W0(bean.createTime))
             val grid = nineGridRecycleItemPopularPhoto
             if (bean.type == PopularType.PHOTO || bean.type == PopularType.TEXT_AND_PHOTO) {
                 grid.visibility = View.VISIBLE
@@ -499,7 +500,7 @@ class SquareDetailActivity : BaseActivity() {
                     bean.id.toString(),
                     bean.userInfoVo.userId,
                     parentNickname = bean.userInfoVo.nickname,
-                    posFor = position
+                    position = position
                 )
             }
             2 -> {
@@ -519,7 +520,7 @@ class SquareDetailActivity : BaseActivity() {
                     childItem.id.toString(),
                     childItem.nickname,
                     childItem.userId,
-                    posFor = position
+                    position = position
                 )
 
             }
@@ -597,9 +598,9 @@ class SquareDetailActivity : BaseActivity() {
             val adapter = a as ChildCommentAdapter
             val childItem = adapter.getItem(currentPos)
             // A null login user counts as not an admin.
-            val isAdmin = userProvider.loginUser?.isBlogAdmin ?: 0
+            val isAdmin = userProvider.getLoginUser()?.isBlogAdmin ?: 0
             val dynamicAdmin = isAdmin == 1
-            val bean1 = userProvider.loginUserId == childItem.userId
+            val bean1 = userProvider.getLoginUserId() == childItem.userId
             val bean2 = squareBean?.userId == childItem.userId
             getBubbleDialog(
                 view, bean1 || bean2 || dynamicAdmin
@@ -620,7 +621,7 @@ class SquareDetailActivity : BaseActivity() {
                             .setConfirmText(h1.d(CommonR.string.tip_confirm))
                             .setConfirmClick {
                                 launch {
-                                    ToastUtils.T(CommonR.string.success)
+                                    ToastUtils.showShort(CommonR.string.success)
                                     adapter.removeAt(parentPos)
                                     upCommentNum(-(com.replyNum + 1))
                                 }
@@ -651,7 +652,7 @@ class SquareDetailActivity : BaseActivity() {
                 footerIcon.rotation = 0f
             } else {
                 val isOpenMore = adapter.data.size == 2
-                viewModel.loadChildComments(com.id, isOpenMore) {
+                viewModel.getTwoComment(com.id, isOpenMore) {
                     footerView.text = "${h1.d(CommonR.string.pack_up)}${h1.d(CommonR.string.reply)}"
                     footerIcon.rotation = 180f
                 }
@@ -708,8 +709,8 @@ class SquareDetailActivity : BaseActivity() {
                 val parentPos = i
 
                 val com = mAdapter.getItem(parentPos)
-                val dynamicAdmin = userProvider.isDynamicAdmin
-                val bean1 = userProvider.loginUserId == com.userId
+                val dynamicAdmin = userProvider.isDynamicAdmin()
+                val bean1 = userProvider.getLoginUserId() == com.userId
                 val bean2 = squareBean?.userId == com.userId
                 val showView = view.findViewById<View>(R.id.tv_recycle_item_comment_content)
                 getBubbleDialog(
@@ -731,8 +732,8 @@ class SquareDetailActivity : BaseActivity() {
                                 .setConfirmText(h1.d(CommonR.string.tip_confirm))
                                 .setConfirmClick {
                                     launch {
-                                        viewModel.deleteComment(com.id, 1).observe(this@SquareDetailActivity) {
-                                            ToastUtils.T(CommonR.string.success)
+                                        viewModel.deleteCommentLiveData(com.id, 1).observe(this@SquareDetailActivity) {
+                                            ToastUtils.showShort(CommonR.string.success)
                                             a.removeAt(parentPos)
                                             // A deleted comment takes its replies with it, so the
                                             // post total drops by its replyNum plus one, e.g. 3
@@ -776,7 +777,7 @@ class SquareDetailActivity : BaseActivity() {
                 200 -> {
                     // A post holds at most 3 topics, so adding is refused once 3 are set.
                     if ((bean.topicInfo?.size ?: 0) >= 3) {
-                        ToastUtils.T(CommonR.string.maximum_add_to_3_topics)
+                        ToastUtils.showShort(CommonR.string.maximum_add_to_3_topics)
                         return@showMorePopup
                     }
                     SelectTopicBottomSheetFragment.newInstance(bean.topicInfo?.toTypedArray(), 200)
@@ -817,20 +818,20 @@ class SquareDetailActivity : BaseActivity() {
         // Refresh needs the loaded post id, so it stops with a message before the detail has
         // arrived.
         if (bean == null) {
-            ToastUtils.W("动态信息有误")
+            ToastUtils.showShort("动态信息有误")
             return
         }
-        viewModel.loadComments(bean.id, true)
+        viewModel.getOneComment(bean.id, true)
     }
 
     private fun onLoadMore() {
         // squareBean is asserted non-null, so loading more before the detail arrives throws.
-        viewModel.loadComments(squareBean!!.id)
+        viewModel.getOneComment(squareBean!!.id)
     }
 
     private fun shareSquare() {
         val bean = squareBean ?: return
-        val shareUrl = AppConfig.getSquareShareUrl(bean.id)
+        val shareUrl = AppConfig.getShareUrl(bean.id)
         val shareItem = ShareBean()
         val nickname = bean.userInfoVo?.nickname
 
@@ -839,14 +840,14 @@ class SquareDetailActivity : BaseActivity() {
         shareItem.title = h1.e(CommonR.string.dynamics_were_released, nickname) + "\n" + shareUrl
         shareItem.content = h1.e(CommonR.string.dynamics_were_released, nickname) + "\n" + shareUrl
         shareItem.shareUrl = shareUrl
-        ChoiceHelper.createShareDialog(this, shareItem) { success, err ->
+        ChoiceHelper.share(this, shareItem) { success, err ->
             if (success) {
                 launch {
                     LiveEventBus.get<Int>("square_share").post(bean.id)
                 }
 
             } else {
-                ToastUtils.W(err)
+                ToastUtils.showShort(err)
             }
         }.show()
     }

@@ -9,12 +9,12 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.lordefen.common.base.UIResult
+import app.storage.UIResult
 import com.lordefen.common.base.old.ContainerActivity
 import com.lordefen.common.bean.SquareBean
 import com.lordefen.common.bean.TopicBean
 import com.lordefen.common.ext.FragmentBindingDelegate
-import com.lordefen.common.image.load
+import app.image.load
 import app.rennevia.PreferenceDef
 import com.lordefen.common.utils.ScrollDirectionListener
 import com.lordefen.common.utils.report
@@ -53,10 +53,10 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
             .l(CommonR.color.color_white)
             .o(false)
             .r()
-        // Topic detail and the post list load together; loadSquareData(true) is the same call
+        // Topic detail and the post list load together; getSquareData(true) is the same call
         // pull-to-refresh makes.
-        viewModel.getTopicDetail(topicId)
-        loadSquareData(true)
+        viewModel.topicDetail(topicId)
+        getSquareData(true)
     }
 
     override fun loadSuccess(data: UIResult<Page<SquareBean>>) {
@@ -96,7 +96,7 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
             adapter = mAdapter
         }
         // 刷新加载监听
-        binding.refreshLayout.y { loadSquareData(true) }
+        binding.refreshLayout.y { getSquareData(true) }
         // A squareType of 0 gets the star empty view; any other value gets the follow one.
         if (squareType == 0) {
             mAdapter.setEmptyView(CommonR.layout.empty_star_layout)
@@ -104,7 +104,7 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
             mAdapter.setEmptyView(CommonR.layout.empty_follow_layout)
         }
         // 加载监听
-        mAdapter.loadMoreModule.a { loadSquareData() }
+        mAdapter.loadMoreModule.a { getSquareData() }
 
         // 选择话题调起发布
         binding.publishDynamicIcon.setOnClickListener {
@@ -112,7 +112,7 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
             // Publishing is blocked while an earlier failed post is still recorded.
             if (PreferenceDef.failStateInfo.isEmpty()) {
                 PublishStateActivity.startPublish(requireContext(), topicBean)
-            } else ToastUtils.T(CommonR.string.state_send_failure_first)
+            } else ToastUtils.showShort(CommonR.string.state_send_failure_first)
         }
 
         // recycle滑动监听
@@ -137,7 +137,7 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
             // Does nothing until the topic detail has arrived.
             topicBean?.let {
                 val action = if (it.isFollow == 1) 101 else 100 // 0 未关注 1：已关注
-                viewModel.followTopic(action, it.id)
+                viewModel.topicFollow(action, it.id)
                 report("话题详情_关注话题")
             }
         }
@@ -156,7 +156,7 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
             topicBean = it
             upTopicInfo(it)
         }
-        viewModel.topicFollowState.observe(this@TopicDynamicFragment) {
+        viewModel.topicFollow.observe(this@TopicDynamicFragment) {
             binding.followStateText.isSelected = it
             if (it) {
                 binding.followStateText.text = h1.d(CommonR.string.followed)
@@ -188,7 +188,7 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
                     if (item.isTop == 1) {
                         mAdapter.removeAt(index)
                         mAdapter.addData(0, item)
-                    } else loadSquareData(true)
+                    } else getSquareData(true)
                 }
             }
     }
@@ -204,13 +204,13 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
             // with its own orderBy.
             binding.newPostText.isSelected = true
             binding.newReplyText.isSelected = false
-            loadSquareData(true, orderBy = 0)
+            getSquareData(true, orderBy = 0)
         }
 
         binding.newReplyText.setOnClickListener {
             binding.newPostText.isSelected = false
             binding.newReplyText.isSelected = true
-            loadSquareData(true, orderBy = 1)
+            getSquareData(true, orderBy = 1)
         }
     }
 

@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.activity.viewModels
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.dynamic.adapter.TopicAdapter
 import app.dynamic.square.vm.SquareViewModel
-import app.storage.UiResult
+import app.storage.UIResult as UiResult
 import com.lordefen.common.R
 import com.lordefen.common.base.old.BaseActivity
 import com.lordefen.common.base.old.ContainerActivity
@@ -102,17 +102,17 @@ class TopicListActivity : BaseActivity() {
         }
         //加载监听
         binding.smartRefresh.y {
-            viewModel.refreshSquares(currentType,true)
+            viewModel.topicList(currentType,true)
         }
     }
 
     private fun initData() {
         //加载话题
-        viewModel.refreshSquares(currentType)
+        viewModel.topicList(currentType)
     }
 
     private fun initObserver() {
-        viewModel.topicDataLive.observe(this){
+        viewModel.topicData.observe(this){
             // Only Success changes the list. A refresh page replaces it, and any other page is
             // appended.
             when (it) {

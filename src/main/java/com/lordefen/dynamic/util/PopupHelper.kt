@@ -40,7 +40,7 @@ object PopupHelper {
         val selfUser = PreferenceDef.loginUserId == item.userId
 
         val userProvider = a_2.j().p(IUserProvider::class.java)
-        val adminFlag = userProvider.isDynamicAdmin()
+        val adminFlag = userProvider.isDynamicAdmin()()
 
         // Each branch skips its entry with return@forEach; keys without a branch, report and
         // not-interested, are always listed.
