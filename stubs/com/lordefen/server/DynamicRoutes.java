@@ -27,22 +27,27 @@ public final class DynamicRoutes {
     static final int MAX_TOPICS = 3;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    static final class Post {
-        int id, type, likeNum, shareNum, isTop;
-        String userId, content, statics, address, createTime;
+    /** What a user writes and others like: a post, a comment or a reply. */
+    abstract static class Item {
+        int id, likeNum;
+        String userId, content, createTime;
+        final Set<String> likers = new HashSet<>();
+    }
+
+    static final class Post extends Item {
+        int type, shareNum, isTop;
+        String statics, address;
         Double latitude, longitude;
         /** sequence number of its last comment or reply; 0: none */
         long lastReply;
         final List<Integer> topics = new ArrayList<>();
-        final Set<String> likers = new HashSet<>();
         final List<Reply> comments = new ArrayList<>();
     }
 
     /** A comment (replyId 0) or a reply under comment replyId. */
-    static final class Reply {
-        int id, blogId, replyId, likeNum;
-        String userId, nickname, content, createTime, parentUserId, parentNickname;
-        final Set<String> likers = new HashSet<>();
+    static final class Reply extends Item {
+        int blogId, replyId;
+        String nickname, parentUserId, parentNickname;
         final List<Reply> children = new ArrayList<>();
     }
 
@@ -189,7 +194,7 @@ public final class DynamicRoutes {
         p.content = str(body, "content");
         p.statics = str(body, "statics");
         if (blank(p.content) && blank(p.statics)) throw bad("a post needs content or statics");
-        Set<Integer> ids = new java.util.LinkedHashSet<>(ints(body.has("topicIds") ? body.get("topicIds") : topicInfoIds(body)));
+        Set<Integer> ids = new java.util.LinkedHashSet<>(ints(body.get("topicIds")));
         if (ids.size() > MAX_TOPICS) throw bad("at most " + MAX_TOPICS + " topics");
         for (int id : ids) p.topics.add(topic(id).id);
         p.address = str(body, "address");
@@ -202,19 +207,10 @@ public final class DynamicRoutes {
         return postJson(p, call, null);
     }
 
-    /** The ids of a posted bean's topicInfo, when the topics come that way. */
-    private static JsonElement topicInfoIds(JsonObject body) {
-        com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
-        JsonElement info = body.get("topicInfo");
-        if (info != null && info.isJsonArray()) {
-            for (JsonElement t : info.getAsJsonArray()) if (t.isJsonObject()) ids.add(num(t.getAsJsonObject(), "id", 0));
-        }
-        return ids;
-    }
-
     private Object delete(StandInServer.Call call) {
+        String me = me(call).userId;
         Post p = post(num(call.json(), "id", 0));
-        if (!p.userId.equals(me(call).userId)) throw new StandInServer.Refused(FORBIDDEN, "only the author deletes a post");
+        if (!p.userId.equals(me)) throw new StandInServer.Refused(FORBIDDEN, "only the author deletes a post");
         posts.remove(p.id);
         for (Reply c : p.comments) {
             comments.remove(c.id);
@@ -234,11 +230,8 @@ public final class DynamicRoutes {
         LoginRoutes.Account me = me(call);
         JsonObject body = call.json();
         if (blank(str(body, "reportedId")) || blank(str(body, "reportType"))) throw bad("reportType and reportedId are required");
-        Map<String, Object> r = new LinkedHashMap<>();
-        for (String k : new String[]{"reportType", "reportUserId", "reportedId", "type"}) r.put(k, str(body, k));
-        r.put("reporterId", me.userId);
-        r.put("createTime", now());
-        reports.add(r);
+        reports.add(obj("reportType", str(body, "reportType"), "reportUserId", str(body, "reportUserId"),
+                "reportedId", str(body, "reportedId"), "type", str(body, "type"), "reporterId", me.userId, "createTime", now()));
         return ok();
     }
 
@@ -304,12 +297,8 @@ public final class DynamicRoutes {
         data.put("userInfoVo", userJson(me.userId));
         for (String to : told) {
             if (to.equals(me.userId)) continue;
-            Map<String, Object> n = obj(
-                    "blogId", p.id,
-                    "createTime", r.createTime,
-                    "userRole", replyType == 0 ? 0 : 1,
-                    "userInfoVo", userJson(me.userId));
-            notices.computeIfAbsent(to, k -> new ArrayList<>()).add(n);
+            notices.computeIfAbsent(to, k -> new ArrayList<>()).add(obj("blogId", p.id, "createTime", r.createTime,
+                    "userRole", replyType == 0 ? 0 : 1, "userInfoVo", userJson(me.userId)));
         }
         return data;
     }
@@ -340,50 +329,28 @@ public final class DynamicRoutes {
     private Object like(StandInServer.Call call) {
         LoginRoutes.Account me = me(call);
         JsonObject body = call.json();
-        Object target = likeTarget(body);
-        Set<String> likers = target instanceof Post ? ((Post) target).likers : ((Reply) target).likers;
-        if (!likers.add(me.userId)) throw bad("already liked");
-        String author;
-        Post p;
-        if (target instanceof Post) {
-            p = (Post) target;
-            p.likeNum++;
-            author = p.userId;
-        } else {
-            Reply c = (Reply) target;
-            c.likeNum++;
-            p = posts.get(c.blogId);
-            author = c.userId;
-        }
-        if (!author.equals(me.userId)) {
-            Map<String, Object> n = obj(
-                    "blogId", p.id,
-                    "createTime", now(),
-                    "type", target instanceof Post ? 0 : 1,
-                    "blogType", p.type,
-                    "blogStatics", p.statics,
-                    "blogContent", p.content,
-                    "userInfoVo", userJson(me.userId));
-            praises.computeIfAbsent(author, k -> new ArrayList<>()).add(n);
+        Item target = likeTarget(body);
+        if (!target.likers.add(me.userId)) throw bad("already liked");
+        target.likeNum++;
+        Post p = target instanceof Post ? (Post) target : posts.get(((Reply) target).blogId);
+        if (!target.userId.equals(me.userId)) {
+            praises.computeIfAbsent(target.userId, k -> new ArrayList<>()).add(obj(
+                    "blogId", p.id, "createTime", now(), "type", target == p ? 0 : 1, "blogType", p.type,
+                    "blogStatics", p.statics, "blogContent", p.content, "userInfoVo", userJson(me.userId)));
         }
         return ok();
     }
 
     private Object unlike(StandInServer.Call call) {
         String me = me(call).userId;
-        Object target = likeTarget(call.json());
-        if (target instanceof Post) {
-            if (!((Post) target).likers.remove(me)) throw bad("not liked");
-            ((Post) target).likeNum--;
-        } else {
-            if (!((Reply) target).likers.remove(me)) throw bad("not liked");
-            ((Reply) target).likeNum--;
-        }
+        Item target = likeTarget(call.json());
+        if (!target.likers.remove(me)) throw bad("not liked");
+        target.likeNum--;
         return ok();
     }
 
     /** The post (type "0") or the comment (type "1") sourceId names. */
-    private Object likeTarget(JsonObject body) {
+    private Item likeTarget(JsonObject body) {
         int id = num(body, "sourceId", 0);
         String type = str(body, "type");
         if ("0".equals(type)) return post(id);
@@ -499,25 +466,13 @@ public final class DynamicRoutes {
 
     private Map<String, Object> postJson(Post p, StandInServer.Call call, Topic topic) {
         String me = me(call).userId;
-        Map<String, Object> m = obj(
-                "id", p.id,
-                "userId", p.userId,
-                "content", p.content,
-                "statics", p.statics,
-                "type", p.type,
-                "address", p.address,
-                "latitude", p.latitude,
-                "longitude", p.longitude,
-                "createTime", p.createTime,
-                "likeNum", p.likeNum,
-                "replyNum", replyNum(p),
-                "shareNum", p.shareNum,
-                "isLike", p.likers.contains(me) ? 1 : 0,
-                "isTop", pinOf(p, topic),
+        return obj(
+                "id", p.id, "userId", p.userId, "content", p.content, "statics", p.statics, "type", p.type,
+                "address", p.address, "latitude", p.latitude, "longitude", p.longitude, "createTime", p.createTime,
+                "likeNum", p.likeNum, "replyNum", replyNum(p), "shareNum", p.shareNum,
+                "isLike", p.likers.contains(me) ? 1 : 0, "isTop", pinOf(p, topic),
                 "isFollow", SearchRoutes.get().followed(call.header("token")).contains(p.userId) ? 1 : 0,
-                "topicInfo", topicsJson(p, me),
-                "userInfoVo", userJson(p.userId));
-        return m;
+                "topicInfo", topicsJson(p, me), "userInfoVo", userJson(p.userId));
     }
 
     /** Its comments and their replies. */
@@ -534,26 +489,16 @@ public final class DynamicRoutes {
     }
 
     private Map<String, Object> topicJson(Topic t, String me) {
-        Map<String, Object> m = obj(
-                "id", t.id,
-                "title", t.title,
-                "icon", null,
-                "hotNum", hotNum(t),
+        return obj(
+                "id", t.id, "title", t.title, "icon", null, "hotNum", hotNum(t),
                 "isFollow", t.followers.contains(me) ? 1 : 0);
-        return m;
     }
 
     private Map<String, Object> commentJson(Reply c, String me) {
         Map<String, Object> m = obj(
-                "id", c.id,
-                "blogId", c.blogId,
-                "blogUserId", posts.get(c.blogId).userId,
-                "userId", c.userId,
-                "content", c.content,
-                "createTime", c.createTime,
-                "likeNum", c.likeNum,
-                "isLike", c.likers.contains(me) ? 1 : 0,
-                "replyNum", c.children.size(),
+                "id", c.id, "blogId", c.blogId, "blogUserId", posts.get(c.blogId).userId, "userId", c.userId,
+                "content", c.content, "createTime", c.createTime, "likeNum", c.likeNum,
+                "isLike", c.likers.contains(me) ? 1 : 0, "replyNum", c.children.size(),
                 "userInfoVo", userJson(c.userId));
         List<Object> first = new ArrayList<>();
         for (Reply r : c.children.subList(0, Math.min(2, c.children.size()))) first.add(replyJson(r));
@@ -562,32 +507,19 @@ public final class DynamicRoutes {
     }
 
     private Map<String, Object> replyJson(Reply r) {
-        Map<String, Object> m = obj(
-                "id", r.id,
-                "blogId", r.blogId,
-                "blogUserId", posts.get(r.blogId).userId,
-                "replyId", r.replyId,
-                "userId", r.userId,
-                "nickname", r.nickname,
-                "parentUserId", r.parentUserId,
-                "parentNickname", r.parentNickname,
-                "content", r.content,
-                "createTime", r.createTime);
-        return m;
+        return obj(
+                "id", r.id, "blogId", r.blogId, "blogUserId", posts.get(r.blogId).userId, "replyId", r.replyId,
+                "userId", r.userId, "nickname", r.nickname, "parentUserId", r.parentUserId,
+                "parentNickname", r.parentNickname, "content", r.content, "createTime", r.createTime);
     }
 
     /** A user as the square shows it (UserInfoVo); the accounts have no level, so 0. */
     private Map<String, Object> userJson(String userId) {
         LoginRoutes.Account a = LoginRoutes.of(server).user(userId);
-        Map<String, Object> m = obj(
-                "userId", userId,
-                "accountId", a == null ? 0 : a.accountId,
-                "nickname", a == null ? "" : a.nickname,
-                "avatarUrl", a == null ? "" : a.avatarUrl,
-                "gender", a == null ? 0 : a.gender,
-                "birthday", a == null ? "" : a.birthday,
-                "level", 0);
-        return m;
+        return obj(
+                "userId", userId, "accountId", a == null ? 0 : a.accountId, "nickname", a == null ? "" : a.nickname,
+                "avatarUrl", a == null ? "" : a.avatarUrl, "gender", a == null ? 0 : a.gender,
+                "birthday", a == null ? "" : a.birthday, "level", 0);
     }
 
     // ---- helpers
