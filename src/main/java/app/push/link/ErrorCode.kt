@@ -23,5 +23,8 @@ enum class ErrorCode(val code: Int) {
     ERROR_VOICE_MATCH_BAN(1000008),
 
     /** Soul matching used up for today. This number follows the others. */
-    SOUL_MATCH_LIMIT_NUM_ERROR(1000009)
+    SOUL_MATCH_LIMIT_NUM_ERROR(1000009),
+
+    /** The user is muted on the square: the message holds the seconds left, 0 or less for ever. This number follows the others. */
+    ERROR_MUTE_TIME(1000013)
 }

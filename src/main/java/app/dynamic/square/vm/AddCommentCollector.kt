@@ -16,12 +16,12 @@ class AddCommentCollector(private val replyType: Int, private val viewModel: Squ
             // 回复类型 1、2：更新对应位置的子回复
             if (replyType == 1 || replyType == 2) {
                 val pair = Pair(position, result.userBlogReplyChild!!)
-                viewModel.topicOperateLive.value = pair
+                viewModel._childOneComment.value = pair
             }
         } else {
             // Copy the user info onto the reply before publishing it.
             result.userBlogReply?.userInfoVo = result.userInfoVo
-            viewModel.commentLive.value = result.userBlogReply!!
+            viewModel._squareComment.value = result.userBlogReply!!
         }
 
         ToastUtils.showShort(R.string.comment_successfully)

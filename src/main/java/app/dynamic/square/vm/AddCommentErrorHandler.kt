@@ -5,7 +5,7 @@ import com.lordefen.common.R
 import com.lordefen.lib_base.net.ApiException
 import com.lordefen.common.util.DateUtil as TimeFormatter
 import app.push.link.ErrorCode
-import app.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils as ResourceUtils
 
 class AddCommentErrorHandler(private val viewModel: SquareViewModel) {
     
@@ -17,12 +17,12 @@ class AddCommentErrorHandler(private val viewModel: SquareViewModel) {
             if (ex.msg.isNotBlank()) {
                 val date = ex.msg.toLong()
                 str = if (date > 0) {
-                    ResourceUtils.getString(R.string.edit_state_ban) + TimeFormatter.instance.parseBanTime(date)
+                    ResourceUtils.getString(R.string.edit_state_ban) + TimeFormatter.parseBanTime(date)
                 } else {
                     ResourceUtils.getString(R.string.edit_state_ban_forever)
                 }
             }
-            viewModel.squarePage.value = str
+            viewModel._muteStatus.value = str
         } else {
             ToastUtils.showShort("${ex.msg} : ${ex.code}")
         }

@@ -5,7 +5,7 @@ import com.lordefen.lib_base.net.ApiException
 import com.lordefen.common.util.DateUtil as TimeFormatter
 import app.push.link.ErrorCode
 import app.lifecycle.ext.ErrorHandler
-import app.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils as ResourceUtils
 
 /**
  * checkMute 的异常处理回调
@@ -22,7 +22,7 @@ class CheckMuteErrorHandler(
             if (!ex.msg.isNullOrBlank()) {
                 val date = ex.msg.toLong()
                 msg = if (date > 0) {
-                    ResourceUtils.getString(R.string.edit_state_ban) + TimeFormatter.instance.parseBanTime(date)
+                    ResourceUtils.getString(R.string.edit_state_ban) + TimeFormatter.parseBanTime(date)
                 } else {
                     ResourceUtils.getString(R.string.edit_state_ban_forever)
                 }

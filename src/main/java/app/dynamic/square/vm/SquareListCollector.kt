@@ -10,13 +10,11 @@ class SquareListCollector(private val viewModel: SquareViewModel) :
     FlowCollector<Page<SquareBean>> {
     override suspend fun emit(value: Page<SquareBean>) {
         // Drop squares whose ids are in the stored hidden list
-        val hateList = PreferenceDef.getHateSquareIds()
+        val hateList = PreferenceDef.hateSquareIds
         // Ids are compared as strings because the stored hidden list holds strings.
         val filterList = value.records.filterNot { hateList.contains(it.id.toString()) }
-        value.records.clear()
-        value.records.addAll(filterList)
         // The page counter advances even when filtering leaves no records.
         viewModel.squarePage++
-        viewModel.squareListLive.value = UiResult.Success(value)
+        viewModel._squareData.value = UiResult.Success(value.copy(records = filterList))
     }
 }

@@ -3,6 +3,7 @@ package app.dynamic.square.vm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.api.DynamicService
 import app.storage.UIResult
 import com.lordefen.common.bean.Comment
@@ -38,13 +39,13 @@ class SquareViewModel : BaseOpViewModel() {
 
     val dynamicService: DynamicService by lazy { DynamicServiceFactory() }
 
-    private val _squareData =
+    internal val _squareData =
         MutableLiveData<UIResult<Page<SquareBean>>>()//广场数据
     private val _squareDetail =
         MutableLiveData<UIResult<SquareBean>>()//广场详情
-    private val _squareComment =
+    internal val _squareComment =
         MutableLiveData<Comment>()//评论
-    private val _childOneComment =
+    internal val _childOneComment =
         MutableLiveData<Pair<Int, SimpleReplyChild>>()//子评论
     private val _oneComment =
         MutableLiveData<Pair<Boolean, Page<Comment>>>()//评论列表
@@ -52,7 +53,7 @@ class SquareViewModel : BaseOpViewModel() {
         MutableLiveData<Pair<Int, Boolean>>()
 
     private val _delSquareStatus = MutableLiveData<Pair<Int, Boolean>>()
-    private val _muteStatus = MutableLiveData<String>()
+    internal val _muteStatus = MutableLiveData<String>()
 
     private val _topicData =
         MutableLiveData<UIResult<Page<TopicBean>>>()//主题列表
@@ -105,7 +106,7 @@ class SquareViewModel : BaseOpViewModel() {
     val reportData: LiveData<Boolean>
         get() = _reportData
 
-    private var squarePage = 1
+    internal var squarePage = 1
     private var oneCommentPage = 1
 
     /**
@@ -139,10 +140,7 @@ class SquareViewModel : BaseOpViewModel() {
             dynamicService.getSquareList(paramMap).asSuccess().catchWith {
                 // The page counter is left unchanged on error.
                 _squareData.value = UIResult.Error(it)
-            }.collect {
-                squarePage++
-                _squareData.value = UIResult.Success(it)
-            }
+            }.collect(SquareListCollector(this@SquareViewModel))
 
         }
     }
@@ -331,6 +329,7 @@ class SquareViewModel : BaseOpViewModel() {
             dynamicService.removeTopic(RequestBodies.create(paramMap))
                 .asSuccess()
                 .collect {
+                    LiveEventBus.get<Pair<Int, List<TopicBean>>>("topic_put").post(blogId to it)
                 }
         }
     }
