@@ -27,6 +27,9 @@ public class BubbleLayout extends FrameLayout {
     public void setShadowX(int shadowX) {
     }
 
+    public void setShadowColor(int shadowColor) {
+    }
+
     public void setBubblePadding(int bubblePadding) {
         setPadding(bubblePadding, bubblePadding, bubblePadding, bubblePadding);
     }

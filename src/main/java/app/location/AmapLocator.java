@@ -14,7 +14,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.lordefen.common.bean.LocationBean;
 
-import app.lib.utils.log.LogUtils;
+import app.common.util.core.LogUtils;
 import app.rennevia.LocationCallback;
 
 /**
@@ -116,10 +116,10 @@ public class AmapLocator implements AMapLocationListener {
             }
             String city = location.getCity();
             if (!TextUtils.isEmpty(city)) {
-                LogUtils.print("smile","amap - city:"+city);
+                LogUtils.log("amap - city:"+city);
                 notifyCallback(new LocationBean(location.getCity(),location.getCountry(),"",location.getLatitude(),location.getLongitude()), null);
             } else {
-                LogUtils.print("smile","amaps no city ,just query");
+                LogUtils.log("amaps no city ,just query");
                 LatLonPoint point = new LatLonPoint(location.getLatitude(), location.getLongitude());
                 // When AMap returns no city, reverse geocode within 200 meters of the fix.
                 RegeocodeQuery query = new RegeocodeQuery(point, 200, "autonavi");

@@ -13,7 +13,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import compat.core.content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import com.lordefen.common.bean.LocationBean;
 
@@ -122,8 +122,8 @@ public class SystemLocator {
     private void initLocation() {
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // Without either location permission this does nothing.
-        if (ContextColors.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || ContextColors.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             List<String> providers = locationManager.getProviders(true);
             // Providers are tried in order, GPS first and then network. With neither enabled, the
             // location settings screen opens and no callback is made.

@@ -25,6 +25,12 @@ object ChoiceHelper {
             .show()
     }
 
+    /** Lists [choices] by their text; [onChoice] gets the one tapped. */
+    fun createChoiceDialog(context: Context, choices: List<Pair<Int, String>>, onChoice: (Pair<Int, String>) -> Unit): AlertDialog =
+        AlertDialog.Builder(context)
+            .setItems(choices.map { it.second }.toTypedArray()) { _, which -> onChoice(choices[which]) }
+            .create()
+
     /**
      * Offers to share [bean] (its content carries the link) through the apps that send text;
      * [onResult] gets true and a message once the share sheet is open.

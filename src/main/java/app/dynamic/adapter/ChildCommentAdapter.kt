@@ -21,20 +21,20 @@ class ChildCommentAdapter :
     override fun convert(holder: BaseViewHolder, item: SimpleReplyChild) {
         val tvNameTextView: TextView = holder.getView(R.id.tv_recycle_item_child_comment_name)
         val spanUtil = SpanUtils.with(tvNameTextView)
-            .a(item.nickname)
+            .append(item.nickname)
             .setFontSize(12, true)
-            .l(10)
+            .appendSpace(10)
         val parentNickname = item.parentNickname
         // The "@" segment is added only when a parent nickname is present and not blank, so direct
         // replies show just sender and content.
         if (!parentNickname.isNullOrBlank()) {
-            spanUtil.a("@$parentNickname").setFontSize(12, true)
-                .G(Color.parseColor("#69A2FF"))
+            spanUtil.append("@$parentNickname").setFontSize(12, true)
+                .setForegroundColor(Color.parseColor("#69A2FF"))
         }
-        spanUtil.l(10)
-            .a("：" + item.content)
+        spanUtil.appendSpace(10)
+            .append("：" + item.content)
             .setFontSize(12, true)
-            .G(Color.parseColor("#787878"))
-            .p()
+            .setForegroundColor(Color.parseColor("#787878"))
+            .create()
     }
 }

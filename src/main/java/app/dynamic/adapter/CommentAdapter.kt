@@ -152,7 +152,7 @@ class CommentAdapter :
                         mBinding.childCommentList,
                         false
                     )
-            val tvOpenOrClose = footerView.findViewById<TextView>(R.id.tv_open_or_close)
+            val tvOpenOrClose = footerView.findViewById<TextView>(R.id.tv_open_or_close)!!
             tvOpenOrClose.text =
                 "" + h1.d(com.lordefen.common.R.string.show_more) + (item.replyNum - childAdapter.data.size) + h1.d(
                     com.lordefen.common.R.string.reply

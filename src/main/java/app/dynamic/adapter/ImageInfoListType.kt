@@ -1,6 +1,6 @@
 package app.dynamic.adapter
 
-import com.google.common.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.lordefen.common.widget.ninegrid.ImageInfo
 
 /**

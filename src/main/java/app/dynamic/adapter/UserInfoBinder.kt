@@ -15,7 +15,8 @@ import d.d.a.c.w0
 /**
  * Binds the author header; a null userInfoVo hides the whole header.
  */
-private fun setUserInfo(binding: LayoutRecycleItemPopularUserBinding, bean: SquareBean) {
+object UserInfoBinder {
+fun setUserInfo(binding: LayoutRecycleItemPopularUserBinding, bean: SquareBean) {
     val loginUserId = ARouter.getInstance().navigation(IUserProvider::class.java).getLoginUserId()
     if (bean.userInfoVo != null) {
         binding.root.isVisible = true
@@ -40,7 +41,7 @@ private fun setUserInfo(binding: LayoutRecycleItemPopularUserBinding, bean: Squa
                 val result = g0.Q(resourceID)
                 if (result != null) {
                     binding.ivRecycleItemPopularLevel.isVisible = true
-                    if (bean.userInfoVo.isGrayLevel == true)
+                    if (bean.userInfoVo!!.isGrayLevel == true)
                         binding.ivRecycleItemPopularLevel.setImageBitmap(
                             g0.W0(
                                 result
@@ -80,4 +81,5 @@ private fun setUserInfo(binding: LayoutRecycleItemPopularUserBinding, bean: Squa
     } else {
         binding.root.isGone = true
     }
+}
 }

@@ -26,15 +26,15 @@ class VoiceProvider : BaseItemProvider<SquareBean>() {
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         // Rows are recycled, so the item is looked up from the adapter's current position when the
         // view reappears.
-        val data = e()?.getItem(holder.bindingAdapterPosition) as? SquareBean ?: return
+        val data = getAdapter()?.getItem(holder.bindingAdapterPosition) as? SquareBean ?: return
         // Nothing is playing, so there is no listener to reattach.
         if (VoicePlayManager.getInstance().voicePath.isNullOrBlank()) return
         val userStaticBean = f0.h(data.statics, UserStaticBean::class.java)
         // If this row's clip is the one playing, it becomes the player's listener again so its
         // playback state shows after scrolling back.
         if (VoicePlayManager.getInstance().voicePath == userStaticBean?.url) {
-            VoicePlayManager.getInstance().playerEventListener =
-                holder.getView<DinoVoiceView>(com.lordefen.dynamic.R.id.tv_recycle_item_popular_voice)
+            VoicePlayManager.getInstance().setPlayerEventListener(
+                holder.getView<DinoVoiceView>(com.lordefen.dynamic.R.id.tv_recycle_item_popular_voice))
         }
     }
 
@@ -42,8 +42,8 @@ class VoiceProvider : BaseItemProvider<SquareBean>() {
         val dinoVoiceView = holder.getView<DinoVoiceView>(com.lordefen.dynamic.R.id.tv_recycle_item_popular_voice)
         // Only clear the listener if it is still this view, since another row may already have
         // taken it over.
-        if (VoicePlayManager.getInstance().playerEventListener == dinoVoiceView) {
-            VoicePlayManager.getInstance().playerEventListener = null
+        if (VoicePlayManager.getInstance().getPlayerEventListener() == dinoVoiceView) {
+            VoicePlayManager.getInstance().setPlayerEventListener(null)
         }
     }
 

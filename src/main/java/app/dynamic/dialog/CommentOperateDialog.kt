@@ -25,11 +25,11 @@ class CommentOperateDialog(context: Context, isShowDel: Boolean = false) :
     }
 
     init {
-        error()
-        u(BubbleDialog.e_2.BOTTOM)
+        setTransParentBackground<CommentOperateDialog>()
+        setPosition<CommentOperateDialog>(BubbleDialog.Position.BOTTOM)
         val view = LayoutInflater.from(context)
             .inflate(R.layout.pop_square_comment_operation, null)
-        m(view)
+        addContentView<CommentOperateDialog>(view)
 
         viewHolder = ViewHolder(view)
         viewHolder?.btnReport?.setOnClickListener(this)
@@ -49,7 +49,7 @@ class CommentOperateDialog(context: Context, isShowDel: Boolean = false) :
     }
 
     class ViewHolder(rootView: View) {
-        var btnReport: TextView = rootView.findViewById<TextView>(R.id.tv_opo_comment_report)
-        var btnDel: TextView = rootView.findViewById<TextView>(R.id.tv_opo_comment_delete)
+        var btnReport: TextView = rootView.findViewById<TextView>(R.id.tv_opo_comment_report)!!
+        var btnDel: TextView = rootView.findViewById<TextView>(R.id.tv_opo_comment_delete)!!
     }
 }

@@ -41,7 +41,7 @@ class SquareFragment : BaseFragment(R.layout.fragment_square) {
         return LayoutInflater.from(requireContext())
             .inflate(R.layout.layout_dynamic_top_tab, binding.tlSquare, false)
             .also {
-                it.findViewById<TextView>(R.id.tv_home_tab_item).text = tabText
+                it.findViewById<TextView>(R.id.tv_home_tab_item)!!.text = tabText
             }
     }
 
@@ -68,7 +68,7 @@ class SquareFragment : BaseFragment(R.layout.fragment_square) {
             // Tab positions index straight into fragments, so the tab count must stay equal to the
             // list size.
             val currentFragment = fragments[binding.tlSquare.selectedTabPosition]
-            currentFragment.onSquareDataChanged()
+            currentFragment.scrollToTop()
         }
 
         binding.vp2Square.adapter = TabPagerAdapter(this, fragments)

@@ -488,7 +488,7 @@ class SquareViewModel : BaseOpViewModel() {
         val set = setOf(item.userInfoVo.userId)
         // type "1" marks a comment like; likeSquare sends "0".
         val map = mutableMapOf("sourceId" to item.id.toString(), "type" to "1")
-        provider.queryOnline(set, LikeCommentRequest(item, this, map, loginNickName, list, success))
+        provider.queryOnline(set, LikeCommentRequest(item, this, map, loginNickName, list, success)::sendLikeRequest)
     }
 
     fun likeSquare(provider: IUserProvider, item: SquareBean) {

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
 
 /**
- * A topic of the square: its title, picture, how hot it is (hotNum, its posts) and whether the
+ * A topic of the square: its title, icon and picture, its introduction (detail), how hot it is (hotNum, its posts) and whether the
  * viewer follows it. isSelect is a list's choice on the device.
  */
 @Keep
@@ -14,6 +14,8 @@ class TopicBean(
     var id: Int = 0,
     var title: String = "",
     var icon: String? = null,
+    var img: String? = null,
+    var detail: String? = null,
     var hotNum: Int = 0,
     var isFollow: Int = 0,
     var isSelect: Boolean = false,

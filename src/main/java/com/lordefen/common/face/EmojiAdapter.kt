@@ -9,7 +9,8 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.R
-import com.lordefen.common.image.load
+import app.image.load
+import app.emoji.model.Emoji
 import app.rennevia.DinoUtils
 
 class EmojiAdapter(private val list: MutableList<Emoji>, private val fragment: FaceFragment, layoutId: Int) :

@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lordefen.common.R
 import com.lordefen.common.databinding.FragmentFaceBinding
+import app.emoji.model.AppInitHelper
+import app.emoji.model.Emoji
+import app.emoji.model.FaceGroup
 import app.rennevia.DinoUtils
 import app.badge.viewmodel.ApiViewModel
 import com.lordefen.lib_base.base.BaseVmFragment
@@ -98,7 +101,7 @@ class FaceFragment : BaseVmFragment<ApiViewModel, FragmentFaceBinding>(),
                         // observer.
                         loadDinoFaces()
                     } else if (mCurrentGroupIndex == 11) {
-                        initFaceGroup(view, group, mViewModel.localEmoji)
+                        initFaceGroup(view, group, mViewModel.getLocalEmoji())
                     }
                 })
                 val layoutParams = LinearLayout.LayoutParams(
@@ -141,7 +144,7 @@ class FaceFragment : BaseVmFragment<ApiViewModel, FragmentFaceBinding>(),
     }
 
     private fun loadDinoFaces() {
-        mViewModel.loadBigFaces()
+        mViewModel.getBigFaces()
     }
 
     override fun initObserver() {

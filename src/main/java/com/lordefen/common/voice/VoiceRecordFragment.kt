@@ -12,8 +12,8 @@ import com.lordefen.common.R
 import com.lordefen.common.base.old.BaseFragment
 import com.lordefen.common.databinding.FragmentVoiceRecodeBinding
 import com.lordefen.common.util.RecorderManager
-import app.rennevia.ReportUtils
-import app.rennevia.TimeFormatter
+import com.lordefen.common.util.DataReportUtils as ReportUtils
+import com.lordefen.common.util.DateUtil as TimeFormatter
 import app.rennevia.VoicePlayManager
 import com.lordefen.common.widget.DinoRecordView
 import d.d.a.c.k1
@@ -101,7 +101,7 @@ class VoiceRecordFragment(private val type:Int=0) : BaseFragment(), VoicePlayMan
 
         // Returns before release and reset, so the recording stays available to play or delete.
         if(type==1 && duration < 10) {
-            ToastUtils.W(getString(R.string.sound_signature_min_10))
+            ToastUtils.showShort(getString(R.string.sound_signature_min_10))
             return
         }
         VoicePlayManager.getInstance().release()

@@ -18,7 +18,7 @@ import com.lordefen.common.R;
 
 import d.d.a.c.i1;
 import d.d.a.c.u;
-import app.rennevia.y0;
+import app.common.base.thread.TaskExecutor;
 
 public class DinoRecordView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
     public interface RecordListener {
@@ -358,7 +358,7 @@ public class DinoRecordView extends SurfaceView implements SurfaceHolder.Callbac
         this.dirty = true;
         this.centerX = getWidth() / 2;
         this.centerY = getHeight() / 2;
-        y0.b.a(this);
+        TaskExecutor.post(this);
     }
 
     @Override

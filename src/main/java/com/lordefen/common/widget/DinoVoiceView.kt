@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lordefen.common.R
-import app.rennevia.TimeFormatter
+import com.lordefen.common.util.DateUtil as TimeFormatter
 import app.rennevia.VoicePlayManager
 import d.d.a.c.i1
 import d.d.a.c.w0
@@ -27,9 +27,9 @@ class DinoVoiceView
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_voice_view, this, true)
-        ivVoice = view.findViewById(R.id.iv_voice)
-        soundWave = view.findViewById(R.id.voice_wave)
-        tvVoiceDuration = view.findViewById(R.id.tv_voice_duration)
+        ivVoice = view.findViewById<ImageView>(R.id.iv_voice)!!
+        soundWave = view.findViewById<VoiceWaveView>(R.id.voice_wave)!!
+        tvVoiceDuration = view.findViewById<TextView>(R.id.tv_voice_duration)!!
         initView()
     }
 
@@ -104,7 +104,7 @@ class DinoVoiceView
     private fun onVoiceClicked(view: View) {
         // The listener is set before playback so that callbacks reach this view. voicePath may
         // still be null here.
-        VoicePlayManager.instance.setPlayerEventListener(this)
-        VoicePlayManager.instance.playVoice(voicePath)
+        VoicePlayManager.getInstance().setPlayerEventListener(this)
+        VoicePlayManager.getInstance().playVoice(voicePath)
     }
 }

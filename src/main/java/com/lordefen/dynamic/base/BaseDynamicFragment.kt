@@ -270,7 +270,7 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
                             //上报
                             ReportUtils.report("动态_举报")
                             ReportSquareDialog.newInstance(bean.id.toString(), "0")
-                                .showDialog(childFragmentManager)
+                                .display(childFragmentManager)
                         }
                         6 -> {
                             //不感兴趣

@@ -121,7 +121,7 @@ public final class ActivityEditUserStateBinding implements c_2 {
    */
   @Override
   @m0
-  public RelativeLayout a() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -40,7 +40,7 @@ public final class ActivityPreviewImgBinding implements c_2 {
 
   @Override
   @m0
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -61,7 +61,7 @@ public final class ActivitySquareDetailBinding implements c_2 {
 
   @Override
   @m0
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -84,7 +84,7 @@ public final class ActivitySquareImagePreviewBinding implements c_2 {
 
   @Override
   @m0
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -48,7 +48,7 @@ public final class ActivityTopicListBinding implements c_2 {
 
   @Override
   @m0
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

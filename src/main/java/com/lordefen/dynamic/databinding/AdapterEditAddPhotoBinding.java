@@ -46,7 +46,7 @@ public final class AdapterEditAddPhotoBinding implements c_2 {
 
   @Override
   @m0
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.lordefen.common.widget.ChildScrollRecyclerview;
+import com.lordefen.common.widget.ChildRecyclerview;
 import com.lordefen.common.widget.DinoVoiceView;
 import com.lordefen.common.widget.ninegrid.NineGridView;
 import com.lordefen.dynamic.R;
@@ -30,11 +30,11 @@ public final class LayoutRecycleItemPopularAllBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     /**
-     * Bound from R.id.fbl_dynamic_topic. Both the id and the ChildScrollRecyclerview type must
+     * Bound from R.id.fbl_dynamic_topic. Both the id and the ChildRecyclerview type must
      * match the layout, or bind fails.
      */
     @NonNull
-    public final ChildScrollRecyclerview fblDynamicTopic;
+    public final ChildRecyclerview fblDynamicTopic;
     /**
      * Looked up by R.id.iv_popular_follow and cast to RTextView. The view with that id must be an
      * RTextView, or the cast in bind throws ClassCastException.
@@ -83,7 +83,7 @@ public final class LayoutRecycleItemPopularAllBinding implements ViewBinding {
      * RTextView type, so reordering any of them compiles and swaps fields without any error.
      */
     private LayoutRecycleItemPopularAllBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ChildScrollRecyclerview fblDynamicTopic, @NonNull RTextView ivPopularFollow,
+            @NonNull ChildRecyclerview fblDynamicTopic, @NonNull RTextView ivPopularFollow,
             @NonNull RImageView ivRecycleItemPopularAvatar, @NonNull ImageView ivRecycleItemPopularLevel,
             @NonNull ImageView ivRecycleItemPopularOperation, @NonNull FrameLayout llRecycleItemPopularContent,
             @NonNull LinearLayout llRecycleItemPopularTopping, @NonNull NineGridView nineGridRecycleItemPopularPhoto,
@@ -128,7 +128,7 @@ public final class LayoutRecycleItemPopularAllBinding implements ViewBinding {
         // branch, so the throw is reached only when a view is missing.
         missingId: {
             id = R.id.fbl_dynamic_topic;
-            ChildScrollRecyclerview topicRecycler = (ChildScrollRecyclerview) rootView.findViewById(id);
+            ChildRecyclerview topicRecycler = (ChildRecyclerview) rootView.findViewById(id);
             if (topicRecycler != null) {
                 id = R.id.iv_popular_follow;
                 RTextView followButton = (RTextView) rootView.findViewById(id);

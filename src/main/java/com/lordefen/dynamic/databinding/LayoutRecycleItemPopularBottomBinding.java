@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.lordefen.common.widget.ChildScrollRecyclerview;
+import com.lordefen.common.widget.ChildRecyclerview;
 import com.lordefen.dynamic.R;
 import com.ruffian.library.widget.RTextView;
 
@@ -23,7 +23,7 @@ public final class LayoutRecycleItemPopularBottomBinding implements ViewBinding 
     private final ConstraintLayout root;
 
     @NonNull
-    public final ChildScrollRecyclerview fblDynamicTopic;
+    public final ChildRecyclerview fblDynamicTopic;
     @NonNull
     public final RTextView tvRecycleItemPopularComment;
     @NonNull
@@ -34,7 +34,7 @@ public final class LayoutRecycleItemPopularBottomBinding implements ViewBinding 
     public final RTextView tvRecycleItemPopularShare;
 
     private LayoutRecycleItemPopularBottomBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ChildScrollRecyclerview fblDynamicTopic, @NonNull RTextView tvRecycleItemPopularComment,
+            @NonNull ChildRecyclerview fblDynamicTopic, @NonNull RTextView tvRecycleItemPopularComment,
             @NonNull RTextView tvRecycleItemPopularLike, @NonNull RTextView tvRecycleItemPopularLocation,
             @NonNull RTextView tvRecycleItemPopularShare) {
         this.root = rootView;
@@ -52,7 +52,7 @@ public final class LayoutRecycleItemPopularBottomBinding implements ViewBinding 
         int id;
         missingId: {
             id = R.id.fbl_dynamic_topic;
-            ChildScrollRecyclerview topicRecycler = (ChildScrollRecyclerview) rootView.findViewById(id);
+            ChildRecyclerview topicRecycler = (ChildRecyclerview) rootView.findViewById(id);
             if (topicRecycler != null) {
                 id = R.id.tv_recycle_item_popular_comment;
                 RTextView commentText = (RTextView) rootView.findViewById(id);

@@ -113,7 +113,7 @@ class CommentInputDialog : BaseVbDialogFragment<DialogFragmentCommentInputBindin
     override fun onDismiss(dialog: DialogInterface) {
         // Errors while hiding the keyboard are ignored so super.onDismiss always runs.
         try {
-            activity?.let { KeyboardUtils.j(it) }
+            activity?.let { KeyboardUtils.hideSoftInput(it) }
         } catch (ignore: Throwable) {
         }
         super.onDismiss(dialog)

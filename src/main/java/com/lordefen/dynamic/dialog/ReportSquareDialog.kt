@@ -44,12 +44,12 @@ class ReportSquareDialog : BaseVmDialogFragment<SquareViewModel, DialogRoomRepor
         d.c.a.a.e.a_2.j()
             .p(IUserProvider::class.java)
             .run {
-                mViewModel.report(loginUserId, reportType, mReportId, mAction)
+                mViewModel.report(getLoginUserId(), reportType, mReportId, mAction)
             }
     }
 
     override fun initObserver() {
-        mViewModel.delSquareStatus.observe(viewLifecycleOwner) {
+        mViewModel.reportData.observe(viewLifecycleOwner) {
             // Only success closes the dialog; on failure it stays open so another option can be
             // picked.
             if (it) {

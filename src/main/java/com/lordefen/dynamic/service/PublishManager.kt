@@ -35,7 +35,7 @@ class PublishManager private constructor() {
         // resets it.
         currentState = SENDING
 
-        LiveEventBus.get("blog_publish").post(bean)
+        LiveEventBus.get("blog_publish", SquareBean::class.java).post(bean)
         val str = f0.v(bean)
         // The same serialized string is kept in preferences and passed to the work as
         // PUBLISH_DATA.

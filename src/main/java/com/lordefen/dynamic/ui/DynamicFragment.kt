@@ -56,11 +56,11 @@ class DynamicFragment : BaseDynamicFragment(DynamicR.layout.fragment_dynamic, 3)
         // true when the list hides and false when it shows.
         binding.rvPopular.addOnScrollListener(object : ScrollDirectionListener() {
             override fun onScrollDown() {
-                LiveEventBus.get("square_scroll_state").post(true)
+                LiveEventBus.get("square_scroll_state", Boolean::class.java).post(true)
             }
 
             override fun onScrollUp() {
-                LiveEventBus.get("square_scroll_state").post(false)
+                LiveEventBus.get("square_scroll_state", Boolean::class.java).post(false)
             }
         })
         mAdapter.setEmptyView(R.layout.empty_dynamic_layout)

@@ -158,16 +158,16 @@ class FollowFragment : BaseDynamicFragment(DynamicR.layout.fragment_follow) {
         }
         binding.rvPopular.addOnScrollListener(object : ScrollDirectionListener() {
             override fun onScrollDown() {
-                LiveEventBus.get("square_scroll_state").post(true)
+                LiveEventBus.get("square_scroll_state", Boolean::class.java).post(true)
             }
 
             override fun onScrollUp() {
-                LiveEventBus.get("square_scroll_state").post(false)
+                LiveEventBus.get("square_scroll_state", Boolean::class.java).post(false)
             }
         })
-        // The empty view depends on squareType: 0 shows the star layout, and any other value shows
+        // The empty view depends on type: 0 shows the star layout, and any other value shows
         // the follow layout.
-        when (squareType) {
+        when (type) {
             0 -> {
                 mAdapter.setEmptyView(R.layout.empty_star_layout)
             }

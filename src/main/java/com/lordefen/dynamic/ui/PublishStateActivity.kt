@@ -106,7 +106,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
             this.getString(R.string.edit_state_quit_data)
         } else if (mPhotoAdapter.data.size > 1) {
             this.getString(R.string.edit_state_quit_data)
-        } else if (voiceRecordFragment.status != DinoRecordView.RecordStatus.STATUS_INIT) {
+        } else if (voiceRecordFragment.getStatus() != DinoRecordView.RecordStatus.STATUS_INIT) {
             this.getString(R.string.edit_state_quit_data)
         } else if (mBinding.llStateVoice.visibility == View.VISIBLE) {
             this.getString(R.string.edit_state_quit_data)
@@ -169,7 +169,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Clears the voice view and releases the locator started in initView.
-        mBinding.voiceView.clearVoice()
+        mBinding.voiceView.release()
         val locator = AmapLocator.getInstance(Utils.getApp())
         locator.release()
     }
@@ -180,7 +180,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
         mInputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
         mBinding.etContent.setOnClickListener {
             // Tapping the text field is ignored while a recording is in progress.
-            if (voiceRecordFragment.isVisible && voiceRecordFragment.status != DinoRecordView.RecordStatus.STATUS_INIT) {
+            if (voiceRecordFragment.isVisible && voiceRecordFragment.getStatus() != DinoRecordView.RecordStatus.STATUS_INIT) {
                 ToastUtils.showShort(StringUtils.getString(R.string.state_voice_first))
                 return@setOnClickListener
             }
@@ -230,7 +230,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
         }
 
         p.b(mBinding.rlStateLocation, 1000L) {
-            this.checkPermission(arrayOf("LOCATION")) {
+            this.checkPermission(*arrayOf("LOCATION")) {
                 if (it) {
                     mInputManager.showSoftInput(mBinding.etContent, 0)
                     mBinding.ivLoc.setImageResource(R.drawable.state_location_focus)
@@ -330,7 +330,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
 
     private fun initVoiceView() {
         voiceRecordFragment = VoiceRecordFragment()
-        voiceRecordFragment.setOnVoiceCompleteListener { duration, localPath ->
+        voiceRecordFragment.setOnVoiceCompleteListener = { duration, localPath ->
             val second = duration / 1000
             restoreInit()
             mBinding.llStateVoice.visibility = View.VISIBLE
@@ -338,7 +338,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
             // attached.
             mBinding.rvAddPhoto.visibility = View.GONE
             mLocalVoice = UserStaticBean(localPath, second)
-            mBinding.voiceView.showVoice(second, localPath)
+            mBinding.voiceView.setVoicePath(second, localPath)
         }
 
         mBinding.ivStateMic.setOnClickListener {
@@ -346,7 +346,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
                 mPhotoAdapter.data.filter { it.id != -1L }
             // The microphone is refused while any real photo is attached.
             if (mPhotoItem.isNotEmpty()) {
-                ToastUtils.S(StringUtils.getString(R.string.state_voice_pic_just_one))
+                ToastUtils.showShort(StringUtils.getString(R.string.state_voice_pic_just_one))
                 return@setOnClickListener
             }
 
@@ -356,13 +356,13 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
             }
 
             // A recording that has left the initial state must be finished or discarded first.
-            if (voiceRecordFragment.isVisible && voiceRecordFragment.status != DinoRecordView.RecordStatus.STATUS_INIT) {
+            if (voiceRecordFragment.isVisible && voiceRecordFragment.getStatus() != DinoRecordView.RecordStatus.STATUS_INIT) {
                 ToastUtils.showShort(StringUtils.getString(R.string.state_voice_first))
                 return@setOnClickListener
             }
 
             this.checkPermission(
-                arrayOf(
+                *arrayOf(
                     "STORAGE",
                     "MICROPHONE"
                 )
@@ -376,7 +376,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
         }
 
         mBinding.ivVoiceDelete.setOnClickListener {
-            mBinding.voiceView.clearVoice()
+            mBinding.voiceView.release()
             mBinding.llStateVoice.visibility = View.GONE
             mBinding.rvAddPhoto.visibility = View.VISIBLE
             mLocalVoice?.let {
@@ -429,7 +429,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
         })
         mBinding.ivStateEmoji.setOnClickListener {
             // The recorder status is checked even when its panel is hidden.
-            if (voiceRecordFragment.status != DinoRecordView.RecordStatus.STATUS_INIT) {
+            if (voiceRecordFragment.getStatus() != DinoRecordView.RecordStatus.STATUS_INIT) {
                 ToastUtils.showShort(StringUtils.getString(R.string.state_voice_first))
                 return@setOnClickListener
             }
@@ -467,7 +467,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
         val addPicAction: () -> Unit = addPic@{
 
             // Adding photos is refused during a recording or while a clip is attached.
-            if (voiceRecordFragment.status != DinoRecordView.RecordStatus.STATUS_INIT || mBinding.llStateVoice.visibility == View.VISIBLE) {
+            if (voiceRecordFragment.getStatus() != DinoRecordView.RecordStatus.STATUS_INIT || mBinding.llStateVoice.visibility == View.VISIBLE) {
                 ToastUtils.showShort(StringUtils.getString(R.string.state_voice_pic_just_one))
                 return@addPic
             }
@@ -597,8 +597,8 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
         mViewModel.checkMute { isAllow, showMsg ->
             if (isAllow) {
                 val userInfoVo = UserInfoVo(
-                    accountId = targetUser?.accountId?.toInt() ?: 0,
-                    avatar = targetUser?.avatarUrl ?: "",
+                    accountId = targetUser?.accountId?.toLong() ?: 0,
+                    avatarUrl = targetUser?.avatarUrl ?: "",
                     birthday = targetUser?.birthday ?: "",
                     gender = when (targetUser?.gender) {
                         // Gender codes: 1 is male, 2 is female, and anything else is Unknown.
@@ -606,8 +606,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
                         2 -> Gender.Female
                         else -> Gender.Unknown
                     },
-                    grade = userProvider.getLoginUserLevel(),
-                    grade_light_status = userProvider.levelLightStatus,
+                    level = userProvider.getLoginUserLevel(),
                     nickname = targetUser?.nickname ?: "",
                     certType = userProvider.getCertType(),
                     certContent = userProvider.getCertContent(),
@@ -617,15 +616,15 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
                     address = mLocation!!.city,
                     content = content,
                     createTime = TimeUtils.getNowString(),
-                    squareId = -1,
-                    lat = mLocation!!.latitude,
-                    lon = mLocation!!.longitude,
-                    images = staticContent,
-                    popularType = popularType,
+                    id = -1,
+                    latitude = mLocation!!.latitude,
+                    longitude = mLocation!!.longitude,
+                    statics = staticContent,
+                    type = popularType,
                     userId = targetUserId,
-                    userInfo = userInfoVo,
-                    topicList = topics,
-                    publishState = -1
+                    userInfoVo = userInfoVo,
+                    topicInfo = topics,
+                    status = -1
                 )
                 PublishManager.instance.pushSquare(this, data)
                 // The screen closes as soon as the data is handed to PublishManager. It does not
@@ -634,7 +633,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
             } else {
                 // A muted user sees the server message in a one-button dialog that cannot be
                 // cancelled.
-                TipsDialog(this, isCancel = false, isOneBtn = true)
+                TipsDialog(this, false, true)
                     .setContentText(showMsg)
                     .setCancelText(getString(R.string.tip_confirm))
                     .show()

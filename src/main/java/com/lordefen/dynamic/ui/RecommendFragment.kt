@@ -95,11 +95,11 @@ class RecommendFragment : BaseDynamicFragment(DynamicR.layout.fragment_recommend
         }
         binding.rvPopular.addOnScrollListener(object : ScrollDirectionListener() {
             override fun onScrollDown() {
-                LiveEventBus.get("square_scroll_state").post(true)
+                LiveEventBus.get("square_scroll_state", Boolean::class.java).post(true)
             }
 
             override fun onScrollUp() {
-                LiveEventBus.get("square_scroll_state").post(false)
+                LiveEventBus.get("square_scroll_state", Boolean::class.java).post(false)
             }
         })
         mAdapter.setEmptyView(R.layout.empty_dynamic_layout)

@@ -144,7 +144,7 @@ class SelectTopicBottomSheetFragment : BottomSheetDialogFragment() {
         multiSelect = !multiSelect
         getViewBinding().tvOperation.text =
             h1.d(if (multiSelect) com.lordefen.common.R.string.done else com.lordefen.common.R.string.multiple)
-        adapter.isMoreSelect = multiSelect
+        adapter.setMoreSelect(multiSelect)
     }
 
     fun setSelectListener(listenerTopic: (List<TopicBean>) -> Unit): SelectTopicBottomSheetFragment {

@@ -43,7 +43,7 @@ import app.rennevia.getMeetItemTime
 import app.rennevia.parseAge
 import app.ui.tipdialog.TipsDialog
 import com.lordefen.common.widget.ninegrid.ImageInfo
-import com.lordefen.common.widget.ninegrid.NineGridAdapter
+import com.lordefen.common.widget.ninegrid.NineGridImageAdapter
 import com.lordefen.dynamic.R
 import app.dynamic.adapter.ChildCommentAdapter
 import app.dynamic.adapter.CommentAdapter
@@ -72,7 +72,7 @@ import d.d.a.c.w0
 class SquareDetailActivity : BaseActivity() {
 
 
-    private val binding by lazy { ActivitySquareDetailBinding.inflate(layoutInflater) }
+    private val binding by lazy { ActivitySquareDetailBinding.inflate(layoutInflater).apply { setContentView(root) } }
 
     @Autowired(name = "blog_id")
     @JvmField
@@ -122,7 +122,7 @@ class SquareDetailActivity : BaseActivity() {
 
 
         viewModel.muteStatus.observe(this) { err ->
-            TipsDialog(this, false, true).setTipContent(err ?: "")
+            TipsDialog(this, false, true).setContentText(err ?: "")
                 .setConfirmText(getString(CommonR.string.tip_confirm))
                 .show()
 
@@ -140,8 +140,8 @@ class SquareDetailActivity : BaseActivity() {
             }
         }
         viewModel.oneComment.observe(this) { pair ->
-            if (binding.refreshSquareDetail.b0())
-                binding.refreshSquareDetail.r()
+            if (binding.smartRefresh.isRefreshing)
+                binding.smartRefresh.finishRefresh()
             // openComment is used up by the first comment page, then cleared so refreshes and
             // later pages do not open the input dialog again.
             if (openComment) {
@@ -150,7 +150,7 @@ class SquareDetailActivity : BaseActivity() {
                     addComment(text, status)
                     commentInputDialog.dismiss()
                 }
-                commentInputDialog.showDialog(supportFragmentManager)
+                commentInputDialog.display(supportFragmentManager)
                 openComment = false
             }
             val p = pair.second
@@ -273,8 +273,8 @@ class SquareDetailActivity : BaseActivity() {
             setBubblePadding(v.w(2f))
         }
         val codDialog = CommentOperateDialog(this@SquareDetailActivity, isShowDel)
-            .p<CommentOperateDialog>(showView)
-            .n<CommentOperateDialog>(bubbleLayout)    // 气泡
+            .setClickedView<CommentOperateDialog>(showView)
+            .setBubbleLayout<CommentOperateDialog>(bubbleLayout)    // 气泡
 
         codDialog.setClickListener {
             // Report maps to 0 and delete to 1. The dialog closes after any click, even one that
@@ -304,11 +304,11 @@ class SquareDetailActivity : BaseActivity() {
             // userInfoVo is asserted non-null, so a post without user info throws here.
             ivRecycleItemPopularAvatar.load(bean.userInfoVo!!.avatarUrl)
             ivRecycleItemPopularAvatar.setOnClickListener {
-                RouterCenter.toUserHome(bean.userId)
+                RouterCenter.navigateUserDetail(bean.userId)
             }
             tvRecycleItemPopularName.text = bean.userInfoVo!!.nickname
 
-            tvRecycleItemPopularAge.text = parseAge(bean.userInfoVo!!.birthday ?: "").toString()
+            tvRecycleItemPopularSexAge.text = parseAge(bean.userInfoVo!!.birthday ?: "").toString()
 
             val loginUserId = userProvider.getLoginUserId()
             // The follow button is hidden when already following (isFollow 1) and on the viewer's
@@ -318,14 +318,14 @@ class SquareDetailActivity : BaseActivity() {
                 launch {
                     viewModel.followLiveData(bean.userId).observe(this@SquareDetailActivity) {
                         LiveEventBus.get<Pair<String?, Boolean>>("follow_state").post(bean.userId to true)
-                        PopupHelper.onFollowSuccess(a_2.P())
+                        PopupHelper.showSuccess(a_2.P())
                     }
                 }
             }
             llRecycleItemPopularTopping.visibility = View.GONE
 
 
-            tvRecycleItemPopularAge.isSelected = bean.userInfoVo!!.gender == Gender.Male
+            tvRecycleItemPopularSexAge.isSelected = bean.userInfoVo!!.gender == Gender.Male
             // Level 0 hides the badge. Other levels pick a drawable by name, e.g. level 3 gives
             // "ic_wealth_level_3". isGrayLevel picks the g0.W0 form of the bitmap.
             if (bean.userInfoVo == null || bean.userInfoVo!!.level != 0) {
@@ -386,7 +386,7 @@ class SquareDetailActivity : BaseActivity() {
                     image.id = i
                 }
                 if (!photos.isNullOrEmpty()) {
-                    val adapter = NineGridAdapter(this@SquareDetailActivity, photos) // 设置适配器
+                    val adapter = NineGridImageAdapter(this@SquareDetailActivity, photos) // 设置适配器
 
                     if (photos.size == 1) { // 设置单图的宽高比
                         val imageInfo = photos[0]
@@ -397,7 +397,7 @@ class SquareDetailActivity : BaseActivity() {
                     }
                     grid.setAdapter(adapter)
 
-                    adapter.setOnImageClick { _, pos ->
+                    adapter.setOnPhotoClickListener { _, pos ->
 
                         SquareImagePreviewActivity.start(this@SquareDetailActivity, photos, bean, pos)
 
@@ -417,7 +417,7 @@ class SquareDetailActivity : BaseActivity() {
                 // The voice view is shown only when both the duration and the url are present in
                 // statics.
                 if (duration != null && url != null) {
-                    voiceViewSquareDetail.setVoice(duration.toInt(), url)
+                    voiceViewSquareDetail.setVoicePath(duration.toInt(), url)
                     voiceViewSquareDetail.visibility = View.VISIBLE
 
                 } else {
@@ -435,7 +435,7 @@ class SquareDetailActivity : BaseActivity() {
         // A new adapter is attached on every call, so calls from setInfo and from topic_put never
         // share old list state.
         val topicAdapter = TopicAdapter2()
-        bindingSquareItem.rvRecycleItemPopularTopic.run {
+        bindingSquareItem.fblDynamicTopic.run {
             layoutManager = SafeLinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
             adapter = topicAdapter
         }
@@ -448,7 +448,7 @@ class SquareDetailActivity : BaseActivity() {
                         putInt("square_type", 0)
                         putInt("topic_id", bean.id)
                     }
-                    ContainerActivity.start(this, name, bundle)
+                    ContainerActivity.startContainerActivity(this, name, bundle)
                 }
                 // The event is reported even when navigation is skipped.
                 ReportUtils.onEvent("动态_进入话题详情")
@@ -459,11 +459,11 @@ class SquareDetailActivity : BaseActivity() {
 
     private fun showDeleteAgainDialog(warnText: String, agreeWarn: () -> Unit, dismiss: () -> Unit = {}) {
         val dialog = TipsDialog(a_2.P())
-            .setTipTitle(getString(CommonR.string.tips))
-            .setTipContent(warnText)
+            .setTitleText(getString(CommonR.string.tips))
+            .setContentText(warnText)
             .setCancelText(getString(CommonR.string.tip_cancel))
             .setConfirmText(getString(CommonR.string.tip_confirm))
-            .setConfirmClick { _ ->
+            .setConfirmListener { _ ->
                 agreeWarn()
 
             }
@@ -566,22 +566,22 @@ class SquareDetailActivity : BaseActivity() {
 
         }
         binding.apply {
-            refreshSquareDetail.y {
+            smartRefresh.setOnRefreshListener {
                 onRefresh()
             }
-            ivSquareDetailBack.setOnClickListener {
+            ivNavBack.setOnClickListener {
                 onBackClick(it)
             }
-            ivSquareDetailMore.setOnClickListener {
+            ivLeftMore.setOnClickListener {
                 onReportClick(it)
             }
         }
 
-        mAdapter.loadMoreModule.a {
+        mAdapter.loadMoreModule.setOnLoadMoreListener {
             onLoadMore()
         }
 
-        mAdapter.setOnChildListener { a, parentPos, currentPos, view ->
+        mAdapter.setRvChildItemClickListener { a, parentPos, currentPos, view ->
             val adapter = a as ChildCommentAdapter
 
             val child = adapter.getItem(currentPos)
@@ -590,10 +590,10 @@ class SquareDetailActivity : BaseActivity() {
                 addComment(text, status, parentPos, child)
                 commentInputDialog.dismiss()
             }
-            commentInputDialog.showDialog(supportFragmentManager)
+            commentInputDialog.display(supportFragmentManager)
         }
 
-        mAdapter.setOnChildLongClickListener { a, parentPos, currentPos, view ->
+        mAdapter.setRvChildItemLongClickListener { a, parentPos, currentPos, view ->
             val com = mAdapter.getItem(parentPos)
             val adapter = a as ChildCommentAdapter
             val childItem = adapter.getItem(currentPos)
@@ -610,16 +610,16 @@ class SquareDetailActivity : BaseActivity() {
                         //举报
                         val dialog =
                             ReportSquareDialog.newInstance(childItem.userId, "1")
-                        dialog.showDialog(supportFragmentManager)
+                        dialog.display(supportFragmentManager)
                     }
                     1 -> {
                         //删除
                         TipsDialog(this@SquareDetailActivity)
-                            .setTipTitle(getString(CommonR.string.tips))
-                            .setTipContent(h1.d(CommonR.string.continue_to_delete_this_comment))
+                            .setTitleText(getString(CommonR.string.tips))
+                            .setContentText(h1.d(CommonR.string.continue_to_delete_this_comment))
                             .setCancelText(h1.d(CommonR.string.tip_cancel))
                             .setConfirmText(h1.d(CommonR.string.tip_confirm))
-                            .setConfirmClick {
+                            .setConfirmListener {
                                 launch {
                                     ToastUtils.showShort(CommonR.string.success)
                                     adapter.removeAt(parentPos)
@@ -634,12 +634,12 @@ class SquareDetailActivity : BaseActivity() {
 
         }
 
-        mAdapter.setOnFooterClick { a, i ->
+        mAdapter.setExpandOrOpenListener { a, i ->
             val com = mAdapter.getItem(i)
             val adapter = a as ChildCommentAdapter
             val footerView = adapter.footerLayout?.findViewById<TextView>(R.id.tv_open_or_close)
-                ?: return@setOnFooterClick
-            val footerIcon = adapter.footerLayout?.findViewById<ImageView>(R.id.iv_comment_footer_arrow) ?: return@setOnFooterClick
+                ?: return@setExpandOrOpenListener
+            val footerIcon = adapter.footerLayout?.findViewById<ImageView>(R.id.iv_comment_footer_arrow) ?: return@setExpandOrOpenListener
 
             // All replies are loaded once the child list holds replyNum items; it then shrinks
             // back to the first two and offers the rest, e.g. replyNum 7 shows 5 more. Otherwise
@@ -658,7 +658,7 @@ class SquareDetailActivity : BaseActivity() {
                 }
             }
         }
-        binding.tvSquareDetailComment.setOnClickListener {
+        binding.tvSquareComment.setOnClickListener {
             onCommentInputClick()
         }
 
@@ -677,7 +677,7 @@ class SquareDetailActivity : BaseActivity() {
         mAdapter.run {
             // Keeps the post and count headers visible while the empty view is shown for a post
             // with no comments.
-            setHeaderWithEmptyEnable(true)
+            headerWithEmptyEnable = true
             setOnItemClickListener { _, _, i ->
                 val parentPos = i
                 val item = mAdapter.getItem(parentPos)
@@ -686,7 +686,7 @@ class SquareDetailActivity : BaseActivity() {
                     addComment(text, status, parentPos)
                     commentInputDialog.dismiss()
                 }
-                commentInputDialog.showDialog(supportFragmentManager)
+                commentInputDialog.display(supportFragmentManager)
             }
 
             setOnItemChildClickListener { _, view, i ->
@@ -712,7 +712,7 @@ class SquareDetailActivity : BaseActivity() {
                 val dynamicAdmin = userProvider.isDynamicAdmin()
                 val bean1 = userProvider.getLoginUserId() == com.userId
                 val bean2 = squareBean?.userId == com.userId
-                val showView = view.findViewById<View>(R.id.tv_recycle_item_comment_content)
+                val showView = view.findViewById<View>(R.id.tv_recycle_item_comment_content)!!
                 getBubbleDialog(
                     showView, bean1 || bean2 || dynamicAdmin
                 ) {
@@ -721,16 +721,16 @@ class SquareDetailActivity : BaseActivity() {
                             //举报
                             val dialog =
                                 ReportSquareDialog.newInstance(com.userId, "1")
-                            dialog.showDialog(supportFragmentManager)
+                            dialog.display(supportFragmentManager)
                         }
                         1 -> {
                             //删除
                             TipsDialog(this@SquareDetailActivity)
-                                .setTipTitle(getString(CommonR.string.tips))
-                                .setTipContent(h1.d(CommonR.string.continue_to_delete_this_comment))
+                                .setTitleText(getString(CommonR.string.tips))
+                                .setContentText(h1.d(CommonR.string.continue_to_delete_this_comment))
                                 .setCancelText(h1.d(CommonR.string.tip_cancel))
                                 .setConfirmText(h1.d(CommonR.string.tip_confirm))
-                                .setConfirmClick {
+                                .setConfirmListener {
                                     launch {
                                         viewModel.deleteCommentLiveData(com.id, 1).observe(this@SquareDetailActivity) {
                                             ToastUtils.showShort(CommonR.string.success)
@@ -760,7 +760,7 @@ class SquareDetailActivity : BaseActivity() {
             addComment(text, status)
             commentInputDialog.dismiss()
         }
-        commentInputDialog.showDialog(supportFragmentManager)
+        commentInputDialog.display(supportFragmentManager)
     }
 
     private fun onLikeButtonClick(view: View) {
@@ -772,21 +772,21 @@ class SquareDetailActivity : BaseActivity() {
 
     private fun onReportClick(view: View) {
         val bean = squareBean ?: return
-        PopupHelper.showMorePopup(this, bean) {
+        PopupHelper.showAdminDialog(this, bean) {
             when (it.first) {
                 200 -> {
                     // A post holds at most 3 topics, so adding is refused once 3 are set.
                     if ((bean.topicInfo?.size ?: 0) >= 3) {
                         ToastUtils.showShort(CommonR.string.maximum_add_to_3_topics)
-                        return@showMorePopup
+                        return@showAdminDialog
                     }
                     SelectTopicBottomSheetFragment.newInstance(bean.topicInfo?.toTypedArray(), 200)
-                        .setOnTopicSelected { }
+                        .setSelectListener { topics -> viewModel.removeOrPutTopic(200, bean.id, *topics.map { t -> t.id }.toIntArray()) }
                         .show(supportFragmentManager, SelectTopicBottomSheetFragment::class.simpleName)
                 }
                 201 -> {
                     SelectTopicBottomSheetFragment.newInstance(bean.topicInfo?.toTypedArray(), 201)
-                        .setOnTopicSelected { }
+                        .setSelectListener { topics -> viewModel.removeOrPutTopic(201, bean.id, *topics.map { t -> t.id }.toIntArray()) }
                         .show(supportFragmentManager, SelectTopicBottomSheetFragment::class.simpleName)
                 }
                 //删除
@@ -801,7 +801,7 @@ class SquareDetailActivity : BaseActivity() {
                 2 -> {
                     ReportUtils.onEvent("动态_举报")
                     val dialog = ReportSquareDialog.newInstance(bean.id.toString(), "0")
-                    dialog.showDialog(supportFragmentManager)
+                    dialog.display(supportFragmentManager)
                 }
                 6->{
                     viewModel.deleteSquare(bean)

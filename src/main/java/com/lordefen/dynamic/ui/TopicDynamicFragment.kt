@@ -17,7 +17,7 @@ import com.lordefen.common.ext.FragmentBindingDelegate
 import app.image.load
 import app.rennevia.PreferenceDef
 import com.lordefen.common.utils.ScrollDirectionListener
-import com.lordefen.common.utils.report
+import com.lordefen.common.util.reportClick as report
 import com.lordefen.dynamic.R
 import com.lordefen.dynamic.base.BaseDynamicFragment
 import com.lordefen.dynamic.databinding.FragmentTopicDynamicBinding
@@ -26,8 +26,7 @@ import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import d.d.a.c.h1
 import d.d.a.c.u
 import d.d.a.c.v
-import d.j.a.d_2
-import h.m3.b0
+import com.ethanhua.skeleton.Skeleton
 import kotlin.math.absoluteValue
 import com.lordefen.common.R as CommonR
 
@@ -47,12 +46,12 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
     private var topicBean: TopicBean? = null
 
     override fun lazyData() {
-        skeletonScreen = d_2.a(binding.popularRecycler)
-            .j(mAdapter)
-            .p(R.layout.layout_recycle_item_popular_skeleton)
-            .l(CommonR.color.color_white)
-            .o(false)
-            .r()
+        skeletonScreen = Skeleton.bind(binding.popularRecycler)
+            .adapter(mAdapter)
+            .load(R.layout.layout_recycle_item_popular_skeleton)
+            .color(CommonR.color.color_white)
+            .shimmer(false)
+            .show()
         // Topic detail and the post list load together; getSquareData(true) is the same call
         // pull-to-refresh makes.
         viewModel.topicDetail(topicId)
@@ -60,7 +59,7 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
     }
 
     override fun loadSuccess(data: UIResult<Page<SquareBean>>) {
-        binding.refreshLayout.r()
+        binding.refreshLayout.finishRefresh()
     }
 
     override fun scrollToTop() {
@@ -86,7 +85,7 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
             // The offset runs from 0 when expanded down to -totalScrollRange, so alpha runs from 0
             // to -1. At half collapse it is -0.5, giving toolbar alpha 0.5.
             binding.topicToolbar.alpha = alpha.absoluteValue
-            binding.topicToolbar.elevation = v.w(5 * alpha.absoluteValue)
+            binding.topicToolbar.elevation = v.w(5 * alpha.absoluteValue).toFloat()
             // Pull-to-refresh works only while the app bar is fully expanded.
             binding.refreshLayout.isEnabled = i >= 0
         })
@@ -96,15 +95,15 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
             adapter = mAdapter
         }
         // 刷新加载监听
-        binding.refreshLayout.y { getSquareData(true) }
-        // A squareType of 0 gets the star empty view; any other value gets the follow one.
-        if (squareType == 0) {
+        binding.refreshLayout.setOnRefreshListener { getSquareData(true) }
+        // A type of 0 gets the star empty view; any other value gets the follow one.
+        if (type == 0) {
             mAdapter.setEmptyView(CommonR.layout.empty_star_layout)
         } else {
             mAdapter.setEmptyView(CommonR.layout.empty_follow_layout)
         }
         // 加载监听
-        mAdapter.loadMoreModule.a { getSquareData() }
+        mAdapter.loadMoreModule.setOnLoadMoreListener { getSquareData() }
 
         // 选择话题调起发布
         binding.publishDynamicIcon.setOnClickListener {
@@ -146,7 +145,7 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (requireActivity() is ContainerActivity) {
-            (requireActivity() as ContainerActivity).setStatusBarColor2()
+            (requireActivity() as ContainerActivity).setFitsSystemWindows2()
         }
     }
 
@@ -171,7 +170,7 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
         // Tied to the view lifecycle, unlike the observers above, so it stops when the view is
         // destroyed.
         LiveEventBus
-            .get("topic_set_top")
+            .get<Any>("topic_set_top")
             .observe(viewLifecycleOwner) {
                 if (it == null) return@observe
                 // The payload must be a Pair of Ints: the isTop value to match, then the new
@@ -194,9 +193,9 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
     }
 
     private fun tabTitle() {
-        // The sort tabs show only when squareType is 0 and the check on targetUserId passes.
+        // The sort tabs show only when type is 0 and the check on targetUserId passes.
         binding.llPopularSort.visibility =
-            if (squareType == 0 && b0.U1(targetUserId)) View.VISIBLE else View.GONE
+            if (type == 0 && targetUserId.isBlank()) View.VISIBLE else View.GONE
 
         binding.newPostText.isSelected = true // 默认选中
         binding.newPostText.setOnClickListener {
@@ -227,12 +226,12 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
 
         // The introduction label and the detail get different colours. A null detail shows as
         // empty text.
-        SpanUtils.c0(binding.topicInfoText)
-            .a("${h1.d(CommonR.string.introduction)}：")
-            .G(u.a(CommonR.color.color_52CCC4))
-            .a(topicBean.detail.orEmpty())
-            .G(u.a(CommonR.color.color_333))
-            .p()
+        SpanUtils.with(binding.topicInfoText)
+            .append("${h1.d(CommonR.string.introduction)}：")
+            .setForegroundColor(u.a(CommonR.color.color_52CCC4))
+            .append(topicBean.detail.orEmpty())
+            .setForegroundColor(u.a(CommonR.color.color_333))
+            .create()
 
         binding.ivTopicBg.load(topicBean.img)
     }

@@ -85,7 +85,7 @@ class TopicListActivity : BaseActivity() {
         mAdapter.setEmptyView(
             LayoutInflater.from(this).inflate(R.layout.empty_star_layout, binding.rvTopic, false)
                 .apply {
-                    findViewById<TextView>(R.id.tv_no_result).text = "没有关注的话题"
+                    findViewById<TextView>(R.id.tv_no_result)!!.text = "没有关注的话题"
                 })
         mAdapter.setOnItemClickListener { _, _, position ->
             //跳转到话题详情
@@ -101,7 +101,7 @@ class TopicListActivity : BaseActivity() {
             ReportUtils.report("话题列表_进入话题详情")
         }
         //加载监听
-        binding.smartRefresh.y {
+        binding.smartRefresh.setOnRefreshListener {
             viewModel.topicList(currentType,true)
         }
     }
@@ -127,7 +127,7 @@ class TopicListActivity : BaseActivity() {
                 else -> {}
             }
             // Runs for every result, including failures.
-            binding.smartRefresh.r()
+            binding.smartRefresh.finishRefresh()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.lordefen.dynamic.util
 
+import android.app.Dialog
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -9,11 +10,8 @@ import com.lordefen.common.provider.IUserProvider
 import app.rennevia.ChoiceHelper
 import app.rennevia.PreferenceDef
 import com.lordefen.dynamic.ui.SquareDetailActivity
-import d.a.a.d_2
-import d.a.a.n.b
 import d.c.a.a.e.a_2
 import d.d.a.c.h1
-import d.d.a.c.v
 
 object PopupHelper {
     const val ADD_TOPIC = 200
@@ -30,7 +28,7 @@ object PopupHelper {
      */
     private val mHandler = Handler(Looper.getMainLooper())
 
-    private fun dismissDialog(dialog: d_2) {
+    private fun dismissDialog(dialog: Dialog) {
         dialog.dismiss()
     }
 
@@ -40,7 +38,7 @@ object PopupHelper {
         val selfUser = PreferenceDef.loginUserId == item.userId
 
         val userProvider = a_2.j().p(IUserProvider::class.java)
-        val adminFlag = userProvider.isDynamicAdmin()()
+        val adminFlag = userProvider.isDynamicAdmin()
 
         // Each branch skips its entry with return@forEach; keys without a branch, report and
         // not-interested, are always listed.
@@ -102,11 +100,9 @@ object PopupHelper {
     )
 
     fun showSuccess(context: Context) {
-        val dialog = d_2(context)
-            .c(false)
-            .b(com.lordefen.dynamic.R.layout.layout_toast_success)
-            .G(null, v.w(110f))
-            .j(10f)
+        val dialog = Dialog(context)
+        dialog.setCancelable(false)
+        dialog.setContentView(com.lordefen.dynamic.R.layout.layout_toast_success)
 
         // Queued before show; the dialog is dismissed 1500 ms later.
         mHandler.postDelayed({ dismissDialog(dialog) }, 1500)
