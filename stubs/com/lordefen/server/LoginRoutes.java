@@ -56,6 +56,8 @@ public final class LoginRoutes {
         /** MD5 (hex) of the password an ID login takes; empty: no ID login. */
         public volatile String passwordMd5 = "";
         public volatile boolean tokenExpired;
+        /** may pin posts and move them between topics (isBlogAdmin) */
+        public volatile boolean blogAdmin;
         public volatile int logouts;
         public volatile String birthday = "";
         public volatile String areaId = "";
@@ -400,6 +402,7 @@ public final class LoginRoutes {
         user.put("avatarUrl", account.avatarUrl);
         user.put("gender", account.gender);
         user.put("birthday", account.birthday);
+        user.put("isBlogAdmin", account.blogAdmin ? 1 : 0);
         // 1: the account may still choose its area (none chosen yet); 0: its area is fixed.
         user.put("areaStatus", account.areaId.isEmpty() ? 1 : 0);
         Map<String, Object> agora = new LinkedHashMap<>();

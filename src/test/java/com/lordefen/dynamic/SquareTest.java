@@ -7,21 +7,39 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.dynamic.adapter.CommentAdapter;
 import app.dynamic.adapter.DynamicAdapter;
+import app.ui.tipdialog.TipsDialog;
+import com.lordefen.common.base.old.ContainerActivity;
+import com.lordefen.common.bean.Comment;
 import app.rennevia.PreferenceDef;
 import com.lordefen.common.bean.SquareBean;
+import com.lordefen.dynamic.base.BaseDynamicFragment;
+import com.lordefen.dynamic.dialog.CommentInputDialog;
+import com.lordefen.dynamic.ui.DynamicFragment;
+import com.lordefen.dynamic.ui.FollowFragment;
 import com.lordefen.dynamic.ui.PublishStateActivity;
+import com.lordefen.dynamic.ui.SquareDetailActivity;
 import com.lordefen.dynamic.ui.RecommendFragment;
 import com.lordefen.main.ui.MainActivity;
 import com.lordefen.server.DynamicRoutes;
 import com.lordefen.server.LoginRoutes;
 import com.lordefen.start.Server;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
@@ -31,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The square: the feed, a user's posts, post detail, comments, likes, shares, the post menu, publishing, topics. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,8 +95,59 @@ public class SquareTest {
     }
 
     private static List<SquareBean> rows(Fragment feed) {
-        RecyclerView list = feed.requireView().findViewById(R.id.rv_popular);
-        return ((DynamicAdapter) list.getAdapter()).getData();
+        return ((BaseDynamicFragment) feed).getMAdapter().getData();
+    }
+
+
+    /** A post of who's, made through the server as another phone would: its id. */
+    private static int post(LoginRoutes.Account who, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Server.get().baseUrl() + "rest/blog/publish").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("token", who.token);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("id").getAsInt();
+    }
+
+    private static SquareBean row(Fragment feed, int id) {
+        for (SquareBean b : rows(feed)) if (b.getId() == id) return b;
+        return null;
+    }
+
+    /** Taps the view viewId of the post id in the feed. */
+    private static void tap(Fragment feed, int id, int viewId) {
+        DynamicAdapter adapter = ((BaseDynamicFragment) feed).getMAdapter();
+        int at = adapter.getData().indexOf(row(feed, id)) + adapter.getHeaderLayoutCount();
+        adapter.getRecyclerView().scrollToPosition(at);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        adapter.getViewByPosition(at, viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Chooses the entry of the post menu (or any list dialog) whose text is that string. */
+    private static void choose(int text) {
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        String wanted = RuntimeEnvironment.getApplication().getString(text);
+        android.widget.ListView items = menu.getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (wanted.equals(items.getAdapter().getItem(i))) {
+                shadowOf(menu).clickOnItem(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + wanted + " in the menu");
+    }
+
+    private static void confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof TipsDialog);
+        d.findViewById(com.lordefen.common.R.id.button_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private <T extends Activity> T start(Class<T> type) throws InterruptedException {
@@ -102,5 +173,65 @@ public class SquareTest {
         waitFor(() -> !rows(hot).isEmpty() && rows(hot).get(0).getStatus() == 0 && "hello square".equals(rows(hot).get(0).getContent()));
         assertEquals("hello square", rows(hot).get(0).getContent());
         assertTrue(PreferenceDef.INSTANCE.getFailStateInfo().isEmpty());
+    }
+
+    @Test public void theHotFeedPagesHidesWhatIsNotOfInterestAndFollowingFillsTheFollowTab() throws Exception {
+        LoginRoutes.Account ann = account("feed-ann");
+        LoginRoutes.Account bob = account("feed-bob");
+        int first = post(bob, "{\"type\":0,\"content\":\"bob 0\"}");
+        for (int i = 1; i < 12; i++) post(bob, "{\"type\":0,\"content\":\"bob " + i + "\"}");
+        SquareFragment square = squareTab(ann);
+        RecommendFragment hot = page(square, RecommendFragment.class);
+        waitFor(() -> rows(hot).size() == 10);
+        assertEquals(null, row(hot, first));
+        hot.getMAdapter().getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> row(hot, first) != null);
+        assertNotNull(row(hot, first));
+
+        tap(hot, first + 1, R.id.iv_recycle_item_popular_operation);
+        choose(com.lordefen.common.R.string.square_not_interest);
+        assertEquals(null, row(hot, first + 1));
+
+        tap(hot, first, R.id.iv_popular_follow);
+        waitFor(() -> row(hot, first + 2).isFollow() == 1);
+        assertEquals(1, row(hot, first + 2).isFollow());
+        ((androidx.viewpager2.widget.ViewPager2) square.requireView().findViewById(R.id.vp2_square)).setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        FollowFragment follow = page(square, FollowFragment.class);
+        waitFor(() -> row(follow, first + 11) != null);
+        assertTrue(rows(follow).stream().allMatch(b -> bob.userId.equals(b.getUserId())));
+
+        // Not interested holds on the next visit too.
+        SquareFragment again = squareTab(ann);
+        RecommendFragment hotAgain = page(again, RecommendFragment.class);
+        waitFor(() -> row(hotAgain, first + 2) != null);
+        assertEquals(null, row(hotAgain, first + 1));
+    }
+
+    @Test public void aUsersPostsShowOnTheirProfile() throws Exception {
+        LoginRoutes.Account ann = account("mine-ann");
+        LoginRoutes.Account bob = account("mine-bob");
+        int bobs = post(bob, "{\"type\":0,\"content\":\"by bob\"}");
+        int anns = post(ann, "{\"type\":0,\"content\":\"by ann\"}");
+        squareTab(ann);
+        DynamicFragment his = profilePosts(bob.userId);
+        waitFor(() -> row(his, bobs) != null);
+        assertTrue(rows(his).stream().allMatch(b -> bob.userId.equals(b.getUserId())));
+        DynamicFragment mine = profilePosts(ann.userId);
+        waitFor(() -> row(mine, anns) != null);
+        assertEquals(null, row(mine, bobs));
+    }
+
+    private DynamicFragment profilePosts(String userId) {
+        Bundle args = new Bundle();
+        args.putInt("square_type", 3);
+        args.putString("target_user_id", userId);
+        Fragment f = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/Dynamic/Me").with(args).navigation();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+            .putExtra("fragment", f.getClass().getCanonicalName()).putExtra("bundle", args);
+        ActivityController<ContainerActivity> c = Robolectric.buildActivity(ContainerActivity.class, intent).setup().visible();
+        opened.add(c);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DynamicFragment) c.get().getSupportFragmentManager().getFragments().get(0);
     }
 }
