@@ -26,10 +26,15 @@ import app.rennevia.PreferenceDef;
 import com.lordefen.common.bean.SquareBean;
 import com.lordefen.dynamic.base.BaseDynamicFragment;
 import com.lordefen.dynamic.dialog.CommentInputDialog;
+import com.lordefen.dynamic.dialog.ReportSquareDialog;
 import com.lordefen.dynamic.ui.DynamicFragment;
 import com.lordefen.dynamic.ui.FollowFragment;
 import com.lordefen.dynamic.ui.PublishStateActivity;
 import com.lordefen.dynamic.ui.SquareDetailActivity;
+import com.lordefen.dynamic.ui.SquareImagePreviewActivity;
+import com.lordefen.dynamic.ui.TopicListActivity;
+import com.lordefen.dynamic.ui.SelectTopicBottomSheetFragment;
+import app.rennevia.SensitiveWordFilter;
 import com.lordefen.dynamic.ui.RecommendFragment;
 import com.lordefen.main.ui.MainActivity;
 import com.lordefen.server.DynamicRoutes;
@@ -143,10 +148,13 @@ public class SquareTest {
         throw new AssertionError("no " + wanted + " in the menu");
     }
 
+    /** Taps the button of the dialog shown that reads "confirm". */
     private static void confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof TipsDialog);
-        d.findViewById(com.lordefen.common.R.id.button_sure).performClick();
+        String ok = RuntimeEnvironment.getApplication().getString(com.lordefen.common.R.string.tip_confirm);
+        android.widget.TextView sure = d.findViewById(com.lordefen.common.R.id.button_sure);
+        (ok.contentEquals(sure.getText()) ? sure : d.findViewById(com.lordefen.common.R.id.button_cancel)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -233,5 +241,180 @@ public class SquareTest {
         opened.add(c);
         shadowOf(Looper.getMainLooper()).idle();
         return (DynamicFragment) c.get().getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static CommentAdapter comments(SquareDetailActivity detail) {
+        return (CommentAdapter) ((RecyclerView) detail.findViewById(R.id.rv_square_detail)).getAdapter();
+    }
+
+    /** Writes text in the comment input the detail shows and sends it. */
+    private static void send(SquareDetailActivity detail, String text) throws Exception {
+        waitFor(() -> detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommentInputDialog));
+        CommentInputDialog input = (CommentInputDialog) detail.getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof CommentInputDialog).reduce((a, b) -> b).get();
+        ((EditText) input.requireView().findViewById(R.id.ed_input)).setText(text);
+        input.requireView().findViewById(R.id.iv_send_msg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test public void aCommentAndAReplyReachTheDetailTheFeedAndTheAuthor() throws Exception {
+        LoginRoutes.Account ann = account("talk-ann");
+        LoginRoutes.Account bob = account("talk-bob");
+        int id = post(ann, "{\"type\":0,\"content\":\"talk to me\"}");
+        SquareFragment square = squareTab(bob);
+        RecommendFragment hot = page(square, RecommendFragment.class);
+        waitFor(() -> row(hot, id) != null);
+        tap(hot, id, R.id.tv_recycle_item_popular_comment);
+        SquareDetailActivity detail = start(SquareDetailActivity.class);
+        send(detail, "nice one");
+        waitFor(() -> comments(detail).getData().size() == 1);
+        Comment mine = comments(detail).getData().get(0);
+        assertEquals("nice one", mine.getContent());
+        assertEquals(1, DynamicRoutes.get().notices(ann.userId).size());
+        waitFor(() -> row(hot, id).getReplyNum() == 1);
+
+        // A reply under the comment.
+        comments(detail).getOnItemClickListener().onItemClick(comments(detail), new View(detail), 0);
+        send(detail, "me too");
+        waitFor(() -> mine.getReplyNum() == 1 || comments(detail).getData().get(0).getReplyNum() == 1);
+
+        // Deleting his own comment takes it away.
+        comments(detail).getOnItemLongClickListener().onItemLongClick(comments(detail), itemView(detail, 0), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_opo_comment_delete).performClick();
+        confirm();
+        waitFor(() -> comments(detail).getData().isEmpty());
+        assertTrue(comments(detail).getData().isEmpty());
+    }
+
+    private static View itemView(SquareDetailActivity detail, int index) {
+        RecyclerView list = detail.findViewById(R.id.rv_square_detail);
+        list.scrollToPosition(index + comments(detail).getHeaderLayoutCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(index + comments(detail).getHeaderLayoutCount()).itemView;
+    }
+
+    @Test public void aLikeAndAShareCountOnThePostAndTheAuthorHearsOfTheLike() throws Exception {
+        LoginRoutes.Account ann = account("like-ann");
+        LoginRoutes.Account bob = account("like-bob");
+        int id = post(ann, "{\"type\":0,\"content\":\"like me\"}");
+        RecommendFragment hot = page(squareTab(bob), RecommendFragment.class);
+        waitFor(() -> row(hot, id) != null);
+        tap(hot, id, R.id.tv_recycle_item_popular_like);
+        waitFor(() -> row(hot, id).isLike() == 1);
+        assertEquals(1, row(hot, id).getLikeNum());
+        assertEquals(1, DynamicRoutes.get().praises(ann.userId).size());
+        tap(hot, id, R.id.tv_recycle_item_popular_like);
+        waitFor(() -> row(hot, id).isLike() == 0);
+        assertEquals(0, row(hot, id).getLikeNum());
+
+        tap(hot, id, R.id.tv_recycle_item_popular_share);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> row(hot, id).getShareNum() == 1);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
+
+    @Test public void thePostMenuReportsPinsTagsAndDeletes() throws Exception {
+        LoginRoutes.Account ann = account("menu-ann");
+        ann.blogAdmin = true;
+        LoginRoutes.Account bob = account("menu-bob");
+        int bobs = post(bob, "{\"type\":0,\"content\":\"bob says\"}");
+        int anns = post(ann, "{\"type\":0,\"content\":\"ann says\"}");
+        SquareFragment square = squareTab(ann);
+        RecommendFragment hot = page(square, RecommendFragment.class);
+        waitFor(() -> row(hot, bobs) != null && row(hot, anns) != null);
+
+        int reports = DynamicRoutes.get().reports().size();
+        tap(hot, bobs, R.id.iv_recycle_item_popular_operation);
+        choose(com.lordefen.common.R.string.square_report);
+        ReportSquareDialog report = (ReportSquareDialog) hot.getChildFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof ReportSquareDialog).findFirst().get();
+        report.requireView().findViewById(R.id.tx_report_incorrect).performClick();
+        waitFor(() -> DynamicRoutes.get().reports().size() > reports);
+
+        tap(hot, bobs, R.id.iv_recycle_item_popular_operation);
+        choose(com.lordefen.common.R.string.square_set_top);
+        waitFor(() -> rows(hot).get(0).getId() == bobs && rows(hot).get(0).isTop() == 1);
+
+        tap(hot, anns, R.id.iv_recycle_item_popular_operation);
+        choose(com.lordefen.common.R.string.add_in_topic);
+        SelectTopicBottomSheetFragment topics = (SelectTopicBottomSheetFragment) hot.getChildFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof SelectTopicBottomSheetFragment).findFirst().get();
+        RecyclerView list = topics.requireView().findViewById(R.id.rv_select_topic);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getOnItemClickListener()
+            .onItemClick((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter(), list, 0);
+        waitFor(() -> row(hot, anns).getTopicInfo() != null && row(hot, anns).getTopicInfo().size() == 1);
+
+        tap(hot, anns, R.id.iv_recycle_item_popular_operation);
+        choose(com.lordefen.common.R.string.square_delete);
+        confirm();
+        waitFor(() -> row(hot, anns) == null);
+        assertEquals(null, row(hot, anns));
+        DynamicFragment mine = profilePosts(ann.userId);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> rows(mine).isEmpty());
+        assertTrue(rows(mine).isEmpty());
+    }
+
+    @Test public void aMutedUserAndAShieldedWordAreRefusedAtPublish() throws Exception {
+        LoginRoutes.Account ann = account("rule-ann");
+        SquareFragment square = squareTab(ann);
+        SensitiveWordFilter.loadWords(List.of("badword"));
+        square.requireView().findViewById(R.id.iv_state_publish).performClick();
+        PublishStateActivity publish = start(PublishStateActivity.class);
+        int before = DynamicRoutes.get().postCount();
+        ((EditText) publish.findViewById(R.id.et_content)).setText("a badword here");
+        publish.findViewById(R.id.tv_state_publish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.lordefen.common.R.string.tip_sensitive_word), com.lordefen.start.Ui.toastText());
+
+        DynamicRoutes.get().mute(ann.userId, 600);
+        ((EditText) publish.findViewById(R.id.et_content)).setText("a fine text");
+        publish.findViewById(R.id.tv_state_publish).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipsDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof TipsDialog);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(before, DynamicRoutes.get().postCount());
+        SensitiveWordFilter.loadWords(List.of());
+    }
+
+    @Test public void topicsListAndAFollowedTopicShowsItsPosts() throws Exception {
+        LoginRoutes.Account ann = account("topic-ann");
+        int tagged = post(ann, "{\"type\":0,\"content\":\"about pets\",\"topicIds\":[6]}");
+        RecommendFragment hot = page(squareTab(ann), RecommendFragment.class);
+        waitFor(() -> hot.requireView().findViewById(R.id.ll_hot_topic).getVisibility() == View.VISIBLE);
+        hot.requireView().findViewById(R.id.tv_more_topic).performClick();
+        TopicListActivity topics = start(TopicListActivity.class);
+        RecyclerView list = topics.findViewById(R.id.rv_topic);
+        waitFor(() -> list.getAdapter().getItemCount() >= 6);
+        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getOnItemClickListener()
+            .onItemClick((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter(), list, 5);
+        ContainerActivity page = start(ContainerActivity.class);
+        BaseDynamicFragment topic = (BaseDynamicFragment) page.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> row(topic, tagged) != null);
+        assertTrue(rows(topic).stream().allMatch(b -> b.getTopicInfo().stream().anyMatch(t -> t.getId() == topic.getTopicId())));
+        View follow = topic.requireView().findViewById(R.id.tv_follow_state);
+        waitFor(() -> follow.isEnabled() && ((android.widget.TextView) follow).getText().length() > 0);
+        follow.performClick();
+        waitFor(follow::isSelected);
+        assertTrue(follow.isSelected());
+    }
+
+    @Test public void aPhotoOfAPostOpensInThePreview() throws Exception {
+        LoginRoutes.Account ann = account("photo-ann");
+        String statics = "[{\\\"url\\\":\\\"http://127.0.0.1/a.png\\\",\\\"width\\\":10,\\\"height\\\":10},{\\\"url\\\":\\\"http://127.0.0.1/b.png\\\",\\\"width\\\":10,\\\"height\\\":10}]";
+        int id = post(ann, "{\"type\":1,\"content\":\"two photos\",\"statics\":\"" + statics + "\"}");
+        RecommendFragment hot = page(squareTab(ann), RecommendFragment.class);
+        waitFor(() -> row(hot, id) != null);
+        DynamicAdapter adapter = hot.getMAdapter();
+        int at = adapter.getData().indexOf(row(hot, id)) + adapter.getHeaderLayoutCount();
+        adapter.getRecyclerView().scrollToPosition(at);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ViewGroup grid = (ViewGroup) adapter.getViewByPosition(at, R.id.nine_grid_recycle_item_popular_photo);
+        grid.getChildAt(1).performClick();
+        SquareImagePreviewActivity preview = start(SquareImagePreviewActivity.class);
+        assertEquals("2/2", ((android.widget.TextView) preview.findViewById(R.id.tv_picture_title)).getText().toString());
+        assertEquals("two photos", ((android.widget.TextView) preview.findViewById(R.id.tv_square_content)).getText().toString());
     }
 }

@@ -134,6 +134,8 @@ class SquareDetailActivity : BaseActivity() {
                 squareBean = it.data as SquareBean
                 skeletonScreen?.hide()
                 setInfo()
+                // The first page of comments loads with the post.
+                onRefresh()
 
             } else {
                 finish()

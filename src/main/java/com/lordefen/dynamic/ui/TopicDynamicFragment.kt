@@ -20,6 +20,7 @@ import com.lordefen.common.utils.ScrollDirectionListener
 import com.lordefen.common.util.reportClick as report
 import com.lordefen.dynamic.R
 import com.lordefen.dynamic.base.BaseDynamicFragment
+import app.dynamic.square.vm.SquareViewModel
 import com.lordefen.dynamic.databinding.FragmentTopicDynamicBinding
 import com.lordefen.lib_base.net.Page
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
@@ -135,7 +136,7 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
         binding.followStateText.setOnClickListener {
             // Does nothing until the topic detail has arrived.
             topicBean?.let {
-                val action = if (it.isFollow == 1) 101 else 100 // 0 未关注 1：已关注
+                val action = if (it.isFollow == 1) SquareViewModel.UN_FOLLOW_TOPIC else SquareViewModel.FOLLOW_TOPIC // 0 未关注 1：已关注
                 viewModel.topicFollow(action, it.id)
                 report("话题详情_关注话题")
             }
