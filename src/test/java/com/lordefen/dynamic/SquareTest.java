@@ -2,10 +2,12 @@ package com.lordefen.dynamic;
 
 import static com.lordefen.start.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -41,6 +43,8 @@ import com.lordefen.server.DynamicRoutes;
 import com.lordefen.server.LoginRoutes;
 import com.lordefen.start.Server;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -416,5 +420,39 @@ public class SquareTest {
         SquareImagePreviewActivity preview = start(SquareImagePreviewActivity.class);
         assertEquals("2/2", ((android.widget.TextView) preview.findViewById(R.id.tv_picture_title)).getText().toString());
         assertEquals("two photos", ((android.widget.TextView) preview.findViewById(R.id.tv_square_content)).getText().toString());
+    }
+
+    @Test public void aVoicePostThatFailsToSendIsKeptAndSentAgain() throws Exception {
+        LoginRoutes.Account ann = account("voice-ann");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SquareFragment square = squareTab(ann);
+        RecommendFragment hot = page(square, RecommendFragment.class);
+        square.requireView().findViewById(R.id.iv_state_publish).performClick();
+        PublishStateActivity publish = start(PublishStateActivity.class);
+        publish.findViewById(R.id.iv_state_mic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View record = publish.findViewById(com.lordefen.common.R.id.recodview);
+        record.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        record.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        publish.findViewById(com.lordefen.common.R.id.iv_record_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, publish.findViewById(R.id.ll_state_voice).getVisibility());
+        int before = DynamicRoutes.get().postCount();
+        publish.findViewById(R.id.tv_state_publish).performClick();
+
+        // The recorder here writes no file: the upload fails, and the post stays on top to be sent again.
+        waitFor(() -> !rows(hot).isEmpty() && rows(hot).get(0).getStatus() == -2);
+        assertFalse(PreferenceDef.INSTANCE.getFailStateInfo().isEmpty());
+        String path = com.blankj.utilcode.util.GsonUtils.fromJson(rows(hot).get(0).getStatics(),
+            com.lordefen.common.bean.UserStaticBean.class).getUrl();
+        Files.write(Paths.get(path), new byte[] {1, 2, 3});
+        tap(hot, rows(hot).get(0).getId(), R.id.iv_state_retry);
+        ShadowDialog.getLatestDialog().findViewById(com.lordefen.common.R.id.button_cancel).performClick();
+        waitFor(() -> DynamicRoutes.get().postCount() > before && rows(hot).get(0).getStatus() == 0);
+        assertEquals(app.push.link.PopularType.VOICE, rows(hot).get(0).getType());
+        assertTrue(PreferenceDef.INSTANCE.getFailStateInfo().isEmpty());
     }
 }
