@@ -101,10 +101,10 @@ open class BaseOpViewModel: BaseViewModel() {
      * @param targetId
      */
     fun unFollowLiveData(targetId: String): LiveData<Int> {
-       // Returns 2 when the unfollow completed and 1 otherwise, unlike followLiveData where 1
-       // means followed; observers must read the matching scale.
+       // Returns 0 (not followed) when the unfollow completed and 1 (still followed) otherwise,
+       // the scale of followLiveData.
        return repository.observeUnfollowState(targetId).asResponse()          //  取消关注结果
-            .map { state -> if (state.userFollowState == 0) 2 else 1 }
+            .map { state -> if (state.userFollowState == 0) 0 else 1 }
             .asLiveData(AppDispatchers.io)        //  异步工作线程
     }
 

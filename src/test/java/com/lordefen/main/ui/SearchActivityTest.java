@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The party tab's search box opens the search screen: a keyword searched from the keyboard shows the users and
  * rooms the server finds and is kept in the search history; the first page follows a user on the server, and the
- * full user list unfollows it.
+ * full user list unfollows it, after which the row reads not followed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -73,5 +73,9 @@ public class SearchActivityTest {
         RecyclerView all = activity.findViewById(R.id.rv_search_result);
         all.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_search_item_user_status).performClick();
         waitFor(() -> !SearchRoutes.get().followed("search-test-token").contains("u2001"));
+        // the row now reads "not followed" (0), not mutual (2): a second tap follows again
+        app.home.party.SearchUserAdapter adapter = (app.home.party.SearchUserAdapter) all.getAdapter();
+        waitFor(() -> Integer.valueOf(0).equals(adapter.getItem(0).getUserFollowState()));
+        assertEquals(Integer.valueOf(0), adapter.getItem(0).getUserFollowState());
     }
 }
