@@ -150,6 +150,12 @@ public final class DynamicRoutes {
     }
 
     /** Mutes a user for this many seconds; 0 or less: for ever. */
+    /** Whether this user's mute has not ended. */
+    public synchronized boolean isMuted(String userId) {
+        Long until = mutes.get(userId);
+        return until != null && until > System.currentTimeMillis();
+    }
+
     public synchronized void mute(String userId, long seconds) {
         mutes.put(userId, seconds > 0 ? System.currentTimeMillis() + seconds * 1000 : Long.MAX_VALUE);
     }
@@ -435,6 +441,13 @@ public final class DynamicRoutes {
         JsonObject body = call.json();
         String target = target(body);
         if (LoginRoutes.of(server).user(target) == null) throw notFound("no such user: " + target);
+        if (body.has("day")) {
+            // the profile menu's options: 1 one day, 2 seven days, 3 for ever
+            int day = body.get("day").getAsInt();
+            if (day < 1 || day > 3) throw bad("no such day option: " + day);
+            mute(target, day == 1 ? 86_400L : day == 2 ? 7 * 86_400L : 0);
+            return ok();
+        }
         mute(target, body.has("time") && !body.get("time").isJsonNull() ? body.get("time").getAsLong() : 0);
         return ok();
     }

@@ -12,8 +12,8 @@
 // Account security: rest/user/accountLogin answers how the token's account signs in and whether it has an ID-login
 // password; rest/user/idLogin/setVerify proves the account (a phone account with the code sendSms sent to its
 // number, a third-party one with a new sign-in of its type), after which rest/user/idLogin/set takes the password
-// (twice) once, so the ID login then takes its MD5. A test applies for an account's cancellation
-// (applyCancellation) or bans it (ban): its logins are then refused with ERROR_USER_CANCEL_APPLY and the pending
+// (twice) once, so the ID login then takes its MD5. An account applies for its cancellation (rest/user/accountCancel,
+// which also ends its session), or a test does (applyCancellation), or a test bans it (ban): its logins are then refused with ERROR_USER_CANCEL_APPLY and the pending
 // cancellation (loginAccountSetDto), or ERROR_BAN_TIPS and the ban (banResult); rest/user/login/cancelAccountLogout
 // withdraws the cancellation of the user id it is sent.
 package com.lordefen.server;
@@ -58,6 +58,8 @@ public final class LoginRoutes {
         public volatile boolean tokenExpired;
         /** may pin posts and move them between topics (isBlogAdmin) */
         public volatile boolean blogAdmin;
+        /** may ban other users' broadcast props and accounts (canBanUser) */
+        public volatile boolean canBanUser;
         public volatile int logouts;
         public volatile String birthday = "";
         public volatile String areaId = "";
@@ -102,6 +104,7 @@ public final class LoginRoutes {
         server.route("POST", "rest/user/idLogin/setVerify", routes::setVerify);
         server.route("POST", "rest/user/idLogin/set", routes::setPwd);
         server.route("POST", "rest/user/login/cancelAccountLogout", routes::cancelAccountLogout);
+        server.route("POST", "rest/user/accountCancel", routes::accountCancel);
     }
 
     /** The sign-in state of a server. */
@@ -191,6 +194,14 @@ public final class LoginRoutes {
             }
         }
         throw new StandInServer.Refused(LOGIN_REQUIRED, "please sign in again");
+    }
+
+    /** The signed-in account applies for its cancellation (seven days on) and its session ends. */
+    private Object accountCancel(StandInServer.Call call) {
+        Account account = signedIn(call);
+        applyCancellation(account);
+        account.token = "";
+        return true;
     }
 
     private Object logout(StandInServer.Call call) {
@@ -375,6 +386,20 @@ public final class LoginRoutes {
 
     /** The areas a user may pick (OtherService.getPhoneCode, SelectAreaActivity): a fixed short list. */
     private Object phoneCodes(StandInServer.Call call) {
+        return areas();
+    }
+
+    /** The English name of the area with this code; the code itself when none has it. */
+    static String areaName(String code) {
+        for (Map<String, Object> area : areas()) {
+            if (code.equals(area.get("code"))) {
+                return (String) area.get("enName");
+            }
+        }
+        return code;
+    }
+
+    private static java.util.List<Map<String, Object>> areas() {
         java.util.List<Map<String, Object>> list = new java.util.ArrayList<>();
         list.add(area("Japan", "日本", "81", "JP", 1));
         list.add(area("Taiwan", "台湾", "886", "TW", 2));
@@ -417,6 +442,7 @@ public final class LoginRoutes {
         data.put("userAgoraDto", agora);
         data.put("userImDto", im);
         data.put("isLorsaFenRecom", 0);
+        data.put("canBanUser", account.canBanUser);
         return data;
     }
 

@@ -47,7 +47,6 @@ public final class MeetRoutes {
         server.route("GET", "rest/soul/recommendUserList", meet::recommendUserList);
         server.route("POST", "rest/soul/soulMatch", meet::soulMatch);
         server.route("GET", "rest/user/tag/configList", meet::tagList);
-        server.route("PUT", "rest/user/infoEdit", meet::editInfo);
     }
 
     public static MeetRoutes of(StandInServer server) {
@@ -164,8 +163,8 @@ public final class MeetRoutes {
         return tagsJson(allTagIds(), tags(userId(call)));
     }
 
-    /** The settings a user writes one key at a time (UserRepository.updateTag): its tags. */
-    private Object editInfo(StandInServer.Call call) {
+    /** The tag key of rest/user/infoEdit (UserRepository.updateTag), which MeRoutes routes here: its tags. */
+    Object editInfo(StandInServer.Call call) {
         LoginRoutes.Account me = LoginRoutes.of(server).signedIn(call);
         JsonElement tagIds = call.json().get("tag");
         if (tagIds == null || !tagIds.isJsonArray() || tagIds.getAsJsonArray().isEmpty()) {
@@ -189,7 +188,7 @@ public final class MeetRoutes {
         return all;
     }
 
-    private static List<Object> tagsJson(Set<Integer> ids, Set<Integer> chosen) {
+    static List<Object> tagsJson(Set<Integer> ids, Set<Integer> chosen) {
         List<Object> list = new ArrayList<>();
         for (int id : new java.util.TreeSet<>(ids)) {
             Map<String, Object> t = new LinkedHashMap<>();

@@ -70,6 +70,16 @@ public final class SearchRoutes {
         server.route("DELETE", "rest/user/follow/cancel", search::unfollow);
     }
 
+    /** One of the plain users kept here, or null. */
+    public User user(String userId) {
+        for (User u : users) {
+            if (u.userId.equals(userId)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
     /** The ids of the users the holder of this token follows. */
     public Set<String> followed(String token) {
         return follows.getOrDefault(token, Set.of());
@@ -156,10 +166,8 @@ public final class SearchRoutes {
     private String target(StandInServer.Call call) {
         com.google.gson.JsonElement id = call.json().get("targetUserId");
         String targetId = id == null || id.isJsonNull() ? "" : id.getAsString();
-        for (User u : users) {
-            if (u.userId.equals(targetId)) {
-                return targetId;
-            }
+        if (user(targetId) != null) {
+            return targetId;
         }
         if (LoginRoutes.of(server).user(targetId) != null) {
             return targetId;
@@ -167,9 +175,14 @@ public final class SearchRoutes {
         throw new StandInServer.Refused(StandInServer.NOT_FOUND, "no such user: " + targetId);
     }
 
+    /** The holder of this token follows this user. */
+    public void follow(String token, String targetId) {
+        follows.computeIfAbsent(token, t -> ConcurrentHashMap.newKeySet()).add(targetId);
+    }
+
     private Object follow(StandInServer.Call call) {
         String targetId = target(call);
-        follows.computeIfAbsent(call.header("token"), t -> ConcurrentHashMap.newKeySet()).add(targetId);
+        follow(call.header("token"), targetId);
         return Map.of("userFollowState", 1);
     }
 

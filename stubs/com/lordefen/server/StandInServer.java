@@ -130,6 +130,8 @@ public final class StandInServer {
         MainRoutes.install(this);
         RoomRoutes.install(this);
         MeetRoutes.install(this);
+        MeRoutes.install(this);
+        ModerationRoutes.install(this);
         VoiceRoutes.install(this);
         WalletRoutes.install(this);
         DynamicRoutes.install(this);

@@ -3,11 +3,22 @@ package app.repository
 import app.api.OtherService
 import app.api.UserService
 import app.lifecycle.ext.toJsonBody
+import app.push.link.ConfigKey
 import app.push.link.Gender
 import app.push.link.LoginMethod
 import com.lordefen.common.bean.LoginResponse
 import com.lordefen.common.bean.RegisterEdit
 import com.lordefen.common.bean.UserInfo
+import com.lordefen.common.bean.BlackInfo
+import com.lordefen.common.bean.FollowInfo
+import com.lordefen.common.bean.GiftWall
+import com.lordefen.common.bean.HomeAreaInfo
+import com.lordefen.common.bean.UserParentInfo
+import com.lordefen.common.bean.UserVipInfo
+import com.lordefen.common.bean.WalletBean
+import com.lordefen.lib_base.net.Page
+import app.api.HomeService
+import kotlinx.coroutines.flow.flow
 import com.lordefen.common.bean.UserBlackState
 import com.lordefen.common.bean.UserFollowState
 import com.lordefen.common.net.NetWorkClient
@@ -22,6 +33,8 @@ import okhttp3.RequestBody
 class UserRepository : BaseRepository() {
 
     private val userService: UserService by lazy { NetWorkClient.getInstance().create(UserService::class.java) }
+
+    private val homeService: HomeService by lazy { NetWorkClient.getInstance().create(HomeService::class.java) }
 
     private val otherService: OtherService by lazy { NetWorkClient.getInstance().create(OtherService::class.java) }
 
@@ -75,8 +88,8 @@ class UserRepository : BaseRepository() {
         userService.cancelAccountLogout(mapOf("userId" to userId))
 
     /** Saves one of the user's settings, e.g. (ConfigKey.TAG, tag ids); answers the updated user. */
-    fun updateTag(key: String, param: Any): Flow<ApiResponse<UserInfo>> =
-        userService.updateUserInfo(mapOf(key to param).toJsonBody())
+    fun updateTag(key: ConfigKey, param: Any): Flow<ApiResponse<UserInfo>> =
+        userService.updateUserInfo(mapOf(key.key to param).toJsonBody())
 
     companion object {
         /** Body of rest/user/login: the sign-in method's name, who signs in and the proof. */
@@ -101,4 +114,48 @@ class UserRepository : BaseRepository() {
 
     fun observeUnfollowState(targetId: String): Flow<ApiResponse<UserFollowState>> =
         userService.unFollow(mapOf("targetUserId" to targetId).toJsonBody())
+
+    // The profile, follow, blacklist, VIP and moderation calls of the me screens (MineViewModel).
+    fun getMyUserInfo(): Flow<ApiResponse<UserParentInfo>> = userService.getMyUserInfo()
+
+    fun getPersonalUserInfo(targetId: String): Flow<ApiResponse<UserParentInfo>> = userService.getPersonalUserInfo(targetId)
+
+    fun updateUserInfo(type: ConfigKey, param: Any): Flow<ApiResponse<UserInfo>> = updateTag(type, param)
+
+    fun getGiftWall(targetId: String): Flow<ApiResponse<List<GiftWall>>> = userService.getGiftWall(targetId)
+
+    fun getHomeArea(): Flow<ApiResponse<HomeAreaInfo>> = homeService.getHomeArea()
+
+    /** type 0 friends, 1 following, 2 fans */
+    fun getFollowList(current: Int, size: Int, type: Int): Flow<ApiResponse<Page<FollowInfo>>> =
+        userService.getPageListByType(mapOf("current" to current, "size" to size, "type" to type))
+
+    fun getBlackList(current: Int, size: Int): Flow<ApiResponse<Page<BlackInfo>>> =
+        userService.getBlackList(mapOf("current" to current, "size" to size))
+
+    fun getMyVipInfo(): Flow<ApiResponse<UserVipInfo>> = flow { emit(userService.getVipInfo()) }
+
+    fun getWallet(): Flow<ApiResponse<WalletBean>> = flow { emit(userService.getUserWallet()) }
+
+    fun subscribeVIP(isAuto: Int, validDay: Int): Flow<ApiResponse<Any>> =
+        userService.subscribeVIP(mapOf("isAuto" to isAuto, "validDay" to validDay))
+
+    fun automaticRenewal(): Flow<ApiResponse<Any>> = userService.automaticRenewal()
+
+    fun mute(userId: String, day: Int): Flow<ApiResponse<Any>> =
+        userService.mute(mapOf("targetUserId" to userId, "day" to day).toJsonBody())
+
+    fun cancelMute(userId: String): Flow<ApiResponse<Any>> =
+        userService.cancelMute(mapOf("targetUserId" to userId).toJsonBody())
+
+    fun banProps(userId: String, day: Int): Flow<ApiResponse<Any>> =
+        userService.banProps(mapOf("targetUserId" to userId, "day" to day.toString()))
+
+    fun unBanProps(userId: String): Flow<ApiResponse<Any>> = userService.unBanProps(mapOf("targetUserId" to userId))
+
+    fun banAccount(banType: Int, type: Int, dayType: Int, atUserId: String?, remark: String): Flow<ApiResponse<Any>> =
+        userService.banAccount(
+            mapOf("banType" to banType, "type" to type, "dayType" to dayType, "atUserId" to atUserId, "remark" to remark)
+                .toJsonBody()
+        )
 }

@@ -18,6 +18,20 @@ class AppConfig {
         /** The link of a shared post: the server's share page with the post's blogId, which the app's deep link opens. */
         fun getShareUrl(blogId: Int): String = NetWorkClient.getBaseUrl() + "share/blog?blogId=" + blogId
 
+        /** The me page's web pages on the server: agency, guild, top-up agent (substitute), withdraw, invitation. */
+        fun getAgencyUrl(): String = NetWorkClient.getBaseUrl() + "h5/agency"
+
+        fun getGuildUrl(): String = NetWorkClient.getBaseUrl() + "h5/guild"
+
+        fun getSubstituteUrl(): String = NetWorkClient.getBaseUrl() + "h5/substitute"
+
+        fun getWithdrawUrl(): String = NetWorkClient.getBaseUrl() + "h5/withdraw"
+
+        fun getInviteUrl(inviteCode: String): String = NetWorkClient.getBaseUrl() + "h5/invite?inviteCode=" + inviteCode
+
+        /** The notice an account's cancellation is agreed under. */
+        fun cancellationNoticeUrl(): String = NetWorkClient.getBaseUrl() + "h5/cancellationNotice"
+
         fun init(context: Context) {
             fileSpaceConfig = FileSpaceConfig(AndroidStorage(context))
         }

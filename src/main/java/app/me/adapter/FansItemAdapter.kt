@@ -49,7 +49,7 @@ class FansItemAdapter :
                 holder.getView<TextView>(R.id.tx_rank).text = "${(holder.adapterPosition + 1)}"
             }
         }
-        load(holder.getView(R.id.user_rank_icon), item.userInfoBo?.avatarUrl, block = {
+        load(holder.getView(R.id.user_rank_icon), item.userInfoBo?.avatarUrl, option = {
             placeholder(com.lordefen.common.R.drawable.not_loaded)
         })
         SpanUtils.with(holder.getView(R.id.user_rank_name))

@@ -25,7 +25,7 @@ class FansListAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: FollowInfo) {
-        load(holder.getView(R.id.border_avatar_msg_fans), item.avatarUrl, block = {
+        load(holder.getView(R.id.border_avatar_msg_fans), item.avatarUrl, option = {
             placeholder(com.lordefen.common.R.drawable.not_loaded)
 
         })

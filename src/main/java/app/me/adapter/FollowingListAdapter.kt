@@ -58,7 +58,7 @@ class FollowingListAdapter :
         load(
             holder.getView(R.id.border_avatar_msg_friend),
             item.avatarUrl,
-            block = {
+            option = {
                 placeholder(com.lordefen.common.R.drawable.not_loaded)
             })
     }

@@ -7,20 +7,21 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import c.k.f.f0.c_2
+import androidx.core.graphics.drawable.DrawableCompat
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.bean.NewPersonalBean
 import com.lordefen.me.R
 import com.lordefen.me.ui.GiftWallActivity
+import com.lordefen.me.adapter.GiftWallAdapter
 import com.ruffian.library.widget.RTextView
 import d.d.a.c.h1
 import d.d.a.c.u
 import d.d.a.c.w0
 import app.rennevia.PreferenceDef
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.image.load
-import app.lifecycle.ext.setupGrid
+import app.lifecycle.ext.grid
 
 class ItemGiftProvider(var _giftItemClickAction: (position: Int) -> Unit) :
     BaseItemProvider<NewPersonalBean>() {
@@ -41,42 +42,42 @@ class ItemGiftProvider(var _giftItemClickAction: (position: Int) -> Unit) :
         // keeps headers from earlier binds from piling up.
         val giftWallAdapter = GiftWallAdapter()
         // The viewer's own profile gets a different empty message.
-        val isHost = item.targetUserId == PreferenceDef.getLoginUserId()
-        helper.getView<RecyclerView>(R.id.mRecycler).setupGrid(4).adapter = giftWallAdapter
+        val isHost = item.targetUserId == PreferenceDef.loginUserId
+        helper.getView<RecyclerView>(R.id.mRecycler).grid(4).adapter = giftWallAdapter
 
         // The RecyclerView is passed only for layout params; the view is not attached because the
         // adapter adds it as a header.
         val view = LayoutInflater.from(context)
             .inflate(R.layout.layout_gift_wall_header, helper.getView(R.id.mRecycler), false)
-        val ll_item_empty = view.findViewById<LinearLayout>(R.id.ll_item_empty)
+        val ll_item_empty = view.findViewById<LinearLayout>(R.id.ll_item_empty)!!
         ll_item_empty.visibility = if (giftWalls.isEmpty()) View.VISIBLE else View.GONE
-        view.findViewById<ImageView>(R.id.iv_item_empty).setImageDrawable(
+        view.findViewById<ImageView>(R.id.iv_item_empty)!!.setImageDrawable(
             w0.f(
                 R.drawable.iv_info_gift
             )
         )
-        view.findViewById<TextView>(R.id.tv_item_empty).text =
+        view.findViewById<TextView>(R.id.tv_item_empty)!!.text =
             if (isHost) h1.d(com.lordefen.common.R.string.haven_t_received_any_gift) else h1.d(
                 com.lordefen.common.R.string.info_gift_empty
             )
-        val headerTitle = view.findViewById<TextView>(R.id.header_title)
+        val headerTitle = view.findViewById<TextView>(R.id.header_title)!!
         headerTitle.text = view.context.getString(com.lordefen.common.R.string.game_Wall)
-        val ll_header_op = view.findViewById<LinearLayout>(R.id.ll_header_op)
+        val ll_header_op = view.findViewById<LinearLayout>(R.id.ll_header_op)!!
         // This is the inverse of the empty-state visibility, so only one of the two shows.
         ll_header_op.visibility = if (giftWalls.isEmpty()) View.GONE else View.VISIBLE
         ll_header_op.setOnClickListener {
-            ReportUtils.reportPage("个人资料页_礼物墙")
+            ReportUtils.report("个人资料页_礼物墙")
             val intent = Intent(view.context, GiftWallActivity::class.java)
             intent.putExtra("target_user_id", item.targetUserId)
             view.context.startActivity(intent)
         }
-        val headerTitleOperation = view.findViewById<RTextView>(R.id.header_title_operation)
+        val headerTitleOperation = view.findViewById<RTextView>(R.id.header_title_operation)!!
         headerTitleOperation.text = headerTitleOperation.context.getString(com.lordefen.common.R.string.more)
-        headerTitleOperation.helper.h3(u.a(com.lordefen.common.R.color.color_A2A3A3))
-        headerTitleOperation.helper.j3(u.a(com.lordefen.common.R.color.color_A2A3A3))
-        view.findViewById<ImageView>(R.id.iv_arrow).load(
+        headerTitleOperation.helper.setBorderColorNormal(u.a(com.lordefen.common.R.color.color_A2A3A3))
+        headerTitleOperation.helper.setTextColorNormal(u.a(com.lordefen.common.R.color.color_A2A3A3))
+        view.findViewById<ImageView>(R.id.iv_arrow)!!.load(
             view.context.getDrawable(R.drawable.svg_right_back)?.run {
-                c_2.r(this)
+                DrawableCompat.wrap(this)
             }?.apply {
                 setTint(u.a(com.lordefen.common.R.color.color_A2A3A3))
             }

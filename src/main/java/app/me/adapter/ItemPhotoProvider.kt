@@ -14,10 +14,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.R
 import com.lordefen.common.bean.NewPersonalBean
 import com.lordefen.common.bean.PhotoWallBean
-import com.lordefen.common.image.loadV
+import app.image.load
 import app.rennevia.PreferenceDef
-import app.rennevia.ReportUtils
-import com.lordefen.lifecycle.ext.gridColumns
+import com.lordefen.common.util.DataReportUtils as ReportUtils
+import app.lifecycle.ext.grid
 import com.ruffian.library.widget.RTextView
 import com.lordefen.me.R as MeR
 
@@ -47,7 +47,7 @@ class ItemPhotoProvider(
     override fun convert(helper: com.chad.library.adapter.base.viewholder.BaseViewHolder, item: NewPersonalBean) {
         item.pictureWalls?.let {
             val mPhotoAdapter = PhotoAdapter()
-            helper.getView<RecyclerView>(MeR.id.mRecycler).gridColumns(4).adapter = mPhotoAdapter
+            helper.getView<RecyclerView>(MeR.id.mRecycler).grid(4).adapter = mPhotoAdapter
 
 
             // Only the owner with photos sees the edit toggle. Only a visitor with no photos sees
@@ -56,25 +56,25 @@ class ItemPhotoProvider(
             //1.header
             val header = LayoutInflater.from(context)
                 .inflate(MeR.layout.layout_personal_item_header, helper.getView(MeR.id.mRecycler), false)
-            header.findViewById<TextView>(MeR.id.header_title).text = header.context.getString(R.string.me_photo)
+            header.findViewById<TextView>(MeR.id.header_title)!!.text = header.context.getString(R.string.me_photo)
 
-            header.findViewById<View>(MeR.id.ll_header_op).visibility = if (isSelf && it.isNotEmpty()) View.VISIBLE else View
+            header.findViewById<View>(MeR.id.ll_header_op)!!.visibility = if (isSelf && it.isNotEmpty()) View.VISIBLE else View
                 .GONE
 
 
             // The header's selected flag holds the edit mode. Each tap flips it and copies the new
             // mode onto every item's isSelected.
-            header.findViewById<LinearLayout>(MeR.id.ll_header_op).setOnClickListener { view ->
+            header.findViewById<LinearLayout>(MeR.id.ll_header_op)!!.setOnClickListener { view ->
                 if (view.isSelected && isSelf) {
                     ReportUtils.report("个人资料_照片墙编辑")
                     view.isSelected = !view.isSelected
-                    view.findViewById<RTextView>(MeR.id.header_title_operation).text = view.context.getString(R.string.tip_edit)
+                    view.findViewById<RTextView>(MeR.id.header_title_operation)!!.text = view.context.getString(R.string.tip_edit)
                     mPhotoAdapter.data.map { it.isSelected = false }
                     // Only the bean flags changed, so every row is rebound to show them.
                     mPhotoAdapter.notifyDataSetChanged()
                 } else {
                     view.isSelected = !view.isSelected
-                    view.findViewById<RTextView>(MeR.id.header_title_operation).text =
+                    view.findViewById<RTextView>(MeR.id.header_title_operation)!!.text =
                         view.context.getString(R.string.string_done)
                     mPhotoAdapter.data.map { it.isSelected = true }
                     mPhotoAdapter.notifyDataSetChanged()
@@ -82,24 +82,24 @@ class ItemPhotoProvider(
             }
 
             //2.empty
-            header.findViewById<View>(MeR.id.ll_item_empty).visibility = if (!isSelf && it.isEmpty()) View.VISIBLE else View
+            header.findViewById<View>(MeR.id.ll_item_empty)!!.visibility = if (!isSelf && it.isEmpty()) View.VISIBLE else View
                 .GONE
 
-            header.findViewById<ImageView>(MeR.id.iv_item_empty).apply {
+            header.findViewById<ImageView>(MeR.id.iv_item_empty)!!.apply {
                 setImageDrawable(ResourceUtils.getDrawable(MeR.drawable.iv_info_pic))
             }
-            header.findViewById<TextView>(MeR.id.tv_item_empty).text = header.context.getString(R.string.info_pic_empty)
+            header.findViewById<TextView>(MeR.id.tv_item_empty)!!.text = header.context.getString(R.string.info_pic_empty)
 
             //3.其他
-            header.findViewById<RTextView>(MeR.id.header_title_operation).apply {
+            header.findViewById<RTextView>(MeR.id.header_title_operation)!!.apply {
                 text = context.getString(R.string.tip_edit)
                 this.helper.backgroundColorNormal = ColorUtils.getColor(R.color.color_52CCC4)
-                this.helper.textColorNormal = ColorUtils.getColor(R.color.color_52CCC4)
+                this.helper.setTextColorNormal(ColorUtils.getColor(R.color.color_52CCC4))
             }
             val mDrawable = header.context.getDrawable(MeR.drawable.svg_right_back)?.let { DrawableCompat.wrap(it) }?.apply {
                 setTint(ColorUtils.getColor(R.color.color_52CCC4))
             }
-            header.findViewById<ImageView>(MeR.id.iv_arrow).loadV(mDrawable)
+            header.findViewById<ImageView>(MeR.id.iv_arrow)!!.load(mDrawable)
             mPhotoAdapter.addHeaderView(header)
             // The real list is set first so the placeholder lands after the photos.
             mPhotoAdapter.setList(it)

@@ -16,7 +16,7 @@ import com.lordefen.common.R
 import common.adapter.SelectTagAdapter
 import com.lordefen.common.bean.NewPersonalBean
 import com.lordefen.common.bean.TagConfig
-import com.lordefen.common.image.loadV
+import app.image.load
 import app.rennevia.PreferenceDef
 import com.lordefen.common.widget.CustomFlexboxLayoutManager
 import com.ruffian.library.widget.RTextView
@@ -57,30 +57,30 @@ class ItemTagProvider(var _mTagEditClickAction: () -> Unit) : BaseItemProvider<N
                     MeR.layout.layout_personal_item_header,
                     helper.getView(MeR.id.mRecycler), false
                 )
-            header.findViewById<TextView>(MeR.id.header_title).text = header.context.getString(R.string.info_tag_title)
+            header.findViewById<TextView>(MeR.id.header_title)!!.text = header.context.getString(R.string.info_tag_title)
 
             //2.empty
-            header.findViewById<View>(MeR.id.ll_item_empty).visibility = if (!isSelf && it.isEmpty()) View.VISIBLE else View
+            header.findViewById<View>(MeR.id.ll_item_empty)!!.visibility = if (!isSelf && it.isEmpty()) View.VISIBLE else View
                 .GONE
-            header.findViewById<ImageView>(MeR.id.iv_item_empty).apply {
+            header.findViewById<ImageView>(MeR.id.iv_item_empty)!!.apply {
                 setImageDrawable(ResourceUtils.getDrawable(MeR.drawable.iv_info_tag))
             }
-            header.findViewById<TextView>(MeR.id.tv_item_empty).text = header.context.getString(R.string.info_tag_empty)
+            header.findViewById<TextView>(MeR.id.tv_item_empty)!!.text = header.context.getString(R.string.info_tag_empty)
 
             //3.其他
-            header.findViewById<View>(MeR.id.ll_header_op).visibility = if (isSelf && it.isNotEmpty()) View.VISIBLE else View
+            header.findViewById<View>(MeR.id.ll_header_op)!!.visibility = if (isSelf && it.isNotEmpty()) View.VISIBLE else View
                 .GONE
-            header.findViewById<RTextView>(MeR.id.header_title_operation).apply {
+            header.findViewById<RTextView>(MeR.id.header_title_operation)!!.apply {
                 text = context.getString(R.string.tip_edit)
                 this.helper.backgroundColorNormal = ColorUtils.getColor(R.color.color_52CCC4)
-                this.helper.textColorNormal = ColorUtils.getColor(R.color.color_52CCC4)
+                this.helper.setTextColorNormal(ColorUtils.getColor(R.color.color_52CCC4))
             }
-            header.findViewById<LinearLayout>(MeR.id.ll_header_op).setOnClickListener { _mTagEditClickAction() }
+            header.findViewById<LinearLayout>(MeR.id.ll_header_op)!!.setOnClickListener { _mTagEditClickAction() }
             val mDrawable =
                 header.context.getDrawable(MeR.drawable.svg_right_back)?.let { DrawableCompat.wrap(it) }?.apply {
                     setTint(ColorUtils.getColor(R.color.color_52CCC4))
                 }
-            header.findViewById<ImageView>(MeR.id.iv_arrow).loadV(mDrawable)
+            header.findViewById<ImageView>(MeR.id.iv_arrow)!!.load(mDrawable)
             mTagAdapter.addHeaderView(header)
             mTagAdapter.setList(it)
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for RWidgetHelper's RBaseHelper (com.ruffian.library:RWidgetHelper, served only by JitPack, so not
  * here). It keeps only what the built code calls: the normal background colour and the corner radius, painted
- * with a GradientDrawable so they show, a normal background gradient and a normal border colour (1dp wide), and
+ * with a GradientDrawable so they show, a normal background gradient and a normal border colour and width (1dp unless set), and
  * a pressed background gradient. No unable/checked states, other border settings or ripples.
  *
  * From XML it reads the app attributes corner_radius and background_normal (declared in res/values/attrs.xml,
@@ -9,7 +9,8 @@
  *
  * Obfuscated callers: the shrunk app calls this helper under short names; j0(int) is
  * setBackgroundColorNormal(int), k0(int[]) setBackgroundColorNormalArray(int[]), m0(int[])
- * setBackgroundColorPressedArray(int[]), l0(int) setBackgroundColorPressed(int) and A0(int) setBorderColorNormal(int);
+ * setBackgroundColorPressedArray(int[]), l0(int) setBackgroundColorPressed(int), A0(int) setBorderColorNormal(int)
+ * and J0(int) setBorderWidthNormal(int);
  * they are mended to those names where they are met (e.g. TipsDialog, VerificationCodeActivity).
  */
 package com.ruffian.library.widget.helper;
@@ -36,6 +37,7 @@ public class RBaseHelper<T extends View> {
     @ColorInt
     private int mBorderColorNormal;
     private boolean mHasBorder;
+    private int mBorderWidthNormal = -1;
 
     public RBaseHelper(Context context, T view, AttributeSet attrs) {
         mContext = context;
@@ -74,7 +76,8 @@ public class RBaseHelper<T extends View> {
         }
         mBackgroundNormal.setCornerRadius(mCornerRadius);
         if (mHasBorder) {
-            int width = Math.round(mContext.getResources().getDisplayMetrics().density);
+            int width = mBorderWidthNormal >= 0 ? mBorderWidthNormal
+                    : Math.round(mContext.getResources().getDisplayMetrics().density);
             mBackgroundNormal.setStroke(width, mBorderColorNormal);
         }
         if (mBackgroundColorPressedArray == null) {
@@ -125,6 +128,13 @@ public class RBaseHelper<T extends View> {
 
     public RBaseHelper<T> setBorderColorNormal(@ColorInt int colorNormal) {
         mBorderColorNormal = colorNormal;
+        mHasBorder = true;
+        apply();
+        return this;
+    }
+
+    public RBaseHelper<T> setBorderWidthNormal(int width) {
+        mBorderWidthNormal = width;
         mHasBorder = true;
         apply();
         return this;

@@ -15,6 +15,7 @@ class BanMenuBean(
     /** One choice; the checked state is local selection state. */
     @Keep
     class BanOption(
+        val name: String = "",
         val value: Int = 0,
         private var check: Boolean = false,
     ) {

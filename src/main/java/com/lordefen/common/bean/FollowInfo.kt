@@ -8,6 +8,7 @@ import androidx.annotation.Keep
  */
 @Keep
 class FollowInfo(
+    val userId: String = "",
     val nickname: String = "",
     val avatarUrl: String? = null,
     val gender: Int = 0,

@@ -34,6 +34,8 @@ class UserInfo(
     val guildName: String? = null,
     val guildChannelName: String? = null,
     val fansNum: Int = 0,
+    val following: Int = 0,
+    val friendNum: Int = 0,
     var userFollowState: Int? = null,
     val userBlacklistState: Int? = null,
     val vipStatus: Int? = null,

@@ -2,8 +2,9 @@ package com.lordefen.common.bean
 
 import androidx.annotation.Keep
 
-/** The user's wallet: the diamond balance. */
+/** The user's wallet: the diamond and token (crystal) balances. */
 @Keep
 class WalletBean(
     val diamondsAmount: Double = 0.0,
+    val crystalAmount: Float = 0F,
 )

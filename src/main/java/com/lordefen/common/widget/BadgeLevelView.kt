@@ -10,12 +10,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.base.image.ext.load
-import app.base.image.ext.loadBitmap
+import app.image.load
 import com.lordefen.common.R
 import com.lordefen.common.databinding.LayoutBadgeLevelViewBinding
 import d.d.a.c.v
-import d.e.a.q.p.j
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Shows a level badge (the tier icon with a coloured number, or a custom image with the level
@@ -63,12 +62,12 @@ class BadgeLevelView @JvmOverloads constructor(
     }
 
     private fun applySizes() {
-        binding.labelNameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
+        binding.tvLabelName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
         // Text inside the icon is 88% of the label text, e.g. textSize 20 px gives 17.6 px.
         val iconTextSize = textSize * 0.88f
         binding.tvBadgeLevel.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconTextSize)
-        binding.customLevelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconTextSize)
-        binding.customLevelSubText.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconTextSize)
+        binding.tvBadgeLevelCustom.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconTextSize)
+        binding.tvBadgeLevelCustom1.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconTextSize)
 
         binding.ivBadgeLevel.layoutParams = LayoutParams(iconSize, iconSize)
 
@@ -77,10 +76,10 @@ class BadgeLevelView @JvmOverloads constructor(
         // icon.
         val textParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (iconSize * 0.75f).toInt(), Gravity.CENTER_VERTICAL)
         textParams.marginStart = (iconSize * 0.125f).toInt()
-        binding.labelNameText.layoutParams = textParams
-        binding.labelNameText.setPadding((iconSize * 0.9f).toInt(), 0, v.w(6f), 0)
+        binding.tvLabelName.layoutParams = textParams
+        binding.tvLabelName.setPadding((iconSize * 0.9f).toInt(), 0, v.w(6f), 0)
 
-        binding.labelNameText.helper.P0(iconSize * 0.75f / 2)
+        binding.tvLabelName.helper.setCornerRadius(iconSize * 0.75f / 2)
 
         updateBadge()
     }
@@ -108,14 +107,14 @@ class BadgeLevelView @JvmOverloads constructor(
         if (isCustom) {
             binding.flBadgeLevelCustom.visibility = View.VISIBLE
             binding.tvBadgeLevel.visibility = View.GONE
-            binding.customLevelText.text = level.toString()
-            binding.customLevelSubText.text = level.toString()
+            binding.tvBadgeLevelCustom.text = level.toString()
+            binding.tvBadgeLevelCustom1.text = level.toString()
 
             // A bitmap wins over a URL; with neither set the image is left as it was.
             if (customBitmap != null) {
-                binding.ivBadgeLevel.loadBitmap(customBitmap!!)
+                binding.ivBadgeLevel.load(customBitmap!!)
             } else if (customUrl.isNotEmpty()) {
-                binding.ivBadgeLevel.load(customUrl) { r(j.c) }
+                binding.ivBadgeLevel.load(customUrl) { diskCacheStrategy(DiskCacheStrategy.RESOURCE) }
             }
         } else {
             binding.flBadgeLevelCustom.visibility = View.GONE
@@ -126,20 +125,20 @@ class BadgeLevelView @JvmOverloads constructor(
             binding.ivBadgeLevel.setImageResource(badgeLevel.first)
         }
 
-        binding.labelNameText.text = badgeName
+        binding.tvLabelName.text = badgeName
         // The label takes the tier's int array even in custom mode.
-        binding.labelNameText.helper.k0(resources.getIntArray(badgeLevel.second))
+        binding.tvLabelName.helper.setBackgroundColorNormalArray(resources.getIntArray(badgeLevel.second))
 
-        // Levels 30–34 and 35–36 get distinct colours; every other level resets J0 to 0 so a
+        // Levels 30–34 and 35–36 get distinct colours; every other level resets the border width to 0 so a
         // reused view drops the previous tier's value.
         if (level >= 30 && level < 35) {
-            binding.labelNameText.helper.J0(v.w(2f))
-            binding.labelNameText.helper.A0(Color.parseColor("#E1C8FB"))
+            binding.tvLabelName.helper.setBorderWidthNormal(v.w(2f))
+            binding.tvLabelName.helper.setBorderColorNormal(Color.parseColor("#E1C8FB"))
         } else if (level == 35 || level == 36) {
-            binding.labelNameText.helper.J0(v.w(2f))
-            binding.labelNameText.helper.A0(Color.parseColor("#FFD081"))
+            binding.tvLabelName.helper.setBorderWidthNormal(v.w(2f))
+            binding.tvLabelName.helper.setBorderColorNormal(Color.parseColor("#FFD081"))
         } else {
-            binding.labelNameText.helper.J0(0)
+            binding.tvLabelName.helper.setBorderWidthNormal(0)
         }
     }
 
@@ -174,7 +173,7 @@ class BadgeLevelView @JvmOverloads constructor(
      * label's padding.
      */
     fun getLabelNameWidth(): Float {
-        val paint = binding.labelNameText.paint
+        val paint = binding.tvLabelName.paint
         return paint.measureText(badgeName, 0, badgeName.length)
     }
 }

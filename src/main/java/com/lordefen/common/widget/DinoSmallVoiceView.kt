@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.lordefen.common.R
-import app.rennevia.TimeFormatter
+import com.lordefen.common.util.DateUtil as TimeFormatter
 import app.rennevia.VoicePlayManager
 import d.d.a.c.i1
 import d.d.a.c.w0
@@ -29,10 +29,10 @@ class DinoSmallVoiceView @JvmOverloads constructor(context: Context, attrs: Attr
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_small_voice_view, this, true)
-        llVoice = view.findViewById(R.id.ll_voice)
-        ivVoice = view.findViewById(R.id.iv_voice)
-        soundWave = view.findViewById(R.id.voice_wave)
-        tvVoiceDuration = view.findViewById(R.id.tv_voice_duration)
+        llVoice = view.findViewById(R.id.ll_voice)!!
+        ivVoice = view.findViewById(R.id.iv_voice)!!
+        soundWave = view.findViewById(R.id.voice_wave)!!
+        tvVoiceDuration = view.findViewById(R.id.tv_voice_duration)!!
 
         // When built from code, attrs is null and bgType stays at its default of 0.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DinoSmallVoiceView)
@@ -118,7 +118,7 @@ class DinoSmallVoiceView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun onVoiceClicked(view: View) {
         // The listener is set before playback so that callbacks for this playback reach this view.
         // voicePath is passed even if it is still null.
-        VoicePlayManager.instance.setPlayerEventListener(this)
-        VoicePlayManager.instance.playVoice(voicePath)
+        VoicePlayManager.getInstance().setPlayerEventListener(this)
+        VoicePlayManager.getInstance().playVoice(voicePath)
     }
 }

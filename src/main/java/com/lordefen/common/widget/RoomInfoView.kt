@@ -30,9 +30,9 @@ class RoomInfoView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_room_info, this, true)
-        llRoomInfo = findViewById(R.id.ll_room_info)
-        ivUser = findViewById(R.id.iv_avatar)
-        tvRoomName = findViewById(R.id.tx_room_name)
+        llRoomInfo = findViewById(R.id.ll_room_info)!!
+        ivUser = findViewById(R.id.iv_avatar)!!
+        tvRoomName = findViewById(R.id.tx_room_name)!!
 
         val typedArray = context.obtainStyledAttributes(
             attrs, R.styleable.RoomInfoView
@@ -43,7 +43,7 @@ class RoomInfoView @JvmOverloads constructor(
         // The value is truncated to an integer, so 12.6px becomes 12.
         marginStart =
             typedArray.getDimension(R.styleable.RoomInfoView_margin_start, 0f).toInt()
-        llRoomInfo.helper.P0(v.w(cornerRadius))
+        llRoomInfo.helper.setCornerRadius(v.w(cornerRadius).toFloat())
         (ivUser.layoutParams as ViewGroup.MarginLayoutParams).marginStart = marginStart
         // The array is recycled after its last read and must not be used after this point.
         typedArray.recycle()
@@ -58,8 +58,8 @@ class RoomInfoView @JvmOverloads constructor(
         ivUser.load(userAvatar) {
             // The same placeholder drawable is passed to both calls.
             val notLoaded = R.drawable.not_loaded
-            y0(notLoaded)
-            x(notLoaded)
+            placeholder(notLoaded)
+            fallback(notLoaded)
         }
         // The room name is inserted into the chat_join_room_tip format string.
         tvRoomName.text = h1.e(R.string.chat_join_room_tip, roomName)

@@ -14,8 +14,8 @@ import com.lordefen.me.databinding.ActivityGiftWallBinding
 import com.lordefen.me.ui.dialog.GiftDetailDialogFragment
 import com.lordefen.me.vm.MineViewModel
 import d.d.a.c.h1
-import d.j.a.b_2
-import d.j.a.d_2
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 
 class GiftWallActivity : BaseVmActivity<MineViewModel, ActivityGiftWallBinding>() {
 
@@ -24,7 +24,7 @@ class GiftWallActivity : BaseVmActivity<MineViewModel, ActivityGiftWallBinding>(
     }
     private var targetUserId: String = ""
     private lateinit var emptyView: View
-    private var skeletonScreen: b_2? = null
+    private var skeletonScreen: SkeletonScreen? = null
     @Autowired
     lateinit var userProvider: IUserProvider
 
@@ -52,14 +52,14 @@ class GiftWallActivity : BaseVmActivity<MineViewModel, ActivityGiftWallBinding>(
     override fun initView(savedInstanceState: Bundle?) {
         targetUserId = intent.getStringExtra("target_user_id") ?: ""
         with(mBinding.titleBar) {
-            ivBack.setOnClickListener { finish() }
+            ivLeftBack.setOnClickListener { finish() }
             tvTitle.text = getString(R.string.game_Wall)
         }
-        RecyclerViewUtils.setupGrid(mBinding.rvBaseList, 4)
+        RecyclerViewUtils.setGridManager(mBinding.baseListRecycler, 4)
         emptyView = LayoutInflater.from(this)
-            .inflate(com.lordefen.me.R.layout.layout_gift_empty, mBinding.rvBaseList, false)
+            .inflate(com.lordefen.me.R.layout.layout_gift_empty, mBinding.baseListRecycler, false)
         // The empty text depends on whose wall this is, matching the filter in initObserver.
-        emptyView.findViewById<TextView>(com.lordefen.me.R.id.tv_empty_packge).text =
+        emptyView.findViewById<TextView>(com.lordefen.me.R.id.tv_empty_packge)!!.text =
             if (targetUserId == userProvider.getLoginUserId()) {
                 h1.d(R.string.haven_t_received_any_gift)
             } else {
@@ -69,19 +69,19 @@ class GiftWallActivity : BaseVmActivity<MineViewModel, ActivityGiftWallBinding>(
             adapter.getItem(position).let { gift ->
                 GiftDetailDialogFragment
                     .newInstance(gift)
-                    .show(supportFragmentManager)
+                    .display(supportFragmentManager)
             }
         }
         // Shown over the list until the first giftWall result, which hides it.
-        skeletonScreen = d_2.a(mBinding.rvBaseList)
-            .j(adapter)
-            .p(com.lordefen.me.R.layout.layout_skeleton_gift_wall)
-            .l(R.color.color_white)
-            .m(30)
-            .o(false)
-            .r()
+        skeletonScreen = Skeleton.bind(mBinding.baseListRecycler)
+            .adapter(adapter)
+            .load(com.lordefen.me.R.layout.layout_skeleton_gift_wall)
+            .color(R.color.color_white)
+            .count(30)
+            .shimmer(false)
+            .show()
         // Requested last so the adapter, empty view and skeleton already exist when the result
         // arrives.
-        mViewModel.getGiftWallList(targetUserId)
+        mViewModel.getGiftWall(targetUserId)
     }
 }

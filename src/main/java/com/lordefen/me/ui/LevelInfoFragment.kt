@@ -15,7 +15,7 @@ import d.d.a.c.h1
 import app.emoji.model.AppInitHelper
 import app.lifecycle.ext.launch
 import app.me.adapter.LevelInfoAdapter
-import app.mine.vm.MineViewModel
+import com.lordefen.me.vm.MineViewModel
 
 class LevelInfoFragment : BaseVmFragment<MineViewModel, FragmentLevelInfoBinding>() {
 
@@ -37,8 +37,8 @@ class LevelInfoFragment : BaseVmFragment<MineViewModel, FragmentLevelInfoBinding
 
 	override fun initView(savedInstanceState: Bundle?) {
 
-		f_2.a(binding.titleBar.clTitle)
-		binding.titleBar.ivBack.setOnClickListener { requireActivity().finish() }
+		f_2.a(binding.titleBar.llTitleBar)
+		binding.titleBar.ivLeftBack.setOnClickListener { requireActivity().finish() }
 		binding.titleBar.tvTitle.text = h1.d(R.string.wealth_lv)
 
 		binding.rvLevelInfo.layoutManager = GridLayoutManager(requireContext(), 4)
@@ -55,14 +55,14 @@ class LevelInfoFragment : BaseVmFragment<MineViewModel, FragmentLevelInfoBinding
 			false
 		)
 		AppInitHelper.bindText(binding.tvLevelRules3, h1.d(R.string.wealth_lv_rules_3), false)
-		binding.refreshLevel.y { initData(true) }
+		binding.refreshLevel.setOnRefreshListener { initData(true) }
 		mAdapter.setList(levelData)
 
 		initData()
 	}
 
 	private fun initData(isRefresh: Boolean = false) {
-		if (isRefresh) binding.refreshLevel.r()
+		if (isRefresh) binding.refreshLevel.finishRefresh()
 		launch {
 			// Without a TARGET_ID argument the request is made with an empty string.
 			mViewModel.getUserLevel(arguments?.getString(TARGET_ID) ?: "")
@@ -70,7 +70,7 @@ class LevelInfoFragment : BaseVmFragment<MineViewModel, FragmentLevelInfoBinding
 					// A null result skips the header update but still refreshes the adapter.
 					it?.apply {
 						setLevelInfo(this)
-						mAdapter.setLevel(this.level)
+						mAdapter.setCurrentLevel(this.level)
 					}
 					mAdapter.notifyDataSetChanged()
 				}
@@ -123,14 +123,14 @@ class LevelInfoFragment : BaseVmFragment<MineViewModel, FragmentLevelInfoBinding
 			level.lightingStatus == 0 -> level.lightingNum
 			else -> (level.nextLevelNum - level.totalCharge)
 		}
-		SpanUtils.c0(binding.tvPopLevelTitle)
-			.E(12, true)
-			.a(h1.d(R.string.spend) + " ")
-			.c(R.drawable.ic_diamonds, 2)
-			.G(Color.parseColor("#66171A19"))
-			.a(" ${if (spend > 0) spend else 0} ")
-			.G(Color.parseColor("#5BE0D1"))
-			.a(stringRes)
-			.p()
+		SpanUtils.with(binding.tvPopLevelTitle)
+			.setFontSize(12, true)
+			.append(h1.d(R.string.spend) + " ")
+			.appendImage(R.drawable.ic_diamonds, 2)
+			.setForegroundColor(Color.parseColor("#66171A19"))
+			.append(" ${if (spend > 0) spend else 0} ")
+			.setForegroundColor(Color.parseColor("#5BE0D1"))
+			.append(stringRes)
+			.create()
 	}
 }

@@ -16,9 +16,8 @@ import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.me.databinding.ActivityMeGalleryBinding
 import com.lordefen.me.vm.MineViewModel
 import app.push.link.ConfigKey
-import com.lordefen.shared.ext.load
-import com.lordefen.shared.ext.showDialog
-import com.toolkit.android.util.ResourceUtils
+import app.image.load
+import app.image.showDialog
 
 @Route(path = "/Me/MeItemGallery")
 class MeItemGalleryActivity : BaseVmActivity<MineViewModel, ActivityMeGalleryBinding>() {
@@ -38,7 +37,7 @@ class MeItemGalleryActivity : BaseVmActivity<MineViewModel, ActivityMeGalleryBin
      * which returns an empty list to the caller.
      */
     override fun initObserver() {
-        mViewModel.getPicWallInfo().observe(this) {
+        mViewModel.picWallInfo.observe(this) {
             mViewPagerAdapter.update(it)
             mList.clear()
             if (it != null) mList.addAll(it)
@@ -90,7 +89,7 @@ class MeItemGalleryActivity : BaseVmActivity<MineViewModel, ActivityMeGalleryBin
         mBinding.imgDel.visibility = if (!isHost) View.GONE else View.VISIBLE
         mBinding.imgDel.setOnClickListener {
             showDialog(
-                ResourceUtils.getString(R.string.do_you_want_to_delete_this_photo),
+                getString(R.string.do_you_want_to_delete_this_photo),
                 { delPicture(mCurrentPosition) }
             )
         }
@@ -153,7 +152,7 @@ class MeItemGalleryActivity : BaseVmActivity<MineViewModel, ActivityMeGalleryBin
             val view =
                 LayoutInflater.from(container.context)
                     .inflate(R.layout.item_viewpager_img, container, false)
-            val imgView = view.findViewById<PhotoView>(R.id.mImageView)
+            val imgView = view.findViewById<PhotoView>(R.id.mImageView)!!
             imgView.load(mUrlList[position].url)
             container.addView(view)
             return view

@@ -23,11 +23,11 @@ import com.lordefen.me.ui.dialog.InputDialogFragment
 import com.lordefen.me.ui.dialog.SelSexDialogFragment
 import com.lordefen.me.ui.dialog.VoiceRecordDialog
 import com.lordefen.me.vm.MineViewModel
-import com.lordefen.common.image.load
-import com.lordefen.lib_base.ext.launch
+import app.image.load
+import app.lifecycle.ext.launch
 import app.log.SmileLog
-import app.rennevia.PicSelectUtil
-import app.rennevia.ReportUtils
+import app.rennevia.OpenSelectPicUtils as PicSelectUtil
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.rennevia.SensitiveWordFilter
 import app.rennevia.VoicePlayManager
 import app.dialog.SelectPicDialog
@@ -75,7 +75,7 @@ class PersonalSettingFragment : BaseVmFragment<MineViewModel, FragmentPersonalSe
     private fun fillViewData(info: UserInfo? = null) {
         // With no argument this redraws from the provider's logged-in user; if that is null too,
         // every field keeps its current text.
-        val userInfo = info ?: userProvider.loginUser
+        val userInfo = info ?: userProvider.getLoginUser()
         if (userInfo != null) {
             mBinding.ivUserIcon.load(userInfo.avatarUrl)
             mBinding.tvNickname.text = userInfo.nickname.trim()
@@ -92,7 +92,7 @@ class PersonalSettingFragment : BaseVmFragment<MineViewModel, FragmentPersonalSe
             // missing either one hides it.
             if (voiceTime != null && voiceUrl != null) {
                 mBinding.voiceView.isVisible = true
-                mBinding.voiceView.setVoice(voiceTime.toInt(), voiceUrl)
+                mBinding.voiceView.setVoicePath(voiceTime.toInt(), voiceUrl)
             } else {
                 mBinding.voiceView.isVisible = false
             }
@@ -124,20 +124,20 @@ class PersonalSettingFragment : BaseVmFragment<MineViewModel, FragmentPersonalSe
 
     private fun initListener() {
         mBinding.title.tvTitle.text = h1.d(R.string.string_profile)
-        mBinding.title.ivBack.setOnClickListener {
+        mBinding.title.ivLeftBack.setOnClickListener {
             requireActivity().finish()
         }
         mBinding.llAvatar.setOnClickListener {
             val selectPicDialog = SelectPicDialog(requireActivity()) {
-                PicSelectUtil.selectPicCrop(this, it, this)
+                PicSelectUtil.selectPic(this, it, this)
             }
             selectPicDialog.show()
         }
         mBinding.llNickname.setOnClickListener {
-            val bottomSheetInputDialog = InputDialogFragment.newInstance(
-                userProvider.loginUser?.nickname ?: "", 2
+            val bottomSheetInputDialog = InputDialogFragment.instance(
+                userProvider.getLoginUser()?.nickname ?: "", 2
             )
-            bottomSheetInputDialog.setOnInputDone {
+            bottomSheetInputDialog.onInputDone = {
                 // A null or empty nickname is refused with a toast and the dialog stays open.
                 if (!it.isNullOrEmpty()) {
                     val replaceSensitive = SensitiveWordFilter.replaceSensitive(it, "*")
@@ -147,32 +147,32 @@ class PersonalSettingFragment : BaseVmFragment<MineViewModel, FragmentPersonalSe
                         updateUserInfo(EditType.NICKNAME, replaceSensitive)
                         bottomSheetInputDialog.dismiss()
                     } else {
-                        ToastUtils.T(R.string.tip_sensitive_word)
+                        ToastUtils.showShort(R.string.tip_sensitive_word)
                     }
 
                 } else {
-                    ToastUtils.W(h1.d(R.string.empty_nick_name))
+                    ToastUtils.showShort(h1.d(R.string.empty_nick_name))
                 }
             }
-            bottomSheetInputDialog.showDialog(parentFragmentManager)
+            bottomSheetInputDialog.display(parentFragmentManager)
         }
 
         mBinding.llGender.setOnClickListener {
             val genderDialog = SelSexDialogFragment()
-            genderDialog.setUpdateGender {
+            genderDialog.updateGender = {
                 updateUserInfo(EditType.GENDER, it)
                 genderDialog.dismiss()
             }
-            genderDialog.showDialog(parentFragmentManager)
+            genderDialog.display(parentFragmentManager)
         }
 
         mBinding.llBirthday.setOnClickListener {
-            val datePickerDialog = DatePickerDialogFragment.newInstance()
-            datePickerDialog.setOnDateSelectedListener {
+            val datePickerDialog = DatePickerDialogFragment.instance()
+            datePickerDialog.onDateSelectedListener = {
                 updateUserInfo(EditType.BIRTHDAY, it)
                 datePickerDialog.dismiss()
             }
-            datePickerDialog.showDialog(parentFragmentManager)
+            datePickerDialog.display(parentFragmentManager)
         }
 
         mBinding.llRegion.setOnClickListener {
@@ -182,13 +182,13 @@ class PersonalSettingFragment : BaseVmFragment<MineViewModel, FragmentPersonalSe
         }
 
         mBinding.llSignature.setOnClickListener {
-            val signature = userProvider.loginUser?.signature ?: ""
+            val signature = userProvider.getLoginUser()?.signature ?: ""
             val signatureDialog = InputDialogFragment
-                .newInstance(
+                .instance(
                     signature,
-                    maxLength = 50
+                    maxLen = 50
                 )
-            signatureDialog.setOnInputDone {
+            signatureDialog.onInputDone = {
                 // Unlike the nickname, an empty signature is accepted, so the user can clear it;
                 // only null is ignored.
                 if (it != null) {
@@ -198,15 +198,15 @@ class PersonalSettingFragment : BaseVmFragment<MineViewModel, FragmentPersonalSe
                         updateUserInfo(EditType.SIGNATURE, replaceSensitive)
                         signatureDialog.dismiss()
                     } else {
-                        ToastUtils.T(R.string.tip_sensitive_word)
+                        ToastUtils.showShort(R.string.tip_sensitive_word)
                     }
                 }
             }
-            signatureDialog.showDialog(parentFragmentManager)
+            signatureDialog.display(parentFragmentManager)
         }
 
         mBinding.llVoiceSignature.setOnClickListener {
-            checkPermission(arrayOf("STORAGE", "MICROPHONE")) {
+            checkPermission("STORAGE", "MICROPHONE") {
                 // The recorder opens only when both permissions are granted; each tap creates a
                 // new dialog and replaces the stored reference.
                 if (it) {
@@ -215,20 +215,20 @@ class PersonalSettingFragment : BaseVmFragment<MineViewModel, FragmentPersonalSe
                     voiceDialog?.setOnRecordListener { duration, voicePath ->
                         uploadVoiceSignature(duration, voicePath)
                     }
-                    voiceDialog?.showDialog(parentFragmentManager)
+                    voiceDialog?.show(parentFragmentManager, null)
                 } else {
-                    ToastUtils.W("no permission")
+                    ToastUtils.showShort("no permission")
                 }
             }
         }
     }
 
     private fun updateUserInfo(type: EditType, param: Any) {
-        mViewModel.editUserInfo(type, param)
+        mViewModel.updateUserInfo(type, param)
     }
 
     private fun uploadVoiceSignature(duration: Int, voicePath: String) {
-        launch(task = VoiceUploadTask(voicePath, this, duration))
+        launch { VoiceUploadTask(voicePath, this@PersonalSettingFragment, duration).run() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -259,7 +259,7 @@ class PersonalSettingFragment : BaseVmFragment<MineViewModel, FragmentPersonalSe
             return
         }
         result?.let {
-            launch(task = MediaResultTask(it, this))
+            launch { MediaResultTask(it, this@PersonalSettingFragment).run() }
         }
     }
 

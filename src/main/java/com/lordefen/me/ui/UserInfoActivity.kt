@@ -28,15 +28,14 @@ import com.lordefen.common.bean.UserInfo
 import com.lordefen.common.bean.UserParentInfo
 import com.lordefen.common.bean.UserStaticBean
 import app.push.link.VipStatus
-import com.lordefen.common.image.load
-import com.lordefen.common.image.loadImage
+import app.image.load
 import com.lordefen.common.provider.IMsgProvider
 import com.lordefen.common.provider.IUserProvider
 import app.router.RouterCenter
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.rennevia.VoicePlayManager
-import com.lordefen.common.utils.parseAge
-import com.lordefen.core.ext.launch
+import app.rennevia.parseAge
+import app.lifecycle.ext.launch
 import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.me.databinding.ActivityUserInfoBinding
 import com.lordefen.me.ui.dialog.UserOperateDialog
@@ -79,11 +78,11 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
         // is 0 when expanded and negative while collapsing.
         var alpha = abs(verticalOffset / (appBarLayout.totalScrollRange.toFloat() * 0.6)).toFloat()
         alpha = if (alpha > 1) 1f else alpha
-        mBinding.toolbar.alpha = alpha
-        mBinding.toolbar.elevation = v.w(5 * alpha).toFloat()
+        mBinding.toolbarMe.alpha = alpha
+        mBinding.toolbarMe.elevation = v.w(5 * alpha).toFloat()
         // Pull-to-refresh works only while the app bar is fully expanded, so it does not take the
         // gesture while the header is collapsed.
-        mBinding.swipeRefresh.isEnabled = verticalOffset >= 0
+        mBinding.swipeRefreshMe.isEnabled = verticalOffset >= 0
         // On the viewer's own page the bottom bar stays hidden as set in refreshView, so the fade
         // logic below is skipped.
         if (targetId == loginUid) return
@@ -100,8 +99,8 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
 
     private fun refreshView() {
         f_2.S(this)
-        mBinding.swipeRefresh.setColorSchemeResources(R.color.color_52CCC4)
-        mBinding.appBarLayout.addOnOffsetChangedListener(
+        mBinding.swipeRefreshMe.setColorSchemeResources(R.color.color_52CCC4)
+        mBinding.ablMe.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener(::onAppBarOffsetChanged)
         )
 
@@ -113,13 +112,13 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
             .navigation() as Fragment
         // Page order is 0 = personal info and 1 = moments. It must match topTitle and the
         // positions reported in onTabSelected.
-        mBinding.viewPager.adapter = TabPagerAdapter(
+        mBinding.vp2Me.adapter = TabPagerAdapter(
             this,
             arrayListOf(mPersonalFragment!!, mPopularFragment!!)
         )
         // Both pages are kept alive, so switching tabs does not recreate either fragment.
-        mBinding.viewPager.offscreenPageLimit = 2
-        mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        mBinding.vp2Me.offscreenPageLimit = 2
+        mBinding.tlMe.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val position = tab.position
                 if (position == 0) {
@@ -149,12 +148,12 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
         topTitle.add(getString(R.string.me_moment))
 
         // topTitle is read by position, so both titles must be added before attach.
-        TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager, true) { tab, pos ->
+        TabLayoutMediator(mBinding.tlMe, mBinding.vp2Me, true) { tab, pos ->
             tab.customView = getTabView(topTitle[pos])
         }.attach()
 
         mBinding.ivUserInfoEdit.setOnClickListener {
-            val fragment = PersonalSettingFragment.newInstance()
+            val fragment = PersonalSettingFragment.instance()
             ContainerActivity.startContainerActivity(
                 this@UserInfoActivity,
                 fragment.javaClass.canonicalName!!
@@ -162,7 +161,7 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
             ReportUtils.report("个人资料_基本资料编辑")
         }
         mBinding.ivUserInfoDownEdit.setOnClickListener {
-            val fragment = PersonalSettingFragment.newInstance()
+            val fragment = PersonalSettingFragment.instance()
             ContainerActivity.startContainerActivity(
                 this@UserInfoActivity,
                 fragment.javaClass.canonicalName!!
@@ -172,33 +171,35 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
         // The noble icon opens the privilege screen only on the viewer's own page.
         p.b(mBinding.ivNoble, 1000L) {
             if (!isMyPage) return@b
-            val intent = Intent(this@UserInfoActivity, MyNobilityPrivilegeActivity::class.java)
-            startActivity(intent)
+            RouterCenter.navigate("/Me/Noble")
         }
         p.b(mBinding.tvMeLevel, 1000L) {
             val fragment = LevelInfoFragment::class.java.canonicalName!!
             val bundle = Bundle().apply {
                 putString("target_id", targetId)
             }
-            ContainerActivity.startContainerActivityWithBundle(this, fragment, bundle)
+            ContainerActivity.startContainerActivity(this, fragment, bundle)
         }
-        mBinding.swipeRefresh.setOnRefreshListener { mViewModel.getPersonalUserInfo(targetId) }
+        mBinding.swipeRefreshMe.setOnRefreshListener { mViewModel.getPersonalUserInfo(targetId) }
 
         mBinding.ivUserInfoUpMore.setOnClickListener {
             val fragment = UserOperateDialog.newInstance(targetId)
-            fragment.show(supportFragmentManager)
+            fragment.display(supportFragmentManager)
             ReportUtils.report("个人主页_更多选项")
         }
 
         mBinding.ivUserInfoDownMore.setOnClickListener {
             val fragment = UserOperateDialog.newInstance(targetId)
-            fragment.show(supportFragmentManager)
+            fragment.display(supportFragmentManager)
             ReportUtils.report("个人主页_更多选项")
         }
 
-        mBinding.upBackIcon.setOnClickListener { onBackPressed() }
-        mBinding.backIcon.setOnClickListener { onBackPressed() }
-        mBinding.chatButton.setOnClickListener {
+        mBinding.ivUserInfoUpBack.setOnClickListener { onBackPressed() }
+        mBinding.ivUserInfoBack.setOnClickListener { onBackPressed() }
+        mBinding.rllUserInfoFollow.setOnClickListener(::upFollowStatus)
+        mBinding.rllUserInfoFollowed.setOnClickListener(::upFollowStatus)
+        mBinding.rllUserInfoFollowMutual.setOnClickListener(::upFollowStatus)
+        mBinding.rllUserInfoChat.setOnClickListener {
             mData?.userInfo?.let { info ->
                 RouterCenter.navigateChat(info.userId, info.nickname)
             }
@@ -212,7 +213,7 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
             val room = RoomBean(
                 channelId = channelId,
                 instanceId = instanceId,
-                joinType = lockStatus // 这里是加入房间的密码状态
+                lockedStatus = lockStatus // 这里是加入房间的密码状态
             )
             // This screen only posts the join request, and observers of "Join_Room" act on it.
             LiveEventBus.get<RoomBean>("Join_Room").post(room)
@@ -256,7 +257,7 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
                         0,
                         7
                     ) + "...)" else "(" + it.guildChannelName + ")" else ""
-                mBinding.anchorNameText.text = "${it.guildName}${subGuildChannelName}"
+                mBinding.tvUserInfoAnchorName.text = "${it.guildName}${subGuildChannelName}"
             } else {
                 mBinding.llUserInfoAnchor.visibility = View.GONE
             }
@@ -267,13 +268,13 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
             mBinding.llUserInfoApprove.visibility = View.GONE
         } else {
             mBinding.llUserInfoApprove.visibility = View.VISIBLE
-            mBinding.approveText.text = info?.certContent
+            mBinding.tvUserInfoApprove.text = info?.certContent
             // A missing certType becomes -1, which leaves the icon untouched. Type 2 looks up
             // "ic_authentication_2".
             val certIcon = info?.certType ?: -1
             if (certIcon >= 0) {
                 val certId = w0.g("ic_authentication_$certIcon")
-                mBinding.approveIcon.setImageResource(certId)
+                mBinding.ivUserInfoApprove.setImageResource(certId)
             }
         }
         // When userInChannel is null, the join-room row keeps its previous visibility.
@@ -285,7 +286,7 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
                 } else {
                     View.VISIBLE
                 }
-            mBinding.llJoinRoom.bindRoom(info.avatarUrl, it.channelName)
+            mBinding.llJoinRoom.setRoomInfo(info.avatarUrl, it.channelName)
         }
 
         // 签名
@@ -305,7 +306,7 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
             // The voice view shows only when both duration and url are present.
             if (duration != null && url != null) {
                 mBinding.voiceView.visibility = View.VISIBLE
-                mBinding.voiceView.setVoice(duration.toInt(), url)
+                mBinding.voiceView.setVoicePath(duration.toInt(), url)
             } else {
                 mBinding.voiceView.visibility = View.GONE
             }
@@ -314,7 +315,7 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
         }
         mBinding.ivNoble.visibility =
             if (info?.nobleIconUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
-        loadImage(mBinding.ivNoble, info?.nobleIconUrl)// 贵族图标
+        load(mBinding.ivNoble, info?.nobleIconUrl)// 贵族图标
 
         amendLevelIcon(info)
 
@@ -327,9 +328,9 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
             if (sealLevel != 0 && !fansSealName.isNullOrBlank()) {
                 mBinding.badgeLevel.visibility = View.VISIBLE
                 if (!it.customMadeUrl.isNullOrBlank()) {
-                    mBinding.badgeLevel.setCustomMadeBadge(sealLevel, fansSealName, it.customMadeUrl!!)
+                    mBinding.badgeLevel.setCustomInfo(sealLevel, fansSealName, it.customMadeUrl!!)
                 } else {
-                    mBinding.badgeLevel.setBadge(sealLevel, fansSealName)
+                    mBinding.badgeLevel.setLevelInfo(sealLevel, fansSealName)
                 }
             }
         }
@@ -342,18 +343,18 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
         }
         mBinding.tvMeSexAge.apply {
             if (res != 0) {
-                helper.B2(
+                helper.setIconNormal(
                     w0.f(res)
                 )
-                helper?.j0(color)
-                helper?.l0(color)
+                helper?.setBackgroundColorNormal(color)
+                helper?.setBorderColorNormal(color)
             }
             // A missing birthday is passed as an empty string.
             text = parseAge(info?.birthday ?: "").toString()
         }
         // ID
         mBinding.tvMeId.text = "ID ${info?.accountId}"
-        mBinding.followerTitle.text = info?.fansNum.toString()
+        mBinding.tvMeTitleFollower.text = info?.fansNum.toString()
         // 更新关注 UI 状态
         mData?.userInfo?.userFollowState?.let { switchStatus(it) }
         // 自己的页面不显示
@@ -374,9 +375,9 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
             mBinding.ivVip.setImageResource(R.drawable.svg_vip)
         }
         load(mBinding.ivMeTitleBg, info?.avatarUrl) {
-            y0(R.drawable.ic_not_user_bg)
-            z(R.drawable.ic_not_user_bg)
-            x(R.drawable.ic_not_user_bg)
+            placeholder(R.drawable.ic_not_user_bg)
+            error(R.drawable.ic_not_user_bg)
+            fallback(R.drawable.ic_not_user_bg)
             // The background requests a 300 by 400 image.
             override(300, 400)
         }
@@ -394,7 +395,7 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
         if (targetId == loginUid) return
         if (mData?.userInfo?.userFollowState == 0 || mData?.userInfo?.userFollowState == 3) {
             launch {
-                mViewModel.observeFollowState(targetId)
+                mViewModel.followLiveData(targetId)
                     .observe(this@UserInfoActivity, Observer {
                         SmileLog.error("UserInfoActivity -> followLiveData success <<<<<<<< FollowStatus = $it , targetId = $targetId")
                         mData!!.userInfo!!.userFollowState = it
@@ -404,9 +405,9 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
                         // but it shows the blacklist tip and skips the follow message and the
                         // event.
                         if (mData!!.userInfo!!.userBlacklistState == null || mData!!.userInfo!!.userBlacklistState != 0) {
-                            ToastUtils.W(getString(R.string.message_black_tip))
+                            ToastUtils.showShort(getString(R.string.message_black_tip))
                         } else {
-                            ToastUtils.T(R.string.chat_follow_tip)
+                            ToastUtils.showShort(R.string.chat_follow_tip)
                             messProvider.sendFollowMsg(it, mData!!.userInfo?.userId)
                             LiveEventBus.get<Int>("follow_status").post(it)
                         }
@@ -414,10 +415,10 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
             }
         } else {
             launch {
-                mViewModel.observeUnfollowState(targetId)
+                mViewModel.unFollowLiveData(targetId)
                     .observe(this@UserInfoActivity, Observer {
                         SmileLog.error("UserInfoActivity -> unFollowLiveData success <<<<<<<< FollowStatus = $it ,targetId = $targetId")
-                        ToastUtils.T(R.string.unfollow_successfully)
+                        ToastUtils.showShort(R.string.unfollow_successfully)
                         mData!!.userInfo!!.userFollowState = it
                         switchStatus(it)
                         LiveEventBus.get<Int>("follow_status").post(it)
@@ -463,9 +464,9 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
         LiveEventBus.get<Boolean>("refresh_user_info").observe(this) {
             mViewModel.getPersonalUserInfo(targetId)
         }
-        mViewModel.userInfoBean.observe(this@UserInfoActivity) { info: UserParentInfo? ->
-            if (mBinding.swipeRefresh.isRefreshing) {
-                mBinding.swipeRefresh.isRefreshing = false
+        mViewModel.userIndexBean.observe(this@UserInfoActivity) { info: UserParentInfo? ->
+            if (mBinding.swipeRefreshMe.isRefreshing) {
+                mBinding.swipeRefreshMe.isRefreshing = false
             }
             mData = info
             setUserInfo()
@@ -492,14 +493,14 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
         // runCatching absorbs the cast failure if the app bar is not inside a CoordinatorLayout.
         runCatching {
             // 重置滚动状态
-            val params = mBinding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
+            val params = mBinding.ablMe.layoutParams as CoordinatorLayout.LayoutParams
             val behavior = params.behavior
             if (behavior is AppBarLayout.Behavior) {
                 // The offset is reset only when the header is actually scrolled.
                 if (behavior.topAndBottomOffset != 0) {
                     // 设置topAndBottomOffset为0，页面自动滚动到顶部
                     behavior.topAndBottomOffset = 0
-                    mBinding.appBarLayout.setExpanded(true, true)
+                    mBinding.ablMe.setExpanded(true, true)
                 }
             }
         }
@@ -522,9 +523,9 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
         LayoutInflater.from(this)
             .inflate(
                 R.layout.layout_home_top_tab,
-                mBinding.tabLayout, false
+                mBinding.tlMe, false
             ).apply {
-                findViewById<TextView>(R.id.tv_home_tab_item).text = text
+                findViewById<TextView>(R.id.tv_home_tab_item)!!.text = text
             }
 
     @SuppressLint("SetTextI18n")

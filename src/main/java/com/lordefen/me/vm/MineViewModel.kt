@@ -3,12 +3,12 @@ package com.lordefen.me.vm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import app.lifecycle.dispatch.AppDispatchers
-import app.lifecycle.ext.asResponse
-import app.lifecycle.ext.asSuccess
-import app.lifecycle.ext.bindLoading
-import app.lifecycle.ext.onCatch
-import app.lifecycle.scope.launch
+import com.lordefen.lib_base.dispatch.AppDispatchers
+import com.lordefen.lib_base.ext.asResponse
+import com.lordefen.lib_base.ext.asSuccess
+import com.lordefen.lib_base.ext.bindLoading
+import com.lordefen.lib_base.ext.onCatch
+import app.lifecycle.ext.launch
 import com.lordefen.common.annotation.EditType
 import com.lordefen.common.bean.BanMenuBean
 import com.lordefen.common.bean.BlackInfo
@@ -121,14 +121,14 @@ class MineViewModel : BaseOpViewModel() {
     fun getUserLevel(targetId: String): LiveData<UserLevel> {
         // Each call builds a new LiveData and sends a new request. asLiveData only starts
         // collecting once the LiveData has an active observer.
-        return userRepository.api().getUserLevel(targetId).asResponse().asLiveData(AppDispatchers.io())
+        return userRepository.user().getLevelUser(targetId).asResponse().asLiveData(AppDispatchers.io)
     }
 
     /**
      * 用户标签列表
      */
     fun getUserTagList(): LiveData<List<TagConfig>> {
-        return userRepository.api().getUserTagList().asResponse().asLiveData(AppDispatchers.io())
+        return userRepository.user().getUserTagList().asResponse().asLiveData(AppDispatchers.io)
     }
 
     /**
@@ -137,7 +137,7 @@ class MineViewModel : BaseOpViewModel() {
     fun mute(userId: String, day: Int) {
         // GlobalScope is not tied to this ViewModel, so the request keeps running after the screen
         // is cleared. The result is never published to observers.
-        GlobalScope.launch(AppDispatchers.io()) {
+        GlobalScope.launch(AppDispatchers.io) {
             // The empty collect is what runs the flow; without a terminal operator no request is
             // sent.
             userRepository.mute(userId, day).asSuccess().collect { }
@@ -156,7 +156,7 @@ class MineViewModel : BaseOpViewModel() {
      * 解除禁用道具
      */
     fun unBanProps(userId: String): LiveData<Unit> {
-        return userRepository.unBanProps(userId).asSuccess().asLiveData(AppDispatchers.io())
+        return userRepository.unBanProps(userId).asSuccess().asLiveData(AppDispatchers.io)
     }
 
     /**
@@ -167,9 +167,14 @@ class MineViewModel : BaseOpViewModel() {
             val flow = userRepository.updateUserInfo(type, param)
             if (type == EditType.TAG)
                 flow.bindLoading(this@MineViewModel)
+            // The tag and photo walls publish only their own list; every other type the whole user.
             flow.asResponse()
                 .collect {
-                    _updateUserInfo.value = it
+                    when (type) {
+                        EditType.TAG -> _tagInfo.value = it.tagInfos
+                        EditType.PICTURE_WALL -> _picWallInfo.value = it.pictureWalls
+                        else -> _updateUserInfo.value = it
+                    }
                 }
         }
     }
@@ -179,7 +184,7 @@ class MineViewModel : BaseOpViewModel() {
      * 开启自动续费
      */
     fun automaticRenewal(): LiveData<Unit> {
-        return userRepository.automaticRenewal().asSuccess().asLiveData(AppDispatchers.io())
+        return userRepository.automaticRenewal().asSuccess().asLiveData(AppDispatchers.io)
     }
 
     /**
@@ -196,7 +201,7 @@ class MineViewModel : BaseOpViewModel() {
         remark: String
     ): LiveData<Unit> {
         return userRepository.banAccount(banType, type, dayType, atUserId, remark).asSuccess()
-            .asLiveData(AppDispatchers.io())
+            .asLiveData(AppDispatchers.io)
     }
 
     /**
@@ -206,7 +211,7 @@ class MineViewModel : BaseOpViewModel() {
      */
     fun banProps(userId: String, day: Int) {
         // Like mute, this runs outside the ViewModel's lifecycle and its result is dropped.
-        GlobalScope.launch(AppDispatchers.io()) {
+        GlobalScope.launch(AppDispatchers.io) {
             userRepository.banProps(userId, day)
                 .asSuccess()
                 .collect { }
@@ -218,7 +223,7 @@ class MineViewModel : BaseOpViewModel() {
      */
     fun cancelMute(userId: String): LiveData<Unit> {
         return userRepository.cancelMute(userId).asSuccess()
-            .asLiveData(AppDispatchers.io())
+            .asLiveData(AppDispatchers.io)
     }
 
     /**
@@ -241,7 +246,7 @@ class MineViewModel : BaseOpViewModel() {
      * 管理员封禁选项
      */
     fun getBanOptions(): LiveData<BanMenuBean> {
-        return userRepository.api().getBanOptions().asResponse().asLiveData(AppDispatchers.io())
+        return userRepository.user().getBanOptions().asResponse().asLiveData(AppDispatchers.io)
     }
     /**
      * 黑名单列表

@@ -20,7 +20,6 @@ import android.content.Intent;
 import app.rennevia.PreferenceDef;
 import app.router.RouterCenter;
 import app.router.RouterLogin;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.lordefen.common.bean.AccountLoginInfo;
 import com.lordefen.login.databinding.LoginActivityAccountSecurityBinding;
 import com.lordefen.login.databinding.LoginActivityIdLoginBinding;
@@ -28,7 +27,6 @@ import com.lordefen.login.databinding.LoginActivitySetPwdBinding;
 import com.lordefen.login.databinding.LoginDlFmSmsInputBinding;
 import com.lordefen.server.LoginRoutes;
 import com.lordefen.start.Server;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,13 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Account security: a phone user sets an ID-login password with the SMS code, then logs in with ID and password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityActivityTest {
-
-    /** ARouter keeps its debug switch for the JVM; debug makes its init scan for route tables, which finds none here. */
-    @After public void closeRouterDebug() throws Exception {
-        java.lang.reflect.Field debuggable = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("debuggable");
-        debuggable.setAccessible(true);
-        debuggable.setBoolean(null, false);
-    }
 
     @Test public void aPhoneUserSetsAPasswordWithTheSmsCodeAndLogsInWithIdAndPassword() throws Exception {
         LoginRoutes.Account account = signedInPhoneUser("9077770001");
@@ -96,11 +87,11 @@ public class AccountSecurityActivityTest {
         follow(security, SetPwdActivity.class);
         assertTrue(account.verified);
 
-        // The cancel-account row goes to /Me/Cancellation (not built: the router's debug toast names the route).
-        ARouter.openDebug();
+        // The cancel-account row opens the cancellation page (/Me/Cancellation).
         assertTrue(views.cancellationLayout.performClick());
-        waitFor(() -> toastText() != null);
-        assertTrue(toastText(), toastText().contains("/Me/Cancellation"));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(com.lordefen.me.ui.CancellationActivity.class.getName(),
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test public void aWrongSmsCodeIsRefusedAndClearedForAnotherTry() throws Exception {

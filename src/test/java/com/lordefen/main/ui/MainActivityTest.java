@@ -251,7 +251,7 @@ public class MainActivityTest {
     }
 
     /** A known user whose id and token the app holds, as after a login. */
-    private static LoginRoutes.Account signedIn(String identifier) {
+    public static LoginRoutes.Account signedIn(String identifier) {
         StandInServer server = Server.get();
         LoginRoutes.Account account = LoginRoutes.of(server).newAccount("GOOGLE", identifier);
         account.nickname = "Ann";

@@ -4,11 +4,11 @@ import android.os.Bundle
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.lordefen.common.R
-import com.lordefen.core.ext.launchOnUI
+import app.lifecycle.ext.launch
 import com.lordefen.lib_base.base.BaseVmDialogFragment
 import com.lordefen.me.databinding.FragmentDialogBanListBinding
 import com.lordefen.me.vm.MineViewModel
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Collects one choice from each of three lists plus free-text remarks, and submits them for the
@@ -26,7 +26,7 @@ class BanDialogFragment : BaseVmDialogFragment<MineViewModel, FragmentDialogBanL
     private val mAdapterTime by lazy(LazyThreadSafetyMode.NONE) { BanAdapter() }
 
     private fun initData() {
-        launchOnUI {
+        launch {
             mViewModel.getBanOptions().observe(viewLifecycleOwner) {
                 mAdapterFun.setList(it.banTypes)
                 mAdapterType.setList(it.banReasons)
@@ -41,22 +41,22 @@ class BanDialogFragment : BaseVmDialogFragment<MineViewModel, FragmentDialogBanL
         if (userId.isBlank()) return
         // 禁封方式
         val selectFun = mAdapterFun.data.firstOrNull { it.isCheck() }?.value ?: kotlin.run {
-            ToastUtils.W("\u7981\u5c01\u65b9\u5f0f\u672a\u9009\u62e9")
+            ToastUtils.showShort("\u7981\u5c01\u65b9\u5f0f\u672a\u9009\u62e9")
             return
         }
         // 禁封类型
         val selectType = mAdapterType.data.firstOrNull { it.isCheck() }?.value ?: kotlin.run {
-            ToastUtils.W("\u7c7b\u578b\u672a\u9009\u62e9")
+            ToastUtils.showShort("\u7c7b\u578b\u672a\u9009\u62e9")
             return
         }
         // 禁封时间
         val selectTime = mAdapterTime.data.firstOrNull { it.isCheck() }?.value ?: kotlin.run {
-            ToastUtils.W("\u65f6\u95f4\u672a\u9009\u62e9")
+            ToastUtils.showShort("\u65f6\u95f4\u672a\u9009\u62e9")
             return
         }
 
         // 备注
-        launchOnUI {
+        launch {
             mViewModel.banAccount(
                 selectFun,
                 selectType,
@@ -65,7 +65,7 @@ class BanDialogFragment : BaseVmDialogFragment<MineViewModel, FragmentDialogBanL
                 binding.edBanRemarks.text.toString()
             ).observe(viewLifecycleOwner) {
                 // The dialog closes only after the ban request emits a result.
-                ToastUtils.W(h1.d(R.string.success))
+                ToastUtils.showShort(StringUtils.getString(R.string.success))
                 dismiss()
             }
         }

@@ -14,8 +14,8 @@ class GiftDetailDialogFragment : BaseVbDialogFragment<DialogFragmentGiftDetailBi
         val gift: GiftWall? = arguments?.getParcelable(GIFT_WALL)
         gift?.let {
             mBinding.ivGiftIcon.load(it.iconUrl)
-            mBinding.giftName.text = it.name
-            mBinding.giftPrice.text = "${it.value}"
+            mBinding.ivGiftName.text = it.name
+            mBinding.ivGiftPrice.text = "${it.value}"
         }
 
     }

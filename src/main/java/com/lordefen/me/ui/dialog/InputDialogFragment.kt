@@ -62,23 +62,23 @@ class InputDialogFragment : BaseVbDialogFragment<DialogFragmentInputBinding>() {
             }
         })
 
-        mBinding.defineButton.setOnClickListener {
+        mBinding.tvDefine.setOnClickListener {
             // Confirming does not dismiss; the callback decides. The trimmed text may be empty.
             onInputDone?.invoke(mBinding.inputEdit.text.toString().trim())
         }
 
-        mBinding.inputContainer.setOnClickListener {
+        mBinding.llInput.setOnClickListener {
             dismiss()
         }
         // Set after the watcher is attached, so a long default text is cut to maxLen too.
         mBinding.inputEdit.setText(textDefault)
 
-        KeyboardUtils.s(mBinding.inputEdit)
+        KeyboardUtils.showSoftInput(mBinding.inputEdit)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.j(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
     }
 
     override fun gravity(): Int = Gravity.CENTER

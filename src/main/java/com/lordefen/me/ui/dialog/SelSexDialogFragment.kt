@@ -8,7 +8,7 @@ import com.lordefen.me.databinding.DialogSetInfoGenderBinding
 import d.d.a.c.h1
 import d.c.a.a.e.a_2
 import app.push.link.Gender
-import lib.common.base.dialog.showDialog
+import app.image.showDialog
 
 class SelSexDialogFragment : BaseVbDialogFragment<DialogSetInfoGenderBinding>() {
 
@@ -20,30 +20,28 @@ class SelSexDialogFragment : BaseVbDialogFragment<DialogSetInfoGenderBinding>() 
         mBinding.tvMale.setOnClickListener {
             // A null loginUser passes this check, because only a genderStatus of 0 blocks the
             // change.
-            if (userProvider.loginUser?.genderStatus == 0) {
-                ToastUtils.W(h1.d(com.lordefen.common.R.string.cannot_change_gender))
+            if (userProvider.getLoginUser()?.genderStatus == 0) {
+                ToastUtils.showShort(h1.d(com.lordefen.common.R.string.cannot_change_gender))
                 return@setOnClickListener
             }
             this@SelSexDialogFragment.showDialog(
-                h1.d(com.lordefen.common.R.string.modify_gender_region_tip)
-            ) {
+                h1.d(com.lordefen.common.R.string.modify_gender_region_tip), rightAction = {
                 // Sends the enum ordinal, so reordering Gender changes the value passed. It is
                 // sent only from the tip dialog's callback, and nothing happens if updateGender is
                 // unset.
                 updateGender?.invoke(Gender.Male.ordinal)
-            }
+            })
 
         }
         mBinding.tvFemale.setOnClickListener {
-            if (userProvider.loginUser?.genderStatus == 0) {
-                ToastUtils.W(h1.d(com.lordefen.common.R.string.cannot_change_gender))
+            if (userProvider.getLoginUser()?.genderStatus == 0) {
+                ToastUtils.showShort(h1.d(com.lordefen.common.R.string.cannot_change_gender))
                 return@setOnClickListener
             }
             this@SelSexDialogFragment.showDialog(
-                h1.d(com.lordefen.common.R.string.modify_gender_region_tip)
-            ) {
+                h1.d(com.lordefen.common.R.string.modify_gender_region_tip), rightAction = {
                 updateGender?.invoke(Gender.Female.ordinal)
-            }
+            })
 
         }
     }

@@ -8,12 +8,12 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import app.rennevia.ChoiceHelper
-import com.lordefen.base.util.REPORT
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.common.R
 import com.lordefen.common.provider.IChannelProvider
 import com.lordefen.common.provider.IMsgProvider
 import com.lordefen.common.provider.IUserProvider
-import com.lordefen.framework.ext.launch
+import app.lifecycle.ext.launch
 import com.lordefen.lib_base.base.BaseVmDialogFragment
 import com.lordefen.me.databinding.DialogUserOperateBinding
 import com.lordefen.me.vm.MineViewModel
@@ -72,13 +72,13 @@ class UserOperateDialog:BaseVmDialogFragment<MineViewModel,DialogUserOperateBind
             }
             // The listener is set again on every emission, so a click acts on the latest user
             // state.
-            ClickUtils.r(mBinding.tvBanBroadcast) { _ ->
+            ClickUtils.applySingleDebouncing(mBinding.tvBanBroadcast) { _ ->
                 if (it.isBroadCasted) {
                     //解除广播
                     launch {
                         mViewModel.unBanProps(atUserId).observe(viewLifecycleOwner) {
                             mBinding.tvBanBroadcast.visibility = View.VISIBLE
-                            ToastUtils.W(StringUtils.getString(R.string.success))
+                            ToastUtils.showShort(StringUtils.getString(R.string.success))
                             dismiss()
                         }
                     }
@@ -94,7 +94,7 @@ class UserOperateDialog:BaseVmDialogFragment<MineViewModel,DialogUserOperateBind
                                 3 to "3 $day",
                                 7 to "7 $day",
                         )
-                        ChoiceHelper.showChoice(requireActivity(), data) { v ->
+                        ChoiceHelper.createChoiceDialog(requireActivity(), data) { v ->
                             if (v.first > 0) {
                                 mViewModel.banProps(atUserId, v.first)
                             } else {
@@ -119,14 +119,14 @@ class UserOperateDialog:BaseVmDialogFragment<MineViewModel,DialogUserOperateBind
 
         }
         // The local message blacklist is updated only after the server confirms the change.
-        mViewModel.deleteStatusData.observe(viewLifecycleOwner) {
+        mViewModel.deleteBlackData.observe(viewLifecycleOwner) {
             msgProvider.deleteFromBlackList(atUserId)
-            ToastUtils.W(StringUtils.getString(R.string.chat_block_delete_tip))
+            ToastUtils.showShort(StringUtils.getString(R.string.chat_block_delete_tip))
             dismiss()
         }
         mViewModel.addBlackData.observe(viewLifecycleOwner) {
             msgProvider.add2Black(atUserId)
-            ToastUtils.W(StringUtils.getString(R.string.chat_block_add_tip))
+            ToastUtils.showShort(StringUtils.getString(R.string.chat_block_add_tip))
             dismiss()
         }
     }
@@ -144,17 +144,17 @@ class UserOperateDialog:BaseVmDialogFragment<MineViewModel,DialogUserOperateBind
         msgProvider =
                 ARouter.getInstance().navigation(IMsgProvider::class.java)
         //白色背景
-        mBinding.rlRoomUserView.helper.j0(ColorUtils.getColor(R.color.color_white))
+        mBinding.rlRoomUserView.helper.setBackgroundColorNormal(ColorUtils.getColor(R.color.color_white))
         arguments?.let {
             // A missing argument leaves atUserId empty, and the state is still loaded with it.
             atUserId = it.getString(AT_ID, "")
         }
-        mViewModel.loadUserFlagState(atUserId)
-        ClickUtils.r(mBinding.menuBanMoment) {
+        mViewModel.getUserFlagState(atUserId)
+        ClickUtils.applySingleDebouncing(mBinding.menuBanMoment) {
             if (mBinding.menuBanMoment.tag == 1) {
                 launch {
                     mViewModel.cancelMute(atUserId).observe(viewLifecycleOwner) {
-                        ToastUtils.W(StringUtils.getString(R.string.success))
+                        ToastUtils.showShort(StringUtils.getString(R.string.success))
                         dismiss()
                     }
                 }
@@ -165,7 +165,7 @@ class UserOperateDialog:BaseVmDialogFragment<MineViewModel,DialogUserOperateBind
                         2 to StringUtils.getString(R.string.ban_7),
                         3 to StringUtils.getString(R.string.ban_forever),
                 )
-                ChoiceHelper.showChoice(requireActivity(), data) { v ->
+                ChoiceHelper.createChoiceDialog(requireActivity(), data) { v ->
                     if (v.first > 0) {
                         mViewModel.mute(atUserId, v.first)
                     } else {
@@ -177,29 +177,29 @@ class UserOperateDialog:BaseVmDialogFragment<MineViewModel,DialogUserOperateBind
 
         }
 
-        ClickUtils.r(mBinding.menuBlock) {
+        ClickUtils.applySingleDebouncing(mBinding.menuBlock) {
             // Tag 0 means the user is already blacklisted, so a click removes them; any other tag
             // adds them.
             if (mBinding.menuBlock.tag == 0){
-                mViewModel.removeBlack(atUserId, 0)
+                mViewModel.deleteBlack(atUserId, 0)
             }else{
-                mViewModel.addToBlacklist(atUserId)
+                mViewModel.add2Black(atUserId)
             }
         }
 
-        ClickUtils.r(mBinding.menuSealNumber) {
+        ClickUtils.applySingleDebouncing(mBinding.menuSealNumber) {
             //封号
-            BanDialogFragment.newInstance(atUserId).show(parentFragmentManager)
+            BanDialogFragment.instance(atUserId).display(parentFragmentManager)
             dismiss()
         }
-        ClickUtils.r(mBinding.menuReport) {
-            REPORT("娱乐房_个人举报")
+        ClickUtils.applySingleDebouncing(mBinding.menuReport) {
+            ReportUtils.report("娱乐房_个人举报")
             // The report type is passed as the fixed key "ACCUSE".
             channelProvider.navigateReportDialog("ACCUSE",atUserId,parentFragmentManager)
             dismiss()
         }
 
-        ClickUtils.r(mBinding.menuCancel) {
+        ClickUtils.applySingleDebouncing(mBinding.menuCancel) {
             dismiss()
         }
     }

@@ -16,50 +16,54 @@ import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.ViewSkeletonScreen
+import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.lordefen.dino.R
-import com.lordefen.dino.databinding.FragmentNewMineBinding
-import com.almefen.chat.app.base.BaseFragment
-import com.almefen.chat.app.base.ContainerActivity
-import com.almefen.chat.ext.AgeUtils
-import com.almefen.chat.ext.HttpTransformer
-import com.almefen.chat.image.loadDrawable
-import com.almefen.chat.image.loadImage
-import com.almefen.chat.ui.room.dressup.DressUpFragment
-import com.almefen.chat.ui.setting.SettingActivity
-import com.almefen.chat.ui.web.BrowserActivity
-import com.almefen.chat.ui.widget.dialog.AvatarPreviewDialog
-import com.almefen.chat.util.ChatRouter
-import com.almefen.chat.util.EventReporter
-import com.almefen.chat.util.WebUrls
-import com.almefen.common.bean.LocationInfo
-import com.almefen.common.util.LocationHelper
-import com.almefen.common.util.UserCache
-import com.almefen.model.Models
-import com.almefen.netframe.ApiServer.UserService
-import com.almefen.netframe.net.NetCallBack
-import com.almefen.netframe.net.NetErrorException
-import com.almefen.netframe.net.NetWorkClient
-import com.almefen.netframe.pojo.UserInfoBean
+import com.lordefen.me.databinding.FragmentNewMineBinding
+import com.lordefen.common.base.old.BaseFragment
+import com.lordefen.common.base.old.ContainerActivity
+import com.lordefen.common.bean.UserParentInfo
+import com.lordefen.common.provider.IUserProvider
+import com.lordefen.common.web.BrowserActivity
+import com.lordefen.common.util.DataReportUtils as EventReporter
+import com.lordefen.me.ui.LevelInfoFragment
+import com.lordefen.me.ui.MyDiamondActivity
+import com.lordefen.me.ui.MyFollowActivity
+import com.lordefen.me.ui.PersonalSettingFragment
+import com.lordefen.me.ui.dialog.LookAvatarFragment
+import com.lordefen.me.vm.MineViewModel
+import app.image.load
+import app.location.SystemLocator
+import com.alibaba.android.arouter.launcher.ARouter
+import com.lordefen.common.bean.LocationBean
+import app.rennevia.parseAge
+import app.router.RouterCenter
+import app.storage.AppConfig as WebUrls
 
-import f.d.a.c.k0
-import f.d.a.c.o0
-import f.d.a.c.o1
-import f.d.a.c.p
-import f.d.a.c.q
-import f.d.a.c.u
-import f.d.a.c.v
-import f.d.a.c.w0
+import d.d.a.c.k0
+import d.d.a.c.o0
+import d.d.a.c.o1
+import d.d.a.c.p
+import d.d.a.c.q
+import d.d.a.c.u
+import d.d.a.c.v
+import d.d.a.c.w0
 
 /*
  * 我的
  */
+@Route(path = "/Me/Me")
 class MineFragment : BaseFragment() {
 
     private lateinit var mBinding: FragmentNewMineBinding
 
     private var skeletonScreen: ViewSkeletonScreen? = null
 
-    private var userInfo: UserInfoBean? = null
+    private var userInfo: UserParentInfo? = null
+
+    private val mViewModel by lazy { ViewModelProvider(this)[MineViewModel::class.java] }
+
+    private val userProvider by lazy { ARouter.getInstance().navigation(IUserProvider::class.java) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -78,27 +82,31 @@ class MineFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Cached JSON fills the views at once, before the network reply arrives. loadUserInfo
-        // below then overwrites both the field and the cache.
-        userInfo = GsonUtils.fromJson(UserCache.getCache(), UserInfoBean::class.java)
+        // The last reply fills the views at once, before the network reply arrives. loadUserInfo
+        // below then overwrites it.
         skeletonScreen?.hide()
         updateUserViews()
 
         loadUserInfo(false)
         // Location is requested only while no region is known. A successful fix stores one, so
         // later resumes skip the request.
-        if (Models.userModel.userRegion.isBlank()) {
+        if (userProvider?.getUserRegion().isNullOrBlank()) {
             requestLocationPermission()
         }
     }
 
-    override fun onLazyLoad() {
+    override fun lazyData() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.ivMiniBg.loadDrawable(R.drawable.bg_mine_gradient)
+        mBinding.ivMiniBg.load(R.drawable.bg_mine_gradient)
         initView()
+        mViewModel.userInfoBean.observe(viewLifecycleOwner) { data ->
+            stopRefresh(mBinding.swipeRefreshMe.isRefreshing)
+            // A failed load publishes null: the views keep what the last reply gave.
+            if (data != null) UserInfoCallback().invoke(data)
+        }
     }
 
     private fun requestLocationPermission() {
@@ -111,21 +119,19 @@ class MineFragment : BaseFragment() {
     private fun updateUserViews() {
 
         mBinding.run {
-            val user = userInfo?.user
-            borderAvatarMe.loadImage(
-                user?.avatarUrl,
-                R.drawable.not_loaded,
-                R.drawable.not_loaded,
-                R.drawable.not_loaded
-            )
-            tvNickname.text = user?.nickname
-            tvEnName.text = user?.phoneCode?.enName
+            val user = userInfo?.userInfo
+            borderAvatarMe.load(user?.avatarUrl) {
+                placeholder(R.drawable.not_loaded)
+                error(R.drawable.not_loaded)
+            }
+            meNickName.text = user?.nickname
+            tvMeRegion.text = user?.phoneCodeDto?.codeName
 
-            tvFollowers.text = user?.followers.toString()
-            tvFollowing.text = user?.following.toString()
-            tvFriends.text = user?.friendNum.toString()
+            tvFollowerNum.text = user?.fansNum.toString()
+            tvFollowingNum.text = user?.following.toString()
+            tvFriendNum.text = user?.friendNum.toString()
 
-            tvAccountId.text = "ID ${user?.accountId}"
+            meDinoId.text = "ID ${user?.accountId}"
 
             // A missing wallet counts as 0, so the label still renders.
             val diamondsAmount = (userInfo?.userWallet?.diamondsAmount ?: 0L).toDouble()
@@ -138,19 +144,20 @@ class MineFragment : BaseFragment() {
             } else {
                 o0.b(diamondsAmount, 0)
             }
-            SpanUtils.with(tvDiamonds)
-                .a(StringUtils.getString(R.string.diamond_amount) + "\n")
+            SpanUtils.with(tvDiamondValue)
+                .append(StringUtils.getString(R.string.diamond_amount) + "\n")
                 .setFontSize(12, true)
-                .G(u.a(R.color.color_666161))
-                .a(diamondStr)
+                .setForegroundColor(u.a(R.color.color_666161))
+                .append(diamondStr)
                 .setFontSize(15, true)
-                .G(u.a(R.color.color_3F3F3F))
-                .t()
-                .p()
+                .setForegroundColor(u.a(R.color.color_3F3F3F))
+                .setBold()
+                .create()
 
             // crystalAmount is a Float and is widened to Double so the same threshold and division
             // apply as for diamonds.
             val crystalAmount = (userInfo?.userWallet?.crystalAmount ?: 0F).toDouble()
+
 
             val tokenStr = if (crystalAmount > 9999_9999) {
                 "${o0.b(crystalAmount / 10000_0000, 1)}B"
@@ -158,15 +165,8 @@ class MineFragment : BaseFragment() {
                 o0.b(crystalAmount, 0)
             }
 
-            SpanUtils.with(tvToken)
-                .a(StringUtils.getString(R.string.token_amount) + "\n")
-                .setFontSize(12, true)
-                .G(u.a(R.color.color_666161))
-                .a(tokenStr)
-                .setFontSize(15, true)
-                .G(u.a(R.color.color_3F3F3F))
-                .t()
-                .p()
+            // The token entry is a frame with no text of its own: the amount is its description.
+            llToken.contentDescription = StringUtils.getString(R.string.token_amount) + " " + tokenStr
 
 //性别
             val (genderColor, genderIcon) = when (user?.gender) {
@@ -181,14 +181,14 @@ class MineFragment : BaseFragment() {
                 else -> Pair(Color.parseColor("#769AFF"), 0)
             }
             //性别图标和年龄
-            tvGender.run {
+            tvMeSexAge.run {
                 // Unknown gender yields icon 0, so only the age text is set and the previous icon
                 // and tint stay.
                 if (genderIcon != 0) {
-                    helper.p2(w0.f(genderIcon))
-                    helper?.j0(genderColor)
+                    helper.setIconNormal(w0.f(genderIcon))
+                    helper?.setBackgroundColorNormal(genderColor)
                 }
-                text = AgeUtils.getAge(user?.birthday ?: "").toString()
+                text = parseAge(user?.birthday ?: "").toString()
             }
 
             userInfo?.userLevel?.let {
@@ -197,30 +197,31 @@ class MineFragment : BaseFragment() {
                 val textResId = w0.g("ic_wealth_level_${it.level}")
                 if (it.level in 0..100 && textResId != 0) {
                     ImageUtils.getBitmap(textResId)?.let { b ->
-                        ivLevel.layoutParams?.width =
+                        tvMeLevel.layoutParams?.width =
                             v.w(if (it.level == 0) 50F else 65F)
                         // Only the string "0" takes the processed bitmap. Any other value,
                         // including an empty one, shows the original.
-                        if (it.lightingStatus == "0") {
-                            ivLevel.setImageBitmap(ImageUtils.W0(b))
+                        if (it.lightingStatus == 0) {
+                            tvMeLevel.setImageBitmap(ImageUtils.toGray(b))
                         } else {
-                            ivLevel.setImageBitmap(b)
+                            tvMeLevel.setImageBitmap(b)
                         }
                     }
                 }
             }
 
-            llAgency.visibility = if (userInfo?.guildUser != null) View.VISIBLE else View.GONE
+            // guildUserType 0: not a guild member.
+            val guildUserType = user?.guildUserType ?: 0
+            llAgency.visibility = if (guildUserType != 0) View.VISIBLE else View.GONE
 
             // Agency shows for any guild member, but this entry only when userType is below 4.
             llGuild.visibility =
-                if (userInfo?.guildUser != null && userInfo?.guildUser?.userType!! < 4) View.VISIBLE else View.GONE
+                if (guildUserType != 0 && guildUserType < 4) View.VISIBLE else View.GONE
 
             llSubstitute.visibility =
                 if (userInfo?.agentWallet != null) View.VISIBLE else View.GONE
 
-            // This reads the logged-in user from the model, not the fetched userInfo.
-            llInvite.visibility =if (Models.userModel.loggedUser?.invitationStatus == 1) View.VISIBLE else View.GONE
+            llInvite.visibility =if (userInfo?.invitationStatus == 1) View.VISIBLE else View.GONE
         }
     }
 
@@ -228,20 +229,14 @@ class MineFragment : BaseFragment() {
  * 请求用户信息
  */
     private fun loadUserInfo(showLoading: Boolean) {
-        // With no logged-in user, no request is made and the views keep the cached data.
-        val youUserId = Models.userModel.loggedUser?.userId ?: return
-        NetWorkClient.getInstance().create(UserService::class.java)
-            .getUser(youUserId)
-            .compose(HttpTransformer.applySchedulers(this))
-            .doFinally { stopRefresh(showLoading) }
-            .subscribe(NetCallBack(UserInfoCallback(), NetErrorHandler))
+        mViewModel.getMyUserInfo()
     }
 
     private fun stopRefresh(showLoading: Boolean) {
         // Only refresh-triggered loads touch the spinner. Resume and unhide loads pass false and
         // leave it alone.
         if(showLoading){
-            mBinding.swipeRefresh.isRefreshing = false
+            mBinding.swipeRefreshMe.isRefreshing = false
         }
     }
 
@@ -249,30 +244,33 @@ class MineFragment : BaseFragment() {
     private fun initView() {
         mBinding.run {
             // The skeleton is hidden again in onResume and on every successful response.
-            skeletonScreen = Skeleton.bind(swipeRefresh)
-                .j(R.layout.layout_skeleton_new_mine) //加载layout
-                .h(R.color.white) // 颜色
-                .l()
-            swipeRefresh.setColorSchemeResources(R.color.color_52CCC4)
-            swipeRefresh.setOnRefreshListener { onRefresh() }
+            skeletonScreen = Skeleton.bind(swipeRefreshMe)
+                .load(R.layout.layout_skeleton_new_mine) //加载layout
+                .color(R.color.white) // 颜色
+                .show()
+            swipeRefreshMe.setColorSchemeResources(R.color.color_52CCC4)
+            swipeRefreshMe.setOnRefreshListener { onRefresh() }
 
 
-            btnProfile.setOnClickListener { onProfileClick(it) }
-            p.b(ivLevel, 1000) { onLevelClick(it) }
-            tvDiamonds.setOnClickListener { onRechargeClick(it) }
-            tvToken.setOnClickListener { onWithdrawClick(it) }
+            llNickname.setOnClickListener { onProfileClick(it) }
+            p.b(tvMeLevel, 1000) { onLevelClick(it) }
+            tvDiamondValue.setOnClickListener { onRechargeClick(it) }
+            llToken.setOnClickListener { onWithdrawClick(it) }
             llFollowing.setOnClickListener { onFollowingClick(it) }
             llFollower.setOnClickListener { onFollowerClick(it) }
             llFriend.setOnClickListener { onFriendClick(it) }
             borderAvatarMe.setOnClickListener { onAvatarClick(it) }
-            btnEditProfile.setOnClickListener { onEditProfileClick(it) }
-            tvAccountId.setOnClickListener { onCopyIdClick(it) }
-            btnSetting.setOnClickListener { onSettingClick(it) }
-            btnDressUp.setOnClickListener { onDressUpClick(it) }
+            llEdit.setOnClickListener { onEditProfileClick(it) }
+            meDinoId.setOnClickListener { onCopyIdClick(it) }
+            llSetting.setOnClickListener { onSettingClick(it) }
+            llOutfit.setOnClickListener { onDressUpClick(it) }
             llAgency.setOnClickListener { onAgencyClick(it) }
             llGuild.setOnClickListener { onGuildClick(it) }
             llSubstitute.setOnClickListener { onHelpClick(it) }
             llInvite.setOnClickListener { onInviteClick(it) }
+            // The current layout's VIP and nobility entries open their routes.
+            llMyVip.setOnClickListener { RouterCenter.navigate("/Me/Vip") }
+            llNobilityRight.setOnClickListener { RouterCenter.navigate("/Me/Noble") }
         }
 
     }
@@ -282,74 +280,74 @@ class MineFragment : BaseFragment() {
     }
 
     private fun onAvatarClick(view: View) {
-        val avatarUrl = userInfo?.user?.avatarUrl
+        val avatarUrl = userInfo?.userInfo?.avatarUrl
         if (avatarUrl != null) {
-            AvatarPreviewDialog.newInstance(avatarUrl)
+            LookAvatarFragment.newInstance(avatarUrl)
                 .show(parentFragmentManager, avatarUrl.javaClass.simpleName)
         }
     }
 
 
     private fun onEditProfileClick(view: View) {
-        val page = PersonalSettingFragment.newInstance()
+        val page = PersonalSettingFragment.instance()
         //目标fragment名称
         val targetName = page.javaClass.canonicalName!!
         val args = Bundle()
         // isPresident is put only for guild members. Otherwise the page receives no such key.
-        userInfo?.guildUser?.run {
-            args.putInt("isPresident", this.userType!!)
+        userInfo?.userInfo?.guildUserType?.takeIf { it != 0 }?.let {
+            args.putInt("isPresident", it)
         }
         ContainerActivity
-            .start(requireContext(), targetName, args)
+            .startContainerActivity(requireContext(), targetName, args)
 
         EventReporter.report("个人主页_编辑主页")
     }
 
     private fun onCopyIdClick(view: View) {
         //复制成功
-        val copy = userInfo?.user?.accountId
+        val copy = userInfo?.userInfo?.accountId
         q.c(copy.toString())
-        ToastUtils.T(R.string.tip_copy_success)
+        ToastUtils.showShort(R.string.tip_copy_success)
     }
 
     private fun onSettingClick(view: View) {
         EventReporter.report("个人主页_设置")
-        startActivity(Intent(requireContext(), SettingActivity::class.java))
+        RouterCenter.navigate("/Me/Setting")
     }
 
     private fun onDressUpClick(view: View) {
         EventReporter.report("点击我的装扮")
-        val targetName = DressUpFragment::class.java.canonicalName!!
-        ContainerActivity.start(requireContext(), targetName)
+        RouterCenter.navigate("/Room/dressUp")
     }
 
     private fun onAgencyClick(view: View) {
-        BrowserActivity.start(requireContext(), WebUrls.getAgencyUrl(), "", false)
+        BrowserActivity.start(requireContext(), WebUrls.getAgencyUrl())
     }
 
     private fun onGuildClick(view: View) {
-        BrowserActivity.start(requireContext(), WebUrls.getGuildUrl(), "", false)
+        BrowserActivity.start(requireContext(), WebUrls.getGuildUrl())
     }
 
     private fun onHelpClick(view: View) {
-        BrowserActivity.start(requireContext(), WebUrls.getSubstituteUrl(), "", false)
+        BrowserActivity.start(requireContext(), WebUrls.getSubstituteUrl())
     }
 
 
     private fun onInviteClick(view: View) {
         // Without an invite code, the tap does nothing.
-        if(UserCache.getInviteCode().isNullOrBlank()){
+        val inviteCode = userInfo?.inviteCode
+        if(inviteCode.isNullOrBlank()){
             return
         }
-        BrowserActivity.start(requireContext(), WebUrls.getInviteUrl(UserCache.getInviteCode() ?: ""), StringUtils.getString(R.string.invite_friends), true)
+        BrowserActivity.start(requireContext(), WebUrls.getInviteUrl(inviteCode), mapOf("title" to StringUtils.getString(R.string.invite_friends)))
     }
 
     private fun onLevelClick(view: View) {
         val targetName = LevelInfoFragment::class.java.canonicalName!!
         val args = Bundle()
         // Without user data, an empty id is passed.
-        args.putString("target_id", userInfo?.user?.userId ?: "")
-        ContainerActivity.start(requireContext(), targetName, args)
+        args.putString("target_id", userInfo?.userInfo?.userId ?: "")
+        ContainerActivity.startContainerActivity(requireContext(), targetName, args)
     }
 
     private fun onRechargeClick(view: View) {
@@ -359,7 +357,7 @@ class MineFragment : BaseFragment() {
 
     private fun onWithdrawClick(view: View) {
         EventReporter.report("个人主页_点击提现")
-        BrowserActivity.start(requireContext(), WebUrls.getWithdrawUrl(), getString(R.string.tip_reflect), false)
+        BrowserActivity.start(requireContext(), WebUrls.getWithdrawUrl(), mapOf("title" to getString(R.string.tip_reflect)))
     }
 
     private fun onFollowingClick(view: View) {
@@ -383,27 +381,14 @@ class MineFragment : BaseFragment() {
     }
 
     private fun onProfileClick(view: View) {
-        val userId = Models.userModel.loggedUser?.userId
-        ChatRouter.openUserPage(requireContext(), userId ?: "")
+        val userId = userProvider?.getLoginUserId()
+        RouterCenter.navigateUserDetail(userId ?: "")
     }
 
-    /**
-     * Errors are only printed. The views keep whatever the cache supplied.
-     */
-    private object NetErrorHandler : (NetErrorException) -> Unit {
-        override fun invoke(p1: NetErrorException) {
-            p1.cause?.printStackTrace()
-        }
-    }
-
-    private inner class UserInfoCallback : (UserInfoBean) -> Unit {
-        override fun invoke(data: UserInfoBean) {
+    private inner class UserInfoCallback : (UserParentInfo) -> Unit {
+        override fun invoke(data: UserParentInfo) {
             skeletonScreen?.hide()
             userInfo = data
-            // The cache is written before the views update, so the next onResume starts from this
-            // reply.
-            val toJson = GsonUtils.toJson(userInfo)
-            UserCache.setCache(toJson)
             updateUserViews()
         }
     }
@@ -412,10 +397,10 @@ class MineFragment : BaseFragment() {
      * Nested, not inner, so it holds no fragment reference. Results go to the shared user model
      * instead.
      */
-    private class PermissionCallback : PermissionUtils.SimpleCallback {
+    private inner class PermissionCallback : PermissionUtils.SimpleCallback {
         override fun onGranted() {
-            LocationHelper.with(o1.a())
-                .requestLocation { location, e ->
+            SystemLocator.getInstance(o1.a())
+                .requestAddress { location, e ->
                     onLocationResult(
                         location, e
                     )
@@ -430,12 +415,12 @@ class MineFragment : BaseFragment() {
             // nothing
         }
 
-        private fun onLocationResult(location: LocationInfo, e: Exception?) {
+        private fun onLocationResult(location: LocationBean?, e: Exception?) {
             // The region is stored only on success. After a failure it stays blank and the next
             // onResume requests again.
-            if (e == null) {
-                k0.p("smile", location.region)
-                Models.userModel.userRegion = location.region
+            if (e == null && location != null) {
+                k0.p("smile", location.country)
+                userProvider?.updateUserRegion(location.country ?: "")
             }
         }
     }

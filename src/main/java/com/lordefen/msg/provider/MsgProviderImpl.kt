@@ -1,0 +1,30 @@
+package com.lordefen.msg.provider
+
+import android.content.Context
+import app.router.RouterMsg
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.lordefen.common.provider.IMsgProvider
+import com.tencent.qcloud.tuikit.tuichat.app.IMManager
+
+/**
+ * The messages module's services to other modules: the IM black list. The follow notice is a custom IM
+ * message built by MsgManager, which comes with the messages screens (not built yet): until then a follow
+ * sends no notice.
+ */
+@Route(path = RouterMsg.MSG_PROVIDER)
+class MsgProviderImpl : IMsgProvider {
+
+    override fun init(context: Context?) {
+    }
+
+    override fun sendFollowMsg(followStatus: Int, targetId: String?) {
+    }
+
+    override fun add2Black(userId: String?) {
+        IMManager.getInstance().add2Black(userId)
+    }
+
+    override fun deleteFromBlackList(userId: String?) {
+        IMManager.getInstance().deleteFromBlackList(userId)
+    }
+}
