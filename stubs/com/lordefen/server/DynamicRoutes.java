@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's server: the square (DynamicService's rest/blog/*): posts of the signed-up
 // accounts, their comments and the replies under a comment, likes, shares, global pins and pins within a topic,
 // reports, a few seeded topics that users follow and tag posts with (at most 3 a post), and the mutes of
-// UserService (rest/blog/checkMute, mute, delMute): a muted user neither posts nor comments. A comment or a like
+// UserService (rest/blog/checkMute, mute for seconds or the profile menu's day option, delMute): a muted user
+// neither posts nor comments. A comment or a like
 // on someone else's post or comment leaves that user a notice (UserService.getComments, getPraises). Likes and
 // topic follows are kept per user (the account of the caller's token); isFollow of an author is SearchRoutes'
 // follow of the caller's token. Everything stays in memory; "no data" successes answer an empty object.

@@ -28,7 +28,7 @@ public final class ModerationRoutes {
     /** user id -> the ids it blocked */
     private final Map<String, Set<String>> blocked = new ConcurrentHashMap<>();
     /** user id -> days its broadcast props are banned */
-    public final Map<String, Integer> propsBans = new ConcurrentHashMap<>();
+    private final Map<String, Integer> propsBans = new ConcurrentHashMap<>();
 
     private ModerationRoutes() {
     }
