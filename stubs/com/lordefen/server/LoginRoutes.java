@@ -4,7 +4,7 @@
 // in memory. Phone login: rest/user/login/sendSms makes a four-digit code for (mobileCode, number), keeps it and
 // writes it to the server's log in place of the SMS; a MOBILE_PHONE login with that code makes or finds the
 // phone's account, any other code is refused (WRONG_SMS_CODE). An ID login (ID_LOGIN) signs in with the account's id and the MD5 of its password, which a test gives (setPassword).
-// Logout (rest/user/logout) ends the session of the token it is sent with. A token a test has expired
+// Logout (rest/user/logout) ends the session of the token it is sent with; rest/user/uploadLog keeps the log urls an upload reports on the account. A token a test has expired
 // (expireToken) is answered ERROR_TOKEN on the paths that need a signed-in user, and is renewed by an auto
 // login; an unknown one is answered LOGIN_REQUIRED. The accounts stay in memory. The first-login profile
 // (rest/user/afterLogin/infoEdit) is stored on the token's account, which then counts as known (gender set);
@@ -19,6 +19,7 @@
 package com.lordefen.server;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -71,6 +72,8 @@ public final class LoginRoutes {
         /** Why it is banned and until when (empty: no end given); banReason empty: not banned. */
         public volatile String banReason = "";
         public volatile String banUntil = "";
+        /** The log files' urls each log upload reported (rest/user/uploadLog). */
+        public final List<String> uploadedLogs = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         Account(String userId, long accountId, String identityType, String identifier) {
             this.userId = userId;
@@ -105,6 +108,10 @@ public final class LoginRoutes {
         server.route("POST", "rest/user/idLogin/set", routes::setPwd);
         server.route("POST", "rest/user/login/cancelAccountLogout", routes::cancelAccountLogout);
         server.route("POST", "rest/user/accountCancel", routes::accountCancel);
+        server.route("POST", "rest/user/uploadLog", call -> {
+            routes.signedIn(call).uploadedLogs.add(call.json().get("urls").getAsString());
+            return true;
+        });
     }
 
     /** The sign-in state of a server. */

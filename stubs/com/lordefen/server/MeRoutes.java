@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's server: the me page and profiles (UserService.getMyUserInfo,
-// getPersonalUserInfo, getUserLevel, getGiftWall, getPageListByType, updateUserInfo). It keeps each user's
+// getPersonalUserInfo, getUserLevel, getGiftWall, getPageListByType, updateUserInfo; the home areas, getHomeArea). It keeps each user's
 // signature, voice signature, area, home area, photo wall, level and the gifts it received; names, genders,
 // birthdays and avatars stay on LoginRoutes' accounts, tags on MeetRoutes, follows on SearchRoutes (per token:
 // an account's follows are those of the token it signed in with).
@@ -30,6 +30,10 @@ public final class MeRoutes {
 
     private static final Map<StandInServer, MeRoutes> INSTALLED = new ConcurrentHashMap<>();
 
+    /** The home areas a user switches between (rest/home/area); 0 is the one a new user is in. */
+    private static final List<Map<String, Object>> AREAS = List.of(
+            Map.of("areaId", 0, "areaName", "Global"), Map.of("areaId", 9, "areaName", "Asia"));
+
     private StandInServer server;
     private final Map<String, Profile> profiles = new ConcurrentHashMap<>();
 
@@ -46,6 +50,7 @@ public final class MeRoutes {
         server.route("GET", "rest/giftWall/list", call -> me.giftsJson(me.target(call)));
         server.route("GET", "rest/user/follow/pageList", me::followPage);
         server.route("PUT", "rest/user/infoEdit", me::edit);
+        server.route("GET", "rest/home/area", call -> Map.of("areaList", AREAS));
     }
 
     public static MeRoutes of(StandInServer server) {
@@ -111,7 +116,7 @@ public final class MeRoutes {
         return following(target).contains(viewer) ? 2 : 1;
     }
 
-    private Map<String, Object> userJson(String userId, String viewer) {
+    Map<String, Object> userJson(String userId, String viewer) {
         Map<String, Object> u = new LinkedHashMap<>();
         LoginRoutes.Account a = logins().user(userId);
         SearchRoutes.User s = a == null ? SearchRoutes.get().user(userId) : null;

@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's server: what one user does about another from the profile's menu
-// (UserService.getUserFlagState, add2Black, deleteBlack, banProps, unBanProps, getBanOptions, banAccount; muting
-// a user's posts is DynamicRoutes'). Each user keeps the users it blocked. Banning a user's broadcast props or
+// (UserService.getUserFlagState, add2Black, deleteBlack, getBlackList, banProps, unBanProps, getBanOptions, banAccount; muting
+// a user's posts is DynamicRoutes'). Each user keeps the users it blocked, in the order it blocked them. Banning a user's broadcast props or
 // account takes a moderator (canBanUser on its login). A banned account is
 // banned on LoginRoutes (its logins are then refused), from now for the days the chosen duration gives (0: no end).
 package com.lordefen.server;
@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,6 +42,7 @@ public final class ModerationRoutes {
         server.route("GET", "rest/user/home/flagState", m::flagState);
         server.route("POST", "rest/user/blacklist/join", call -> m.block(call, true));
         server.route("DELETE", "rest/user/blacklist/cancel", call -> m.block(call, false));
+        server.route("GET", "rest/user/blacklist/pageList", m::blackPage);
         server.route("POST", "rest/props/ban", m::banProps);
         server.route("POST", "rest/props/delBan", call -> {
             m.propsBans.remove(m.target(call, m.moderator(call)));
@@ -97,13 +100,36 @@ public final class ModerationRoutes {
     private Object block(StandInServer.Call call, boolean block) {
         LoginRoutes.Account me = LoginRoutes.of(server).signedIn(call);
         String target = target(call, me);
-        Set<String> mine = blocked.computeIfAbsent(me.userId, id -> ConcurrentHashMap.newKeySet());
-        if (block) {
-            mine.add(target);
-        } else {
-            mine.remove(target);
-        }
+        block(me.userId, target, block);
         return Map.of("userBlacklistState", block ? 1 : 0);
+    }
+
+    /** This user blocks (or unblocks) that one, as its app does. */
+    public void block(String userId, String targetId, boolean block) {
+        Set<String> mine = blocked.computeIfAbsent(userId, id -> Collections.synchronizedSet(new LinkedHashSet<>()));
+        if (block) {
+            mine.add(targetId);
+        } else {
+            mine.remove(targetId);
+        }
+    }
+
+    /** The caller's black list, a page of its blocked users with their names and avatars. */
+    private Object blackPage(StandInServer.Call call) {
+        LoginRoutes.Account me = LoginRoutes.of(server).signedIn(call);
+        List<Object> rows = new ArrayList<>();
+        Set<String> mine = blocked.getOrDefault(me.userId, Set.of());
+        synchronized (mine) {
+            for (String id : mine) {
+                Map<String, Object> user = MeRoutes.of(server).userJson(id, me.userId);
+                Map<String, Object> row = new LinkedHashMap<>();
+                for (String key : List.of("userId", "nickname", "avatarUrl")) {
+                    row.put(key, user.get(key));
+                }
+                rows.add(row);
+            }
+        }
+        return HomeRoutes.page(rows, HomeRoutes.intParam(call, "current", 1), HomeRoutes.intParam(call, "size", 20));
     }
 
     private static int number(JsonObject body, String name) {

@@ -32,6 +32,21 @@ class AppConfig {
         /** The notice an account's cancellation is agreed under. */
         fun cancellationNoticeUrl(): String = NetWorkClient.getBaseUrl() + "h5/cancellationNotice"
 
+        /** The about page's legal and information pages. */
+        fun termsUrl(): String = NetWorkClient.getBaseUrl() + "h5/terms"
+
+        fun privacyPolicyUrl(): String = NetWorkClient.getBaseUrl() + "h5/privacyPolicy"
+
+        fun refundPolicyUrl(): String = NetWorkClient.getBaseUrl() + "h5/refundPolicy"
+
+        fun intellectualPropertyUrl(): String = NetWorkClient.getBaseUrl() + "h5/intellectualProperty"
+
+        fun aboutUsUrl(): String = NetWorkClient.getBaseUrl() + "h5/aboutUs"
+
+        fun contactUsUrl(): String = NetWorkClient.getBaseUrl() + "h5/contactUs"
+
+        fun websiteUrl(): String = NetWorkClient.getBaseUrl()
+
         fun init(context: Context) {
             fileSpaceConfig = FileSpaceConfig(AndroidStorage(context))
         }

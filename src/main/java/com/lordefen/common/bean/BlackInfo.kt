@@ -6,4 +6,6 @@ import androidx.annotation.Keep
 @Keep
 class BlackInfo(
     val userId: String = "",
+    val nickname: String = "",
+    val avatarUrl: String = "",
 )

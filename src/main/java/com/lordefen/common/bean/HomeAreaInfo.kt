@@ -11,7 +11,7 @@ class HomeAreaInfo(
 /** One area; check marks the user's current one in the list. */
 @Keep
 class HomeArea(
-    val areaId: Int? = null,
+    val areaId: Int = 0,
     val areaName: String? = null,
     var check: Boolean = false,
 )

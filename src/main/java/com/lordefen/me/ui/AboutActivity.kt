@@ -17,9 +17,9 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lordefen.common.R
 import com.lordefen.common.log.UploadLogWork
 import com.lordefen.common.provider.IUserProvider
-import app.rennevia.AppConfig
-import com.lordefen.common.utils.DebugInfo
-import app.rennevia.ReportUtils
+import app.storage.AppConfig
+import com.lordefen.common.util.ChannelConfig
+import com.lordefen.common.util.DataReportUtils
 import com.lordefen.common.web.BrowserActivity
 import com.lordefen.lib_base.base.BaseVbActivity
 import com.lordefen.me.databinding.ActivityAboutBinding
@@ -59,7 +59,7 @@ class AboutActivity : BaseVbActivity<ActivityAboutBinding>() {
 
             if (clickCount == 10) {
                 mBinding.channelText.visibility = View.VISIBLE
-                mBinding.channelText.text = DebugInfo.channelInfo()
+                mBinding.channelText.text = ChannelConfig.channelInfo.getChannel()
             }
         }
 
@@ -93,7 +93,7 @@ class AboutActivity : BaseVbActivity<ActivityAboutBinding>() {
 
         // Each tap calls doUpload and watches the returned work id; the observer is tied to this
         // activity's lifecycle.
-        ClickUtils.r(mBinding.uploadCrashText) {
+        ClickUtils.applySingleDebouncing(mBinding.uploadCrashText) {
             val uuid = UploadLogWork.doUpload(
                 this
             )
@@ -124,9 +124,9 @@ class AboutActivity : BaseVbActivity<ActivityAboutBinding>() {
                             //回传
                             service.uploadLogUrl(result, "") { throwable ->
                                 if (throwable == null) {
-                                    ToastUtils.W(StringUtils.getString(R.string.success))
+                                    ToastUtils.showShort(StringUtils.getString(R.string.success))
                                 } else {
-                                    ToastUtils.W(
+                                    ToastUtils.showShort(
                                         StringUtils.getString(R.string.fail) + ":" + throwable
                                     )
                                 }
@@ -139,7 +139,7 @@ class AboutActivity : BaseVbActivity<ActivityAboutBinding>() {
                             // followed by an empty message.
                             val msg: String = it.getOutputData()
                                 .getString("key_upload_error_msg") ?: ""
-                            ToastUtils.W(StringUtils.getString(R.string.fail) + " : " + msg)
+                            ToastUtils.showShort(StringUtils.getString(R.string.fail) + " : " + msg)
                         }
 
                         // Cancelled work only hides the loading view, with no toast.
@@ -161,17 +161,17 @@ class AboutActivity : BaseVbActivity<ActivityAboutBinding>() {
         }
 
         //官网
-        SpanUtils.c0(mBinding.websiteText)
-            .a(StringUtils.getString(R.string.about_website))
-            .G(ColorUtils.getColor(R.color.color_999999))
-            .l(5)
-            .a("website.example")
-            .W()
-            .y(object : ClickableSpan() {
+        SpanUtils.with(mBinding.websiteText)
+            .append(StringUtils.getString(R.string.about_website))
+            .setForegroundColor(ColorUtils.getColor(R.color.color_999999))
+            .appendSpace(5)
+            .append("website.example")
+            .setUnderline()
+            .setClickSpan(object : ClickableSpan() {
                 // The click is reported before the site is opened.
                 override fun onClick(widget: View) {
                     //点击官网
-                    ReportUtils.report("点击进入官网")
+                    DataReportUtils.report("点击进入官网")
                     BrowserActivity.start(this@AboutActivity, AppConfig.websiteUrl())
                 }
 
@@ -181,8 +181,8 @@ class AboutActivity : BaseVbActivity<ActivityAboutBinding>() {
                     ds.color = Color.parseColor("#52CCC4")
                 }
             })
-            .G(ColorUtils.getColor(R.color.color_52CCC4))
-            .p()
+            .setForegroundColor(ColorUtils.getColor(R.color.color_52CCC4))
+            .create()
     }
 
     /**

@@ -31,8 +31,8 @@ class BlackListActivity : BaseVmActivity<MineViewModel, ActivityBlackListBinding
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mBinding.titleBar.backIcon.setOnClickListener { finish() }
-        mBinding.titleBar.titleText.setText(getString(R.string.string_black_list))
+        mBinding.titleBar.ivLeftBack.setOnClickListener { finish() }
+        mBinding.titleBar.tvTitle.setText(getString(R.string.string_black_list))
         mBinding.baseListRecycler.layoutManager = SafeLinearLayoutManager(this@BlackListActivity)
         mBinding.baseListRecycler.adapter = mAdapter
         mAdapter.setEmptyView(R.layout.empty_star_layout)
@@ -41,39 +41,39 @@ class BlackListActivity : BaseVmActivity<MineViewModel, ActivityBlackListBinding
             val de = DelBlackDialog()
             // Confirming passes both the userId and the clicked row index; the delete result
             // observer uses both.
-            de.setOnConfirm {
+            de.block = {
                 mViewModel.deleteBlack(mAdapter.data[position].userId, position)
             }
-            de.show(supportFragmentManager)
+            de.display(supportFragmentManager)
         }
 
-        mBinding.blackListRefresh.y {
-            mViewModel.loadBlackList(true)
+        mBinding.blackListRefresh.setOnRefreshListener {
+            mViewModel.getBlackList(true)
         }
-        mAdapter.loadMoreModule.a {
-            mViewModel.loadBlackList()
+        mAdapter.loadMoreModule.setOnLoadMoreListener {
+            mViewModel.getBlackList()
         }
         // The skeleton covers the list until the first response arrives.
-        skeletonScreen = Skeleton.a(mBinding.baseListRecycler)
-            .j(mAdapter)
-            .p(R.layout.layout_skeleton_game_item)
-            .l(R.color.color_white)
-            .o(false)
-            .r()
+        skeletonScreen = Skeleton.bind(mBinding.baseListRecycler)
+            .adapter(mAdapter)
+            .load(R.layout.layout_skeleton_game_item)
+            .color(R.color.color_white)
+            .shimmer(false)
+            .show()
         // The first load is a refresh, so its page replaces the list.
-        mViewModel.loadBlackList(true)
+        mViewModel.getBlackList(true)
     }
 
     override fun initObserver() {
-        mViewModel.getBlackListData().observe(this, {
+        mViewModel.blackListInfo.observe(this, {
             // An empty adapter means no page has been shown yet, so the skeleton is hidden here.
             if (mAdapter.data.size == 0)
                 skeletonScreen?.hide()
 
             // The refresh indicator is stopped before the null check, so a null result still ends
             // it.
-            if (mBinding.blackListRefresh.b0())
-                mBinding.blackListRefresh.r()
+            if (mBinding.blackListRefresh.isRefreshing)
+                mBinding.blackListRefresh.finishRefresh()
             if (it == null) return@observe
             val data = it.data
             // A refresh replaces the list; a load-more page is appended.
@@ -83,11 +83,11 @@ class BlackListActivity : BaseVmActivity<MineViewModel, ActivityBlackListBinding
                 mAdapter.addData(data)
             // hasMore decides whether load-more stays open or is ended.
             if (it.hasMore())
-                mAdapter.loadMoreModule.y()
+                mAdapter.loadMoreModule.loadMoreComplete()
             else
-                mAdapter.loadMoreModule.A(true)
+                mAdapter.loadMoreModule.loadMoreEnd(true)
         })
-        mViewModel.getDeleteBlackResult().observe(this,{
+        mViewModel.deleteBlackData.observe(this,{
             // it.first is the userId also removed from msgProvider's black list; it.second is the
             // row index dropped here before a full redraw.
             msgProvider.deleteFromBlackList(it.first)

@@ -6,8 +6,8 @@ import com.lordefen.me.databinding.FragmentLanguageBinding
 import d.d.a.c.j0
 import app.common.DinoConstant
 import app.rennevia.PreferenceDef
-import d.s.f.c.BaseViewModel
-import app.lifecycle.ext.setup
+import com.lordefen.lib_base.base.BaseViewModel
+import app.lifecycle.ext.vertical
 import app.me.adapter.LanguageAdapter
 
 class LanguageFragment : BaseVmFragment<BaseViewModel, FragmentLanguageBinding>() {
@@ -17,11 +17,11 @@ class LanguageFragment : BaseVmFragment<BaseViewModel, FragmentLanguageBinding>(
 	override fun initView(savedInstanceState: Bundle?) {
 		binding.ivBack.setOnClickListener { requireActivity().finish() }
 
-		binding.rvLanguage.setup().adapter = mAdapter
+		binding.rvLanguage.vertical().adapter = mAdapter
 		mAdapter.setOnItemClickListener { _, _, position ->
 			val currentPosition = position
 			val item = mAdapter.getItem(position)
-			val languageProperty = PreferenceDef.getAppLanguage()
+			val languageProperty = PreferenceDef.appLanguage
 
 			// A blank saved value never returns early, so tapping "auto" while auto is already
 			// saved still runs the steps below; only re-tapping the saved explicit code is
@@ -40,10 +40,10 @@ class LanguageFragment : BaseVmFragment<BaseViewModel, FragmentLanguageBinding>(
 			if (item.languageCode == "auto") {
 				// "auto" is stored as an empty string, which initData treats as "check the first
 				// entry".
-				PreferenceDef.setAppLanguage("")
+				PreferenceDef.appLanguage = ""
 				j0.g(true)
 			} else {
-				PreferenceDef.setAppLanguage(item.languageCode)
+				PreferenceDef.appLanguage = item.languageCode
 				// Every non-auto item must carry a locale; the !! throws if it is null.
 				j0.d(item.locale!!, true)
 			}
@@ -52,7 +52,7 @@ class LanguageFragment : BaseVmFragment<BaseViewModel, FragmentLanguageBinding>(
 	}
 
 	private fun initData() {
-		val languageProperty = PreferenceDef.getAppLanguage()
+		val languageProperty = PreferenceDef.appLanguage
 
 		// A saved code that matches no entry leaves every row unchecked.
 		if (languageProperty.isNotBlank()) {

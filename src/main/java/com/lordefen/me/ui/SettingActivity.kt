@@ -14,11 +14,11 @@ import com.lordefen.common.dialog.AppUpdateDialog
 import com.lordefen.common.net.NetWorkClient
 import com.lordefen.common.provider.IUserProvider
 import app.common.DinoConstant
-import com.lordefen.core.dialog.showDialog
+import app.image.showDialog
 import app.router.RouterCenter
 import app.rennevia.PreferenceDef
 import com.lordefen.core.util.RegionUtils
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils
 import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.me.databinding.ActivityMoreSettingBinding
 import com.lordefen.me.vm.MineViewModel
@@ -57,62 +57,62 @@ class SettingActivity :BaseVmActivity<MineViewModel,ActivityMoreSettingBinding>(
             DinoConstant.language.last()
         }
         mBinding.tvLanguage.text =currentLanguage.language
-        mBinding.tvVersionCode.text="v${AppUtils.C()}"
-        ClickUtils.r(mBinding.includedTitle.ivBack) { finish() }
+        mBinding.tvVersionCode.text="v${AppUtils.getAppVersionName()}"
+        ClickUtils.applySingleDebouncing(mBinding.includedTitle.ivLeftBack) { finish() }
         //账号安全
-        ClickUtils.r(mBinding.llAccountSecurity) { RouterCenter.navigate("/Login/AccountSecurity") }
+        ClickUtils.applySingleDebouncing(mBinding.llAccountSecurity) { RouterCenter.navigate("/Login/AccountSecurity") }
         //检查更新
-        ClickUtils.r(mBinding.llCheckUpdate) {
-            ReportUtils.report("个人主页_设置_检查更新")
+        ClickUtils.applySingleDebouncing(mBinding.llCheckUpdate) {
+            DataReportUtils.report("个人主页_设置_检查更新")
             mViewModel.checkUpdate()
         }
         //退出登录
-        ClickUtils.r(mBinding.tvLogOut) {
-            showLoadingDialog()
+        ClickUtils.applySingleDebouncing(mBinding.tvLogOut) {
+            showLoading()
             // The loading dialog stays up until logout reports back through this callback.
             service.logout {
                 dismissLoading()
             }
         }
         //关于
-        ClickUtils.r(mBinding.llAbout) {
+        ClickUtils.applySingleDebouncing(mBinding.llAbout) {
             startActivity(Intent(this,AboutActivity::class.java))
         }
         //黑名单
-        ClickUtils.r(mBinding.llBlackList) {
-            ReportUtils.report("个人主页_设置_黑名单列表")
+        ClickUtils.applySingleDebouncing(mBinding.llBlackList) {
+            DataReportUtils.report("个人主页_设置_黑名单列表")
             startActivity(Intent(this,BlackListActivity::class.java))
         }
         //网络优化
-        ClickUtils.r(mBinding.llAccelerate) {
+        ClickUtils.applySingleDebouncing(mBinding.llAccelerate) {
             // Outside the production environment this stops after the toast, so neither the
             // preference nor the client setting changes.
             if (!NetWorkClient.isProductEnvironment){
-                ToastUtils.W("测试环境不需要开启网络优化")
-                return@r
+                ToastUtils.showShort("测试环境不需要开启网络优化")
+                return@applySingleDebouncing
             }
             // The prompt asks to close when optimization is on and to open when it is off.
             val content=h1.d(if (netOptimization) R.string.me_string_close_accelerate else R.string.me_string_open_accelerate)
-            showDialog(content, onRight = {
+            showDialog(content, rightAction = {
                 PreferenceDef.netOptimization=!netOptimization
                 NetWorkClient.setOpenOptimization(!netOptimization)
                 //刷新状态
-                updateOptimizationText(NetWorkClient.isOpenOptimization)
-                ToastUtils.T(R.string.success)
+                updateOptimizationText(NetWorkClient.isOpenOptimization())
+                ToastUtils.showShort(R.string.success)
             })
         }
         //语言版本
-        ClickUtils.r(mBinding.llLanguage) {
+        ClickUtils.applySingleDebouncing(mBinding.llLanguage) {
             ContainerActivity.startContainerActivity(this, LanguageFragment::class.java.canonicalName!!)
         }
         //地区选择
-        ClickUtils.r(mBinding.llSwitchRegions) {
-            ReportUtils.report("设置_地区选择")
+        ClickUtils.applySingleDebouncing(mBinding.llSwitchRegions) {
+            DataReportUtils.report("设置_地区选择")
             ContainerActivity.startContainerActivity(this, SwitchAreaFragment::class.java.canonicalName!!)
         }
         //联系官方
-        ClickUtils.r(mBinding.llCallMe) {
-            ReportUtils.report("个人主页_联系官方")
+        ClickUtils.applySingleDebouncing(mBinding.llCallMe) {
+            DataReportUtils.report("个人主页_联系官方")
             RouterCenter.navigateChat(NetWorkClient.getOfficialDinoId(),"官方客服")
         }
 
@@ -124,11 +124,11 @@ class SettingActivity :BaseVmActivity<MineViewModel,ActivityMoreSettingBinding>(
         mViewModel.appUpdateBean.observe(this){
             // The update dialog appears only for a strictly greater versionCode; equal or lower
             // shows the update tip instead.
-            if (it.versionCode>AppUtils.A()){
-                val updateDialog=AppUpdateDialog.FACTORY.newInstance(it)
+            if (it.versionCode>AppUtils.getAppVersionCode()){
+                val updateDialog=AppUpdateDialog.newInstance(it)
                 updateDialog.show(supportFragmentManager,updateDialog.javaClass.simpleName)
             }else{
-                ToastUtils.T(R.string.update_tip)
+                ToastUtils.showShort(R.string.update_tip)
             }
         }
         mViewModel.areaInfo.observe(this){bean->

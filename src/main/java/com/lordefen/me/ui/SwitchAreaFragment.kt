@@ -13,7 +13,7 @@ import com.lordefen.me.vm.MineViewModel
 import app.push.link.ConfigKey
 import app.lifecycle.ext.RecyclerViewUtils
 import d.d.a.c.d_2
-import d.f.a.b.a.r
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SwitchAreaFragment: BaseVmFragment<MineViewModel, FragmentLanguageBinding>() {
 
@@ -22,7 +22,7 @@ class SwitchAreaFragment: BaseVmFragment<MineViewModel, FragmentLanguageBinding>
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.title.text = getString(R.string.string_switch_regions)
         mBinding.ivBack.setOnClickListener { onBackClicked(it) }
-        RecyclerViewUtils.linear(mBinding.rvLanguage).adapter = mAdapter
+        RecyclerViewUtils.setup(mBinding.rvLanguage).adapter = mAdapter
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
             onAreaItemClick(adapter, view, position)
@@ -34,13 +34,13 @@ class SwitchAreaFragment: BaseVmFragment<MineViewModel, FragmentLanguageBinding>
         // Observing with viewLifecycleOwner stops updates when the view is destroyed, not just the
         // fragment.
         mViewModel.areaInfo.observe(viewLifecycleOwner) { info -> onAreaInfoLoaded(info) }
-        mViewModel.updatedUserInfo.observe(viewLifecycleOwner) { info -> applyUserArea(info) }
+        mViewModel.updateUserInfo.observe(viewLifecycleOwner) { info -> applyUserArea(info) }
     }
 
     /**
      * 单击地区条目。
      */
-    private fun onAreaItemClick(adapter: r<*, *>, view: View, position: Int) {
+    private fun onAreaItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val area = mAdapter.getItem(position)
         // Tapping the area already stored sends no update.
         if (PreferenceDef.areaId == area.areaId) {

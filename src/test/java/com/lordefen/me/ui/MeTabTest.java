@@ -28,6 +28,7 @@ import com.lordefen.me.databinding.FragmentPersonalSettingBinding;
 import com.lordefen.me.ui.dialog.InputDialogFragment;
 import com.lordefen.server.DynamicRoutes;
 import com.lordefen.server.LoginRoutes;
+import com.lordefen.server.MainRoutes;
 import com.lordefen.server.MeRoutes;
 import com.lordefen.server.ModerationRoutes;
 import com.lordefen.server.ResourceRoutes;
@@ -299,6 +300,116 @@ public class MeTabTest {
         assertEquals("", PreferenceDef.INSTANCE.getLoginToken());
         assertEquals(com.lordefen.login.ui.LoginActivity.class.getName(),
             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test public void theSettingsApplyALanguageFindAnUpdateAndLogOut() throws Exception {
+        LoginRoutes.Account me = signedIn("me-settings");
+        FragmentActivity settings = settings();
+        android.widget.TextView area = settings.findViewById(com.lordefen.me.R.id.tv_area_name);
+        waitFor(() -> "Global".contentEquals(area.getText()));
+        assertEquals("Global", area.getText().toString());
+
+        MainRoutes.of(server).publishVersion(com.blankj.utilcode.util.AppUtils.getAppVersionCode() + 1, "9.9.9", "", 0);
+        assertTrue(settings.findViewById(com.lordefen.me.R.id.ll_check_update).performClick());
+        waitFor(() -> settings.getSupportFragmentManager().findFragmentByTag("AppUpdateDialog") != null);
+        assertNotNull(settings.getSupportFragmentManager().findFragmentByTag("AppUpdateDialog"));
+
+        // English chosen: kept, applied, and the app starts again from its launcher
+        assertTrue(settings.findViewById(com.lordefen.me.R.id.ll_language).performClick());
+        RecyclerView languages = open(ContainerActivity.class, shadowOf(RuntimeEnvironment.getApplication())
+            .getNextStartedActivity()).findViewById(com.lordefen.me.R.id.rv_language);
+        waitFor(() -> languages.findViewHolderForAdapterPosition(2) != null);
+        assertTrue(languages.findViewHolderForAdapterPosition(2).itemView.performClick());
+        Intent[] relaunch = new Intent[1];
+        waitFor(() -> (relaunch[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("en", PreferenceDef.INSTANCE.getAppLanguage());
+        assertEquals(java.util.Locale.ENGLISH, com.blankj.utilcode.util.LanguageUtils.getAppliedLanguage());
+        assertEquals(SplashActivity.class.getName(), relaunch[0].getComponent().getClassName());
+
+        assertTrue(settings.findViewById(com.lordefen.me.R.id.tv_log_out).performClick());
+        waitFor(() -> me.logouts == 1 && PreferenceDef.INSTANCE.getLoginToken().isEmpty());
+        assertEquals(1, me.logouts);
+        assertEquals("", PreferenceDef.INSTANCE.getLoginToken());
+    }
+
+    @Test public void aNewHomeAreaIsSavedOnTheServerAndKept() throws Exception {
+        LoginRoutes.Account me = signedIn("me-area");
+        FragmentActivity settings = settings();
+        assertTrue(settings.findViewById(com.lordefen.me.R.id.ll_switch_regions).performClick());
+        RecyclerView areas = open(ContainerActivity.class, shadowOf(RuntimeEnvironment.getApplication())
+            .getNextStartedActivity()).findViewById(com.lordefen.me.R.id.rv_language);
+        waitFor(() -> areas.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(View.VISIBLE, areas.findViewHolderForAdapterPosition(0).itemView
+            .findViewById(com.lordefen.me.R.id.iv_language_check).getVisibility());
+
+        // the app then restarts its process; this host has no launcher to start, so the restart ends there
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).removeActivity(new android.content.ComponentName(app, SplashActivity.class));
+        assertTrue(areas.findViewHolderForAdapterPosition(1).itemView.performClick());
+        waitFor(() -> PreferenceDef.INSTANCE.getAreaId() == 9);
+        assertEquals(9, MeRoutes.of(server).profile(me.userId).homeAreaId);
+        assertEquals(9, PreferenceDef.INSTANCE.getAreaId());
+    }
+
+    @Test public void unblockingFromTheBlackListRemovesTheUser() throws Exception {
+        LoginRoutes.Account me = signedIn("me-blacklist");
+        ModerationRoutes.of(server).block(me.userId, "u2001", true);
+        ModerationRoutes.of(server).block(me.userId, "u2002", true);
+        FragmentActivity settings = settings();
+        assertTrue(settings.findViewById(com.lordefen.me.R.id.ll_black_list).performClick());
+        FragmentActivity blacklist = open(BlackListActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        RecyclerView list = blacklist.findViewById(com.lordefen.me.R.id.rv_base_list);
+        waitFor(() -> rows(list) == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Leo Star", ((android.widget.TextView) list.findViewHolderForAdapterPosition(1).itemView
+            .findViewById(com.lordefen.me.R.id.tv_black_name)).getText().toString());
+
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.performClick());
+        waitFor(() -> blacklist.getSupportFragmentManager().findFragmentByTag("DelBlackDialog") != null);
+        assertTrue(blacklist.getSupportFragmentManager().findFragmentByTag("DelBlackDialog").requireView()
+            .findViewById(com.lordefen.me.R.id.tv_female).performClick());
+        waitFor(() -> !ModerationRoutes.of(server).blocks(me.userId, "u2001") && rows(list) == 1);
+        assertFalse(ModerationRoutes.of(server).blocks(me.userId, "u2001"));
+        assertTrue(ModerationRoutes.of(server).blocks(me.userId, "u2002"));
+        assertEquals(1, rows(list));
+    }
+
+    @Test public void theAboutPageOpensTheTermsShowsTheChannelAndUploadsTheLog() throws Exception {
+        LoginRoutes.Account me = signedIn("me-about");
+        FragmentActivity settings = settings();
+        assertTrue(settings.findViewById(com.lordefen.me.R.id.ll_about).performClick());
+        Activity about = open(AboutActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        assertTrue(about.findViewById(com.lordefen.me.R.id.tv_terms_conditions).performClick());
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.lordefen.common.web.BrowserActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").endsWith("h5/terms"));
+
+        View name = about.findViewById(com.lordefen.me.R.id.tv_app_name);
+        android.widget.TextView channel = about.findViewById(com.lordefen.me.R.id.tv_channel);
+        for (int tap = 1; tap < 10; tap++) {
+            name.performClick();
+        }
+        assertTrue(channel.getVisibility() != View.VISIBLE);
+        name.performClick();
+        assertEquals(View.VISIBLE, channel.getVisibility());
+        assertEquals("google", channel.getText().toString());
+
+        java.io.File logs = new java.io.File(about.getCacheDir(), "log");
+        assertTrue(logs.mkdirs() || logs.isDirectory());
+        java.nio.file.Files.write(new java.io.File(logs, "app.xlog").toPath(), "started".getBytes());
+        assertTrue(about.findViewById(com.lordefen.me.R.id.tv_upload_crash).performClick());
+        waitFor(() -> !me.uploadedLogs.isEmpty());
+        assertEquals(1, me.uploadedLogs.size());
+        assertTrue(me.uploadedLogs.get(0).startsWith("http"));
+    }
+
+    /** The settings, opened from the me page's settings row. */
+    private static FragmentActivity settings() throws Exception {
+        FragmentNewMineBinding page = mePage();
+        assertTrue(page.llSetting.performClick());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
+        return open(SettingActivity.class, intent);
     }
 
     private static DialogFragmentInputBinding nicknameInput(Fragment editor, FragmentPersonalSettingBinding views)

@@ -97,6 +97,10 @@ public class MeetTest {
         LoginRoutes.Account mia = account("meet-mia", 2);
         LoginRoutes.Account away = account("meet-away", 1);
         away.token = "";
+        // the server also holds the accounts of earlier tests; a tag they share puts these first on the page
+        for (LoginRoutes.Account a : List.of(me, leo, mia, away)) {
+            MeetRoutes.of(Server.get()).setTags(a.userId, 8);
+        }
         MeetFragment meet = meetTab(me);
         waitFor(() -> shown(meet).contains(leo.userId) && shown(meet).contains(mia.userId) && shown(meet).contains(away.userId));
         assertTrue(shown(meet).contains(away.userId));
