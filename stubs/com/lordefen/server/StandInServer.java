@@ -134,6 +134,7 @@ public final class StandInServer {
         ModerationRoutes.install(this);
         VoiceRoutes.install(this);
         WalletRoutes.install(this);
+        VipRoutes.install(this);
         DynamicRoutes.install(this);
     }
 

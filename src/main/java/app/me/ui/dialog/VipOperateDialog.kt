@@ -17,12 +17,12 @@ class VipOperateDialog(context: Context) : BubbleDialog(context), View.OnClickLi
     private var mListener: View.OnClickListener? =null
 
     init {
-        setPosition(BubbleDialog.Position.BOTTOM)
+        setPosition<BubbleDialog>(BubbleDialog.Position.BOTTOM)
         // Inflated with no parent, so the root element's layout_* attributes are not applied.
         val rootView = LayoutInflater.from(context).inflate(
             R.layout.pop_vip_operation,
             null)
-        addContentView(rootView)
+        addContentView<BubbleDialog>(rootView)
         mViewHolder = ViewHolder(rootView)
         mViewHolder?.btnCancelAutoRenewal?.setOnClickListener(this)
     }
@@ -42,7 +42,7 @@ class VipOperateDialog(context: Context) : BubbleDialog(context), View.OnClickLi
         var btnCancelAutoRenewal: TextView
 
         init {
-            btnCancelAutoRenewal = rootView.findViewById(R.id.tv_cancel_auto_renewal)
+            btnCancelAutoRenewal = rootView.findViewById(R.id.tv_cancel_auto_renewal)!!
         }
     }
 }

@@ -13,11 +13,11 @@ import com.lordefen.common.R
 import com.lordefen.common.bean.UserVipInfo
 import com.lordefen.common.bean.WalletBean
 import app.push.link.VipStatus
-import com.lordefen.common.image.load
-import app.rennevia.ReportUtils
+import app.image.load
+import com.lordefen.common.util.DataReportUtils
 import com.lordefen.lib_base.base.BaseVmActivity
-import com.lordefen.lib_base.ext.grid
-import com.lordefen.lib_base.ext.launch
+import app.lifecycle.ext.grid
+import app.lifecycle.ext.launch
 import app.me.adapter.VipGoodAdapter
 import com.lordefen.me.databinding.ActivityMyVipBinding
 import app.me.ui.dialog.VipOperateDialog
@@ -104,11 +104,11 @@ class MyVipActivity : BaseVmActivity<MineViewModel, ActivityMyVipBinding>()  {
         // refreshes that status.
         mViewModel.vipStatus.observe(this) {
             if (vipStatus == VipStatus.NONE.code){
-                ReportUtils.reportAdjustEvent("2cezgv")
-                ToastUtils.W(getString(R.string.vip_subscribe_ok))
+                DataReportUtils.reportAdjustEvent("2cezgv")
+                ToastUtils.showShort(getString(R.string.vip_subscribe_ok))
             } else {
-                ReportUtils.reportAdjustEvent("g33rkf")
-                ToastUtils.W(getString(R.string.vip_renewal_ok))
+                DataReportUtils.reportAdjustEvent("g33rkf")
+                ToastUtils.showShort(getString(R.string.vip_renewal_ok))
             }
             mViewModel.getMyVipInfo()
         }
@@ -130,13 +130,13 @@ class MyVipActivity : BaseVmActivity<MineViewModel, ActivityMyVipBinding>()  {
         p.t(arrayOf(mBinding.more, mBinding.toolbarMore)){
             // Cancelling is only offered while auto renewal is on.
             if (!isAutoRenewal){
-                ToastUtils.T(R.string.currently_no_cancellations)
+                ToastUtils.showShort(R.string.currently_no_cancellations)
                 return@t
             }
             getBubbleDialog(it) {
                 launch {
                     mViewModel.automaticRenewal().observe(this@MyVipActivity) {
-                        ToastUtils.T(R.string.success)
+                        ToastUtils.showShort(R.string.success)
                         changeAutoState(false)
                     }
                 }
@@ -148,17 +148,17 @@ class MyVipActivity : BaseVmActivity<MineViewModel, ActivityMyVipBinding>()  {
             isAutoRenewal = mBinding.readButton.isSelected
             val vipGood = mAdapter.data.firstOrNull { it.hasChoose }
             if (vipGood == null){
-                ToastUtils.W(getString(R.string.vip_choose_tip))
+                ToastUtils.showShort(getString(R.string.vip_choose_tip))
                 return@r
             }
             val price = vipGood.price
             // myDiamond starts at 0, so any positive price is refused until a wallet value
             // arrives.
             if (myDiamond < price) {
-                ToastUtils.W(getString(R.string.string_dimond_enough))
+                ToastUtils.showShort(getString(R.string.string_dimond_enough))
                 return@r
             }
-            ReportUtils.report(
+            DataReportUtils.report(
                 if (vipStatus == VipStatus.NONE.code)
                 "VIP_\u7acb\u5373\u5f00\u901a"
                 else "VIP_\u7acb\u5373\u7eed\u8d39")
@@ -174,7 +174,7 @@ class MyVipActivity : BaseVmActivity<MineViewModel, ActivityMyVipBinding>()  {
         }
 
         p.r(mBinding.rechargeButton) {
-            ReportUtils.report("VIP_\u7acb\u5373\u5145\u503c")
+            DataReportUtils.report("VIP_\u7acb\u5373\u5145\u503c")
             val f: DialogFragment =
                 ARouter.getInstance().build("/Room/rechargeDialog")
                     .navigation() as DialogFragment
@@ -182,7 +182,7 @@ class MyVipActivity : BaseVmActivity<MineViewModel, ActivityMyVipBinding>()  {
             f.show(supportFragmentManager, f.javaClass.simpleName)
         }
 
-        mBinding.mRecycler.grid(3).adapter = mAdapter
+        mBinding.recycler.grid(3).adapter = mAdapter
         mAdapter.setEmptyView(R.layout.empty_star_layout)
 
         // Clears every selection, including the tapped item, so the toggle below always selects
@@ -216,22 +216,22 @@ class MyVipActivity : BaseVmActivity<MineViewModel, ActivityMyVipBinding>()  {
         }
         mBinding.continueButton.isEnabled = true
         mAdapter.setList(info.vipGoods)
-        mBinding.ivAvatarIcon.load(info.avatarUrl){
-            y0(R.drawable.not_loaded)
+        mBinding.avatarIcon.load(info.avatarUrl){
+            placeholder(R.drawable.not_loaded)
         }
         mBinding.nickname.text = info.nickname
         // A missing status is treated as NONE, which hides the VIP badge and shows the subscribe
         // wording.
         vipStatus = info.vipStatus ?: VipStatus.NONE.code
-        mBinding.ivVip.visibility = if (vipStatus == VipStatus.NONE.code) View.GONE else View.VISIBLE
+        mBinding.vip.visibility = if (vipStatus == VipStatus.NONE.code) View.GONE else View.VISIBLE
         when(vipStatus){
             VipStatus.GOING.code -> {
-                mBinding.ivVip.setImageResource(R.drawable.svg_vip)
+                mBinding.vip.setImageResource(R.drawable.svg_vip)
                 mBinding.vipInfo.text = getString(R.string.dino_vip) + " : " +  info.expireDate
                 mBinding.continueButton.text = getString(R.string.vip_renewal_imme)
             }
             VipStatus.OVERDUE.code -> {
-                mBinding.ivVip.setImageResource(R.drawable.vip_gray)
+                mBinding.vip.setImageResource(R.drawable.vip_gray)
                 mBinding.vipInfo.text = getString(R.string.dino_vip) + " : " +
                         (info.expireDate +" "+getString(R.string.vip_overdue))
                 mBinding.continueButton.text = getString(R.string.vip_renewal_imme)

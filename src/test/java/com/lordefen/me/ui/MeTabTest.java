@@ -34,6 +34,7 @@ import com.lordefen.server.ModerationRoutes;
 import com.lordefen.server.ResourceRoutes;
 import com.lordefen.server.SearchRoutes;
 import com.lordefen.server.StandInServer;
+import com.lordefen.server.VipRoutes;
 import com.lordefen.server.WalletRoutes;
 import com.lordefen.start.Server;
 import com.lordefen.start.Ui;
@@ -401,6 +402,47 @@ public class MeTabTest {
         waitFor(() -> !me.uploadedLogs.isEmpty());
         assertEquals(1, me.uploadedLogs.size());
         assertTrue(me.uploadedLogs.get(0).startsWith("http"));
+    }
+
+    @Test public void vipIsBoughtWithDiamondsThatCoverItAndItsAutoRenewalTurnedOff() throws Exception {
+        LoginRoutes.Account me = signedIn("me-vip");
+        WalletRoutes.of(server).setDiamonds(me.userId, 500);
+        FragmentNewMineBinding page = mePage();
+        assertTrue(page.llMyVip.performClick());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyVipActivity.class.getName(), intent.getComponent().getClassName());
+        FragmentActivity vip = open(MyVipActivity.class, intent);
+        RecyclerView offers = vip.findViewById(com.lordefen.me.R.id.mRecycler);
+        android.widget.TextView balance = vip.findViewById(com.lordefen.me.R.id.tv_balance);
+        android.widget.TextView vipInfo = vip.findViewById(com.lordefen.me.R.id.tv_vip_info);
+        View buy = vip.findViewById(com.lordefen.me.R.id.tv_continue);
+        waitFor(() -> rows(offers) == 3 && offers.findViewHolderForAdapterPosition(2) != null
+            && "500".contentEquals(balance.getText()));
+
+        // a year costs more than the wallet holds: the screen refuses it and nothing is charged
+        assertTrue(offers.findViewHolderForAdapterPosition(2).itemView.performClick());
+        assertTrue(buy.performClick());
+        assertEquals(vip.getString(com.lordefen.common.R.string.string_dimond_enough), Ui.toastText());
+        assertEquals(500, WalletRoutes.of(server).diamonds(me.userId));
+
+        // thirty days, renewed automatically
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // a second tap within 1 s is the same one
+        waitFor(() -> offers.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(offers.findViewHolderForAdapterPosition(0).itemView.performClick());
+        assertTrue(vip.findViewById(com.lordefen.me.R.id.ll_auto).performClick());
+        assertTrue(buy.performClick());
+        VipRoutes.Vip bought = VipRoutes.of(server).vip(me.userId);
+        waitFor(() -> bought.endDate != null && vipInfo.getText().toString().endsWith(bought.endDate.toString()));
+        assertEquals(200, WalletRoutes.of(server).diamonds(me.userId));
+        assertEquals(java.time.LocalDate.now().plusDays(30), bought.endDate);
+        assertTrue(bought.autoRenewal);
+        assertTrue(vipInfo.getText().toString().endsWith(bought.endDate.toString()));
+
+        assertTrue(vip.findViewById(com.lordefen.me.R.id.iv_more).performClick());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            .findViewById(com.lordefen.me.R.id.tv_cancel_auto_renewal).performClick());
+        waitFor(() -> !bought.autoRenewal);
+        assertFalse(bought.autoRenewal);
     }
 
     /** The settings, opened from the me page's settings row. */
