@@ -135,6 +135,7 @@ public final class StandInServer {
         VoiceRoutes.install(this);
         WalletRoutes.install(this);
         VipRoutes.install(this);
+        PayRoutes.install(this);
         DynamicRoutes.install(this);
     }
 

@@ -27,6 +27,9 @@ class AppConfig {
 
         fun getWithdrawUrl(): String = NetWorkClient.getBaseUrl() + "h5/withdraw"
 
+        /** The help page of the official top-up agents. */
+        fun getHelpUrl(): String = NetWorkClient.getBaseUrl() + "h5/help"
+
         fun getInviteUrl(inviteCode: String): String = NetWorkClient.getBaseUrl() + "h5/invite?inviteCode=" + inviteCode
 
         /** The notice an account's cancellation is agreed under. */

@@ -53,12 +53,12 @@ class RechargeItemAdapter(private val isDialog: Boolean = false) : BaseQuickAdap
         holder.setText(R.id.name,item.name)
         // 根据不同的场景设置颜色
         if (isDialog){
-            holder.getView<RLinearLayout>(R.id.container).helper.j0(Color.parseColor("#3D3D3D"))
+            holder.getView<RLinearLayout>(R.id.container).helper.setBackgroundColorNormal(Color.parseColor("#3D3D3D"))
             holder.setTextColor(R.id.name, Color.parseColor("#ffffff"))
             holder.getView<View>(R.id.view_unfold).setBackgroundColor(u.a(R.color.color_4F4F4F))
 
         }else{
-            holder.getView<RLinearLayout>(R.id.container).helper.j0(Color.parseColor("#FFFFFF"))
+            holder.getView<RLinearLayout>(R.id.container).helper.setBackgroundColorNormal(Color.parseColor("#FFFFFF"))
             holder.setTextColor(R.id.name, Color.parseColor("#212121"))
             holder.getView<View>(R.id.view_unfold).setBackgroundColor(u.a(com.lordefen.common.R.color.color_EBEBEB))
 

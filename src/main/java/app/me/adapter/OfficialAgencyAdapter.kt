@@ -29,12 +29,12 @@ class OfficialAgencyAdapter : BaseQuickAdapter<AgentBean, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, item: AgentBean) {
         if (isFull) {
             holder.getView<RConstraintLayout>(R.id.rc_parent).helper?.apply {
-                j0(d.d.a.c.u.a(com.lordefen.common.R.color.color_white))
+                setBackgroundColorNormal(d.d.a.c.u.a(com.lordefen.common.R.color.color_white))
             }
             holder.setTextColor(R.id.tv_name, d.d.a.c.u.a(com.lordefen.common.R.color.color_212121))
         } else {
             holder.getView<RConstraintLayout>(R.id.rc_parent).helper?.apply {
-                j0(d.d.a.c.u.a(com.lordefen.common.R.color.color_3D3D3D))
+                setBackgroundColorNormal(d.d.a.c.u.a(com.lordefen.common.R.color.color_3D3D3D))
             }
             holder.setTextColor(R.id.tv_name, d.d.a.c.u.a(com.lordefen.common.R.color.color_white))
         }
@@ -42,18 +42,18 @@ class OfficialAgencyAdapter : BaseQuickAdapter<AgentBean, BaseViewHolder>(
         holder.getView<View>(R.id.tv_flow).visibility =
             if (item.userId == PreferenceDef.loginUserId) View.GONE else View.VISIBLE
         holder.getView<ImageView>(R.id.iv_icon)
-            .load(item.avatarUrl) { y0(com.lordefen.common.R.drawable.not_loaded) }
+            .load(item.avatarUrl) { placeholder(com.lordefen.common.R.drawable.not_loaded) }
         holder.setText(R.id.tv_name, item.nickname)
         holder.setText(R.id.tv_user_id, item.accountId.toString())
         holder.setText(R.id.tv_guild, item.guildName)
 
-        SpanUtils.c0(holder.getView(R.id.tv_orders_sec) as TextView)
-            .a(d.d.a.c.h1.d(com.lordefen.common.R.string.official_agency_amount))
-            .G(d.d.a.c.u.a(com.lordefen.common.R.color.color_B3B3B3))
-            .l(10)
-            .a((item.monthOrderNum ?: 0).toString())
-            .G(d.d.a.c.u.a(com.lordefen.common.R.color.color_52CCC4))
-            .p()
+        SpanUtils.with(holder.getView(R.id.tv_orders_sec) as TextView)
+            .append(d.d.a.c.h1.d(com.lordefen.common.R.string.official_agency_amount))
+            .setForegroundColor(d.d.a.c.u.a(com.lordefen.common.R.color.color_B3B3B3))
+            .appendSpace(10)
+            .append((item.monthOrderNum ?: 0).toString())
+            .setForegroundColor(d.d.a.c.u.a(com.lordefen.common.R.color.color_52CCC4))
+            .create()
 
         // The online label is hidden only for an explicit 0; null and every other value show it.
         holder.getView<View>(R.id.tv_agency_online).visibility =

@@ -1,6 +1,6 @@
 /*
  * Stand-in for RWidgetHelper's RBaseHelper (com.ruffian.library:RWidgetHelper, served only by JitPack, so not
- * here). It keeps only what the built code calls: the normal background colour and the corner radius, painted
+ * here). It keeps only what the built code calls: the normal background colour and the corner radius (or the top two corners), painted
  * with a GradientDrawable so they show, a normal background gradient and a normal border colour and width (1dp unless set), and
  * a pressed background gradient. No unable/checked states, other border settings or ripples.
  *
@@ -9,8 +9,8 @@
  *
  * Obfuscated callers: the shrunk app calls this helper under short names; j0(int) is
  * setBackgroundColorNormal(int), k0(int[]) setBackgroundColorNormalArray(int[]), m0(int[])
- * setBackgroundColorPressedArray(int[]), l0(int) setBackgroundColorPressed(int), A0(int) setBorderColorNormal(int)
- * and J0(int) setBorderWidthNormal(int);
+ * setBackgroundColorPressedArray(int[]), l0(int) setBackgroundColorPressed(int), A0(int) setBorderColorNormal(int),
+ * J0(int) setBorderWidthNormal(int), S0(float) setCornerRadiusTopLeft(float) and T0(float) setCornerRadiusTopRight(float);
  * they are mended to those names where they are met (e.g. TipsDialog, VerificationCodeActivity).
  */
 package com.ruffian.library.widget.helper;
@@ -34,6 +34,8 @@ public class RBaseHelper<T extends View> {
     private int[] mBackgroundColorNormalArray;
     private int[] mBackgroundColorPressedArray;
     private float mCornerRadius;
+    /** Set corner by corner: top left, top right, bottom right, bottom left; null: mCornerRadius for all. */
+    private float[] mCornerRadii;
     @ColorInt
     private int mBorderColorNormal;
     private boolean mHasBorder;
@@ -74,7 +76,12 @@ public class RBaseHelper<T extends View> {
         } else {
             mBackgroundNormal.setColor(mBackgroundColorNormal);
         }
-        mBackgroundNormal.setCornerRadius(mCornerRadius);
+        if (mCornerRadii != null) {
+            float[] r = mCornerRadii;
+            mBackgroundNormal.setCornerRadii(new float[]{r[0], r[0], r[1], r[1], r[2], r[2], r[3], r[3]});
+        } else {
+            mBackgroundNormal.setCornerRadius(mCornerRadius);
+        }
         if (mHasBorder) {
             int width = mBorderWidthNormal >= 0 ? mBorderWidthNormal
                     : Math.round(mContext.getResources().getDisplayMetrics().density);
@@ -146,6 +153,23 @@ public class RBaseHelper<T extends View> {
 
     public RBaseHelper<T> setCornerRadius(float radius) {
         mCornerRadius = radius;
+        apply();
+        return this;
+    }
+
+    public RBaseHelper<T> setCornerRadiusTopLeft(float radius) {
+        return setCorner(0, radius);
+    }
+
+    public RBaseHelper<T> setCornerRadiusTopRight(float radius) {
+        return setCorner(1, radius);
+    }
+
+    private RBaseHelper<T> setCorner(int corner, float radius) {
+        if (mCornerRadii == null) {
+            mCornerRadii = new float[]{mCornerRadius, mCornerRadius, mCornerRadius, mCornerRadius};
+        }
+        mCornerRadii[corner] = radius;
         apply();
         return this;
     }

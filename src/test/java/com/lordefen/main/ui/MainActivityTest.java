@@ -231,7 +231,7 @@ public class MainActivityTest {
 
     /** ARouter's table of the routes it has loaded. */
     @SuppressWarnings("unchecked")
-    private static Map<String, RouteMeta> roomRouteTables() throws Exception {
+    public static Map<String, RouteMeta> roomRouteTables() throws Exception {
         java.lang.reflect.Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
         routes.setAccessible(true);
         return (Map<String, RouteMeta>) routes.get(null);

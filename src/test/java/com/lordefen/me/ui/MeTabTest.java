@@ -55,7 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     /** The screens a test opened; closed after it, so that no later test's events reach them. */
-    private static final List<ActivityController<? extends Activity>> OPENED = new java.util.ArrayList<>();
+    static final List<ActivityController<? extends Activity>> OPENED = new java.util.ArrayList<>();
 
     private StandInServer server;
 
@@ -66,7 +66,7 @@ public class MeTabTest {
         OPENED.clear();
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup().visible();
         OPENED.add(controller);
         return controller.get();
@@ -474,7 +474,7 @@ public class MeTabTest {
     }
 
     /** The app started from the launcher by a signed-in user, on its Me tab. */
-    private static FragmentNewMineBinding mePage() throws Exception {
+    static FragmentNewMineBinding mePage() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         Activity splash = open(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Intent[] next = new Intent[1];

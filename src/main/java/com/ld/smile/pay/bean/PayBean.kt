@@ -1,7 +1,10 @@
 package com.ld.smile.pay.bean
 
+import androidx.annotation.Keep
+import com.lordefen.common.bean.OtherPayBean
+
 /**
- * Answer of rest/otherPay/payChannels. Only passed through to callers; no member is read in the
- * tree (the recharge screens that would read it are missing).
+ * Answer of rest/otherPay/payChannels: the pay ways with their goods.
  */
-class PayBean
+@Keep
+class PayBean(val payChannels: MutableList<OtherPayBean>? = null)

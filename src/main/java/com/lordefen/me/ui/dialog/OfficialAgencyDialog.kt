@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
 import app.router.RouterCenter
-import app.rennevia.AppConfig
+import app.storage.AppConfig
 import app.badge.viewmodel.PayViewModel
 import com.lordefen.common.web.BrowserActivity
 import com.lordefen.lib_base.base.BaseVmDialogFragment
@@ -45,13 +45,13 @@ class OfficialAgencyDialog : BaseVmDialogFragment<PayViewModel, DialogOfficialAg
 
     /**
      * This reads mEntranceType, which only initView assigns; while it is still empty, the else
-     * branch applies. The room entrance uses 60% of ScreenUtils.g(), truncated: 2000 gives 1200.
+     * branch applies. The room entrance uses 60% of ScreenUtils.getScreenHeight(), truncated: 2000 gives 1200.
      */
     override fun getHeight(): Int {
         return if (mEntranceType == ENTRANCE_ROOM)  {
-            (ScreenUtils.g() * 0.6).toInt()
+            (ScreenUtils.getScreenHeight() * 0.6).toInt()
         }else{
-            ScreenUtils.g() - BarUtils.k()
+            ScreenUtils.getScreenHeight() - BarUtils.getStatusBarHeight()
         }
     }
 
@@ -77,30 +77,30 @@ class OfficialAgencyDialog : BaseVmDialogFragment<PayViewModel, DialogOfficialAg
             mBinding.tvTitle.setTextColor(ColorUtils.getColor(black))
             mBinding.ivMore.imageTintList = ColorStateList.valueOf(ColorUtils.getColor(black))
 
-            mBinding.container.helper.j0(ColorUtils.getColor(com.lordefen.common.R.color.color_F2F5F5))
+            mBinding.container.helper.setBackgroundColorNormal(ColorUtils.getColor(com.lordefen.common.R.color.color_F2F5F5))
             mBinding.toolbar.setBackgroundColor(ColorUtils.getColor(com.lordefen.common.R.color.color_white))
         } else {
             mBinding.icBack.visibility = View.GONE
             val white = com.lordefen.common.R.color.color_white
             mBinding.tvTitle.setTextColor(ColorUtils.getColor(white))
             mBinding.ivMore.imageTintList = ColorStateList.valueOf(ColorUtils.getColor(white))
-            mBinding.container.helper.j0(ColorUtils.getColor(com.lordefen.common.R.color.color_2E2E2E))
-            mBinding.container.helper.S0(ConvertUtils.w(20f))
-            mBinding.container.helper.T0(ConvertUtils.w(20f))
+            mBinding.container.helper.setBackgroundColorNormal(ColorUtils.getColor(com.lordefen.common.R.color.color_2E2E2E))
+            mBinding.container.helper.setCornerRadiusTopLeft(ConvertUtils.dp2px(20f).toFloat())
+            mBinding.container.helper.setCornerRadiusTopRight(ConvertUtils.dp2px(20f).toFloat())
             mBinding.toolbar.setBackgroundColor(ColorUtils.getColor(com.lordefen.common.R.color.color_2E2E2E))
         }
 
-        ClickUtils.r(mBinding.icBack) {
+        ClickUtils.applySingleDebouncing(mBinding.icBack) {
             dismiss()
         }
 
-        ClickUtils.r(mBinding.ivMore) {
+        ClickUtils.applySingleDebouncing(mBinding.ivMore) {
             BrowserActivity.start(requireContext(), AppConfig.getHelpUrl())
         }
 
         // The adapter learns the mode before it is attached. Its empty view is picked to match the
         // same theme.
-        mAdapter.setShowFull(showFull)
+        mAdapter.setFullState(showFull)
         mBinding.mRecycler.layoutManager = SafeLinearLayoutManager(requireContext())
         mBinding.mRecycler.adapter = mAdapter
         if (showFull) {
@@ -111,10 +111,10 @@ class OfficialAgencyDialog : BaseVmDialogFragment<PayViewModel, DialogOfficialAg
 
         skeletonScreen = Skeleton.bind(mBinding.mRecycler)
             .adapter(mAdapter)
-            .p(com.lordefen.me.R.layout.layout_skeleton_agent_item)
-            .l(com.lordefen.common.R.color.color_white)
-            .m(10)
-            .o(false)
+            .load(com.lordefen.me.R.layout.layout_skeleton_agent_item)
+            .color(com.lordefen.common.R.color.color_white)
+            .count(10)
+            .shimmer(false)
             .show()
 
         // Loading starts only after the skeleton is showing, so the placeholder covers the wait.
