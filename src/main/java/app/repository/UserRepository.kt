@@ -9,6 +9,7 @@ import app.push.link.LoginMethod
 import com.lordefen.common.bean.LoginResponse
 import com.lordefen.common.bean.RegisterEdit
 import com.lordefen.common.bean.UserInfo
+import com.lordefen.common.bean.InfoAndTaskBean
 import com.lordefen.common.bean.BlackInfo
 import com.lordefen.common.bean.FollowInfo
 import com.lordefen.common.bean.GiftWall
@@ -141,6 +142,9 @@ class UserRepository : BaseRepository() {
         userService.subscribeVIP(mapOf("isAuto" to isAuto, "validDay" to validDay))
 
     fun automaticRenewal(): Flow<ApiResponse<Any>> = userService.automaticRenewal()
+
+    /** GET rest/anchor/infoAndTask: the star anchor's level and today's tasks. */
+    fun infoAndTask(): Flow<ApiResponse<InfoAndTaskBean>> = userService.getStarTaskInfo()
 
     fun mute(userId: String, day: Int): Flow<ApiResponse<Any>> =
         userService.mute(mapOf("targetUserId" to userId, "day" to day).toJsonBody())

@@ -30,6 +30,9 @@ class AppConfig {
         /** The help page of the official top-up agents. */
         fun getHelpUrl(): String = NetWorkClient.getBaseUrl() + "h5/help"
 
+        /** The star anchor's rules. */
+        fun rulesUrl(): String = NetWorkClient.getBaseUrl() + "h5/starAnchorRules"
+
         fun getInviteUrl(inviteCode: String): String = NetWorkClient.getBaseUrl() + "h5/invite?inviteCode=" + inviteCode
 
         /** The notice an account's cancellation is agreed under. */

@@ -12,7 +12,7 @@ import com.lordefen.common.web.BrowserActivity
 import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import com.lordefen.me.databinding.ActivityStarAnchorBinding
-import app.rennevia.AppConfig
+import app.storage.AppConfig
 import app.badge.viewmodel.StarAnchorViewModel
 import app.me.adapter.HostTaskAdapter
 import app.me.adapter.LevelElementAdapter
@@ -61,8 +61,8 @@ class StarAnchorActivity : BaseVmActivity<StarAnchorViewModel, ActivityStarAncho
         mBinding.recycler.adapter = mAdapter
 
         // The header and footer views are meant to stay visible even when the task list is empty.
-        mAdapter.setHeaderWithEmptyEnable(true)
-        mAdapter.isShowRoom = false
+        mAdapter.headerWithEmptyEnable = true
+        mAdapter.setShowRoom(false)
         mAdapter.setEmptyView(R.layout.common_empty_layout_star_host)
         // The empty layout may be null, so the text colour is applied only when it exists.
         val emptyLayout = mAdapter.emptyLayout
@@ -93,7 +93,7 @@ class StarAnchorActivity : BaseVmActivity<StarAnchorViewModel, ActivityStarAncho
         val alpha = (abs(offset) / (appBar.totalScrollRange * 0.6)).toFloat()
         mBinding.toolbar.alpha = if (alpha > 1f) 1f else alpha
         // Elevation follows the opacity, so the value passed to v.w runs from 0 to 5.
-        mBinding.toolbar.setElevation(v.w(5 * mBinding.toolbar.alpha));
+        mBinding.toolbar.setElevation(v.w(5 * mBinding.toolbar.alpha).toFloat());
     }
 
     private fun renderAnchorInfo(bean: InfoAndTaskBean) {
@@ -115,15 +115,15 @@ class StarAnchorActivity : BaseVmActivity<StarAnchorViewModel, ActivityStarAncho
             // footer below is added only for true.
             if (bean.baseTaskFlag == false) { //  baseTaskFlag 基础任务完成标识，false：未完成，true：完成
                 // 每日基础任务
-                header.findViewById<TextView>(R.id.header_title).text =
+                header.findViewById<TextView>(R.id.header_title)!!.text =
                     h1.d(R.string.daily_basic_mission)
-                header.findViewById<TextView>(R.id.header_title_state).text =
+                header.findViewById<TextView>(R.id.header_title_state)!!.text =
                     h1.e(R.string.basic_mission_could_gain, bean.baseTaskExp)
             } else {
                 // 每日额外任务
-                header.findViewById<TextView>(R.id.header_title).text =
+                header.findViewById<TextView>(R.id.header_title)!!.text =
                     h1.d(R.string.daily_extra_mission)
-                header.findViewById<TextView>(R.id.header_title_state).text =
+                header.findViewById<TextView>(R.id.header_title_state)!!.text =
                     h1.e(R.string.basic_extra_could_gain, bean.hideTaskExp)
             }
             mAdapter.addHeaderView(header)
@@ -135,12 +135,12 @@ class StarAnchorActivity : BaseVmActivity<StarAnchorViewModel, ActivityStarAncho
                     }
                     val footer = LayoutInflater.from(this@StarAnchorActivity)
                         .inflate(R.layout.common_layout_anchor_task_footer, mBinding.recycler, false)
-                    footer.findViewById<TextView>(R.id.tv_footer_title).apply {
+                    footer.findViewById<TextView>(R.id.tv_footer_title)!!.apply {
                         this.setTextColor(u.a(R.color.color_white))
                     }
                     val adapter = LevelElementAdapter()
                     adapter.isShowRoom = false
-                    footer.findViewById<RecyclerView>(R.id.rv_footer).apply {
+                    footer.findViewById<RecyclerView>(R.id.rv_footer)!!.apply {
                         this.layoutManager = SafeLinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
                         this.adapter = adapter
                         adapter.setList(bean.levelElementConfList)
@@ -157,12 +157,12 @@ class StarAnchorActivity : BaseVmActivity<StarAnchorViewModel, ActivityStarAncho
 
             // Level 0 hides the level text.
             if (anchorVo.starLevel >=1) {
-                mBinding.tvAnchorLevel.visibility = View.VISIBLE
+                mBinding.anchorLevel.visibility = View.VISIBLE
                 // 成为Lv.1星主主播
-                mBinding.tvAnchorLevel.text =
+                mBinding.anchorLevel.text =
                     h1.e(R.string.become_star_host, anchorVo.starLevel)
             }else {
-                mBinding.tvAnchorLevel.visibility = View.GONE
+                mBinding.anchorLevel.visibility = View.GONE
             }
             // Level 5 or above shows the finished text; otherwise the next level is starLevel + 1,
             // e.g. 2 gives 3.

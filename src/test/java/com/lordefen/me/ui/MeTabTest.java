@@ -26,6 +26,7 @@ import com.lordefen.me.databinding.DialogFragmentInputBinding;
 import com.lordefen.me.databinding.FragmentNewMineBinding;
 import com.lordefen.me.databinding.FragmentPersonalSettingBinding;
 import com.lordefen.me.ui.dialog.InputDialogFragment;
+import com.lordefen.server.AnchorRoutes;
 import com.lordefen.server.DynamicRoutes;
 import com.lordefen.server.LoginRoutes;
 import com.lordefen.server.MainRoutes;
@@ -443,6 +444,41 @@ public class MeTabTest {
             .findViewById(com.lordefen.me.R.id.tv_cancel_auto_renewal).performClick());
         waitFor(() -> !bought.autoRenewal);
         assertFalse(bought.autoRenewal);
+    }
+
+    @Test public void theStarAnchorPageShowsTheLevelAndTheTasksOfTheDay() throws Exception {
+        LoginRoutes.Account me = signedIn("me-anchor");
+        AnchorRoutes.of(server).setAnchor(me.userId, 2, 1500);
+        AnchorRoutes.of(server).setProgress(me.userId, AnchorRoutes.MIC_MINUTES, 30);
+        FragmentActivity anchor = starAnchorPage();
+        RecyclerView stars = anchor.findViewById(com.lordefen.me.R.id.start_recycler);
+        RecyclerView tasks = anchor.findViewById(com.lordefen.me.R.id.mRecycler);
+        waitFor(() -> rows(stars) == 5 && rows(tasks) == 2 && tasks.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("1500/3000", ((android.widget.TextView) anchor.findViewById(com.lordefen.me.R.id.tv_anchor_level_total)).getText().toString());
+        assertEquals(anchor.getString(com.lordefen.common.R.string.level_up_to_star, 3),
+            ((android.widget.TextView) anchor.findViewById(com.lordefen.me.R.id.tv_anchor_level_gap)).getText().toString());
+        // the base tasks while they are not done, the first (after the header) half way
+        assertEquals("(30/60)", ((android.widget.TextView) tasks.findViewHolderForAdapterPosition(1).itemView
+            .findViewById(com.lordefen.me.R.id.tv_quantity_completion)).getText().toString());
+
+        // the base tasks done: the extra task, and the level rewards under it
+        AnchorRoutes.of(server).setProgress(me.userId, AnchorRoutes.MIC_MINUTES, 60);
+        AnchorRoutes.of(server).setProgress(me.userId, AnchorRoutes.GIFTS, 3);
+        FragmentActivity again = starAnchorPage();
+        RecyclerView extra = again.findViewById(com.lordefen.me.R.id.mRecycler);
+        waitFor(() -> rows(extra) == 1);
+        assertEquals(1, rows(extra));
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) extra.getAdapter()).getFooterLayoutCount());
+        assertEquals(anchor.getString(com.lordefen.common.R.string.daily_extra_mission),
+            ((android.widget.TextView) again.findViewById(com.lordefen.common.R.id.header_title)).getText().toString());
+    }
+
+    /** The star anchor page, opened from the me page's anchor row. */
+    private static FragmentActivity starAnchorPage() throws Exception {
+        assertTrue(mePage().llAnchor.performClick());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StarAnchorActivity.class.getName(), intent.getComponent().getClassName());
+        return open(StarAnchorActivity.class, intent);
     }
 
     /** The settings, opened from the me page's settings row. */

@@ -27,6 +27,7 @@ import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import com.lordefen.lifecycle.ext.launch
 import com.lordefen.room.databinding.RoomDlFmStarAnchorBinding
 import app.music.vm.RoomUiEvent
+import app.me.adapter.LevelElementAdapter
 import app.music.vm.RoomViewModel
 import com.ruffian.library.widget.RFrameLayout
 import com.ruffian.library.widget.RLinearLayout
@@ -135,10 +136,10 @@ class StarHostDialog : BaseVmDialogFragment<RoomViewModel, RoomDlFmStarAnchorBin
                             binding.mRecycler,
                             false
                         )
-                        val adapterFooter = AnchorFooterAdapter()
+                        val adapterFooter = LevelElementAdapter()
                         // This is set before setList so that the first binding already uses the
                         // room background.
-                        adapterFooter.setShowRoom(true)
+                        adapterFooter.isShowRoom = true
                         footerView.findViewById<TextView>(R.id.tv_footer_title).setTextColor(
                             ColorUtils.getColor(R.color.color_white)
                         )
@@ -187,26 +188,6 @@ class StarHostDialog : BaseVmDialogFragment<RoomViewModel, RoomDlFmStarAnchorBin
 
     private fun openWebPage(view: View) {
         BrowserActivity.open(requireContext(), AppConfig.starTaskUrl())
-    }
-
-    inner class AnchorFooterAdapter :
-        BaseQuickAdapter<LevelElementConf, BaseViewHolder>(R.layout.common_recycler_item_anchor_footer) {
-        private var isShowRoom = false
-        override fun convert(holder: BaseViewHolder, item: LevelElementConf) {
-            // The background is changed only when isShowRoom is true. Otherwise the layout's own
-            // background stays.
-            if (isShowRoom) {
-                holder.getView<RFrameLayout>(R.id.rl_bg).helper.j0(
-                    ColorUtils.getColor(R.color.color_20_666666)
-                )
-            }
-            holder.getView<ImageView>(R.id.iv_level_icon).load(item.url)
-            holder.setText(R.id.iv_level_title, item.name)
-        }
-
-        fun setShowRoom(showRoom: Boolean) {
-            isShowRoom = showRoom
-        }
     }
 
     companion object {

@@ -28,6 +28,7 @@ import com.lordefen.common.web.BrowserActivity
 import com.lordefen.common.util.DataReportUtils as EventReporter
 import com.lordefen.me.ui.LevelInfoFragment
 import com.lordefen.me.ui.MyDiamondActivity
+import com.lordefen.me.ui.StarAnchorActivity
 import com.lordefen.me.ui.MyFollowActivity
 import com.lordefen.me.ui.PersonalSettingFragment
 import com.lordefen.me.ui.dialog.LookAvatarFragment
@@ -268,9 +269,10 @@ class MineFragment : BaseFragment() {
             llGuild.setOnClickListener { onGuildClick(it) }
             llSubstitute.setOnClickListener { onHelpClick(it) }
             llInvite.setOnClickListener { onInviteClick(it) }
-            // The current layout's VIP and nobility entries open their routes.
+            // The current layout's VIP, nobility and star anchor entries open their screens.
             llMyVip.setOnClickListener { RouterCenter.navigate("/Me/Vip") }
             llNobilityRight.setOnClickListener { RouterCenter.navigate("/Me/Noble") }
+            llAnchor.setOnClickListener { startActivity(Intent(requireContext(), StarAnchorActivity::class.java)) }
         }
 
     }
