@@ -2,7 +2,7 @@
 // getPersonalUserInfo, getUserLevel, getGiftWall, getPageListByType, updateUserInfo; the home areas, getHomeArea). It keeps each user's
 // signature, voice signature, area, home area, photo wall, level and the gifts it received; names, genders,
 // birthdays and avatars stay on LoginRoutes' accounts, tags on MeetRoutes, follows on SearchRoutes (per token:
-// an account's follows are those of the token it signed in with).
+// an account's follows are those of the token it signed in with), the worn fan badge on FansRoutes.
 package com.lordefen.server;
 
 import com.google.gson.JsonElement;
@@ -145,6 +145,7 @@ public final class MeRoutes {
         u.put("userBlacklistState", ModerationRoutes.of(server).blocks(viewer, userId) ? 1 : 0);
         u.put("tagInfos", MeetRoutes.tagsJson(MeetRoutes.of(server).tags(userId), MeetRoutes.of(server).tags(userId)));
         u.put("pictureWalls", picturesJson(p));
+        u.put("userOnFansSeal", FansRoutes.of(server).wornJson(userId));
         return u;
     }
 

@@ -136,6 +136,7 @@ public final class StandInServer {
         WalletRoutes.install(this);
         VipRoutes.install(this);
         PayRoutes.install(this);
+        FansRoutes.install(this);
         DynamicRoutes.install(this);
     }
 

@@ -9,7 +9,10 @@ import app.push.link.LoginMethod
 import com.lordefen.common.bean.LoginResponse
 import com.lordefen.common.bean.RegisterEdit
 import com.lordefen.common.bean.UserInfo
+import com.lordefen.common.bean.BadgeBean
 import com.lordefen.common.bean.BlackInfo
+import com.lordefen.common.bean.FansItemBean
+import com.lordefen.common.bean.FansSealBean
 import com.lordefen.common.bean.FollowInfo
 import com.lordefen.common.bean.GiftWall
 import com.lordefen.common.bean.HomeAreaInfo
@@ -158,4 +161,23 @@ class UserRepository : BaseRepository() {
             mapOf("banType" to banType, "type" to type, "dayType" to dayType, "atUserId" to atUserId, "remark" to remark)
                 .toJsonBody()
         )
+
+    // The fan club and badge calls of BadgeViewModel (the user's own badge, its members, the badges the user holds).
+    fun getFansSeal(userId: String): Flow<ApiResponse<FansSealBean>> = userService.getFansSeal(mapOf("userId" to userId))
+
+    fun createFans(userId: String, name: String): Flow<ApiResponse<Any>> =
+        userService.saveFansSeal(mapOf("userId" to userId, "name" to name).toJsonBody())
+
+    fun updateFansSeal(userId: String, name: String, id: Int): Flow<ApiResponse<Any>> =
+        userService.updateFansSeal(mapOf("userId" to userId, "name" to name, "id" to id).toJsonBody())
+
+    fun getFansList(userId: String, current: String, size: String): Flow<ApiResponse<Page<FansItemBean>>> =
+        userService.getFansList(mapOf("userId" to userId, "current" to current, "size" to size))
+
+    fun getMyBadges(current: Int, isGetRank: Int): Flow<ApiResponse<Page<BadgeBean>>> =
+        userService.getMyBadgeList(mapOf("current" to current, "isGetRank" to isGetRank))
+
+    fun wearBadge(id: String): Flow<ApiResponse<Any>> = userService.wearBadge(id)
+
+    fun unWearBadge(): Flow<ApiResponse<Any>> = userService.unWearBadge()
 }

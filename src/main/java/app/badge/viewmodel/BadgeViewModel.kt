@@ -2,7 +2,7 @@ package app.badge.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.lordefen.common.base.UIResult
+import app.storage.UIResult
 import com.lordefen.common.bean.BadgeBean
 import com.lordefen.common.bean.FansItemBean
 import com.lordefen.common.bean.FansSealBean
@@ -123,7 +123,7 @@ class BadgeViewModel : BaseViewModel() {
             // The raw response code is checked in collect below rather than through asResponse.
             userRepository.getFansSeal(userId).onCatch {
                 ErrorHandler.handle(it)
-                _fansSealBean.value = UIResult.Failure(it)
+                _fansSealBean.value = UIResult.Error(it)
             }.collect {
 
                 // Code 2000002 is treated as success just like 0, so observers get Success,
@@ -132,7 +132,7 @@ class BadgeViewModel : BaseViewModel() {
                     _fansSealBean.value = UIResult.Success(it.data)
                 } else {
                     _fansSealBean.value =
-                        UIResult.Failure(ApiException(it.code, it.msg ?: ""))
+                        UIResult.Error(ApiException(it.code, it.msg ?: ""))
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.me.adapter
 
 import android.graphics.Typeface
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import app.image.load
 import com.blankj.utilcode.util.ColorUtils
@@ -29,15 +30,15 @@ class FansItemAdapter :
         if (holder.adapterPosition == 0) {
             holder.getView<View>(R.id.tx_rank).visibility = View.GONE
             holder.getView<View>(R.id.img_rank).visibility = View.VISIBLE
-            load(holder.getView(R.id.img_rank), drawable = com.lordefen.common.R.drawable.svg_fans_rank_first)
+            load(holder.getView<ImageView>(R.id.img_rank), com.lordefen.common.R.drawable.svg_fans_rank_first)
         } else if (holder.adapterPosition == 1) {
             holder.getView<View>(R.id.tx_rank).visibility = View.GONE
             holder.getView<View>(R.id.img_rank).visibility = View.VISIBLE
-            load(holder.getView(R.id.img_rank), drawable = com.lordefen.common.R.drawable.svg_fans_rank_second)
+            load(holder.getView<ImageView>(R.id.img_rank), com.lordefen.common.R.drawable.svg_fans_rank_second)
         } else if (holder.adapterPosition == 2) {
             holder.getView<View>(R.id.tx_rank).visibility = View.GONE
             holder.getView<View>(R.id.img_rank).visibility = View.VISIBLE
-            load(holder.getView(R.id.img_rank), drawable = com.lordefen.common.R.drawable.svg_fans_rank_third)
+            load(holder.getView<ImageView>(R.id.img_rank), com.lordefen.common.R.drawable.svg_fans_rank_third)
         } else {
             holder.getView<View>(R.id.tx_rank).visibility = View.VISIBLE
             holder.getView<View>(R.id.img_rank).visibility = View.GONE
@@ -49,7 +50,7 @@ class FansItemAdapter :
                 holder.getView<TextView>(R.id.tx_rank).text = "${(holder.adapterPosition + 1)}"
             }
         }
-        load(holder.getView(R.id.user_rank_icon), item.userInfoBo?.avatarUrl, option = {
+        load(holder.getView<ImageView>(R.id.user_rank_icon), item.userInfoBo?.avatarUrl, option = {
             placeholder(com.lordefen.common.R.drawable.not_loaded)
         })
         SpanUtils.with(holder.getView(R.id.user_rank_name))
@@ -76,13 +77,13 @@ class FansItemAdapter :
             // A non-blank customMadeUrl selects the custom badge. The `!!` is covered by the check
             // just above.
             if (!item.customMadeUrl.isNullOrBlank()) {
-                holder.getView<BadgeLevelView>(R.id.item_badge_level).setCustomBadge(
+                holder.getView<BadgeLevelView>(R.id.item_badge_level).setCustomInfo(
                     item.sealLevel?:0,
                     item.fansSealName ?: "",
                     item.customMadeUrl!!
                 )
             } else {
-                holder.getView<BadgeLevelView>(R.id.item_badge_level).setBadge(
+                holder.getView<BadgeLevelView>(R.id.item_badge_level).setLevelInfo(
                     item.sealLevel?:0,
                     item.fansSealName ?: ""
                 )

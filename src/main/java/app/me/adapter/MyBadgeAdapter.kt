@@ -51,7 +51,7 @@ class MyBadgeAdapter :
             if (customUrl.isNullOrBlank()) {
                 levelView.setLevelInfo(level, name)
             } else {
-                levelView.setCustomUrlInfo(level, name, customUrl)
+                levelView.setCustomInfo(level, name, customUrl)
             }
         } else {
             levelView.visibility = View.GONE

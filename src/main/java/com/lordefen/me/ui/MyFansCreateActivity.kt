@@ -15,10 +15,10 @@ import com.lordefen.common.provider.IUserProvider
 import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.me.databinding.ActivityFansCreateBinding
 import app.badge.viewmodel.BadgeViewModel
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.rennevia.SensitiveWordFilter
 import app.emoji.model.AppInitHelper
-import com.lordefen.common.dialog.showDialog
+import app.image.showDialog
 import d.d.a.c.p
 import d.d.a.c.f1
 import d.d.a.c.h1
@@ -68,7 +68,7 @@ class MyFansCreateActivity : BaseVmActivity<BadgeViewModel, ActivityFansCreateBi
             tipText = getString(R.string.again_create_badge_name)
             confirmText = getString(R.string.tip_confirm)
             mFansSealBean?.let {
-                mBinding.etCreateName.setText(it.name)
+                mBinding.createNameInput.setText(it.name)
                 mBinding.badgeLevelView.setLevelInfo(1, it.name ?: "")
             }
         } else if (type == FANS_REPEAT_EDIT) {
@@ -76,26 +76,26 @@ class MyFansCreateActivity : BaseVmActivity<BadgeViewModel, ActivityFansCreateBi
             confirmText = h1.d(R.string.spend_diamond)
             mBinding.commitButton.text = getString(R.string.repeat_modify)
             mFansSealBean?.let {
-                mBinding.etCreateName.setText(it.name)
+                mBinding.createNameInput.setText(it.name)
                 mBinding.badgeLevelView.setLevelInfo(1, it.name ?: "")
             }
         }
-        p.r(mBinding.titleBar.ivBack) {
+        p.r(mBinding.titleBar.ivLeftBack) {
             finish()
         }
         p.r(mBinding.commitButton) onClick@{
             // Type 0 means the mode extra was absent; nothing is submitted.
             if (type == 0) return@onClick
-            val txt = mBinding.etCreateName.text
+            val txt = mBinding.createNameInput.text
             if (txt.isNullOrBlank()) {
                 //请输入徽章名称
-                ToastUtils.W(getString(R.string.tip_enter_fans_name))
+                ToastUtils.showShort(getString(R.string.tip_enter_fans_name))
                 return@onClick
             }
             // Rejects names such as "123"; "1a" passes.
             if (TextUtils.isDigitsOnly(txt)) {
                 //粉丝徽章不能纯数字
-                ToastUtils.W(getString(R.string.fan_badges_cannot_just_contain_numbers))
+                ToastUtils.showShort(getString(R.string.fan_badges_cannot_just_contain_numbers))
                 return@onClick
             }
             val letterSize =
@@ -107,7 +107,7 @@ class MyFansCreateActivity : BaseVmActivity<BadgeViewModel, ActivityFansCreateBi
             // Rejected only when the whole name is one uppercase letter, e.g. "A".
             if (letterSize == 1 && txt.length == 1) {
                 //粉丝徽章不能单个字母
-                ToastUtils.W(getString(R.string.fan_badges_cannot_be_single_letters))
+                ToastUtils.showShort(getString(R.string.fan_badges_cannot_be_single_letters))
                 return@onClick
             }
             val bigLetterSize = StringBuilder().apply {
@@ -116,36 +116,36 @@ class MyFansCreateActivity : BaseVmActivity<BadgeViewModel, ActivityFansCreateBi
             // Counts uppercase characters anywhere in the name: "ABC" passes, "ABCD" is rejected.
             if (bigLetterSize > 3) {
                 //  大写字母超过3个
-                ToastUtils.W(getString(R.string.maximum_num_Capital_letters))
+                ToastUtils.showShort(getString(R.string.maximum_num_Capital_letters))
                 return@onClick
             }
             // Both filters must pass; either match blocks submission with the same message.
             if (SensitiveWordFilter.containsSensitive(txt.toString())) {
-                ToastUtils.T(R.string.badge_name_contain_illegal_content)
+                ToastUtils.showShort(R.string.badge_name_contain_illegal_content)
                 return@onClick
             }
             if (SensitiveWordFilter.containsSensitiveAlt(txt.toString())) {
-                ToastUtils.T(R.string.badge_name_contain_illegal_content)
+                ToastUtils.showShort(R.string.badge_name_contain_illegal_content)
                 return@onClick
             }
             // Type 2 is FANS_FIRST_EDIT, the only mode that passes responseTime 5000L.
             if(type==2) {
-                showDialog(tipText,responseTime=5000L,  confirmCall = {
+                showDialog(tipText, countdown = 5000L, rightAction = {
                     if (type == FANS_CREATE) {
-                        mViewModel.createFans(userProvider.loginUserId, txt.toString())
+                        mViewModel.createFans(userProvider.getLoginUserId(), txt.toString())
                     } else if (type == FANS_FIRST_EDIT || type == FANS_REPEAT_EDIT) {
                         // Without a bean the update is sent with id 0.
-                        mViewModel.updateFansSeal(userProvider.loginUserId, txt.toString(), mFansSealBean?.id?:0)
+                        mViewModel.updateFansSeal(userProvider.getLoginUserId(), txt.toString(), mFansSealBean?.id?:0)
                     }
-                }, confirmText = confirmText)
+                }, rightText = confirmText)
             }else{
-                showDialog(tipText, confirmCall =  {
+                showDialog(tipText, rightAction = {
                     if (type == FANS_CREATE) {
-                        mViewModel.createFans(userProvider.loginUserId, txt.toString())
+                        mViewModel.createFans(userProvider.getLoginUserId(), txt.toString())
                     } else if (type == FANS_FIRST_EDIT || type == FANS_REPEAT_EDIT) {
-                        mViewModel.updateFansSeal(userProvider.loginUserId, txt.toString(), mFansSealBean?.id?:0)
+                        mViewModel.updateFansSeal(userProvider.getLoginUserId(), txt.toString(), mFansSealBean?.id?:0)
                     }
-                }, confirmText = confirmText)
+                }, rightText = confirmText)
             }
         }
         // Each inserted chunk must consist entirely of letters, digits or CJK ideographs, or it is
@@ -159,8 +159,8 @@ class MyFansCreateActivity : BaseVmActivity<BadgeViewModel, ActivityFansCreateBi
                 null
             }
         }
-        mBinding.etCreateName.filters = arrayOf(ls)
-        mBinding.etCreateName.addTextChangedListener(object : TextWatcher {
+        mBinding.createNameInput.filters = arrayOf(ls)
+        mBinding.createNameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -172,14 +172,14 @@ class MyFansCreateActivity : BaseVmActivity<BadgeViewModel, ActivityFansCreateBi
                 // The length limit is in GBK bytes: a CJK character counts 2 and an ASCII letter
                 // or digit counts 1. So "中文字" (6) and "ab中文" (6) fit, but "中文字符" (8) is cut.
                 if (s.toString().toByteArray(Charset.forName("GBK")).size > mMaxSize) {
-                    ToastUtils.W(getString(R.string.maximum_letters_or_characters))
+                    ToastUtils.showShort(getString(R.string.maximum_letters_or_characters))
                     // Drops only the last character. setText fires this watcher again, so trimming
                     // repeats until the text fits.
-                    mBinding.etCreateName.setText(s?.subSequence(0, s.length - 1)?.toString())
+                    mBinding.createNameInput.setText(s?.subSequence(0, s.length - 1)?.toString())
                     // setText moves the cursor to the start, so it is put back at the end.
-                    mBinding.etCreateName.setSelection(mBinding.etCreateName.text.length)
+                    mBinding.createNameInput.setSelection(mBinding.createNameInput.text.length)
                 }
-                mBinding.badgeLevelView.setLevelInfo(1, mBinding.etCreateName.text.toString())
+                mBinding.badgeLevelView.setLevelInfo(1, mBinding.createNameInput.text.toString())
             }
         })
     }

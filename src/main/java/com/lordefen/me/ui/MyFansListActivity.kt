@@ -8,7 +8,7 @@ import com.lordefen.common.R
 import com.lordefen.common.bean.FansSealBean
 import com.lordefen.common.provider.IUserProvider
 import app.router.RouterCenter
-import app.storage.UiResult
+import app.storage.UIResult
 import app.badge.viewmodel.BadgeViewModel
 import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
@@ -43,46 +43,46 @@ class MyFansListActivity : BaseVmActivity<BadgeViewModel,ActivityFansListBinding
 
         // Any non-success result closes the page. A success with a blank name shows the
         // empty/create layout and skips loading the list.
-        mViewModel.changeFans.observe(this) {
-            if (it is UiResult.Success) {
+        mViewModel.fansSealBean.observe(this) {
+            if (it is UIResult.Success) {
                 if (!it.data?.name.isNullOrBlank()) {
                     // Cached so the edit button can choose between draft mode and edit mode.
                     mFansSealBean = it.data
-                    mBinding.clEdit.visibility = View.VISIBLE
-                    mBinding.llList.visibility = View.VISIBLE
-                    mBinding.llEmpty.visibility = View.GONE
+                    mBinding.editLayout.visibility = View.VISIBLE
+                    mBinding.listLayout.visibility = View.VISIBLE
+                    mBinding.emptyLayout.visibility = View.GONE
 
                     if (!it.data?.customMadeUrl.isNullOrBlank()) {
-                        mBinding.badgeView.setCustomUrlInfo(
-                            badgeId = 1,
-                            badgeName = it.data?.name ?: "",
-                            customUrl = it.data?.customMadeUrl!!
+                        mBinding.previewBadgeLevelView.setCustomInfo(
+                            1,
+                            it.data?.name ?: "",
+                            it.data?.customMadeUrl!!
                         )
                     } else {
-                        mBinding.badgeView.setLevelInfo(
-                            badgeId = 1,
-                            badgeName = it.data?.name ?: ""
+                        mBinding.previewBadgeLevelView.setLevelInfo(
+                            1,
+                            it.data?.name ?: ""
                         )
                     }
 
-                    SpanUtils.c0(mBinding.tvFansCount)
-                        .a(it.data?.fansTotal.toString())
-                        .E(13, true)
-                        .G(u.a(R.color.color_black))
-                        .l(20)
-                        .a(h1.e(R.string.weekly_new, it.data?.weekFansNum))
-                        .E(11, true)
-                        .G(u.a(R.color.color_959595))
-                        .p()
+                    SpanUtils.with(mBinding.fansCountText)
+                        .append(it.data?.fansTotal.toString())
+                        .setFontSize(13, true)
+                        .setForegroundColor(u.a(R.color.color_black))
+                        .appendSpace(20)
+                        .append(h1.e(R.string.weekly_new, it.data?.weekFansNum))
+                        .setFontSize(11, true)
+                        .setForegroundColor(u.a(R.color.color_959595))
+                        .create()
 
                     // The fans list loads only once a named seal exists. It passes true, while
                     // load-more passes false.
-                    mViewModel.loadFansList(userProvider.loginUserId, true)
+                    mViewModel.getFansList(userProvider.getLoginUserId(), true)
                 }
                 else {
-                    mBinding.clEdit.visibility = View.GONE
-                    mBinding.llList.visibility = View.GONE
-                    mBinding.llEmpty.visibility = View.VISIBLE
+                    mBinding.editLayout.visibility = View.GONE
+                    mBinding.listLayout.visibility = View.GONE
+                    mBinding.emptyLayout.visibility = View.VISIBLE
                 }
             }
             else {
@@ -94,22 +94,22 @@ class MyFansListActivity : BaseVmActivity<BadgeViewModel,ActivityFansListBinding
             val pagingData = it ?: return@observe
             // A refresh page replaces the adapter list; any other page is appended.
             if (pagingData.isRefresh) mAdapter.setList(pagingData.data) else mAdapter.addData(pagingData.data)
-            if (pagingData.hasMore()) mAdapter.loadMoreModule.y() else mAdapter.loadMoreModule.A(true)
+            if (pagingData.hasMore()) mAdapter.loadMoreModule.loadMoreComplete() else mAdapter.loadMoreModule.loadMoreEnd(true)
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
 
         mBinding.titleBar.tvTitle.text = getString(R.string.tip_fans)
-        mBinding.rvFans.run {
+        mBinding.listRecycler.run {
             layoutManager = SafeLinearLayoutManager(this@MyFansListActivity)
             adapter = mAdapter
         }
 
         mAdapter.run {
             setEmptyView(com.lordefen.me.R.layout.empty_fans_layout)
-            loadMoreModule.a {
-                mViewModel.loadFansList(userProvider.loginUserId, false)
+            loadMoreModule.setOnLoadMoreListener {
+                mViewModel.getFansList(userProvider.getLoginUserId(), false)
             }
             setOnItemChildClickListener { _, view, position ->
                 if (view.id == com.lordefen.me.R.id.user_rank_icon) {
@@ -118,25 +118,25 @@ class MyFansListActivity : BaseVmActivity<BadgeViewModel,ActivityFansListBinding
             }
         }
 
-        p.r(mBinding.titleBar.ivBack) {
+        p.r(mBinding.titleBar.ivLeftBack) {
             finish()
         }
 
-        p.r(mBinding.tvCreate) {
+        p.r(mBinding.fansCreateButton) {
            // Close this page so it does not stay behind the create screen.
-           MyFansCreateActivity.open(this, code = 1, seal = null)
+           MyFansCreateActivity.start(this, 1, null)
             finish()
         }
 
-        p.r(mBinding.tvEdit) {
+        p.r(mBinding.editFansText) {
             // editStatus 0 opens draft mode (code 3). Any other value, or no cached bean, opens
             // code 2.
             val isDraft = mFansSealBean?.editStatus == 0
             if (isDraft) {
-                MyFansCreateActivity.open(this, code = 3, seal = mFansSealBean)
+                MyFansCreateActivity.start(this, 3, mFansSealBean)
             }
             else {
-                MyFansCreateActivity.open(this, code = 2, seal = mFansSealBean)
+                MyFansCreateActivity.start(this, 2, mFansSealBean)
             }
         }
     }
@@ -144,7 +144,7 @@ class MyFansListActivity : BaseVmActivity<BadgeViewModel,ActivityFansListBinding
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the return from the create or edit screens.
-        mViewModel.getMyBadgeList(userProvider.loginUserId)
+        mViewModel.getFansSeal(userProvider.getLoginUserId())
     }
 
     /**

@@ -27,7 +27,9 @@ import com.lordefen.common.provider.IUserProvider
 import com.lordefen.common.web.BrowserActivity
 import com.lordefen.common.util.DataReportUtils as EventReporter
 import com.lordefen.me.ui.LevelInfoFragment
+import com.lordefen.me.ui.MyBadgeFragment
 import com.lordefen.me.ui.MyDiamondActivity
+import com.lordefen.me.ui.MyFansListActivity
 import com.lordefen.me.ui.MyFollowActivity
 import com.lordefen.me.ui.PersonalSettingFragment
 import com.lordefen.me.ui.dialog.LookAvatarFragment
@@ -271,6 +273,10 @@ class MineFragment : BaseFragment() {
             // The current layout's VIP and nobility entries open their routes.
             llMyVip.setOnClickListener { RouterCenter.navigate("/Me/Vip") }
             llNobilityRight.setOnClickListener { RouterCenter.navigate("/Me/Noble") }
+            llFanBadge.setOnClickListener { startActivity(Intent(requireContext(), MyFansListActivity::class.java)) }
+            llMyBadge.setOnClickListener {
+                ContainerActivity.startContainerActivity(requireContext(), MyBadgeFragment::class.java.canonicalName!!)
+            }
         }
 
     }
