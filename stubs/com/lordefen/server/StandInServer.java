@@ -137,6 +137,7 @@ public final class StandInServer {
         VipRoutes.install(this);
         PayRoutes.install(this);
         AnchorRoutes.install(this);
+        FansRoutes.install(this);
         DynamicRoutes.install(this);
     }
 

@@ -27,8 +27,10 @@ import com.lordefen.common.provider.IUserProvider
 import com.lordefen.common.web.BrowserActivity
 import com.lordefen.common.util.DataReportUtils as EventReporter
 import com.lordefen.me.ui.LevelInfoFragment
+import com.lordefen.me.ui.MyBadgeFragment
 import com.lordefen.me.ui.MyDiamondActivity
 import com.lordefen.me.ui.StarAnchorActivity
+import com.lordefen.me.ui.MyFansListActivity
 import com.lordefen.me.ui.MyFollowActivity
 import com.lordefen.me.ui.PersonalSettingFragment
 import com.lordefen.me.ui.dialog.LookAvatarFragment
@@ -269,10 +271,14 @@ class MineFragment : BaseFragment() {
             llGuild.setOnClickListener { onGuildClick(it) }
             llSubstitute.setOnClickListener { onHelpClick(it) }
             llInvite.setOnClickListener { onInviteClick(it) }
-            // The current layout's VIP, nobility and star anchor entries open their screens.
+            // The current layout's VIP, nobility, star anchor, fan badge and badge entries open their screens.
             llMyVip.setOnClickListener { RouterCenter.navigate("/Me/Vip") }
             llNobilityRight.setOnClickListener { RouterCenter.navigate("/Me/Noble") }
             llAnchor.setOnClickListener { startActivity(Intent(requireContext(), StarAnchorActivity::class.java)) }
+            llFanBadge.setOnClickListener { startActivity(Intent(requireContext(), MyFansListActivity::class.java)) }
+            llMyBadge.setOnClickListener {
+                ContainerActivity.startContainerActivity(requireContext(), MyBadgeFragment::class.java.canonicalName!!)
+            }
         }
 
     }
