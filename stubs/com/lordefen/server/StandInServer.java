@@ -139,6 +139,7 @@ public final class StandInServer {
         AnchorRoutes.install(this);
         FansRoutes.install(this);
         DynamicRoutes.install(this);
+        NobleRoutes.install(this);
     }
 
     public void route(String method, String path, Handler handler) {

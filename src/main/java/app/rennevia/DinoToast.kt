@@ -11,7 +11,7 @@ object DinoToast {
     private val toastUtils: ToastUtils = ToastUtils.make()
 
     fun showShort(@a1 resId: Int, gravity: Int) {
-        toastUtils.setGravity(gravity, 0, 0).H(resId)
+        toastUtils.setGravity(gravity, 0, 0).show(resId)
     }
 
     fun showShort(text: CharSequence, gravity: Int) {

@@ -33,6 +33,9 @@ class AppConfig {
         /** The star anchor's rules. */
         fun rulesUrl(): String = NetWorkClient.getBaseUrl() + "h5/starAnchorRules"
 
+        /** The nobility rules. */
+        fun nobilityRuleUrl(): String = NetWorkClient.getBaseUrl() + "h5/nobilityRule"
+
         fun getInviteUrl(inviteCode: String): String = NetWorkClient.getBaseUrl() + "h5/invite?inviteCode=" + inviteCode
 
         /** The notice an account's cancellation is agreed under. */

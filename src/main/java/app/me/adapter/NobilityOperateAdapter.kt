@@ -20,7 +20,7 @@ import app.image.load
 class NobilityOperateAdapter :
     BaseMultiItemQuickAdapter<NobilityPrivilegeBean, BaseViewHolder>() {
     // 项间距
-    private val itemSpacing = DinoUtils.getPxByDp(10F)
+    private val itemSpacing = DinoUtils.getPxByDp(10F).toFloat()
 
     /**
      * Receives the dto captured when the row was bound; while null, taps do nothing.
@@ -51,7 +51,7 @@ class NobilityOperateAdapter :
                     // 底部间距
                     layoutParams.bottomMargin = itemSpacing.toInt()
                     // 四角圆角
-                    layoutView.helper.O0(
+                    layoutView.helper.setCornerRadius(
                         itemSpacing, itemSpacing,
                         itemSpacing, itemSpacing
                     )
@@ -63,7 +63,7 @@ class NobilityOperateAdapter :
                     // 底部间距-剔除
                     layoutParams.bottomMargin = 0
                     // 上方两角圆角
-                    layoutView.helper.O0(
+                    layoutView.helper.setCornerRadius(
                         itemSpacing,
                         itemSpacing,
                         0F,
@@ -77,7 +77,7 @@ class NobilityOperateAdapter :
                     // 底部间距
                     layoutParams.bottomMargin = itemSpacing.toInt()
                     // 下方两角圆角
-                    layoutView.helper.O0(
+                    layoutView.helper.setCornerRadius(
                         0F,
                         0F,
                         itemSpacing,
@@ -91,7 +91,7 @@ class NobilityOperateAdapter :
                     // 底部间距-剔除
                     layoutParams.bottomMargin = 0
                     // 无圆角
-                    layoutView.helper.O0(
+                    layoutView.helper.setCornerRadius(
                         0F,
                         0F,
                         0F,

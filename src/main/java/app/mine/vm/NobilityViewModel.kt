@@ -3,11 +3,11 @@ package app.mine.vm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.rennevia.DinoToast
-import app.lifecycle.base.BaseViewModel
-import app.lifecycle.ext.asResponse
-import app.lifecycle.ext.asSuccess
-import app.lifecycle.ext.bindLoading
-import app.lifecycle.ext.onCatch
+import com.lordefen.lib_base.base.BaseViewModel
+import com.lordefen.lib_base.ext.asResponse
+import com.lordefen.lib_base.ext.asSuccess
+import com.lordefen.lib_base.ext.bindLoading
+import com.lordefen.lib_base.ext.onCatch
 import app.log.SmileLog
 import app.repository.NobilityRepository
 import com.lordefen.common.bean.NobleConfigListResultDto
@@ -51,7 +51,7 @@ class NobilityViewModel : BaseViewModel() {
     private fun <T> Flow<T>.catchError(): Flow<T> = onCatch { error ->
         SmileLog.error("${NobilityViewModel::class.java.simpleName} -> catchError <<<< error = $error")
         // 17 = Gravity.CENTER
-        DinoToast.showShortText(error.msg, 17)
+        DinoToast.showShort(error.msg, 17)
     }
 
     fun privilegeSwitch(privilegeId: Int, onOffState: Int) {

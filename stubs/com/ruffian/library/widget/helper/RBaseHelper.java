@@ -10,7 +10,8 @@
  * Obfuscated callers: the shrunk app calls this helper under short names; j0(int) is
  * setBackgroundColorNormal(int), k0(int[]) setBackgroundColorNormalArray(int[]), m0(int[])
  * setBackgroundColorPressedArray(int[]), l0(int) setBackgroundColorPressed(int), A0(int) setBorderColorNormal(int),
- * J0(int) setBorderWidthNormal(int), S0(float) setCornerRadiusTopLeft(float) and T0(float) setCornerRadiusTopRight(float);
+ * J0(int) setBorderWidthNormal(int), S0(float) setCornerRadiusTopLeft(float), T0(float) setCornerRadiusTopRight(float) and
+ * O0(float, float, float, float) setCornerRadius(topLeft, topRight, bottomLeft, bottomRight) (NobilityOperateAdapter);
  * they are mended to those names where they are met (e.g. TipsDialog, VerificationCodeActivity).
  */
 package com.ruffian.library.widget.helper;
@@ -153,6 +154,12 @@ public class RBaseHelper<T extends View> {
 
     public RBaseHelper<T> setCornerRadius(float radius) {
         mCornerRadius = radius;
+        apply();
+        return this;
+    }
+
+    public RBaseHelper<T> setCornerRadius(float topLeft, float topRight, float bottomLeft, float bottomRight) {
+        mCornerRadii = new float[]{topLeft, topRight, bottomRight, bottomLeft};
         apply();
         return this;
     }

@@ -3,6 +3,7 @@ package com.lordefen.common.provider
 import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.lordefen.common.bean.ChannelInfo
+import com.lordefen.common.bean.NobleUserBo
 
 /** The room module's services to other modules (route /Room/ChannelProvider). */
 interface IChannelProvider : IProvider {
@@ -18,4 +19,10 @@ interface IChannelProvider : IProvider {
 
   /** Opens the report dialog for a user (reportType: where the report comes from, e.g. VOICE). */
   fun navigateReportDialog(reportType: String, targetUid: String, manager: FragmentManager)
+
+  /** The user opened or renewed a noble: the room shows the new one. */
+  fun updateNobleInfo(nobleUserBo: NobleUserBo)
+
+  /** The noble's anonymous privilege (1018) was switched (1 on, 0 off). */
+  fun updateAnonymousFlag(onOffState: Int)
 }

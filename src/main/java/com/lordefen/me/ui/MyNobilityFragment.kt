@@ -11,11 +11,10 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.lordefen.common.R
 import common.adapter.TabPagerAdapter
 import com.lordefen.common.bean.NobleUserBo
-import com.lordefen.common.image.load
+import app.image.load
 import com.lordefen.me.databinding.FragmentMyNobilityBinding
 import com.lordefen.me.ui.dialog.NobilityRenewDialog
 import app.mine.vm.NobilityViewModel
-import com.lordefen.widget.ext.setupTabLayout
 import d.d.a.c.p
 
 /**
@@ -28,10 +27,10 @@ class MyNobilityFragment : BaseNobilityFragment<NobilityViewModel, FragmentMyNob
     override fun initObserver() {
         super.initObserver()
         // 监听贵族信息数据变化
-        val oldValue = activityViewModel.nobleUserInfo.value
+        val oldValue = mActivityVM.nobleUserInfo.value
         // Compares with the value read once at registration, not with the previous emission. The
         // replay LiveData sends on observe is skipped when it equals what was already shown.
-        activityViewModel.nobleUserInfo.observe(viewLifecycleOwner) { bo ->
+        mActivityVM.nobleUserInfo.observe(viewLifecycleOwner) { bo ->
             // 数据没有变化则不用更新数据
             if (oldValue == bo) return@observe
             // 更新贵族信息
@@ -43,12 +42,11 @@ class MyNobilityFragment : BaseNobilityFragment<NobilityViewModel, FragmentMyNob
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        val nobilityInfo = activityViewModel.nobleUserInfo.value
+        val nobilityInfo = mActivityVM.nobleUserInfo.value
         // 更新贵族信息
         updateOpenInfo(nobilityInfo)
         // 更新Fragment
         updateFragment(nobilityInfo)
-        mBinding.tabLayout.setupTabLayout()
         // Vertical gradient over one line height. REPEAT restarts it on each line: with lineHeight
         // 40 it runs from 0 to 40, then again from 40 to 80.
         mBinding.tvNobilityName.paint.shader = LinearGradient(
@@ -58,17 +56,17 @@ class MyNobilityFragment : BaseNobilityFragment<NobilityViewModel, FragmentMyNob
         )
         p.c(mBinding.tvRenew) { v ->
             // 已开通则弹出续费弹窗，否则切换到第一个贵族特权页
-            val bo = activityViewModel.nobleUserInfo.value
+            val bo = mActivityVM.nobleUserInfo.value
             if (bo != null) {
                 // The diamond-return query suspends, and the dialog is only shown while the
                 // fragment is resumed.
                 lifecycleScope.launchWhenResumed {
-                    val data = mViewModel.calculateDiamondsReturn(bo.nobleId)
-                    NobilityRenewDialog.newInstance(bo, data).show(childFragmentManager)
+                    val data = mViewModel.diamondsReturn(bo.nobleId)
+                    NobilityRenewDialog.newInstance(bo, data).display(childFragmentManager)
                 }
             } else {
                 // Index 0 of the activity pager is this fragment, so 1 is the first privilege tab.
-                activityViewModel.jumpPage.value = 1
+                mActivityVM.jumpPage.value = 1
             }
         }
     }

@@ -12,13 +12,12 @@ import common.adapter.TabPagerAdapter
 import com.lordefen.common.bean.NobleUserBo
 import com.lordefen.common.provider.IChannelProvider
 import com.lordefen.common.provider.IUserProvider
-import app.rennevia.AppConfig
-import com.lordefen.common.util.AppToast
+import app.storage.AppConfig
+import app.rennevia.DinoToast
 import com.lordefen.common.web.BrowserActivity
 import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.me.databinding.ActivityMyNobilityPrivilegeBinding
 import app.mine.vm.NobilityViewModel
-import com.lordefen.widget.ext.setupTabLayout
 import d.d.a.c.p
 
 /**
@@ -54,7 +53,6 @@ class MyNobilityPrivilegeActivity : BaseVmActivity<NobilityViewModel, ActivityMy
             TabLayoutMediator(mBinding.tlNobilityTitle, mBinding.vp2NobilityTitle) { tab, pos ->
                 tab.text = tabTitles[pos]
             }.attach()
-            mBinding.tlNobilityTitle.setupTabLayout()
             // 查看指定ID的贵族特权
             if (targetNobleId == -1) jumpToPage(dto.tabIndex)
             else jumpToPage(targetNobleId)
@@ -62,7 +60,7 @@ class MyNobilityPrivilegeActivity : BaseVmActivity<NobilityViewModel, ActivityMy
         // 贵族开通续费成功
         mViewModel.nobleOpenOrRenewEvent.observe(this) {
             // 激活消息提示
-            if (it.first == 1) AppToast.showShortResId(R.string.nobility_activate_success, 17)
+            if (it.first == 1) DinoToast.showShort(R.string.nobility_activate_success, 17)
             // 更新贵族用户信息
             channelProvider.updateNobleInfo(it.second)
             // The channel side gets the whole record, the user side only the noble id.
@@ -102,6 +100,6 @@ class MyNobilityPrivilegeActivity : BaseVmActivity<NobilityViewModel, ActivityMy
             )
         }
         // 请求贵族配置数据
-        mViewModel.loadNobleConfigList()
+        mViewModel.getNobleConfigList()
     }
 }

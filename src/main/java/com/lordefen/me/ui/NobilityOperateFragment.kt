@@ -30,7 +30,7 @@ class NobilityOperateFragment : BaseNobilityFragment<NobilityViewModel, Fragment
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        binding.operateList.run {
+        mBinding.operateList.run {
             adapter = nobilityOperateAdapter.apply {
                 onClick = {
                     //type 1 切换特权开关，type 2 打开官方账号聊天
@@ -38,11 +38,11 @@ class NobilityOperateFragment : BaseNobilityFragment<NobilityViewModel, Fragment
                         1 -> {
                             //在房间内时不能切换该特权
                             if (channelProvider.currentChannel != null && it.privilegeId == 1025) {
-                                ToastUtils.W(getString(R.string.please_exit_the_current_room_first))
+                                ToastUtils.showShort(getString(R.string.please_exit_the_current_room_first))
                             } else {
                                 // The new state is the inverse of the current one: any nonzero
                                 // onOffState sends 0, and zero sends 1.
-                                mViewModel.togglePrivilege(it.privilegeId, if (it.onOffState != 0) 0 else 1)
+                                mViewModel.privilegeSwitch(it.privilegeId, if (it.onOffState != 0) 0 else 1)
                             }
                         }
 
@@ -65,7 +65,7 @@ class NobilityOperateFragment : BaseNobilityFragment<NobilityViewModel, Fragment
 
     override fun initObserver() {
         super.initObserver()
-        activityViewModel.nobleUserInfo.observe(viewLifecycleOwner, this::onUserChanged)
+        mActivityVM.nobleUserInfo.observe(viewLifecycleOwner, this::onUserChanged)
         mViewModel.privilegeSwitchList.observe(viewLifecycleOwner, this::onPrivilegesLoaded)
         mViewModel.privilegeSwitch.observe(viewLifecycleOwner, this::onPrivilegeUpdated)
     }
@@ -75,7 +75,7 @@ class NobilityOperateFragment : BaseNobilityFragment<NobilityViewModel, Fragment
         // user the list stays empty and the empty view shows.
         nobilityOperateAdapter.setList(emptyList())
         if (bo != null) {
-            mViewModel.loadPrivilegeSwitchList()
+            mViewModel.privilegeSwitchList()
         }
     }
 
@@ -88,7 +88,7 @@ class NobilityOperateFragment : BaseNobilityFragment<NobilityViewModel, Fragment
     private fun onPrivilegeUpdated(u: Pair<Int, Int>) {
         // For these two ids the new state is also pushed to the providers, not only to the list.
         if (u.first == 1015) {
-            userProvider.updateNobleInfo(vipSwitch = u.second)
+            userProvider.updateNobleInfo(invisibleFlag = u.second)
         } else if (u.first == 1018) {
             channelProvider.updateAnonymousFlag(u.second)
         }

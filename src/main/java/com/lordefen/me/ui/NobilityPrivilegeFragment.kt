@@ -8,8 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.ViewSkeletonScreen
-import com.lordefen.base.image.load
-import com.lordefen.base.utils.DisplayUtils
+import app.image.load
+import app.rennevia.DinoUtils
 import com.lordefen.common.R
 import com.lordefen.common.bean.NobleConfigBo
 import com.lordefen.common.bean.NobleUserBo
@@ -43,7 +43,7 @@ class NobilityPrivilegeFragment : BaseNobilityFragment<NobilityViewModel, Fragme
             skeletonScreen?.hide()
 
             //贵族图标
-            headerBinding.ivLogoNobility.load(config.nobleIconUrl)
+            headerBinding.nobilityLogo.load(config.nobleIconUrl)
             //贵族名称
             headerBinding.titleName.text = config.nobleName
             //贵族描述
@@ -52,8 +52,8 @@ class NobilityPrivilegeFragment : BaseNobilityFragment<NobilityViewModel, Fragme
 
             //第一个权益icon
             if (it.privileges.isNotEmpty()) {
-                headerBinding.llRenewRight.visibility = View.VISIBLE
-                headerBinding.ivPrivilegeIcon.load(it.privileges[0].privilegeTopIconUrl)
+                headerBinding.renewRightLayout.visibility = View.VISIBLE
+                headerBinding.privilegeIcon.load(it.privileges[0].privilegeTopIconUrl)
                 //第一个权益名称
                 headerBinding.privilegeName.text = it.privileges[0].privilegeName
                 //第一个权益描述
@@ -62,10 +62,10 @@ class NobilityPrivilegeFragment : BaseNobilityFragment<NobilityViewModel, Fragme
 
             //第二个权益icon
             if (it.privileges.size > 1) {
-                headerBinding.llNobilityRight.visibility = View.VISIBLE
+                headerBinding.nobilityRightLayout.visibility = View.VISIBLE
 
                 //第二个权益icon
-                headerBinding.ivPrivilegeIcon1.load(it.privileges[1].privilegeTopIconUrl)
+                headerBinding.privilegeIconSecond.load(it.privileges[1].privilegeTopIconUrl)
                 //第二个权益名称
                 headerBinding.privilegeNameSecond.text = it.privileges[1].privilegeName
                 //第二个权益描述
@@ -80,7 +80,7 @@ class NobilityPrivilegeFragment : BaseNobilityFragment<NobilityViewModel, Fragme
             }
         })
 
-        activityViewModel.nobleUserInfo.observe(viewLifecycleOwner, {
+        mActivityVM.nobleUserInfo.observe(viewLifecycleOwner, {
             // This always uses the config argument, not the loaded privilege list.
             refreshOpenInfo(config, it)
         })
@@ -116,9 +116,9 @@ class NobilityPrivilegeFragment : BaseNobilityFragment<NobilityViewModel, Fragme
                 // The return calculation suspends, and the dialog is shown only while the fragment
                 // is resumed.
                 lifecycleScope.launchWhenResumed {
-                    val calculateDiamondsReturn = mViewModel.calculateDiamondsReturn(config.nobleId)
+                    val calculateDiamondsReturn = mViewModel.diamondsReturn(config.nobleId)
                     NobilityRenewDialog.newInstance(info, calculateDiamondsReturn)
-                        .show(childFragmentManager)
+                        .display(childFragmentManager)
                 }
             }
         } else {
@@ -139,7 +139,7 @@ class NobilityPrivilegeFragment : BaseNobilityFragment<NobilityViewModel, Fragme
             //开通、续费
             p.c(mBinding.tvSubscribe) {
                 OpenNobilityConfirmDialog.newInstance(config, info)
-                    .show(childFragmentManager)
+                    .display(childFragmentManager)
             }
         }
     }
@@ -166,10 +166,10 @@ class NobilityPrivilegeFragment : BaseNobilityFragment<NobilityViewModel, Fragme
 
         // Fill in the open or renew area from the current value right away, before the observer
         // delivers.
-        refreshOpenInfo(config, activityViewModel.nobleUserInfo.value)
+        refreshOpenInfo(config, mActivityVM.nobleUserInfo.value)
 
         p.c(mBinding.ivRenewQuestion) {
-            NobilityRenewRuleDialog().show(childFragmentManager)
+            NobilityRenewRuleDialog().display(childFragmentManager)
         }
     }
 
@@ -179,7 +179,7 @@ class NobilityPrivilegeFragment : BaseNobilityFragment<NobilityViewModel, Fragme
             .load(com.lordefen.me.R.layout.layout_skeletion_privilege)
             .color(R.color.color_302926)
             .show()
-        mViewModel.loadNoblePrivilegeConfigList(config.nobleId)
+        mViewModel.getNoblePrivilegeConfigList(config.nobleId)
     }
 
     class NobilityRightItemDecoration(private val spanCount: Int) :
@@ -204,16 +204,16 @@ class NobilityPrivilegeFragment : BaseNobilityFragment<NobilityViewModel, Fragme
             // The first-row check runs before the last-row check, so when all data fits in one row
             // it gets the 25dp top offset and no 16dp bottom offset.
             if (isFirstRow(itemPosition)) {
-                outRect.set(0, DisplayUtils.dp2px(25f), 0, 0)
+                outRect.set(0, DinoUtils.getPxByDp(25f), 0, 0)
                 return
             }
 
             if (isLastRow(itemPosition, itemCount)) {
-                outRect.set(0, DisplayUtils.dp2px(20f), 0, DisplayUtils.dp2px(16f))
+                outRect.set(0, DinoUtils.getPxByDp(20f), 0, DinoUtils.getPxByDp(16f))
                 return
             }
 
-            outRect.set(0, DisplayUtils.dp2px(20f), 0, 0)
+            outRect.set(0, DinoUtils.getPxByDp(20f), 0, 0)
         }
 
         private fun isFirstRow(position: Int): Boolean {

@@ -6,6 +6,7 @@ import app.router.RouterCenter
 import app.router.RouterRoom
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lordefen.common.bean.ChannelInfo
+import com.lordefen.common.bean.NobleUserBo
 import com.lordefen.common.provider.IChannelProvider
 import com.lordefen.room.ui.dialog.ReportDialogFragment
 
@@ -31,5 +32,13 @@ class ChannelProviderImpl : IChannelProvider {
 
     override fun navigateReportDialog(reportType: String, targetUid: String, manager: FragmentManager) {
         ReportDialogFragment.newInstance(reportType, targetUid).display(manager)
+    }
+
+    /** No room is entered yet, so there is no seat or room member to show the noble on. */
+    override fun updateNobleInfo(nobleUserBo: NobleUserBo) {
+    }
+
+    /** No room is entered yet, so no room membership carries the anonymous flag. */
+    override fun updateAnonymousFlag(onOffState: Int) {
     }
 }

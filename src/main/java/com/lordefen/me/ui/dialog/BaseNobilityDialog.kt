@@ -20,10 +20,10 @@ abstract class BaseNobilityDialog<VB : ViewBinding> : BaseVbDialogFragment<VB>()
 
     override fun initObserver() {
         super.initObserver()
-        val oldValue = mActivityVM.getNobleUserInfo().value
+        val oldValue = mActivityVM.nobleUserInfo.value
         // The value is captured once, so each emission is compared with the value held when
         // observing began. The replayed current value equals it and is ignored.
-        mActivityVM.getNobleUserInfo().observe(viewLifecycleOwner) { newValue ->
+        mActivityVM.nobleUserInfo.observe(viewLifecycleOwner) { newValue ->
             onNobleChanged(oldValue, newValue)
         }
     }

@@ -7,21 +7,20 @@ import com.lordefen.common.web.AgentWebFragment
 import com.lordefen.lib_base.base.BaseVbDialogFragment
 import com.lordefen.me.R
 import com.lordefen.me.databinding.DialogNobilityRenewRuleBinding
-import app.ui.FragmentHelper
-import app.rennevia.AppConfig
-import app.util.DensityUtils
+import app.storage.AppConfig
+import app.rennevia.DinoUtils
 
 class NobilityRenewRuleDialog : BaseVbDialogFragment<DialogNobilityRenewRuleBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
 
 
         // The rule page runs as a child fragment inside fl_container.
-        FragmentHelper.add(
-            childFragmentManager,
+        childFragmentManager.beginTransaction().add(
+            R.id.fl_container,
             AgentWebFragment.newInstance(
                 AppConfig.nobilityRuleUrl()
-            ), R.id.fl_container
-        )
+            )
+        ).commit()
 
         // Any "dismiss_dialog" event closes this dialog. The observer is tied to the view
         // lifecycle and stops once the view is destroyed.
@@ -35,11 +34,11 @@ class NobilityRenewRuleDialog : BaseVbDialogFragment<DialogNobilityRenewRuleBind
 
     override fun getWidth(): Int {
         // Fixed 288×422 dp box, converted to pixels.
-        return DensityUtils.getPxByDp(288f)
+        return DinoUtils.getPxByDp(288f)
     }
 
     override fun getHeight(): Int {
-        return DensityUtils.getPxByDp(422f)
+        return DinoUtils.getPxByDp(422f)
     }
 
     override fun gravity() = Gravity.CENTER

@@ -46,12 +46,11 @@ class NobilityRenewSuccessDialog : BaseVbDialogFragment<DialogNobilityRenewSucce
         // are highlighted in bold.
         arguments?.getParcelable<NobleUserBo>(NOBLE_USER_INFO)?.let {
             mBinding.tvDesc.text =
-                DinoUtils.highlight(
-                    html = getString(R.string.nobility_noble_valid_until, it.nobleName, it.expireDate),
-                    keywords = arrayOf(it.nobleName, it.expireDate),
+                DinoUtils.run { getString(R.string.nobility_noble_valid_until, it.nobleName, it.expireDate).highlight(
+                    targets = arrayOf(it.nobleName, it.expireDate),
                     color = ContextCompat.getColor(requireContext(), R.color.color_F9D4A8),
                     bold = true
-                )
+                ) }
         }
     }
 

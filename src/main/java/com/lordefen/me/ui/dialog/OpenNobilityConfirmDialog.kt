@@ -13,7 +13,7 @@ import d.d.a.c.p
 import app.rennevia.DinoToast
 import app.rennevia.DinoUtils
 import app.emoji.model.AppInitHelper
-import c.k.d.e_2
+import androidx.core.content.ContextCompat
 
 /**
  * Confirms opening a noble tier. When current noble info is passed, the user must also tick the
@@ -106,10 +106,12 @@ class OpenNobilityConfirmDialog : BaseNobilityDialog<DialogOpenNobilityConfirmBi
             content,
             f1.i(14f)
         )
-        return DinoUtils.highlight(
-            emojiString, arrayOf(openDiamonds, nobleName),
-            e_2.f(requireContext(), com.lordefen.common.R.color.color_F9D4A8), true
-        )
+        return DinoUtils.run {
+            emojiString.highlight(
+                arrayOf(openDiamonds, nobleName),
+                ContextCompat.getColor(requireContext(), com.lordefen.common.R.color.color_F9D4A8), true
+            )
+        }
     }
 
     private fun toggleSwitch(view: View) {
@@ -140,7 +142,7 @@ class OpenNobilityConfirmDialog : BaseNobilityDialog<DialogOpenNobilityConfirmBi
         // The upgrade must be acknowledged via the switch before confirming
         if (!isCheck) {
             // The dialog stays open so the user can tick the switch and retry.
-            DinoToast.showShortResId(com.lordefen.common.R.string.nobility_upgrade_tip_toast, Gravity.CENTER)
+            DinoToast.showShort(com.lordefen.common.R.string.nobility_upgrade_tip_toast, Gravity.CENTER)
             return
         }
         mActivityVM.openNoble(nobleConfigBo.nobleId, 1)

@@ -1,0 +1,30 @@
+package com.lordefen.common.web
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import com.lordefen.common.databinding.FragmentAgentWebBinding
+
+/** A web page inside a screen or dialog (the url argument), in a plain WebView. */
+class AgentWebFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentAgentWebBinding.inflate(inflater, container, false)
+        val webView = WebView(requireContext())
+        webView.webViewClient = WebViewClient()
+        binding.llWebView.addView(webView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        webView.loadUrl(requireArguments().getString(URL).orEmpty())
+        return binding.root
+    }
+
+    companion object {
+        private const val URL = "url"
+
+        fun newInstance(url: String) = AgentWebFragment().apply { arguments = Bundle().apply { putString(URL, url) } }
+    }
+}
