@@ -25,6 +25,7 @@ import com.lordefen.server.StandInServer;
 import com.lordefen.server.WalletRoutes;
 import com.lordefen.start.Server;
 import com.lordefen.start.Ui;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -142,8 +143,15 @@ public class NobilityTest {
         return ((TextView) root.findViewById(id)).getText();
     }
 
-    /** Lets the global click debouncing pass before the next tap. */
-    private static void idle() {
+    /**
+     * Lets the global click debouncing pass before the next tap. utilcode re-enables it from a runnable posted on the
+     * tapped view, which never runs when that view's dialog is dismissed at once (the confirm buttons), so it is
+     * switched back on here as the lapse would.
+     */
+    private static void idle() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Field enabled = Class.forName("com.blankj.utilcode.util.ClickUtils$OnDebouncingClickListener").getDeclaredField("mEnabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 }
