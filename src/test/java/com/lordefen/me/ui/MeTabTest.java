@@ -499,9 +499,10 @@ public class MeTabTest {
         return DialogFragmentInputBinding.bind(dialog.requireView());
     }
 
-    /** The users the list holds (its adapter also counts the load-more row). */
+    /** The users the list holds (its adapter also counts the load-more row); -1 while the skeleton stands in. */
     private static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        return list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
+            ? ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() : -1;
     }
 
     private static RecyclerView list(FragmentActivity follows) throws InterruptedException {
