@@ -74,6 +74,16 @@ public final class RoomRoutes {
         return owned.get(userId);
     }
 
+    /** The user who owns the room, or null. */
+    public String ownerOf(String channelId) {
+        for (Map.Entry<String, HomeRoutes.Room> e : owned.entrySet()) {
+            if (e.getValue().channelId.equals(channelId)) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
     /** The room created from the game template, or null. */
     public HomeRoutes.Room createdFrom(int channelTemplateId) {
         return fromTemplate.get(channelTemplateId);
@@ -116,7 +126,7 @@ public final class RoomRoutes {
     }
 
     /** A room as the room API answers it (com.lordefen.common.bean.ChannelInfo), for the user asking. */
-    private synchronized Map<String, Object> channelInfo(HomeRoutes.Room room, String userId) {
+    synchronized Map<String, Object> channelInfo(HomeRoutes.Room room, String userId) {
         Map<String, Object> m = room.json();
         int followers = 0;
         for (Set<String> ids : follows.values()) {

@@ -129,6 +129,7 @@ public final class StandInServer {
         UploadRoutes.install(this);
         MainRoutes.install(this);
         RoomRoutes.install(this);
+        ChannelRoutes.install(this);
         MeetRoutes.install(this);
         MeRoutes.install(this);
         ModerationRoutes.install(this);

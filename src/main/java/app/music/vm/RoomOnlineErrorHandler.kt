@@ -17,6 +17,6 @@ class RoomOnlineErrorHandler(private val viewModel: RoomViewModel) :
         // A null list tells the UI the fetch failed, distinct from an empty list; the toast
         // follows the emit.
         viewModel.mutableRoomUIStateOf().emit(RoomUiEvent.RoomOnlineUsers(null))
-        ToastUtils.W(error.msg)
+        ToastUtils.showShort(error.msg)
     }
 }

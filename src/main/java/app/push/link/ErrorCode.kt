@@ -19,6 +19,9 @@ enum class ErrorCode(val code: Int) {
     /** A game banner found no room to match: the app creates one from channelTemplateId. The product's number is not in the tree; this one follows the others. */
     MUST_CREATE_GAME_CHANNEL(1000007),
 
+    /** A locked room's password is wrong or missing: the room asks for it. The product's number is not in the tree; this one follows the others. */
+    ERROR_ROOM_PASSWORD(1000010),
+
     /** The user is banned from voice match: the message says until when. This number follows the others. */
     ERROR_VOICE_MATCH_BAN(1000008),
 

@@ -1,11 +1,13 @@
 package com.lordefen.common.bean
 
 import androidx.annotation.Keep
+import com.lordefen.room.bean.SeatBean
 
 /**
  * A room's channel as the room API returns it (create, my room, join). userFollowChannel 1 when the
  * user follows the room; publicScreenSwitch false when the public screen is closed. lockedStatus 1 when it
  * asks for a password; followNum how many users follow it.
+ * Joining answers also the room's owner, its seats (seatList) and the joining user with its role (currentUser).
  */
 @Keep
 class ChannelInfo(
@@ -24,4 +26,8 @@ class ChannelInfo(
     val lockedStatus: Int = 0,
     val followNum: Int = 0,
     val colorConfig: ColorConfig? = null,
+    val ownerUserId: String? = null,
+    val ownerNickname: String? = null,
+    val seatList: List<SeatBean<SeatUser>>? = null,
+    val currentUser: SeatUser? = null,
 )

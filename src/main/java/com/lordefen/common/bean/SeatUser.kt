@@ -21,4 +21,12 @@ class SeatUser(
     val isMysteryMan: Boolean = false,
     val isAdminPermission: Boolean = false,
     var isCheck: Boolean = false,
-)
+    val role: String? = null,
+    val states: List<String>? = null,
+) : SeatInfo {
+
+    override fun cacheKey(): String = userId
+
+    /** Whether the user is in the room state (CLOSE_WORD: muted on the public screen). */
+    fun isState(state: String): Boolean = states?.contains(state) == true
+}

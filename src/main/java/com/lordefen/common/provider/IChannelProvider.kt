@@ -14,6 +14,9 @@ interface IChannelProvider : IProvider {
   /** Opens the room the user is in again. */
   fun back2Room()
 
+  /** Quits the room the user is in (the floating room's close). */
+  fun clearRoom()
+
   /** The user's seat in the current room, or null when not seated. */
   fun findInSeats(userId: String): Any?
 

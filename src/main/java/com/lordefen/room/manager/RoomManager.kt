@@ -1,0 +1,147 @@
+package com.lordefen.room.manager
+
+import agora.manager.AgoraManager
+import app.repository.RoomRepository
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
+import com.lordefen.common.bean.ChannelInfo
+import com.lordefen.common.bean.JoinRoomBean
+import com.lordefen.common.bean.RoomState
+import com.lordefen.common.bean.SeatUser
+import com.lordefen.room.bean.SeatBean
+import io.agora.rtc.Constants
+import io.agora.rtm.RtmChannel
+import io.agora.rtm.RtmChannelAttribute
+import io.agora.rtm.RtmChannelListener
+import io.agora.rtm.RtmChannelMember
+import io.agora.rtm.RtmMessage
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * The one room session of the app: the room joined (its channel, seats and the user's own place in it), its RTC
+ * voice channel and RTM message channel. Joining another room leaves this one first; the server's room events come
+ * as RTM channel messages {"type": operation, "data": the seats, or the user concerned}.
+ */
+class RoomManager private constructor() : RtmChannelListener {
+
+    companion object {
+        @JvmField
+        val instance = RoomManager()
+
+        @JvmStatic
+        fun getInstance(): RoomManager = instance
+    }
+
+    private var channelInfo: ChannelInfo? = null
+    private var selfUser: SeatUser? = null
+    private val seatList = mutableListOf<SeatBean<SeatUser>>()
+    private var roomState = RoomState.TOP
+    private var rtmChannel: RtmChannel? = null
+
+    fun getChannelInfo(): ChannelInfo? = channelInfo
+
+    fun getSeatList(): List<SeatBean<SeatUser>> = seatList
+
+    /** The user as the room knows it (role, states), or null outside a room. */
+    fun getSelfUser(): SeatUser? = selfUser
+
+    fun getCurrentUser(): SeatUser? = selfUser
+
+    /** The seat the user sits on, or null. */
+    fun getSeatByUserId(userId: String): SeatBean<SeatUser>? = seatList.firstOrNull { it.seatInfo?.userId == userId }
+
+    fun getRoomState(): RoomState = roomState
+
+    fun setRoomState(state: RoomState) {
+        roomState = state
+    }
+
+    /** Enters the room the server let the user join: its voice channel and its message channel. */
+    @Synchronized
+    fun joinRoom(info: JoinRoomBean) {
+        val channel = info.channelJoinDto
+        channelInfo?.let { if (it.channelId != channel.channelId) leaveRoom(false) }
+        rtmChannel?.release()
+        channelInfo = channel
+        selfUser = channel.currentUser
+        seatList.clear()
+        channel.seatList?.let { seatList.addAll(it) }
+        roomState = RoomState.TOP
+        val uid = channel.currentUser?.userId?.toIntOrNull() ?: 0
+        AgoraManager.getInstance().getRtcEngine().apply {
+            setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING)
+            joinChannel("", channel.channelId, "", uid)
+        }
+        rtmChannel = AgoraManager.getInstance().getRtmClient().createChannel(channel.channelId, this).also {
+            it.join(JoinChannelCallback(channel.channelId, uid))
+        }
+    }
+
+    /** Back to the room still joined (from the floating room): nothing is joined again. */
+    fun backRoom() {
+        roomState = RoomState.TOP
+    }
+
+    /**
+     * Leaves the room: the server's exit, then the voice and message channels. closeRoom: the user quits the room
+     * (not just going on to another one).
+     */
+    @Synchronized
+    fun leaveRoom(closeRoom: Boolean) {
+        val channel = channelInfo ?: return
+        RoomRepository.INSTANCE.roomService.exitRoom(channel.channelId, channel.instanceId).enqueue(object : Callback<Any> {
+            override fun onResponse(call: Call<Any>, response: Response<Any>) {}
+            override fun onFailure(call: Call<Any>, t: Throwable) {}
+        })
+        AgoraManager.getInstance().getRtcEngine().leaveChannel()
+        rtmChannel?.leave(LeaveChannelCallback())
+        rtmChannel?.release()
+        rtmChannel = null
+        channelInfo = null
+        selfUser = null
+        seatList.clear()
+        roomState = if (closeRoom) RoomState.TOP else roomState
+    }
+
+    /** The user quits the room. */
+    fun exitRoom() {
+        leaveRoom(true)
+    }
+
+    override fun onMessageReceived(message: RtmMessage?, fromMember: RtmChannelMember?) {
+        val text = message?.text ?: return
+        val json = runCatching { JsonParser.parseString(text).asJsonObject }.getOrNull() ?: return
+        val type = json.get("type")?.asString ?: return
+        val data = json.get("data") ?: return
+        val self = selfUser?.userId
+        synchronized(this) {
+            if (data.isJsonArray) {
+                val seat = TypeToken.getParameterized(SeatBean::class.java, SeatUser::class.java).type
+                val seats: List<SeatBean<SeatUser>> =
+                    Gson().fromJson(data, TypeToken.getParameterized(List::class.java, seat).type)
+                seatList.clear()
+                seatList.addAll(seats)
+            } else {
+                val user = Gson().fromJson(data, SeatUser::class.java)
+                if (user.userId == self) {
+                    if (type == "KICK_OUT") {
+                        exitRoom()
+                    } else {
+                        selfUser = user
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onMemberCountUpdated(memberCount: Int) {}
+
+    override fun onAttributesUpdated(attributeList: MutableList<RtmChannelAttribute>?) {}
+
+    override fun onMemberJoined(member: RtmChannelMember?) {}
+
+    override fun onMemberLeft(member: RtmChannelMember?) {}
+}
