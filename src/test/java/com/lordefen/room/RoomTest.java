@@ -29,7 +29,18 @@ import com.lordefen.server.RoomRoutes;
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
 import io.agora.rtm.RtmClient;
+import android.os.Looper;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import app.music.vm.RoomUiEvent;
+import app.rennevia.PreferenceDef;
+import com.lordefen.common.bean.SeatUser;
+import com.lordefen.start.Ui;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.EmptyCoroutineContext;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,12 +70,13 @@ public class RoomTest {
     }
 
     /** Opens the main screen of the user (its start logs in to RTM) and waits until it did. */
-    private void openMain(String identifier) throws InterruptedException {
+    private LoginRoutes.Account openMain(String identifier) throws InterruptedException {
         LoginRoutes.Account account = MainActivityTest.signedIn(identifier);
         int logins = account.logins;
         main = Robolectric.buildActivity(MainActivity.class).setup().visible();
         waitFor(() -> account.logins > logins && rtmOnline(account.userId));
         assertTrue(rtmOnline(account.userId));
+        return account;
     }
 
     /** Whether the user's RTM client is logged in, as another client of RTM sees it. */
@@ -182,5 +194,47 @@ public class RoomTest {
         model.collectRoom(false);
         waitFor(() -> !RoomRoutes.get().followed(me).contains(room.channelId));
         assertFalse(RoomRoutes.get().followed(me).contains(room.channelId));
+    }
+
+    @Test public void theOnlineListHoldsWhoJoinedAndAnAdminsKickClosesTheMembersRoomForGood() throws Exception {
+        HomeRoutes.Room room = HomeRoutes.get().addRoom("Kick Hall", 10, false, false, false);
+        LoginRoutes.Account admin = openMain("room-kick-admin");
+        RoomViewModel model = new RoomViewModel();
+        join(model, room, "");
+        ChannelRoutes.get().setAdmin(room.channelId, admin.userId);
+        LoginRoutes.Account member = MainActivityTest.signedIn("room-kick-member");
+        join(model, room, "");
+
+        // The online users (the chat dialog's online tab asks them).
+        List<RoomUiEvent> events = new ArrayList<>();
+        LiveData<RoomUiEvent> answers = FlowLiveDataConversions.asLiveData(model.mutableRoomUIStateOf(),
+            EmptyCoroutineContext.INSTANCE, 5_000L);
+        Observer<RoomUiEvent> observer = events::add;
+        answers.observeForever(observer);
+        shadowOf(Looper.getMainLooper()).idle();
+        model.getRoomOnline();
+        waitFor(() -> !events.isEmpty());
+        List<String> online = new ArrayList<>();
+        for (SeatUser user : ((RoomUiEvent.RoomOnlineUsers) events.get(0)).getUsers()) {
+            online.add(user.getUserId());
+        }
+        assertEquals(List.of(admin.userId, member.userId), online);
+        answers.removeObserver(observer);
+
+        // A plain member may not kick the admin.
+        model.sendCommand("KICK_OUT", null, admin.userId);
+        waitFor(() -> "not allowed".equals(Ui.toastText()));
+        assertEquals("not allowed", Ui.toastText());
+        assertTrue(ChannelRoutes.get().state(room.channelId).members().contains(admin.userId));
+
+        // The admin kicks the member: the member's room closes, and joining again is refused.
+        PreferenceDef.INSTANCE.setLoginToken(admin.token);
+        model.sendCommand("KICK_OUT", null, member.userId);
+        waitFor(() -> RoomManager.instance.getChannelInfo() == null);
+        assertNull(RoomManager.instance.getChannelInfo());
+        assertFalse(ChannelRoutes.get().state(room.channelId).members().contains(member.userId));
+        PreferenceDef.INSTANCE.setLoginToken(member.token);
+        RoomUIState again = join(model, room, "");
+        assertNull(((RoomUIState.JoinResult) again).getData());
     }
 }
