@@ -35,7 +35,10 @@ class RoomManager private constructor() : RtmChannelListener {
         fun getInstance(): RoomManager = instance
     }
 
+    // Set on the main thread and by the server's RTM events on their own thread.
+    @Volatile
     private var channelInfo: ChannelInfo? = null
+    @Volatile
     private var selfUser: SeatUser? = null
     private val seatList = mutableListOf<SeatBean<SeatUser>>()
     private var roomState = RoomState.TOP
