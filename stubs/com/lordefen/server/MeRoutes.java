@@ -109,7 +109,7 @@ public final class MeRoutes {
     }
 
     /** 0 not followed, 1 followed, 2 each follows the other. */
-    private int followState(String viewer, String target) {
+    int followState(String viewer, String target) {
         if (!following(viewer).contains(target)) {
             return 0;
         }

@@ -94,6 +94,7 @@ public final class ModerationRoutes {
         state.put("isBroadCasted", propsBans.containsKey(target));
         state.put("broadcastBanSurplusNum", 0);
         state.put("broadcastBanTotalNum", 0);
+        state.put("userFollowState", MeRoutes.of(server).followState(me.userId, target));
         return state;
     }
 

@@ -54,6 +54,9 @@ object ErrorHandler {
 
     fun handleError(e: Throwable?) = handle(e)
 
+    /** Runs the block, showing what it throws as handle does. */
+    fun runSafely(block: () -> Unit) = runCatching(block).onFailure(::handle)
+
     fun handleThrowable(e: Throwable?) = handle(e)
 
     /**

@@ -24,11 +24,11 @@ class MsgPraiseAdapter : BaseQuickAdapter<MsgParise, BaseViewHolder>(R.layout.ad
 
     override fun convert(holder: BaseViewHolder, item: MsgParise) {
         holder.getView<ImageView>(R.id.iv_msg_head).load(item.userInfoVo.avatarUrl){
-            y0(com.lordefen.common.R.drawable.not_loaded)
-            x(com.lordefen.common.R.drawable.not_loaded)
+            placeholder(com.lordefen.common.R.drawable.not_loaded)
+            error(com.lordefen.common.R.drawable.not_loaded)
         }
         holder.setText(R.id.tv_msg_name,item.userInfoVo.nickname)
-        holder.setText(R.id.tv_msg_time,k1.W0(item.createTime).getMeetItemTime())
+        holder.setText(R.id.tv_msg_time,getMeetItemTime(k1.W0(item.createTime)))
         // Type 0 means a like on a moment; every other type is treated as a like on a comment.
         if (item.type == 0){
             holder.setText(R.id.iv_msg_heart,h1.e(com.lordefen.common.R.string.like_your_moment, ""))
@@ -46,8 +46,8 @@ class MsgPraiseAdapter : BaseQuickAdapter<MsgParise, BaseViewHolder>(R.layout.ad
                 // Only the first image entry is loaded, so the decoded list must be non-empty.
                 val decodeBlogStatics: List<ImageInfo> = f0.i(item.blogStatics, object : TypeToken<List<ImageInfo>>() {}.type)
                 holder.getView<ImageView>(R.id.iv_msg_pic).load(decodeBlogStatics[0].url){
-                    y0(com.lordefen.common.R.drawable.not_loaded_ps)
-                    x(com.lordefen.common.R.drawable.not_loaded_ps)
+                    placeholder(com.lordefen.common.R.drawable.not_loaded_ps)
+                    error(com.lordefen.common.R.drawable.not_loaded_ps)
                 }
             }
             4->{

@@ -3,10 +3,10 @@ package app.message.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.badge.viewmodel.BaseChatViewModel
-import app.lifecycle.ext.asResponse
-import app.lifecycle.ext.handleError
-import app.lifecycle.ext.onCatch
-import app.lifecycle.viewmodel.launch
+import app.dynamic.square.vm.DynamicServiceFactory
+import app.lifecycle.ext.ErrorHandler.handleError
+import com.lordefen.lib_base.ext.asResponse
+import com.lordefen.lib_base.ext.onCatch
 import com.lordefen.common.bean.MsgComment
 import com.lordefen.common.bean.MsgParise
 import com.lordefen.common.bean.SquareBean
@@ -35,7 +35,7 @@ class MessageViewModel : BaseChatViewModel() {
 
     fun getSquareDetail(blogId:Int) {
         launch {
-            asResponse(api().square().detail(blogId))
+            DynamicServiceFactory().getSquareDetail(blogId).asResponse()
                     .collect {
                         _square.value = it
                     }
@@ -54,7 +54,7 @@ class MessageViewModel : BaseChatViewModel() {
         // first returns both ask for the same page.
         val map=mapOf("current" to commentPageIndex.toString(),"size" to "10")
         launch {
-            asResponse(api().message().commentList(map)).onCatch {
+            repository.user().getComments(map).asResponse().onCatch {
                 handleError(it)
                 // On failure, observers receive null instead of keeping the last page.
                 _comment.value=null
@@ -74,7 +74,7 @@ class MessageViewModel : BaseChatViewModel() {
         }
         val map=mapOf("current" to praisePageIndex.toString(),"size" to "10")
         launch {
-            asResponse(api().message().praiseList(map)).onCatch {
+            repository.user().getPraises(map).asResponse().onCatch {
                 handleError(it)
                 _praise.value=null
             }.collect {

@@ -97,7 +97,7 @@ class ConversationViewModel : BaseChatViewModel() {
 
     fun fetchConversationPage(seq: Long, count: Int) {
         V2TIMManager.getConversationManager().getConversationList(
-            seq, count, object : V2TIMValueCallback<V2TIMConversationResult?>() {
+            seq, count, object : V2TIMValueCallback<V2TIMConversationResult?> {
 
                 override fun onSuccess(result: V2TIMConversationResult?) {
                     // A missing result resets the cursor to 0 and clears finished, so the next

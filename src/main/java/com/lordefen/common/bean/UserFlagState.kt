@@ -5,7 +5,8 @@ import androidx.annotation.Keep
 /**
  * The viewer's flags on another user: black-list state (0 or 2 = not blocked), whether the user
  * is muted in the square (isMute 1), whether the user is barred from world broadcasts
- * (isBroadCasted), and the viewer's remaining and total allowance of such bans.
+ * (isBroadCasted), the viewer's remaining and total allowance of such bans, and the viewer's follow
+ * state toward the user (0 none, 1 following, 2 following each other).
  */
 @Keep
 class UserFlagState(
@@ -14,6 +15,7 @@ class UserFlagState(
     val isBroadCasted: Boolean = false,
     val broadcastBanSurplusNum: Int? = null,
     val broadcastBanTotalNum: Int? = null,
+    val userFollowState: Int? = null,
 ) {
     fun isMute(): Int = isMute
 

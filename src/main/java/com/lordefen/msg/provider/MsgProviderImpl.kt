@@ -5,11 +5,11 @@ import app.router.RouterMsg
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.lordefen.common.provider.IMsgProvider
 import com.tencent.qcloud.tuikit.tuichat.app.IMManager
+import com.tencent.qcloud.tuikit.tuichat.model.MsgManager
 
 /**
- * The messages module's services to other modules: the IM black list. The follow notice is a custom IM
- * message built by MsgManager, which comes with the messages screens (not built yet): until then a follow
- * sends no notice.
+ * The messages module's services to other modules: the IM black list and the follow notice (a custom IM
+ * message of MsgManager).
  */
 @Route(path = RouterMsg.MSG_PROVIDER)
 class MsgProviderImpl : IMsgProvider {
@@ -18,6 +18,7 @@ class MsgProviderImpl : IMsgProvider {
     }
 
     override fun sendFollowMsg(followStatus: Int, targetId: String?) {
+        MsgManager.getInstance().sendFollowMsg(followStatus, targetId ?: return)
     }
 
     override fun add2Black(userId: String?) {

@@ -8,9 +8,9 @@ import com.blankj.utilcode.util.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lordefen.common.provider.IChannelProvider
 import app.rennevia.PreferenceDef
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.lib_base.base.BaseVmDialogFragment
-import com.lordefen.lib_base.ext.launch
+import app.lifecycle.ext.launch
 import com.lordefen.msg.databinding.DialogChatOperateBinding
 import app.message.viewmodel.MessageViewModel
 import com.tencent.qcloud.tuikit.tuichat.app.IMManager
@@ -36,7 +36,7 @@ class ChatOperateDialog : BaseVmDialogFragment<MessageViewModel, DialogChatOpera
     override fun initView(savedInstanceState: Bundle?) {
         channelProvider = ARouter.getInstance().navigation(IChannelProvider::class.java)
 
-        binding.rlRoomUserView.helper.j0(u.a(com.lordefen.common.R.color.color_white))
+        binding.rlRoomUserView.helper.setBackgroundColorNormal(u.a(com.lordefen.common.R.color.color_white))
 
         arguments?.let {
             atUserId = it.getString(AT_ID, "")
@@ -53,12 +53,12 @@ class ChatOperateDialog : BaseVmDialogFragment<MessageViewModel, DialogChatOpera
             if (followState == 0) {
                 launch {
                     mViewModel.follow(atUserId).observe(viewLifecycleOwner) {
-                        ToastUtils.T(com.lordefen.common.R.string.chat_follow_tip)
+                        ToastUtils.showShort(com.lordefen.common.R.string.chat_follow_tip)
                         SmileLog.error("ChatOperateDialog -> followLiveData success <<<<<< FollowStatus = $it ,targetId = $atUserId")
                         followStatus = it
                         // Only a follow sends a chat message. An unfollow just posts the new
                         // state.
-                        MsgManager.instance.sendFollowMsg(followStatus, atUserId)
+                        MsgManager.getInstance().sendFollowMsg(followStatus, atUserId)
                         // Listeners on "follow_status" receive the new state before the dialog
                         // closes.
                         LiveEventBus.get<Int>("follow_status").post(followStatus)
@@ -68,7 +68,7 @@ class ChatOperateDialog : BaseVmDialogFragment<MessageViewModel, DialogChatOpera
             } else {
                 launch {
                     mViewModel.unfollow(atUserId).observe(viewLifecycleOwner) { it ->
-                        ToastUtils.T(com.lordefen.common.R.string.unfollow_successfully)
+                        ToastUtils.showShort(com.lordefen.common.R.string.unfollow_successfully)
                         SmileLog.error("ChatOperateDialog -> unFollowLiveData success <<<<<< FollowStatus = $it ,targetId = $atUserId")
                         followStatus = it
                         LiveEventBus.get<Int>("follow_status").post(followStatus)
@@ -144,7 +144,7 @@ class ChatOperateDialog : BaseVmDialogFragment<MessageViewModel, DialogChatOpera
             // after this result arrives.
             key.post(it as Int)
             IMManager.getInstance().deleteFromBlackList(atUserId)
-            ToastUtils.W(h1.d(com.lordefen.common.R.string.chat_block_delete_tip))
+            ToastUtils.showShort(h1.d(com.lordefen.common.R.string.chat_block_delete_tip))
             dismiss()
         }
 
@@ -154,7 +154,7 @@ class ChatOperateDialog : BaseVmDialogFragment<MessageViewModel, DialogChatOpera
             // This follows the same order as unblocking: bus post, local IM blacklist, tip, then
             // dismiss.
             IMManager.getInstance().add2Black(atUserId)
-            ToastUtils.W(h1.d(com.lordefen.common.R.string.chat_block_add_tip))
+            ToastUtils.showShort(h1.d(com.lordefen.common.R.string.chat_block_add_tip))
             dismiss()
         }
     }

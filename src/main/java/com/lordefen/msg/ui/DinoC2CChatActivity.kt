@@ -25,14 +25,14 @@ class DinoC2CChatActivity : TUIBaseChatActivity() {
         // screen, so any other type closes this one.
         if (!TUIChatUtils.isC2CChat(chatInfo.type)) {
             TUIChatLog.e(TAG, "init C2C chat failed , chatInfo = $chatInfo")
-            ToastUtils.W("init c2c chat failed.")
+            ToastUtils.showShort("init c2c chat failed.")
             finish()
             return
         }
         // A chat without a partner id cannot be opened, so the screen closes instead.
         if (chatInfo.id.isNullOrEmpty()) {
             TUIChatLog.e(TAG, "init c2c chat failed , id is null.")
-            ToastUtils.W("init c2c chat failed , id is null.")
+            ToastUtils.showShort("init c2c chat failed , id is null.")
             finish()
             return
         }
@@ -41,8 +41,8 @@ class DinoC2CChatActivity : TUIBaseChatActivity() {
         // The whole ChatInfo reaches the fragment through its arguments.
         bundle.putSerializable("chatInfo", chatInfo)
         chatFragment?.arguments = bundle
-        if (!supportFragmentManager.Q0() && chatFragment != null) {
-            supportFragmentManager.p().C(R.id.empty_view, chatFragment!!).r()
+        if (!supportFragmentManager.isStateSaved && chatFragment != null) {
+            supportFragmentManager.beginTransaction().replace(R.id.empty_view, chatFragment!!).commit()
         }
     }
 

@@ -35,7 +35,7 @@ class MsgCommentActivity : BaseVmActivity<MessageViewModel, ActivityMsgNoticeBin
         // The skeleton is hidden only while the adapter holds no rows, and this happens even for a
         // null or empty page, so the placeholder never outlives the first response.
         if (mAdapter.data.size == 0) skeletonScreen?.hide()
-        if (mBinding.c.isRefreshing) mBinding.c.finishRefresh()
+        if (mBinding.refreshLayout.isRefreshing) mBinding.refreshLayout.finishRefresh()
         if (page != null && !page.records.isNullOrEmpty()) {
             // Sorting covers only this page. Appended pages are not merged into the order of rows
             // already shown, and records[0] is the row with the greatest key.
@@ -74,19 +74,19 @@ class MsgCommentActivity : BaseVmActivity<MessageViewModel, ActivityMsgNoticeBin
     override fun initView(savedInstanceState: Bundle?) {
         // Unread comments are cleared when the screen opens, before any data has loaded.
         DatabaseProxy.commentDao.deleteAllComments()
-        mBinding.d.b.setOnClickListener { finish() }
-        mBinding.d.e.text = getString(R.string.msg_active_comment)
-        mBinding.b.apply {
+        mBinding.titleBar.ivLeftBack.setOnClickListener { finish() }
+        mBinding.titleBar.tvTitle.text = getString(R.string.msg_active_comment)
+        mBinding.recyclerView.apply {
             layoutManager = SafeLinearLayoutManager(context)
             adapter = mAdapter
         }
         mAdapter.loadMoreModule.setOnLoadMoreListener { mViewModel.queryCommentList() }
-        mBinding.c.setOnRefreshListener { mViewModel.queryCommentList(true) }
+        mBinding.refreshLayout.setOnRefreshListener { mViewModel.queryCommentList(true) }
         mAdapter.setEmptyView(R.layout.empty_star_layout)
         mAdapter.setOnItemClickListener { _, _, position ->
             RouterCenter.navigateDynamicDetail(mAdapter.getItem(position).blogId)
         }
-        skeletonScreen = Skeleton.bind(mBinding.b)
+        skeletonScreen = Skeleton.bind(mBinding.recyclerView)
             .adapter(mAdapter)
             .load(com.lordefen.msg.R.layout.layout_skeleton_msg_item)
             .color(R.color.color_white)

@@ -42,8 +42,8 @@ class MsgPraiseActivity : BaseVmActivity<MessageViewModel, ActivityMsgNoticeBind
         // page is requested.
         DatabaseProxy.praiseDao.deleteAllPraises()
         
-        mBinding.titleBar.back.setOnClickListener { onBackClick(it) }
-        mBinding.titleBar.title.text = getString(R.string.msg_active_parise)
+        mBinding.titleBar.ivLeftBack.setOnClickListener { onBackClick(it) }
+        mBinding.titleBar.tvTitle.text = getString(R.string.msg_active_parise)
         mBinding.recyclerView.layoutManager = SafeLinearLayoutManager(mBinding.recyclerView.context)
         mBinding.recyclerView.adapter = mAdapter
 
@@ -85,13 +85,13 @@ class MsgPraiseActivity : BaseVmActivity<MessageViewModel, ActivityMsgNoticeBind
                     com.lordefen.common.R.string.like_your_moment,
                     list[0].userInfoVo.nickname
                 )
-                PreferenceDef.setNewLikeMsg(msg)
+                PreferenceDef.newLikeMsg = msg
             } else {
                 val msg = StringUtils.getString(
                     com.lordefen.common.R.string.like_your_comment,
                     list[0].userInfoVo.nickname
                 )
-                PreferenceDef.setNewLikeMsg(msg)
+                PreferenceDef.newLikeMsg = msg
             }
 
             mAdapter.setList(list.toMutableList())

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.lordefen.common.R
 import app.database.proxy.DatabaseProxy
-import com.lordefen.common.face.Emoji
+import app.emoji.model.Emoji
 import com.lordefen.common.provider.IUserProvider
 import app.rennevia.RenneViaManager
 import app.rennevia.C2CChatControlUtils
@@ -160,7 +160,7 @@ class MsgManager private constructor() {
                 DatabaseProxy.insertLimitData(targetId, "smile")
                 sendMessage(excludeFromUnreadCount, msg, targetId)
             } else {
-                ToastUtils.W(h1.d(R.string.limit_message_maximum))
+                ToastUtils.showShort(h1.d(R.string.limit_message_maximum))
                 val content = h1.e(R.string.limit_message_count, 7)
                 sendLimitCustomMsg(targetId, content)
             }
@@ -210,7 +210,7 @@ class MsgManager private constructor() {
             C2CChatControlUtils.getInstance()
                 .updateCount(userId, System.currentTimeMillis())
         }
-        provider.sendC2CMessage(excludeFromUnreadCount, message, userId, object : IUIKitCallback<TUIMessageBean> {
+        provider.sendC2CMessage(excludeFromUnreadCount, message, userId, object : IUIKitCallback<TUIMessageBean>() {
             override fun onSuccess(data: TUIMessageBean) {
                 TUIChatLog.v(TAG, "sendMessage onSuccess:${data.id}")
             }
@@ -272,7 +272,7 @@ class MsgManager private constructor() {
 
     private fun saveMessage(userId: String, message: String) {
         provider.justSaveC2CTipsessage(userId, message,
-            object : IUIKitCallback<TUIMessageBean> {
+            object : IUIKitCallback<TUIMessageBean>() {
                 override fun onSuccess(data: TUIMessageBean) {
                     TUIChatLog.v(TAG, "sendCustomMessage onSuccess:${data.id}")
                 }
@@ -303,7 +303,7 @@ class MsgManager private constructor() {
             emoji.gifUrl,
             faceImgId.toString(),
             str.toString(),
-            if (groupIndex == 10) 0 else 1
+            if (groupIndex == 10) 0.0 else 1.0
         )
         customMessage.businessID = "type_face"
         customMessage.type = 0.0

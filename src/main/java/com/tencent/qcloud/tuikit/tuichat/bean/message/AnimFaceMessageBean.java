@@ -51,7 +51,7 @@ public class AnimFaceMessageBean extends TUIMessageBean {
                 // For local faces the name comes from RenneViaManager by faceId, replacing the name
                 // sent in the JSON.
                 if (isLocal) {
-                    faceName = RenneViaManager.instance.getFaceName(faceId);
+                    faceName = RenneViaManager.INSTANCE.getFaceName(faceId);
                 }
                 // An empty name falls back to the custom_emoji string resource.
                 if (TextUtils.isEmpty(faceName))

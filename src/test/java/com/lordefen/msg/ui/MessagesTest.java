@@ -1,0 +1,291 @@
+package com.lordefen.msg.ui;
+
+import static com.lordefen.main.ui.MainActivityTest.signedIn;
+import static com.lordefen.start.Ui.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.lordefen.main.databinding.ActivityMainBinding;
+import com.lordefen.main.ui.MainActivity;
+import com.lordefen.main.ui.SplashActivity;
+import com.lordefen.server.LoginRoutes;
+import com.lordefen.server.ModerationRoutes;
+import com.lordefen.server.SearchRoutes;
+import com.lordefen.start.Server;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.FollowMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.TipsMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.model.MsgManager;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.MessageAdapter;
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The messages tab and the one-to-one chat as a signed-in user uses them, with a second user of the same
+ * process talking to it through the IM stand-in's server API (V2TIMManager.sendFromAccount).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
+
+    @After public void closeScreens() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup().visible();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    private static String say(String from, String to, String text) {
+        V2TIMMessage message = V2TIMManager.getMessageManager().createTextMessage(text);
+        assertEquals(0, V2TIMManager.sendFromAccount(from, to, message));
+        return text;
+    }
+
+    /** The main screen from the start, signed in to IM as me, on its messages tab. */
+    private static MainActivity main(LoginRoutes.Account me) throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Activity splash = open(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        MainActivity main = open(MainActivity.class, next[0]);
+        waitFor(() -> me.userId.equals(V2TIMManager.getInstance().getLoginUser()));
+        assertEquals(me.userId, V2TIMManager.getInstance().getLoginUser());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start opened on its own
+        }
+        return main;
+    }
+
+    private static RecyclerView conversations(MainActivity main) throws Exception {
+        ActivityMainBinding screen = ActivityMainBinding.bind(main.findViewById(android.R.id.content));
+        assertTrue(screen.navigationMain.getChildAt(3).performClick());
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("f3") != null
+            && main.getSupportFragmentManager().findFragmentByTag("f3").getView() != null);
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("f3");
+        assertTrue(tab instanceof ConversationFragment);
+        return tab.requireView().findViewById(com.lordefen.msg.R.id.recyclerView);
+    }
+
+    private static TextView text(View row, int id) {
+        return row.findViewById(id);
+    }
+
+    /** The row at position, scrolled into view (the header may fill the screen). */
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        waitFor(() -> list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The chat screen opened from the list's first conversation (the header is row 0). */
+    private static FragmentActivity openFirstChat(RecyclerView list) throws Exception {
+        assertTrue(row(list, 1).performClick());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(DinoC2CChatActivity.class.getName(), started.getComponent().getClassName());
+        return open(DinoC2CChatActivity.class, started);
+    }
+
+    private static RecyclerView chatList(FragmentActivity chat) {
+        return chat.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.chat_message_layout);
+    }
+
+    private static List<TUIMessageBean> history(String owner, String peer) {
+        List<TUIMessageBean> out = new ArrayList<>();
+        String was = V2TIMManager.getInstance().getLoginUser();
+        V2TIMManager.getInstance().login(owner, "", null);
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 100, null,
+            new com.tencent.imsdk.v2.V2TIMValueCallback<List<V2TIMMessage>>() {
+                @Override public void onSuccess(List<V2TIMMessage> messages) {
+                    out.addAll(ChatMessageParser.parseMessageList(messages));
+                }
+
+                @Override public void onError(int code, String desc) {
+                }
+            });
+        V2TIMManager.getInstance().login(was, "", null);
+        return out;
+    }
+
+    @Test public void aNewMessageTopsTheListWithItsUnreadCountOnTheTab() throws Exception {
+        LoginRoutes.Account me = signedIn("msg-list");
+        MainActivity main = main(me);
+        RecyclerView list = conversations(main);
+        say("msg-list-peer-1", me.userId, "first");
+        say("msg-list-peer-2", me.userId, "hello there");
+
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        View top = row(list, 1);
+        assertEquals("msg-list-peer-2", text(top, com.lordefen.msg.R.id.conversation_title).getText().toString());
+        assertEquals("hello there", text(top, com.lordefen.msg.R.id.conversation_last_msg).getText().toString());
+        assertEquals("1", text(top, com.lordefen.msg.R.id.conversation_unread).getText().toString());
+        ActivityMainBinding screen = ActivityMainBinding.bind(main.findViewById(android.R.id.content));
+        TextView badge = screen.navigationMain.getChildAt(3).findViewById(com.lordefen.common.R.id.iv_nav_messages);
+        waitFor(() -> "2".contentEquals(badge.getText()));
+        assertEquals("2", badge.getText().toString());
+
+        // the older conversation, written to again, moves to the top
+        say("msg-list-peer-1", me.userId, "again");
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null && "again".contentEquals(
+            text(list.findViewHolderForAdapterPosition(1).itemView, com.lordefen.msg.R.id.conversation_last_msg).getText()));
+        View first = row(list, 1);
+        assertEquals("msg-list-peer-1", text(first, com.lordefen.msg.R.id.conversation_title).getText().toString());
+        assertEquals("2", text(first, com.lordefen.msg.R.id.conversation_unread).getText().toString());
+        assertEquals("3", badge.getText().toString());
+    }
+
+    @Test public void theChatShowsTheHistorySendsAndReceivesAndMarksItRead() throws Exception {
+        LoginRoutes.Account me = signedIn("msg-chat");
+        String peer = "msg-chat-peer";
+        MainActivity main = main(me);
+        RecyclerView list = conversations(main);
+        say(peer, me.userId, "hi, how are you?");
+        FragmentActivity chat = openFirstChat(list);
+        RecyclerView messages = chatList(chat);
+        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+        assertEquals(1, messages.getAdapter().getItemCount());
+
+        // opening the chat read it: the tab's count goes to zero
+        ActivityMainBinding screen = ActivityMainBinding.bind(main.findViewById(android.R.id.content));
+        View badge = screen.navigationMain.getChildAt(3).findViewById(com.lordefen.common.R.id.iv_nav_messages);
+        waitFor(() -> badge.getVisibility() == View.GONE);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        TextView input = chat.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.chat_message_input);
+        input.setText("fine, thanks");
+        assertTrue(chat.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.send_btn).performClick());
+        waitFor(() -> messages.getAdapter().getItemCount() == 2);
+        List<TUIMessageBean> theirs = history(peer, me.userId);
+        assertEquals("fine, thanks", theirs.get(theirs.size() - 1).onGetDisplayString());
+
+        // the peer's reply arrives while the chat is open, and is read at once
+        say(peer, me.userId, "great");
+        waitFor(() -> messages.getAdapter().getItemCount() == 3);
+        MessageAdapter adapter = (MessageAdapter) messages.getAdapter();
+        assertEquals("great", adapter.getItem(2).onGetDisplayString());
+        long[] unread = {-1};
+        V2TIMManager.getConversationManager().getTotalUnreadMessageCount(
+            new com.tencent.imsdk.v2.V2TIMValueCallback<Long>() {
+                @Override public void onSuccess(Long total) {
+                    unread[0] = total;
+                }
+
+                @Override public void onError(int code, String desc) {
+                }
+            });
+        assertEquals(0, unread[0]);
+    }
+
+    @Test public void theActionSheetFollowsWithANoticeAndBlocksThePeersMessages() throws Exception {
+        LoginRoutes.Account me = signedIn("msg-sheet");
+        LoginRoutes.Account peer = LoginRoutes.of(Server.get()).newAccount("GOOGLE", "msg-sheet-peer");
+        MainActivity main = main(me);
+        RecyclerView list = conversations(main);
+        say(peer.userId, me.userId, "hello");
+        FragmentActivity chat = openFirstChat(list);
+
+        ChatOperateDialog sheet = openSheet(chat);
+        TextView follow = sheet.requireView().findViewById(com.lordefen.msg.R.id.menu_follow);
+        waitFor(() -> follow.getVisibility() == View.VISIBLE);
+        assertTrue(follow.performClick());
+        waitFor(() -> SearchRoutes.get().followed(me.token).contains(peer.userId));
+        assertTrue(SearchRoutes.get().followed(me.token).contains(peer.userId));
+        waitFor(() -> history(peer.userId, me.userId).stream().anyMatch(m -> m instanceof FollowMessageBean));
+        assertTrue(history(peer.userId, me.userId).stream().anyMatch(m -> m instanceof FollowMessageBean));
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        ChatOperateDialog again = openSheet(chat);
+        TextView block = again.requireView().findViewById(com.lordefen.msg.R.id.menu_block);
+        waitFor(() -> block.getVisibility() == View.VISIBLE);
+        assertTrue(block.performClick());
+        waitFor(() -> ModerationRoutes.of(Server.get()).blocks(me.userId, peer.userId));
+        assertTrue(ModerationRoutes.of(Server.get()).blocks(me.userId, peer.userId));
+        // a blocked user's message is refused and does not arrive
+        RecyclerView messages = chatList(chat);
+        int shown = messages.getAdapter().getItemCount();
+        assertEquals(20007, V2TIMManager.sendFromAccount(peer.userId, me.userId,
+            V2TIMManager.getMessageManager().createTextMessage("still there?")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, messages.getAdapter().getItemCount());
+    }
+
+    private static ChatOperateDialog openSheet(FragmentActivity chat) throws Exception {
+        assertTrue(chat.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.chat_more).performClick());
+        Fragment chatPage = chat.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> chatPage.getChildFragmentManager().findFragmentByTag("ChatOperateDialog") != null);
+        ChatOperateDialog sheet = (ChatOperateDialog) chatPage.getChildFragmentManager().findFragmentByTag("ChatOperateDialog");
+        assertNotNull(sheet);
+        return sheet;
+    }
+
+    @Test public void theEighthCustomMessageToOneUserIsHeldBackWithTheLimitTip() throws Exception {
+        LoginRoutes.Account me = signedIn("msg-limit");
+        String peer = "msg-limit-peer";
+        main(me);
+        for (int i = 0; i < 8; i++) {
+            int stored = Math.min(i + 1, 7);
+            MsgManager.Companion.getInstance().sendFollowMsg(1, peer);
+            waitFor(() -> app.database.proxy.DatabaseProxy.INSTANCE.getLimitDao().getLimitList(peer).size() == stored);
+        }
+        waitFor(() -> history(me.userId, peer).size() == 8);
+        long sent = history(peer, me.userId).stream().filter(m -> m instanceof FollowMessageBean).count();
+        assertEquals(7, sent);
+        List<TUIMessageBean> mine = history(me.userId, peer);
+        TUIMessageBean last = mine.get(mine.size() - 1);
+        assertTrue(last instanceof TipsMessageBean);
+        assertTrue(last.onGetDisplayString().contains("7"));
+    }
+
+    @Test public void aRoomInviteCardJoinsItsRoom() throws Exception {
+        LoginRoutes.Account me = signedIn("msg-invite");
+        String peer = "msg-invite-peer";
+        MainActivity main = main(me);
+        RecyclerView list = conversations(main);
+        String json = "{\"businessID\":\"type_invite\",\"type\":0,\"targetUserId\":\"" + peer + "\",\"targetUserName\":\"Bo\","
+            + "\"roomname\":\"Bo's room\",\"channelId\":\"ch-inv\",\"instanceId\":\"in-inv\",\"lockedStatus\":0}";
+        assertEquals(0, V2TIMManager.sendFromAccount(peer, me.userId,
+            V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8))));
+        FragmentActivity chat = openFirstChat(list);
+        RecyclerView messages = chatList(chat);
+        waitFor(() -> messages.findViewHolderForAdapterPosition(0) != null);
+        View card = messages.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(text(card, com.tencent.qcloud.tuikit.tuichat.R.id.tv_invite_name).getText().toString().contains("Bo's room"));
+
+        com.lordefen.common.bean.RoomBean[] joined = new com.lordefen.common.bean.RoomBean[1];
+        androidx.lifecycle.Observer<com.lordefen.common.bean.RoomBean> observer = room -> joined[0] = room;
+        com.jeremyliao.liveeventbus.LiveEventBus.get("Join_Room", com.lordefen.common.bean.RoomBean.class).observeForever(observer);
+        assertTrue(card.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tv_invite_join).performClick());
+        waitFor(() -> joined[0] != null);
+        com.jeremyliao.liveeventbus.LiveEventBus.get("Join_Room", com.lordefen.common.bean.RoomBean.class).removeObserver(observer);
+        assertEquals("ch-inv", joined[0].getChannelId());
+        assertEquals("in-inv", joined[0].getInstanceId());
+    }
+}
