@@ -46,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
  * process talking to it through the IM stand-in's server API (V2TIMManager.sendFromAccount).
  */
 @RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
 public class MessagesTest {
     private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
@@ -287,5 +288,41 @@ public class MessagesTest {
         com.jeremyliao.liveeventbus.LiveEventBus.get("Join_Room", com.lordefen.common.bean.RoomBean.class).removeObserver(observer);
         assertEquals("ch-inv", joined[0].getChannelId());
         assertEquals("in-inv", joined[0].getInstanceId());
+    }
+
+    @Test public void thePraiseNoticesOpenFromTheHeaderAndClearTheirUnreadCount() throws Exception {
+        LoginRoutes.Account me = signedIn("msg-praise");
+        MainActivity main = main(me);
+        RecyclerView list = conversations(main);
+        app.database.proxy.DatabaseProxy.INSTANCE.insertPraiseData("liker-1", "1001", 0);
+        View header = row(list, 0);
+        TextView count = header.findViewById(com.lordefen.msg.R.id.tv_praise_num);
+        waitFor(() -> "1".contentEquals(count.getText()) && count.getVisibility() == View.VISIBLE);
+        assertEquals("1", count.getText().toString());
+
+        assertTrue(header.findViewById(com.lordefen.msg.R.id.rl_msg_praise).performClick());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MsgPraiseActivity.class.getName(), started.getComponent().getClassName());
+        open(MsgPraiseActivity.class, started);
+        waitFor(() -> app.database.proxy.DatabaseProxy.INSTANCE.getPraiseDao().getUnreadNumCount() == 0
+            && count.getVisibility() == View.GONE);
+        assertEquals(0, app.database.proxy.DatabaseProxy.INSTANCE.getPraiseDao().getUnreadNumCount());
+        assertEquals(View.GONE, count.getVisibility());
+    }
+
+    @Test public void aPushClickOpensTheChatItNames() throws Exception {
+        LoginRoutes.Account me = signedIn("msg-push");
+        main(me);
+        ActivityController<? extends Activity> main = OPENED.get(OPENED.size() - 1);
+        Intent push = new Intent().putExtra("customContent",
+            "{\"entity\":{\"version\":1,\"action\":1,\"sender\":\"u-push\",\"nickname\":\"Pam\"}}");
+        ((ActivityController<MainActivity>) main).newIntent(push);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(DinoC2CChatActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("u-push", started.getStringExtra("chatId"));
+        FragmentActivity chat = open(DinoC2CChatActivity.class, started);
+        TextView title = chat.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.chat_title);
+        assertEquals("Pam", title.getText().toString());
     }
 }
