@@ -1,6 +1,6 @@
 // Stand-in for Tencent IM SDK's com.tencent.imsdk.v2.V2TIMConversationManager (native SDK and IM service, not
 // served): the logged-in user's conversations kept by the in-process service (IMService), paged pinned first then
-// latest first; a conversation's pin, draft and deletion; the total of unread messages; and the listeners told
+// latest first; a conversation's draft and deletion; the total of unread messages; and the listeners told
 // when a conversation is new or changes and when the total changes.
 package com.tencent.imsdk.v2;
 
@@ -62,20 +62,6 @@ public class V2TIMConversationManager {
             IMService.remove(self, conversationID.substring(4));
             totalChanged(IMService.totalUnread(self));
         }
-        if (callback != null) callback.onSuccess();
-    }
-
-    public void pinConversation(String conversationID, boolean isPinned, V2TIMCallback callback) {
-        String self = V2TIMManager.getInstance().getLoginUser();
-        if (self == null || conversationID == null || !conversationID.startsWith("c2c_")) {
-            if (callback != null) callback.onError(ERR_INVALID_CONVERSATION, "invalid conversation");
-            return;
-        }
-        String peer = conversationID.substring(4);
-        synchronized (IMService.class) {
-            IMService.conv(self, peer, true).pinned = isPinned;
-        }
-        IMService.changed(self, peer, false);
         if (callback != null) callback.onSuccess();
     }
 

@@ -5,7 +5,6 @@
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -126,11 +125,5 @@ public class V2TIMMessageManager {
         IMService.onMain(() -> {
             for (V2TIMAdvancedMsgListener l : listeners) l.onRecvNewMessage(msg);
         });
-    }
-
-    static List<V2TIMMessage> reversed(List<V2TIMMessage> list) {
-        List<V2TIMMessage> copy = new ArrayList<>(list);
-        Collections.reverse(copy);
-        return copy;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for TUIKit's com.tencent.qcloud.tuikit.tuiconversation.model.ConversationProvider (TUIConversation
-// source module, not served): the peers' online status and custom status for the rows of the list, pins and
+// source module, not served): the peers' online status and custom status for the rows of the list, and
 // deletions, over the IM SDK.
 package com.tencent.qcloud.tuikit.tuiconversation.model;
 
@@ -46,20 +46,6 @@ public class ConversationProvider {
 
     public void subscribeConversationUserStatus(List<String> userIDs, IUIKitCallback<Void> callback) {
         V2TIMManager.getInstance().subscribeUserStatus(userIDs, new V2TIMCallback() {
-            @Override
-            public void onSuccess() {
-                callback.onSuccess(null);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                callback.onError(MODULE, code, desc);
-            }
-        });
-    }
-
-    public void setConversationTop(String conversationId, boolean isTop, IUIKitCallback<Void> callback) {
-        V2TIMManager.getConversationManager().pinConversation(conversationId, isTop, new V2TIMCallback() {
             @Override
             public void onSuccess() {
                 callback.onSuccess(null);
