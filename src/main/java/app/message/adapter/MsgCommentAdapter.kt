@@ -12,7 +12,7 @@ import d.d.a.c.h1
 import d.d.a.c.k1
 
 /**
- * 评论: who commented on a moment of the user's (userRole 0) or replied to a comment of the user's, and when.
+ * Who commented on a moment of the user's (userRole 0) or replied to a comment of the user's, and when.
  */
 class MsgCommentAdapter : BaseQuickAdapter<MsgComment, BaseViewHolder>(R.layout.adapter_msg_comment, null), LoadMoreModule {
 
