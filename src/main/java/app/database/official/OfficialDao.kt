@@ -19,6 +19,9 @@ interface OfficialDao {
     @Query("DELETE FROM Official")
     fun deleteAll()
 
+    @Query("UPDATE Official SET unReadNum = 0")
+    fun clearUnread()
+
     @Query("DELETE FROM Official where id = :id")
     fun delete(id: Int)
 }

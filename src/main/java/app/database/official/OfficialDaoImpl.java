@@ -22,6 +22,8 @@ public final class OfficialDaoImpl implements OfficialDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDelete;
 
+  private final SharedSQLiteStatement __preparedStmtOfClearUnread;
+
   public OfficialDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfOfficialMessage = new EntityInsertionAdapter<OfficialMessage>(__db) {
@@ -74,6 +76,13 @@ public final class OfficialDaoImpl implements OfficialDao {
         return _query;
       }
     };
+    this.__preparedStmtOfClearUnread = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE Official SET unReadNum = 0";
+        return _query;
+      }
+    };
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -106,6 +115,20 @@ public final class OfficialDaoImpl implements OfficialDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
+  public void clearUnread() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearUnread.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfClearUnread.release(_stmt);
     }
   }
 

@@ -18,7 +18,7 @@ import app.image.load
 import app.push.link.OfficialAttr
 import app.push.link.PushLinkType
 
-import k.m0.j0
+import okhttp3.internal.toLongOrDefault
 
 /**
  * 消息
@@ -34,18 +34,18 @@ class MsgOfficialAdapter : BaseQuickAdapter<OfficialMessage, BaseViewHolder>(R.l
     }
 
     override fun convert(holder: BaseViewHolder, item: OfficialMessage) {
-        item.createTime?.let {
-            holder.setText(R.id.tv_time, k1.Q0(it.j0(0L),"yyyy/MM/dd HH:mm"))
+        item.sendTime?.let {
+            holder.setText(R.id.tv_time, k1.Q0(it.toLongOrDefault(0L),"yyyy/MM/dd HH:mm"))
         }
 
-        // A null or blank imageUrl selects the plain text card. Any other value selects the image
+        // A null or blank imgUrl selects the plain text card. Any other value selects the image
         // card and hides the plain views.
-        if (item.imageUrl.isNullOrBlank()){
+        if (item.imgUrl.isNullOrBlank()){
             holder.setVisible(R.id.cl_plain,true)
             val span = SpanUtils.with(holder.getView(R.id.tv_plain_content))
-            val isNobelSpecial = item.type == PushLinkType.NOBLE_INFO_LINK.type
-                    || item.type == PushLinkType.NOBLE_PERSONAL_LINK.type
-                    || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type
+            val isNobelSpecial = item.linkType == PushLinkType.NOBLE_INFO_LINK.type
+                    || item.linkType == PushLinkType.NOBLE_PERSONAL_LINK.type
+                    || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type
             val title = item.title?.let {
                 var str = it
                 // 修改标题中括号处理
@@ -75,62 +75,59 @@ class MsgOfficialAdapter : BaseQuickAdapter<OfficialMessage, BaseViewHolder>(R.l
             runCatching {
                 if (title != null && title.contains(";")){
                     val spec = title.split(";")
-                    span.a(spec[0]).a(spec[1]).G(Color.parseColor("#F87F26")).a(spec[2]).a("\n").a(content ?: "")
+                    span.append(spec[0]).append(spec[1]).setForegroundColor(Color.parseColor("#F87F26")).append(spec[2]).append("\n").append(content ?: "")
                 }else if (content != null && content.contains(";")){
                     val spec = content.split(";")
-                    span.a(title ?: "").a("\n").a(spec[0]).a(spec[1]).G(Color.parseColor("#F87F26")).a(spec[2])
+                    span.append(title ?: "").append("\n").append(spec[0]).append(spec[1]).setForegroundColor(Color.parseColor("#F87F26")).append(spec[2])
                 }else{
-                    span.a(title ?: "").a("\n").a(content ?: "")
+                    span.append(title ?: "").append("\n").append(content ?: "")
                 }
 
             }.onFailure {
-                span.a(title ?: "").a("\n").a(content ?: "")
+                span.append(title ?: "").append("\n").append(content ?: "")
             }
 
-            span.p()
+            span.create()
 
 
             // Each of these when blocks has a fixed subject, so only its matching branch runs. The
             // cast after it must match that branch's type. Here only NOBLE_INFO_LINK gets the open
             // text; every other type gets the renewal text.
             holder.setText(R.id.tv_noble_open,when(OfficialAttr.TEXT){
-                OfficialAttr.TEXT -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type) h1.d(com.lordefen.common.R.string.nobility_official_open) else h1.d(com.lordefen.common.R.string.nobility_official_renewal)
-                OfficialAttr.BUTTON_VISIBLE -> (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type).not()
-                OfficialAttr.BORDER_COLOR -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type) com.lordefen.common.R.color.transparent else com.lordefen.common.R.color.color_D6D6D6
-                OfficialAttr.CORNER_RADIUS -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else v.w(8f).toFloat()
+                OfficialAttr.TEXT -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type) h1.d(com.lordefen.common.R.string.nobility_official_open) else h1.d(com.lordefen.common.R.string.nobility_official_renewal)
+                OfficialAttr.BUTTON_VISIBLE -> (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type).not()
+                OfficialAttr.BORDER_COLOR -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) com.lordefen.common.R.color.transparent else com.lordefen.common.R.color.color_D6D6D6
+                OfficialAttr.CORNER_RADIUS -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else v.w(8f).toFloat()
             } as String)
 
             // The button stays visible only for NOBLE_INFO_LINK and NOBLE_RENEWAL_LINK, so
             // NOBLE_PERSONAL_LINK hides it.
             holder.setGone(R.id.tv_noble_open,when(OfficialAttr.BUTTON_VISIBLE){
-                OfficialAttr.TEXT -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type) h1.d(com.lordefen.common.R.string.nobility_official_open) else h1.d(com.lordefen.common.R.string.nobility_official_renewal)
-                OfficialAttr.BUTTON_VISIBLE -> (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type).not()
-                OfficialAttr.BORDER_COLOR -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type) com.lordefen.common.R.color.transparent else com.lordefen.common.R.color.color_D6D6D6
-                OfficialAttr.CORNER_RADIUS -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else v.w(8f).toFloat()
+                OfficialAttr.TEXT -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type) h1.d(com.lordefen.common.R.string.nobility_official_open) else h1.d(com.lordefen.common.R.string.nobility_official_renewal)
+                OfficialAttr.BUTTON_VISIBLE -> (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type).not()
+                OfficialAttr.BORDER_COLOR -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) com.lordefen.common.R.color.transparent else com.lordefen.common.R.color.color_D6D6D6
+                OfficialAttr.CORNER_RADIUS -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else v.w(8f).toFloat()
             } as Boolean)
             holder.setGone(R.id.cl_graphic,true)
 
             val tvPlainContent = holder.getView<RTextView>(R.id.tv_plain_content)
             // The border is transparent for the info and renewal types and D6D6D6 for all others.
-            tvPlainContent.helper.A0(u.a(when(OfficialAttr.BORDER_COLOR){
-                OfficialAttr.TEXT -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type) h1.d(com.lordefen.common.R.string.nobility_official_open) else h1.d(com.lordefen.common.R.string.nobility_official_renewal)
-                OfficialAttr.BUTTON_VISIBLE -> (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type).not()
-                OfficialAttr.BORDER_COLOR -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type) com.lordefen.common.R.color.transparent else com.lordefen.common.R.color.color_D6D6D6
-                OfficialAttr.CORNER_RADIUS -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else v.w(8f).toFloat()
+            tvPlainContent.helper.setBorderColorNormal(u.a(when(OfficialAttr.BORDER_COLOR){
+                OfficialAttr.TEXT -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type) h1.d(com.lordefen.common.R.string.nobility_official_open) else h1.d(com.lordefen.common.R.string.nobility_official_renewal)
+                OfficialAttr.BUTTON_VISIBLE -> (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type).not()
+                OfficialAttr.BORDER_COLOR -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) com.lordefen.common.R.color.transparent else com.lordefen.common.R.color.color_D6D6D6
+                OfficialAttr.CORNER_RADIUS -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else v.w(8f).toFloat()
             } as Int))
 
-            tvPlainContent.helper.S0(v.w(8f))
-            tvPlainContent.helper.T0(v.w(8f))
-            // The radius is 0f for the info and renewal types and v.w(8f) otherwise. Q0 and R0
-            // both receive this same value.
+            // The radius is 0f for the info and renewal types and v.w(8f) otherwise. Both bottom
+            // corners receive this same value; the top ones are 8dp.
             val f = when(OfficialAttr.CORNER_RADIUS){
-                OfficialAttr.TEXT -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type) h1.d(com.lordefen.common.R.string.nobility_official_open) else h1.d(com.lordefen.common.R.string.nobility_official_renewal)
-                OfficialAttr.BUTTON_VISIBLE -> (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type).not()
-                OfficialAttr.BORDER_COLOR -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type) com.lordefen.common.R.color.transparent else com.lordefen.common.R.color.color_D6D6D6
-                OfficialAttr.CORNER_RADIUS -> if (item.type == PushLinkType.NOBLE_INFO_LINK.type || item.type == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else v.w(8f).toFloat()
+                OfficialAttr.TEXT -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type) h1.d(com.lordefen.common.R.string.nobility_official_open) else h1.d(com.lordefen.common.R.string.nobility_official_renewal)
+                OfficialAttr.BUTTON_VISIBLE -> (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type).not()
+                OfficialAttr.BORDER_COLOR -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) com.lordefen.common.R.color.transparent else com.lordefen.common.R.color.color_D6D6D6
+                OfficialAttr.CORNER_RADIUS -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else v.w(8f).toFloat()
             } as Float
-            tvPlainContent.helper.Q0(f)
-            tvPlainContent.helper.R0(f)
+            tvPlainContent.helper.setCornerRadius(v.w(8f).toFloat(), v.w(8f).toFloat(), f, f)
 
         }else{
             // Views from the plain layout are hidden explicitly because a recycled holder may
@@ -138,9 +135,9 @@ class MsgOfficialAdapter : BaseQuickAdapter<OfficialMessage, BaseViewHolder>(R.l
             holder.setGone(R.id.cl_plain,true)
             holder.setGone(R.id.tv_noble_open,true)
             holder.setVisible(R.id.cl_graphic,true)
-            holder.getView<ImageView>(R.id.iv_graphic_bg).load(item.imageUrl){
-                y0(com.lordefen.common.R.drawable.not_loaded_ps)
-                x(com.lordefen.common.R.drawable.not_loaded_ps)
+            holder.getView<ImageView>(R.id.iv_graphic_bg).load(item.imgUrl){
+                placeholder(com.lordefen.common.R.drawable.not_loaded_ps)
+                error(com.lordefen.common.R.drawable.not_loaded_ps)
             }
             holder.setText(R.id.tv_graphic_title,item.title?:"")
             holder.setText(R.id.tv_graphic_content,item.content?:"")

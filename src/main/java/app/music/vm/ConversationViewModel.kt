@@ -1,8 +1,12 @@
 package app.music.vm
 
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.badge.viewmodel.BaseChatViewModel
+import app.database.official.OfficialMessage
+import app.database.proxy.DatabaseProxy
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationListener
 import com.tencent.imsdk.v2.V2TIMConversationResult
@@ -33,6 +37,21 @@ class ConversationViewModel : BaseChatViewModel() {
 
     private val errorLiveData = MutableLiveData<Pair<Boolean, String>>()
     val onError: LiveData<Pair<Boolean, String>> = errorLiveData
+
+    //官方消息
+    private val officialLiveData = MutableLiveData<List<OfficialMessage>>()
+
+    /** The official messages of the user's database, newest first, as [attach] loads them. */
+    fun officialList(): LiveData<List<OfficialMessage>> = officialLiveData
+
+    /** Loads the stored official messages each time the page owner comes to the front. */
+    fun attach(owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
+                officialLiveData.value = DatabaseProxy.officialDao.getAll().sortedByDescending { it.id }
+            }
+        })
+    }
 
     private fun subscribeConversationUserStatus(
         list: List<ConversationInfo>,

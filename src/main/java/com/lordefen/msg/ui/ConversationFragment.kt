@@ -25,8 +25,8 @@ import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
 import com.tencent.qcloud.tuikit.tuiconversation.model.ConversationProvider
 
 /**
- * The messages tab: a header with the official, praise and comment entries (the unread praise and comment
- * counts of the user's database, the latest notice texts), then the IM conversations, pinned first and newest
+ * The messages tab: a header with the official, praise and comment entries (the unread official, praise and
+ * comment counts of the user's database, the latest notice texts), then the IM conversations, pinned first and newest
  * first, each with its last message, time, unread badge and the peer's online status; a row opens the chat, its
  * delete button removes the conversation. New and changed conversations come in live from the view model.
  */
@@ -85,7 +85,7 @@ class ConversationFragment : BaseVmFragment<ConversationViewModel, FragmentConve
         super.onResume()
         header.tvMsgPraise.text = PreferenceDef.newLikeMsg
         header.tvMsgComment.text = PreferenceDef.newCommentMsg
-        header.tvOfficialNum.visibility = View.GONE
+        showCount(header.tvOfficialNum, DatabaseProxy.officialDao.getAll().sumOf { it.unReadNum })
         mViewModel.fetchConversationPage(0, 100)
     }
 

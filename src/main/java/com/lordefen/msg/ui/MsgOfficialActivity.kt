@@ -8,14 +8,14 @@ import com.lordefen.common.bean.RoomBean
 import app.database.proxy.DatabaseProxy
 import app.push.link.PushLinkType
 import app.router.RouterCenter
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.common.web.BrowserActivity
 import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import com.lordefen.msg.R
 import app.message.adapter.MsgOfficialAdapter
 import com.lordefen.msg.databinding.ActivityMsgOfficialBinding
-import com.lordefen.msg.vm.ConversationViewModel
+import app.music.vm.ConversationViewModel
 
 @Route(path = "/Msg/Official")
 class MsgOfficialActivity : BaseVmActivity<ConversationViewModel, ActivityMsgOfficialBinding>() {
@@ -32,7 +32,7 @@ class MsgOfficialActivity : BaseVmActivity<ConversationViewModel, ActivityMsgOff
     }
 
     private fun scrollToEnd() {
-        val layoutManager = mBinding.b.layoutManager
+        val layoutManager = mBinding.recyclerView.layoutManager
         val itemCount = mAdapter.itemCount
         // With no items or another layout manager nothing scrolls, which avoids position -1.
         if (layoutManager is SafeLinearLayoutManager && itemCount > 0) {
@@ -41,15 +41,15 @@ class MsgOfficialActivity : BaseVmActivity<ConversationViewModel, ActivityMsgOff
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        DatabaseProxy.officialDao.deleteAll()
+        DatabaseProxy.officialDao.clearUnread()
         val query = DatabaseProxy.officialDao.getAll().filter { it.id > 150 }
         query.forEach {
             DatabaseProxy.officialDao.delete(it.id)
         }
         mViewModel.attach(this)
-        mBinding.c.b.setOnClickListener { finish() }
-        mBinding.c.e.text = getString(com.lordefen.common.R.string.msg_active_announcement)
-        mBinding.b.apply {
+        mBinding.titleBar.ivLeftBack.setOnClickListener { finish() }
+        mBinding.titleBar.tvTitle.text = getString(com.lordefen.common.R.string.msg_active_announcement)
+        mBinding.recyclerView.apply {
             layoutManager = SafeLinearLayoutManager(context)
             adapter = mAdapter
         }
@@ -61,9 +61,9 @@ class MsgOfficialActivity : BaseVmActivity<ConversationViewModel, ActivityMsgOff
         mAdapter.setEmptyView(com.lordefen.common.R.layout.empty_party_list)
         mAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.tv_noble_open) {
-                // Null content becomes "0", and 0 means no navigation. Any other content must be a
+                // A null link parameter becomes "0", and 0 means no navigation. Any other must be a
                 // decimal integer for toInt.
-                val type = mAdapter.getItem(position).content ?: "0"
+                val type = mAdapter.getItem(position).linkParam ?: "0"
                 val id = type.toInt()
                 if (id != 0) {
                     ReportUtils.report("\u7cfb\u7edf\u901a\u77e5-\u53bb\u7eed\u8d39")
@@ -74,17 +74,17 @@ class MsgOfficialActivity : BaseVmActivity<ConversationViewModel, ActivityMsgOff
         mAdapter.setOnItemClickListener { _, _, position ->
             kotlin.runCatching {
                 val file = mAdapter.data[position]
-                // type selects the target and content carries its argument: a channel id, blog id,
-                // URL or noble id. Unmatched types do nothing.
-                when (file.type) {
+                // linkType selects the target and linkParam carries its argument: a channel id, blog
+                // id, URL or noble id. Unmatched types do nothing.
+                when (file.linkType) {
                     PushLinkType.HOME_LINK.type -> {
                         //去首页
-                        LiveEventBus.get("switch_main").post(0)
+                        LiveEventBus.get<Int>("switch_main").post(0)
                         finish()
                     }
                     PushLinkType.CHANNEL_LINK.type -> {
                         //跳转对应频道
-                        val channelId = file.content ?: ""
+                        val channelId = file.linkParam ?: ""
                         val instanceId = file.instanceId ?: ""
                         // Both ids must be non-blank. A null becomes "" and takes the toast
                         // branch.
@@ -94,28 +94,28 @@ class MsgOfficialActivity : BaseVmActivity<ConversationViewModel, ActivityMsgOff
                                 instanceId = instanceId,
                                 roomType = 0,
                             )
-                            LiveEventBus.get("Join_Room").post(roomBean)
+                            LiveEventBus.get<RoomBean>("Join_Room").post(roomBean)
                         } else {
-                            ToastUtils.W("channelId or InstanceId is empty")
+                            ToastUtils.showShort("channelId or InstanceId is empty")
                         }
                     }
                     PushLinkType.BLOG_DETAIL_LINK.type -> {
                         //动态详情
-                        file.content?.let { RouterCenter.navigateDynamicDetail(it.toInt()) }
+                        file.linkParam?.let { RouterCenter.navigateDynamicDetail(it.toInt()) }
                     }
                     PushLinkType.H5_LINK.type -> {
-                        file.content?.let { BrowserActivity.start(this, it) }
+                        file.linkParam?.let { BrowserActivity.start(this, it) }
                     }
                     PushLinkType.NOBLE_INFO_LINK.type -> {
                         //贵族详情页面
-                        file.content?.let {
+                        file.linkParam?.let {
                             ReportUtils.report("\u7cfb\u7edf\u901a\u77e5-\u6211\u4e5f\u53bb\u5f00\u901a")
                             RouterCenter.navigateNoble(it.toInt())
                         }
                     }
                     PushLinkType.NOBLE_RENEWAL_LINK.type -> {
                         //续费
-                        file.content?.let { RouterCenter.navigateNoble(it.toInt()) }
+                        file.linkParam?.let { RouterCenter.navigateNoble(it.toInt()) }
                     }
                 }
             }

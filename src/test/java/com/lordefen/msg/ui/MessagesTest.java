@@ -325,4 +325,51 @@ public class MessagesTest {
         TextView title = chat.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.chat_title);
         assertEquals("Pam", title.getText().toString());
     }
+
+    /** An official message as the server sends it: a custom IM message from the official account. */
+    private static void official(String to, String json) {
+        assertEquals(0, V2TIMManager.sendFromAccount(com.tencent.qcloud.tuikit.tuichat.app.IMManager.OFFICIAL_ACCOUNT, to,
+            V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8))));
+    }
+
+    /** The official messages page opened from the messages tab's header, its list shown. */
+    private static RecyclerView officialPage(RecyclerView list, int rows) throws Exception {
+        assertTrue(row(list, 0).findViewById(com.lordefen.msg.R.id.rl_msg_official).performClick());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MsgOfficialActivity.class.getName(), started.getComponent().getClassName());
+        RecyclerView page = open(MsgOfficialActivity.class, started).findViewById(com.lordefen.msg.R.id.mRecycler);
+        waitFor(() -> page.getAdapter().getItemCount() == rows && page.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(rows, page.getAdapter().getItemCount());
+        return page;
+    }
+
+    @Test public void theOfficialMessagesAreKeptAndShownNewestFirstFromTheHeader() throws Exception {
+        LoginRoutes.Account me = signedIn("msg-official");
+        MainActivity main = main(me);
+        RecyclerView list = conversations(main);
+        official(me.userId, "{\"title\":\"Maintenance\",\"content\":\"Tonight at ten\",\"sendTime\":\"1700000000000\",\"linkType\":0}");
+        official(me.userId, "{\"title\":\"New season\",\"content\":\"Gifts are back\",\"sendTime\":\"1700000100000\",\"linkType\":-1}");
+        waitFor(() -> app.database.proxy.DatabaseProxy.INSTANCE.getOfficialDao().getAll().size() == 2);
+
+        RecyclerView page = officialPage(list, 2);
+        String newest = text(page.findViewHolderForAdapterPosition(0).itemView, com.lordefen.msg.R.id.tv_plain_content).getText().toString();
+        assertEquals("New season\nGifts are back", newest);
+        // opening the page read them
+        assertTrue(app.database.proxy.DatabaseProxy.INSTANCE.getOfficialDao().getAll().stream().allMatch(m -> m.getUnReadNum() == 0));
+    }
+
+    @Test public void aWebPageOfficialMessageOpensItsPage() throws Exception {
+        LoginRoutes.Account me = signedIn("msg-official-link");
+        MainActivity main = main(me);
+        RecyclerView list = conversations(main);
+        official(me.userId, "{\"title\":\"Event\",\"content\":\"Read the rules\",\"linkType\":6,\"linkParam\":\"https://example.org/rules\"}");
+        waitFor(() -> app.database.proxy.DatabaseProxy.INSTANCE.getOfficialDao().getAll().size() == 1);
+
+        RecyclerView page = officialPage(list, 1);
+        assertTrue(page.findViewHolderForAdapterPosition(0).itemView.performClick());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(com.lordefen.common.web.BrowserActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://example.org/rules", started.getStringExtra("url"));
+    }
 }

@@ -12,9 +12,13 @@ import app.repository.OtherRepository
 import com.lordefen.common.util.ChannelConfig
 import app.rennevia.PreferenceDef
 import app.rennevia.ServerTimeProvider
+import app.database.official.OfficialMessage
+import app.database.proxy.DatabaseProxy
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMFriendOperationResult
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMOfflinePushConfig
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMUserStatus
@@ -32,6 +36,9 @@ class IMManager private constructor() {
     companion object {
         @Volatile
         private var instance: IMManager? = null
+
+        /** The IM account the server sends the official messages from. */
+        const val OFFICIAL_ACCOUNT = "administrator"
 
         fun getInstance(): IMManager {
             // Double-checked locking. @Volatile makes the instance assigned inside the lock
@@ -63,6 +70,18 @@ class IMManager private constructor() {
         }
 
         upPrivateMsg = true
+
+        // An official message is a custom message from the official account whose data holds the fields of the
+        // Official table; it is kept in the user's database for the official messages page.
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(object : V2TIMAdvancedMsgListener() {
+            override fun onRecvNewMessage(msg: V2TIMMessage) {
+                val data = msg.customElem?.data ?: return
+                if (msg.sender != OFFICIAL_ACCOUNT) return
+                val official = f0.h(String(data), OfficialMessage::class.java) ?: return
+                DatabaseProxy.insertOfficial(official.title, official.content, official.imgUrl, official.sendTime,
+                    official.linkType, official.linkParam, official.instanceId)
+            }
+        })
     }
 
     private fun checkMySelfInfo(loginUser: UserInfo) {
