@@ -372,4 +372,75 @@ public class MessagesTest {
         assertEquals(com.lordefen.common.web.BrowserActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://example.org/rules", started.getStringExtra("url"));
     }
+
+    @Test public void unblockingLetsThePeersMessagesArriveAgain() throws Exception {
+        LoginRoutes.Account me = signedIn("msg-unblock");
+        LoginRoutes.Account peer = LoginRoutes.of(Server.get()).newAccount("GOOGLE", "msg-unblock-peer");
+        MainActivity main = main(me);
+        RecyclerView list = conversations(main);
+        say(peer.userId, me.userId, "hello");
+        // blocked earlier, as the profile's menu does it: on the server and in IM
+        ModerationRoutes.of(Server.get()).block(me.userId, peer.userId, true);
+        com.tencent.qcloud.tuikit.tuichat.app.IMManager.Companion.getInstance().add2Black(peer.userId);
+        assertEquals(20007, V2TIMManager.sendFromAccount(peer.userId, me.userId,
+            V2TIMManager.getMessageManager().createTextMessage("blocked")));
+        FragmentActivity chat = openFirstChat(list);
+
+        ChatOperateDialog sheet = openSheet(chat);
+        TextView unblock = sheet.requireView().findViewById(com.lordefen.msg.R.id.menu_block);
+        waitFor(() -> unblock.getVisibility() == View.VISIBLE && Integer.valueOf(0).equals(unblock.getTag()));
+        assertEquals(0, unblock.getTag());
+        assertTrue(unblock.performClick());
+        waitFor(() -> !ModerationRoutes.of(Server.get()).blocks(me.userId, peer.userId));
+        assertTrue(!ModerationRoutes.of(Server.get()).blocks(me.userId, peer.userId));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView messages = chatList(chat);
+        int shown = messages.getAdapter().getItemCount();
+        say(peer.userId, me.userId, "back again");
+        waitFor(() -> messages.getAdapter().getItemCount() == shown + 1);
+        assertEquals("back again", ((MessageAdapter) messages.getAdapter()).getItem(shown).onGetDisplayString());
+    }
+
+    /** A call to the stand-in server as another phone makes it: the answer's data. */
+    private static com.google.gson.JsonObject call(LoginRoutes.Account who, String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Server.get().baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("token", who.token);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    @Test public void theCommentNoticesOpenFromTheHeaderAndClearTheirUnreadCount() throws Exception {
+        LoginRoutes.Account me = signedIn("msg-comment");
+        LoginRoutes.Account other = LoginRoutes.of(Server.get()).newAccount("GOOGLE", "msg-comment-peer");
+        other.nickname = "Cora";
+        other.token = "token-of-msg-comment-peer";
+        int blog = call(me, "rest/blog/publish", "{\"type\":0,\"content\":\"my day\"}").get("id").getAsInt();
+        call(other, "rest/blog/reply/add", "{\"blogId\":" + blog + ",\"replyType\":0,\"content\":\"nice\"}");
+        MainActivity main = main(me);
+        RecyclerView list = conversations(main);
+        app.database.proxy.DatabaseProxy.INSTANCE.insertCommentData(other.userId, "1", 0);
+        View header = row(list, 0);
+        TextView count = header.findViewById(com.lordefen.msg.R.id.tv_comment_num);
+        waitFor(() -> "1".contentEquals(count.getText()) && count.getVisibility() == View.VISIBLE);
+        assertEquals("1", count.getText().toString());
+
+        assertTrue(header.findViewById(com.lordefen.msg.R.id.rl_msg_comment).performClick());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MsgCommentActivity.class.getName(), started.getComponent().getClassName());
+        RecyclerView notices = open(MsgCommentActivity.class, started).findViewById(com.lordefen.msg.R.id.rv_msg_notice);
+        waitFor(() -> notices.getAdapter() instanceof app.message.adapter.MsgCommentAdapter
+            && ((app.message.adapter.MsgCommentAdapter) notices.getAdapter()).getData().size() == 1
+            && notices.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Cora", text(notices.findViewHolderForAdapterPosition(0).itemView, com.lordefen.msg.R.id.tv_msg_name).getText().toString());
+        waitFor(() -> app.database.proxy.DatabaseProxy.INSTANCE.getCommentDao().getUnreadNumCount() == 0
+            && count.getVisibility() == View.GONE);
+        assertEquals(0, app.database.proxy.DatabaseProxy.INSTANCE.getCommentDao().getUnreadNumCount());
+        assertEquals(View.GONE, count.getVisibility());
+    }
 }
