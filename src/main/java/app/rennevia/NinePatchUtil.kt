@@ -27,9 +27,9 @@ object NinePatchUtil {
             return
         }
         Glide.with(context)
-            .w()
+            .asFile()
             .load(url)
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(object : CustomTarget<File>() {
                 // This target keeps no reference to the file, so there is nothing to release when
                 // it is cleared.

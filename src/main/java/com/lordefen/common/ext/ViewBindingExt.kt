@@ -155,3 +155,5 @@ inline fun Fragment.doOnDestroyView(crossinline block: () -> Unit) {
     })
 }
 //endregion
+
+enum class Method { BIND, INFLATE }

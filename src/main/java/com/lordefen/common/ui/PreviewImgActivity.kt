@@ -17,7 +17,7 @@ import com.lordefen.common.databinding.CommonActivityPreviewImgBinding
 import com.lordefen.lib_base.base.BaseVbActivity
 import d.d.a.c.g0
 import d.d.a.c.p
-import app.image.l_2
+import app.image.load
 import java.io.File
 
 class PreviewImgActivity : BaseVbActivity<CommonActivityPreviewImgBinding>() {
@@ -90,8 +90,8 @@ class PreviewImgActivity : BaseVbActivity<CommonActivityPreviewImgBinding>() {
                     })
         } else {
             // Regular image: load into the photo view with a placeholder
-            l_2.a(mBinding.previewImage, File(mPath)) {
-                it.placeholder(R.drawable.not_loaded_ps)
+            load(mBinding.previewImage, File(mPath)) {
+                placeholder(R.drawable.not_loaded_ps)
             }
         }
 

@@ -37,10 +37,10 @@ class CustomTitleBar : FrameLayout {
         // Passing this as root attaches the layout's children to this FrameLayout, so the lookups
         // below search this bar's own children.
         val view = LayoutInflater.from(context).inflate(R.layout.view_title_bar, this)
-        ivLeftView = view.findViewById(R.id.iv_left_back)
-        tvTitle = view.findViewById(R.id.tv_title)
-        ivRightView = view.findViewById(R.id.iv_title_right)
-        tvRight = view.findViewById(R.id.tv_title_right)
+        ivLeftView = view.findViewById<ImageView>(R.id.iv_left_back)!!
+        tvTitle = view.findViewById<TextView>(R.id.tv_title)!!
+        ivRightView = view.findViewById<ImageView>(R.id.iv_title_right)!!
+        tvRight = view.findViewById<TextView>(R.id.tv_title_right)!!
     }
 
     /**

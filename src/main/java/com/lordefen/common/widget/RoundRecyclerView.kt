@@ -63,7 +63,7 @@ class RoundRecyclerView @JvmOverloads constructor(
         invalidate()
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         path.reset()
         // The path is rebuilt on every draw so it follows the current size. The clip is set before
         // super.draw so the background and children are both clipped, and restore removes it
