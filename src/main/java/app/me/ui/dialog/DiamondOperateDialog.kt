@@ -17,12 +17,12 @@ class DiamondOperateDialog(context: Context) : BubbleDialog(context), View.OnCli
     private var mListener: View.OnClickListener? =null
 
     init {
-        setPosition(BubbleDialog.Position.BOTTOM)
+        setPosition<BubbleDialog>(BubbleDialog.Position.BOTTOM)
         // Inflated with no parent, so the root element's layout_* attributes are not applied.
         val rootView = LayoutInflater.from(context).inflate(
             R.layout.pop_diamond_operation,
             null)
-        addContentView(rootView)
+        addContentView<BubbleDialog>(rootView)
         mViewHolder = ViewHolder(rootView)
         mViewHolder?.btnRecharge?.setOnClickListener(this)
         mViewHolder?.btnReceiveGifts?.setOnClickListener(this)
@@ -44,8 +44,8 @@ class DiamondOperateDialog(context: Context) : BubbleDialog(context), View.OnCli
         var btnReceiveGifts: TextView
 
         init {
-            btnRecharge = rootView.findViewById(R.id.tv_pop_diamond_recharge)
-            btnReceiveGifts = rootView.findViewById(R.id.tv_pop_diamond_receive_gifts)
+            btnRecharge = rootView.findViewById(R.id.tv_pop_diamond_recharge)!!
+            btnReceiveGifts = rootView.findViewById(R.id.tv_pop_diamond_receive_gifts)!!
         }
     }
 }
