@@ -11,6 +11,10 @@ public class SVGADrawable extends Drawable {
     public final SVGAVideoEntity videoItem;
     public final SVGADynamicEntity dynamicItem;
 
+    public SVGADrawable(SVGAVideoEntity videoItem) {
+        this(videoItem, new SVGADynamicEntity());
+    }
+
     public SVGADrawable(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
         this.videoItem = videoItem;
         this.dynamicItem = dynamicItem;

@@ -1,5 +1,6 @@
 // Stand-in for SVGAPlayer (com.opensource.svgaplayer, JitPack only): the parser of .svga animations, the members the
-// app calls. An asset that can be opened completes with an entity without frames; a missing one reports onError.
+// app calls. An asset that can be opened (or a stream that can be read) completes with an entity without frames; a
+// missing one reports onError.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -32,6 +33,34 @@ public class SVGAParser {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (opened) {
                 callback.onComplete(new SVGAVideoEntity(name));
+            } else {
+                callback.onError();
+            }
+        });
+    }
+
+    /** Reads the stream (closed after when closeInputStream) and completes with an entity named by cacheKey. */
+    public void decodeFromInputStream(InputStream inputStream, String cacheKey, ParseCompletion callback,
+                                      boolean closeInputStream) {
+        boolean read;
+        try {
+            while (inputStream.read() != -1) {
+            }
+            read = true;
+        } catch (IOException e) {
+            read = false;
+        } finally {
+            if (closeInputStream) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+        boolean decoded = read;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (decoded) {
+                callback.onComplete(new SVGAVideoEntity(cacheKey));
             } else {
                 callback.onError();
             }

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lordefen.common.R
 import com.lordefen.common.bean.CheckGiftBean
 import app.push.link.ErrorCode
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.repository.PayRepository
 import app.repository.RoomRepository
 import com.lordefen.lib_base.base.BaseViewModel

@@ -62,6 +62,21 @@ class RoomViewModel : BaseViewModel() {
         }
     }
 
+    /** Extends the room's running PK by the chosen way; the PK then runs on with its new time. */
+    fun delayPkTime(delayTimeType: String) {
+        val channel = roomManager.getChannelInfo() ?: return
+        launch {
+            val response = roomRepository.roomService.delayPkTime(
+                mutableMapOf("channelId" to channel.channelId, "delayTimeType" to delayTimeType)
+            )
+            if (response.isSuccess) {
+                roomManager.getPkManager().sysPKState(response.data)
+            } else {
+                ToastUtils.showShort(response.msg)
+            }
+        }
+    }
+
     /** Follows the room (or no longer). */
     fun collectRoom(isCollection: Boolean) {
         val channel = roomManager.getChannelInfo() ?: return

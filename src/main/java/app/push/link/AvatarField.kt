@@ -3,6 +3,7 @@ package app.push.link
 /** Which of a user's looks a list shows; a mystery man shows the configured mystery look instead. */
 enum class AvatarField {
     AVATAR,
+    NICKNAME,
     OPERATE_NAME,
     TARGET_NAME,
 }

@@ -2,7 +2,9 @@ package app.room.audio
 
 import com.lordefen.common.bean.ChannelPK
 import com.lordefen.common.bean.ChannelPKInfo
-import com.lordefen.common.coroutine.AppDispatchers
+import com.lordefen.lib_base.dispatch.AppDispatchers
+import com.lordefen.room.manager.RoomManager
+import com.lordefen.room.manager.RoomPK
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -15,7 +17,7 @@ import kotlinx.coroutines.launch
  * Status values are shared by pkStatus and ChannelPK.type. mPkResult also starts at NORMAL, which
  * has the same value as DRAW, so "no result yet" reads as a draw.
  */
-class PKManager {
+class PkManager {
     companion object {
         /**
          * 无
@@ -40,16 +42,16 @@ class PKManager {
     }
 
     @Retention(AnnotationRetention.RUNTIME)
-    annotation class PKState
+    annotation class PkState
 
     @Retention(AnnotationRetention.RUNTIME)
-    annotation class PKResult
+    annotation class PkResult
 
-    @PKResult
+    @PkResult
     var mPkResult = NORMAL
         private set
 
-    @PKState
+    @PkState
     var pkStatus = NORMAL
         private set
 
@@ -76,7 +78,7 @@ class PKManager {
     /**
      * Replays the stored PK to the new listener. This resets the remaining time to currentPk.time.
      */
-    fun setPKListener(listener: RoomPK?) {
+    fun setPkListener(listener: RoomPK?) {
         pkListener = listener
         sysPKState(currentPk)
     }

@@ -35,7 +35,7 @@ class NoticePopWindow(showView: View, isEdit: Boolean) : BubbleDialog(showView.c
         p<BubbleDialog>(showView)
         // editing starts false, so the text is read-only until the status button is first tapped.
         binding.edNoticeContent.isEnabled = editing
-        binding.edNoticeContent.setText(RoomManager.instance.channelInfo?.welcomingSpeech)
+        binding.edNoticeContent.setText(RoomManager.instance.getChannelInfo()?.welcomingSpeech)
         binding.txPopStatus.visibility = if (isEdit) View.VISIBLE else View.GONE
         binding.txPopStatus.setOnClickListener { view: View -> onStatusClick(view) }
     }

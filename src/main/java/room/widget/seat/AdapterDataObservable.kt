@@ -1,4 +1,4 @@
-package room.widget.seat
+package com.lordefen.room.widget.seat
 
 import android.database.Observable
 

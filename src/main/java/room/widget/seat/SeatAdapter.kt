@@ -1,4 +1,4 @@
-package room.widget.seat
+package com.lordefen.room.widget.seat
 
 import android.view.View
 import androidx.annotation.IdRes
@@ -138,7 +138,7 @@ abstract class SeatAdapter<T : SeatInfo>(seat:Int) {
         if (listener != null) {
             for (id in childClickViewIds) {
                 val clickView =
-                    speakerView.speakView?.view?.findViewById<View>(id) ?: continue
+                    speakerView.speakView?.getView()?.findViewById<View>(id) ?: continue
                 if (!clickView.isClickable) {
                     clickView.isClickable = true
                 }

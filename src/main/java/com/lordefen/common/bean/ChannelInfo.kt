@@ -7,7 +7,8 @@ import com.lordefen.room.bean.SeatBean
  * A room's channel as the room API returns it (create, my room, join). userFollowChannel 1 when the
  * user follows the room; publicScreenSwitch false when the public screen is closed. lockedStatus 1 when it
  * asks for a password; followNum how many users follow it.
- * Joining answers also the room's owner, its seats (seatList) and the joining user with its role (currentUser).
+ * Joining answers also the room's owner, its seats (seatList), the joining user with its role (currentUser) and the
+ * room's type (channelTemplate).
  */
 @Keep
 class ChannelInfo(
@@ -30,4 +31,5 @@ class ChannelInfo(
     val ownerNickname: String? = null,
     val seatList: List<SeatBean<SeatUser>>? = null,
     val currentUser: SeatUser? = null,
+    val channelTemplate: RoomType? = null,
 )

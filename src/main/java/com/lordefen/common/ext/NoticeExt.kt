@@ -41,6 +41,7 @@ fun INobleGrade?.nobleResId(group: FaceGroup): Int = when (group) {
 fun IMysteryMan?.getAvatarField(field: AvatarField, value: String?): String = when (field) {
     AvatarField.AVATAR ->
         if (this?.isMysteryMan == true) ConfigManager.getInstance().getMysteryAvatarUrl() else value.orEmpty()
+    AvatarField.NICKNAME -> if (this?.isMysteryMan == true) h1.d(R.string.mysteryMan) else value.orEmpty()
     AvatarField.OPERATE_NAME -> if (this?.isOperateMysteryMan == true) h1.d(R.string.mysteryMan) else value.orEmpty()
     AvatarField.TARGET_NAME -> if (this?.isTargetMysteryMan == true) h1.d(R.string.mysteryMan) else value.orEmpty()
 }

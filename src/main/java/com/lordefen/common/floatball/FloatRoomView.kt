@@ -12,7 +12,7 @@ import com.lordefen.common.floatball.manager.ForegroundService
 import com.lordefen.common.provider.IChannelProvider
 import lib.core.api.app.locator.ServiceLocator
 import lib.sdk.base.image.load
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 
 /**
  * Des: 正在通话悬浮窗

@@ -55,7 +55,7 @@ abstract class BaseRoomActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmAc
         roomManager.getCurrentUser()?.let {
             if (it.isState("CLOSE_WORD")) {
                 val msg = StringUtils.getString(R.string.message_block)
-                roomManager.sendNotice(NoticeMessage(msg, "#FF4C4C", false))
+                roomManager.addScreenMessage(NoticeMessage(msg, "#FF4C4C", false))
                 return false
             }
         }
@@ -74,7 +74,7 @@ abstract class BaseRoomActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmAc
         roomManager.unregister()
         roomManager.destroy()
         pkManager.setPkListener(null)
-        KeyboardUtils.v(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
         super.onDestroy()
     }
 

@@ -1,6 +1,9 @@
 package com.lordefen.room.manager
 
 import agora.manager.AgoraManager
+import android.os.Handler
+import android.os.Looper
+import app.room.audio.PkManager
 import app.repository.RoomRepository
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -8,8 +11,12 @@ import com.google.gson.reflect.TypeToken
 import com.lordefen.common.bean.ChannelInfo
 import com.lordefen.common.bean.JoinRoomBean
 import com.lordefen.common.bean.RoomState
+import com.lordefen.common.bean.RoomType
 import com.lordefen.common.bean.SeatUser
+import com.lordefen.room.base.IRoomComponent
+import com.lordefen.room.bean.RoomMessage
 import com.lordefen.room.bean.SeatBean
+import com.lordefen.room.widget.seat.IRoomController
 import io.agora.rtc.Constants
 import io.agora.rtm.RtmChannel
 import io.agora.rtm.RtmChannelAttribute
@@ -43,6 +50,60 @@ class RoomManager private constructor() : RtmChannelListener {
     private val seatList = mutableListOf<SeatBean<SeatUser>>()
     private var roomState = RoomState.TOP
     private var rtmChannel: RtmChannel? = null
+    private val pkManager = PkManager()
+    private val components = mutableListOf<IRoomComponent>()
+    private var controller: IRoomController? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    /** The public screen's messages of this room, oldest first. */
+    val messages = mutableListOf<RoomMessage>()
+
+    fun getPkManager(): PkManager = pkManager
+
+    /** The room screen showing this room. */
+    fun register(roomController: IRoomController) {
+        controller = roomController
+    }
+
+    fun unregister() {
+        controller = null
+    }
+
+    /** A part of the room screen to tell of the room's events. */
+    fun registerComponent(component: IRoomComponent) {
+        if (!components.contains(component)) components.add(component)
+    }
+
+    fun removeComponent(component: IRoomComponent) {
+        components.remove(component)
+        component.detach()
+    }
+
+    fun clearComponents() {
+        components.forEach { it.detach() }
+        components.clear()
+    }
+
+    /** The room screen is gone: its parts are let go (the room itself stays joined until left). */
+    fun destroy() {
+        clearComponents()
+    }
+
+    /** Tells the room screen's parts, on the main thread. */
+    private fun dispatch(event: (IRoomComponent) -> Unit) {
+        mainHandler.post { components.toList().forEach(event) }
+    }
+
+    /** Shows a message on the public screen. */
+    fun addScreenMessage(vararg message: RoomMessage) {
+        messages.addAll(message)
+        dispatch { it.onRoomMessage(*message) }
+    }
+
+    /** The PK ended: the seats show without it. */
+    fun onPkEnd() {
+        dispatch { it.onSeatsUserChanged() }
+    }
 
     fun getChannelInfo(): ChannelInfo? = channelInfo
 
@@ -57,6 +118,9 @@ class RoomManager private constructor() : RtmChannelListener {
     fun getSeatByUserId(userId: String): SeatBean<SeatUser>? = seatList.firstOrNull { it.seatInfo?.userId == userId }
 
     fun getRoomState(): RoomState = roomState
+
+    /** The room's type (its channel template), or null outside a room. */
+    fun getRoomType(): RoomType? = channelInfo?.channelTemplate
 
     fun setRoomState(state: RoomState) {
         roomState = state
@@ -127,6 +191,7 @@ class RoomManager private constructor() : RtmChannelListener {
                     Gson().fromJson(data, TypeToken.getParameterized(List::class.java, seat).type)
                 seatList.clear()
                 seatList.addAll(seats)
+                dispatch { it.onSeatsUserChanged() }
             } else {
                 val user = Gson().fromJson(data, SeatUser::class.java)
                 if (user.userId == self) {
@@ -134,6 +199,7 @@ class RoomManager private constructor() : RtmChannelListener {
                         exitRoom()
                     } else {
                         selfUser = user
+                        dispatch { it.onRoleChange(user) }
                     }
                 }
             }

@@ -7,7 +7,7 @@ import com.lordefen.common.R
 import app.api.RoomService
 import com.lordefen.common.net.NetWorkClient
 import com.lordefen.core.ext.getOrThrow
-import com.lordefen.core.ext.launch
+import app.lifecycle.ext.launch
 import com.lordefen.lib_base.base.BaseVbFragment
 import com.lordefen.room.databinding.RoomFragmentStartPkBinding
 import com.lordefen.room.manager.RoomManager

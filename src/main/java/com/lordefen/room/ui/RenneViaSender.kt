@@ -2,8 +2,8 @@ package com.lordefen.room.ui
 
 import com.lordefen.common.bean.RenneVia
 import com.lordefen.common.bean.RenneViaBean
-import com.lordefen.common.util.FaceUtils
-import com.lordefen.common.util.UserUtils
+import app.login.manager.UserManager
+import app.rennevia.RenneViaManager
 import com.lordefen.room.manager.RoomManager
 
 /**
@@ -13,10 +13,10 @@ import com.lordefen.room.manager.RoomManager
 val RenneViaSender: (RenneViaBean) -> Unit = {
     RoomManager.getInstance().sendRenneVia(
         run {
-            val pics = FaceUtils.getPicCount(it.id)
-            val imagePx = FaceUtils.getImagePx(it.id)
+            val pics = RenneViaManager.getFaceRandom(it.id)
+            val imagePx = RenneViaManager.handleRenneVia(it.id)
             RenneVia(
-                UserUtils.getUserId(),
+                UserManager.instance.loginUserId(),
                 it.id,
                 it.url,
                 it.local ?: 0,

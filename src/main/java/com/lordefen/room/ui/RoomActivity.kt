@@ -21,23 +21,23 @@ import com.lordefen.common.bean.BigGiftNoticeBean
 import com.lordefen.common.bean.NobleNoticeBean
 import com.lordefen.common.bean.RoomState
 import com.lordefen.common.bean.RoomType
-import com.lordefen.common.ext.load
+import app.image.load
 import com.lordefen.common.floatwindow.FloatPermissionHelper
 import com.lordefen.common.floatwindow.FloatWindowManager
 import com.lordefen.common.provider.IUserProvider
 import com.lordefen.common.ui.RenneViaDialogFragment
-import com.lordefen.common.util.FaceUtils
+import app.rennevia.RenneViaManager
 import com.lordefen.common.util.RoomPwdHelper
-import com.lordefen.common.util.UserUtils
-import com.lordefen.common.util.reportEvent
+import app.login.manager.UserManager
+import com.lordefen.common.util.DataReportUtils.reportEvent
 import com.lordefen.common.widget.MaterialSelectDialog
-import com.lordefen.core.ext.launch
+import app.lifecycle.ext.launch
 import com.lordefen.room.base.BaseRoomActivity
 import com.lordefen.room.bean.ChannelTemplate
 import com.lordefen.room.bean.SwitchSeat
 import com.lordefen.room.databinding.RoomActivityRoomBinding
 import com.lordefen.room.manager.RoomManager
-import com.lordefen.room.pk.IPkSeatView
+import com.lordefen.room.manager.RoomPK
 import com.lordefen.room.ui.adapter.SpeakerAdapter
 import com.lordefen.room.ui.dialog.ActiveScreenDialog
 import com.lordefen.room.ui.dialog.ChatDialogFragment
@@ -54,13 +54,14 @@ import com.lordefen.room.ui.dialog.UserInfoDialogFragment
 import com.lordefen.room.ui.music.MusicActivity
 import com.lordefen.room.vm.RoomUIState
 import app.music.vm.RoomViewModel
+import app.room.notice.NoticePopWindow
 import com.lordefen.room.widget.ChannelBannerView
 import com.lordefen.room.widget.ChannelBottomMessage
 import com.lordefen.room.widget.ChannelGameView
 import com.lordefen.room.widget.ChannelMessageLayout
 import com.lordefen.room.widget.seat.BaseSeatingChart
 import d.d.a.c.e0
-import app.log.a_2
+import app.log.SmileLog as a_2
 
 /**
  * Screen for the ARouter path "/Room/home"; the layout is rebuilt per room type by assembleRoom.
@@ -166,14 +167,14 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
         }
         // Only notices with hasShowFloatingScreen are shown; if none pass the filter, addNotify
         // gets zero items.
-        mBinding.fullGiftNotifyView.addNotify(*giftNoticeList.filter { it.hasShowFloatingScreen }.toTypedArray())
+        mBinding.presentNotifyView.addNotify(*giftNoticeList.filter { it.hasShowFloatingScreen }.toTypedArray())
     }
 
     private fun onNobleNotice(notice: NobleNoticeBean) {
         if (roomManager.getChannelInfo() == null) {
             return
         }
-        mBinding.fullGiftNotifyView.addNotify(notice)
+        mBinding.presentNotifyView.addNotify(notice)
     }
 
     private fun onAttentionChanged(isAttention: Boolean) {
@@ -197,7 +198,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
     }
 
     override fun onSwitchSeat(switchSeat: SwitchSeat) {
-        SwitchSeatNotifyDlFm.newInstance(switchSeat).showDialog(supportFragmentManager)
+        SwitchSeatNotifyDlFm.newInstance(switchSeat).display(supportFragmentManager)
     }
 
     /**
@@ -213,7 +214,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
     }
 
     override fun onGiftSheetAction(defSeat: Int) {
-        e0.G0(supportFragmentManager, RoomGiftFragment.newInstance(defSeat), mBinding.flGift.id, true)
+        e0.G0(supportFragmentManager, RoomGiftFragment.newInstance(defSeat), mBinding.flGiftContent.id, true)
     }
 
     /**
@@ -225,13 +226,13 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
         if (this::mSeatView.isInitialized) {
             roomManager.removeComponent(mSeatView)
         }
-        mBinding.flSeat.removeAllViews()
+        mBinding.flSeatChart.removeAllViews()
         // 创建新顶麦view
-        val newSeatView = seatFactory.createSeatView(this, newRoomType)
+        val newSeatView = seatFactory.createSeat(this, newRoomType)
         // 创建新adapter
         mSeatAdapter = SpeakerAdapter(this, newRoomType)
         // 设置新的麦位view
-        mBinding.flSeat.addView(newSeatView)
+        mBinding.flSeatChart.addView(newSeatView)
         addComponent(newSeatView)
         newSeatView.setAdapter(mSeatAdapter)
         // Seat state 0 lets a normal user go up, 1 shows the locked toast, and 2 opens the seated
@@ -243,7 +244,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
             when (v.state) {
                 0 -> {
                     if (currentUser.isAdminPermission) {
-                        RoomSeatOperationDlFm.newInstance(index).showDialog(supportFragmentManager)
+                        RoomSeatOperationDlFm.newInstance(index).display(supportFragmentManager)
                     } else {
                         reportEvent("娱乐房_上麦")
                         mViewModel.upSeat(index)
@@ -252,7 +253,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
 
                 1 -> {
                     if (currentUser.isAdminPermission) {
-                        RoomSeatOperationDlFm.newInstance(index).showDialog(supportFragmentManager)
+                        RoomSeatOperationDlFm.newInstance(index).display(supportFragmentManager)
                     } else {
                         ToastUtils.W(StringUtils.getString(R.string.mic_locked))
                     }
@@ -260,14 +261,14 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
 
                 2 -> {
                     reportEvent("娱乐房_麦位上头像点击")
-                    UserInfoDialogFragment.newInstance(seat?.userId ?: "").showDialog(supportFragmentManager)
+                    UserInfoDialogFragment.newInstance(seat?.userId ?: "").display(supportFragmentManager)
                 }
             }
         }
         newSeatView.onSeatsUserChanged()
         // PK-capable seat views are also bound to pkManager.
-        if (newSeatView is IPkSeatView) {
-            pkManager.bindPkSeatView(newSeatView)
+        if (newSeatView is RoomPK) {
+            pkManager.setPkListener(newSeatView)
         }
         // Assigned only after the new view is fully wired, so getSeatLocation never sees a
         // half-built view.
@@ -300,7 +301,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
         }
         replaceSeat(roomType)
         addComponent(mChannelMessageView)
-        mBinding.flBottomMessage.removeView(mBottomMessage)
+        mBinding.flBottomMsg.removeView(mBottomMessage)
         (mChannelMessageView.parent as? ViewGroup)?.removeView(mChannelMessageView)
         mChannelMessageView.reset()
         when (roomType) {
@@ -315,7 +316,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
                 }).apply {
                     addComponent(this)
                     bindMessageView(mChannelMessageView)
-                    mBinding.flBottomMessage.addView(this)
+                    mBinding.flBottomMsg.addView(this)
                 }
             }
 
@@ -395,16 +396,16 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
 
     override fun onDestroy() {
         mBinding.flEffect.release()
-        mBinding.fullGiftNotifyView.release()
+        mBinding.presentNotifyView.release()
         super.onDestroy()
     }
 
     override fun onOperationSheetAction() {
-        RoomSetupDialog.newInstance().showDialog(supportFragmentManager)
+        RoomSetupDialog.newInstance().display(supportFragmentManager)
     }
 
     override fun rankingAction() {
-        RankingListDialog().showDialog(supportFragmentManager)
+        RankingListDialog().display(supportFragmentManager)
     }
 
     override fun openChatInput(aitPerson: AitPerson?) {
@@ -413,11 +414,11 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
         }
         val inputDialog = RoomInputDialog.newInstance(aitPerson)
         inputDialog.setOnEmojiClickListener { index, sticker ->
-            val pics = FaceUtils.getPicCount(sticker.id)
-            val imagePx = FaceUtils.getImagePx(sticker.id)
+            val pics = RenneViaManager.getFaceRandom(sticker.id)
+            val imagePx = RenneViaManager.handleRenneVia(sticker.id)
             roomManager.sendInputRenneVia(
                 RenneVia(
-                    UserUtils.getUserId(),
+                    UserManager.instance.loginUserId(),
                     sticker.id,
                     sticker.url,
                     if (index == 10) 0 else 1,
@@ -435,16 +436,16 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
                 inputDialog.dismiss()
             }
         }
-        inputDialog.showDialog(supportFragmentManager)
+        inputDialog.display(supportFragmentManager)
     }
 
     override fun delayPkTime() {
-        DelayPkTimeDlFm.newInstance().showDialog(supportFragmentManager)
+        DelayPkTimeDlFm.newInstance().display(supportFragmentManager)
     }
 
     override fun onLineMembersAction() {
         reportEvent("娱乐房_点击在线列表")
-        ChatDialogFragment.newInstance(1).showDialog(supportFragmentManager)
+        ChatDialogFragment.newInstance(1).display(supportFragmentManager)
     }
 
     override fun initData() {
@@ -481,8 +482,8 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
     override fun onFaceSheetAction() {
         reportEvent("娱乐房_聊天点击大表情")
         RenneViaDialogFragment()
-            .setOnFaceClickListener(RenneViaSender)
-            .showDialog(supportFragmentManager)
+            .setFaceOnClickListener(RenneViaSender)
+            .display(supportFragmentManager)
     }
 
     /**
@@ -499,20 +500,20 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
 
     override fun onChatSheetAction() {
         reportEvent("娱乐房_点击聊天")
-        ChatDialogFragment.newInstance(0).showDialog(supportFragmentManager)
+        ChatDialogFragment.newInstance(0).display(supportFragmentManager)
     }
 
     override fun sayHi(targetId: String) {
         mViewModel.sayHi(targetId)
         reportEvent("公屏say_hi")
-        ChatDialogFragment.newInstance(0, targetId).showDialog(supportFragmentManager)
+        ChatDialogFragment.newInstance(0, targetId).display(supportFragmentManager)
     }
 
     override fun noticeAction() {
         reportEvent("娱乐房_公告点击")
         // False when the self user is unknown.
         val manageAuth = roomManager.getSelfUser()?.isAdminPermission == true
-        RoomNoticePopup(mBinding.roomTitle, manageAuth).setOnSaveListener {
+        NoticePopWindow(mBinding.roomTitle, manageAuth).setEditListener {
             mViewModel.updateChannel(
                 "CHANNEL_INFO",
                 mapOf("welcomingSpeech" to it),
@@ -572,11 +573,11 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
     }
 
     override fun moreAction() {
-        MoreRoomDialog().showDialog(supportFragmentManager)
+        MoreRoomDialog().display(supportFragmentManager)
     }
 
     override fun switchGame(view: View) {
-        SwitchGameDlFm().showDialog(supportFragmentManager)
+        SwitchGameDlFm().display(supportFragmentManager)
     }
 
     override fun openWebPage(active: ActiveInfo) {
@@ -585,7 +586,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
         val dialog = ActiveScreenDialog.newInstance(heightRadio, active.barnerLinkValue)
         // Kept so the "dismiss_dialog" event can close it later.
         activeDialog = dialog
-        dialog?.showIn(supportFragmentManager)
+        dialog?.display(supportFragmentManager)
     }
 
     /**

@@ -7,5 +7,5 @@ import com.bumptech.glide.RequestBuilder
  * Applied to the room background Glide request in onRoomBgChanged.
  */
 val RoomBgClearLoader: (RequestBuilder<Drawable>) -> Unit = {
-    it.A(null)
+    it.placeholder(null as Drawable?)
 }

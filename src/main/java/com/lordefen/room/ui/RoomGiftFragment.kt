@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.lordefen.base.ext.launch
+import app.lifecycle.ext.launch
 import com.lordefen.common.R
 import common.adapter.TabPagerAdapter
 import com.lordefen.common.bean.CheckGiftBean
@@ -18,7 +18,7 @@ import com.lordefen.common.bean.SeatUser
 import com.lordefen.common.bean.WalletBean
 import app.router.RouterCenter
 import app.rennevia.AppConfig
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.common.web.BrowserActivity
 import app.ui.tipdialog.TipsDialog
 import com.lordefen.lib_base.base.BaseVmFragment
@@ -169,7 +169,7 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
         p.r(mBinding.giftRecharge) {
             ReportUtils.report("娱乐房_充值")
             //新建一个充值弹窗
-            DiamondsRechargeDialog().showDialog(parentFragmentManager)
+            DiamondsRechargeDialog().display(parentFragmentManager)
         }
         mBinding.llGiftNum.setOnClickListener {
             // On the lucky box and props tabs the quantity picker never opens.
@@ -404,7 +404,7 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
         //设置点击事件
         tipsDialog.setCancelListener {
             //跳转充值
-            DiamondsRechargeDialog().showDialog(parentFragmentManager)
+            DiamondsRechargeDialog().display(parentFragmentManager)
             if (isAdded) {
                 e0.U(parentFragmentManager)
             }

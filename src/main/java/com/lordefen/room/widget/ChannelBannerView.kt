@@ -13,8 +13,8 @@ import com.lordefen.common.bean.ActiveInfo
 import com.lordefen.common.bean.AnchorTask
 import com.lordefen.common.bean.FreeGiftBean
 import com.lordefen.common.bean.InfoAndTaskBean
-import com.lordefen.common.image.load
-import app.rennevia.ReportUtils
+import app.image.load
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.room.R
 import com.lordefen.room.base.IRoomComponent
 import com.lordefen.room.databinding.RoomLayoutRightBannerBinding
@@ -89,13 +89,13 @@ class ChannelBannerView @JvmOverloads constructor(
                     0 -> {
                         ReportUtils.report("鲜花按钮")
                         // The cast throws unless the view's context is an AppCompatActivity.
-                        FreeGiftDialog.newInstance().showIn((context as AppCompatActivity).supportFragmentManager)
+                        FreeGiftDialog.newInstance().display((context as AppCompatActivity).supportFragmentManager)
                     }
 
                     1 -> {
                         ReportUtils.report("房内星级主播入口")
                         StarHostDialog.newInstance()
-                            .showIn((context as AppCompatActivity).supportFragmentManager)
+                            .display((context as AppCompatActivity).supportFragmentManager)
                     }
                 }
 

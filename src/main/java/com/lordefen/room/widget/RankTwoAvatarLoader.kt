@@ -5,16 +5,16 @@ import com.bumptech.glide.RequestBuilder
 import com.lordefen.common.R
 
 /**
- * Passed to load() for the rank-two avatar; each request gets y0 with the common avatar
+ * Passed to load() for the rank-two avatar; each request gets the common avatar
  * placeholder.
  */
-object RankTwoAvatarLoader : (@JvmSuppressWildcards RequestBuilder<Drawable?>) -> Unit {
+object RankTwoAvatarLoader : (@JvmSuppressWildcards RequestBuilder<Drawable>) -> Unit {
 
-    override fun invoke(load: RequestBuilder<@JvmSuppressWildcards Drawable?>) {
+    override fun invoke(load: RequestBuilder<@JvmSuppressWildcards Drawable>) {
         applyPlaceholder(load)
     }
 
-    private fun applyPlaceholder(load: RequestBuilder<@JvmSuppressWildcards Drawable?>) {
-        load.y0(R.drawable.common_placeholder_avatar)
+    private fun applyPlaceholder(load: RequestBuilder<@JvmSuppressWildcards Drawable>) {
+        load.placeholder(R.drawable.common_placeholder_avatar)
     }
 }

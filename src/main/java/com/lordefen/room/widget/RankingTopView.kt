@@ -66,7 +66,7 @@ class RankingTopView @JvmOverloads constructor(
                     return@let when (AvatarField.AVATAR) {
                         AvatarField.AVATAR -> {
                             if (user.isAnonymousUser) {
-                                ConfigManager.getInstance().anonymousAvatarUrl
+                                ConfigManager.getInstance().getAnonymousAvatarUrl()
                             } else {
                                 it ?: ""
                             }
@@ -85,7 +85,7 @@ class RankingTopView @JvmOverloads constructor(
                 }
             }
             else -> {
-                ConfigManager.getInstance().anonymousAvatarUrl
+                ConfigManager.getInstance().getAnonymousAvatarUrl()
             }
         }
         // Ranks outside 1 to 3 are ignored. The rank 1 slot has no group toggle, so it is always

@@ -35,7 +35,7 @@ class RippleView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     init {
-        detachedAfterStop = false
+        isDetachedAfterStop = false
     }
 
 

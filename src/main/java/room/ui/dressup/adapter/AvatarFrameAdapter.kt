@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.bean.UserBorder
-import com.lordefen.common.ext.load
+import app.image.load
 import com.lordefen.common.ext.loadImage
 import app.rennevia.TimeFormatter
 import com.lordefen.room.R

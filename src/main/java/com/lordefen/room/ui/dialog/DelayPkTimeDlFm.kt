@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.common.bean.PkDelayInfo
 import com.lordefen.lib_base.base.BaseVmDialogFragment
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
@@ -81,10 +81,10 @@ class DelayPkTimeDlFm : BaseVmDialogFragment<RoomViewModel, RoomDlFmDelayPkTimeB
      * 返回可选的加时时间列表
      */
     private fun getPkDelayTimeList(): List<PkDelayInfo>? =
-        RoomManager.instance.getRoom().pk?.pkDelayResultDtoList
+        RoomManager.instance.getPkManager().channelPKInfo?.pkDelayResultDtoList
 
     private fun getSurplusDelayTimes(): Int {
-        return RoomManager.instance.getRoom().pk?.surplusDelayTimes ?: 0
+        return RoomManager.instance.getPkManager().channelPKInfo?.surplusDelayTimes ?: 0
     }
 
     private fun onCloseClick(view: View) {

@@ -7,9 +7,9 @@ import com.blankj.utilcode.util.ToastUtils
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.lordefen.common.R
 import com.lordefen.common.bean.BadgeBean
-import com.lordefen.common.image.load
+import app.image.load
 import app.rennevia.PreferenceDef
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.badge.viewmodel.BadgeViewModel
 import com.lordefen.lib_base.base.BaseVmDialogFragment
 import com.lordefen.lib_base.net.Page

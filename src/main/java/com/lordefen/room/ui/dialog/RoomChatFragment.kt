@@ -22,16 +22,16 @@ import com.lordefen.common.R
 import com.lordefen.common.bean.ChatListBean
 import com.lordefen.common.bean.RoomBean
 import app.database.proxy.DatabaseProxy
-import com.lordefen.common.ext.load
+import app.image.load
 import app.emoji.model.AppInitHelper
 import com.lordefen.common.face.Emoji
 import com.lordefen.common.provider.IUserProvider
 import app.rennevia.C2CChatControlUtils
 import app.rennevia.C2CChatControlUtils.CountListener
 import app.rennevia.PicSelectUtil
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.common.view.CommonLoadMoreView
-import com.lordefen.core.ext.launch
+import app.lifecycle.ext.launch
 import com.lordefen.lib_base.base.BaseVmFragment
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import com.lordefen.room.databinding.RoomDialogFragmentChatListBinding

@@ -14,10 +14,10 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelStore
 import app.rennevia.ConfigManager
 import app.rennevia.PicSelectUtil
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.emoji.model.AppInitHelper
 import com.lordefen.common.face.Emoji
-import com.lordefen.base.ext.launch
+import app.lifecycle.ext.launch
 import app.music.vm.RoomViewModel
 import app.push.link.AvatarField
 import com.blankj.utilcode.util.KeyboardUtils

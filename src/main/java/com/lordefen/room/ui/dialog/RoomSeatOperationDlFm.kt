@@ -3,7 +3,7 @@ package com.lordefen.room.ui.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelStore
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.music.vm.RoomViewModel
 import com.lordefen.common.R
 import com.lordefen.lib_base.base.BaseVmDialogFragment
@@ -81,7 +81,7 @@ class RoomSeatOperationDlFm : BaseVmDialogFragment<RoomViewModel, RoomDlFmSeatOp
 
     private fun onSeatUpClick(it: View) {
         ReportUtils.reportEvent("娱乐房_上麦")
-        mViewModel.microUpWithPermission(seatIndex)
+        mViewModel.upSeat(seatIndex)
         dismiss()
     }
 

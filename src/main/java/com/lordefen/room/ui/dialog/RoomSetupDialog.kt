@@ -12,7 +12,7 @@ import com.lordefen.common.bean.RoomType
 import com.lordefen.common.bean.SetGuideBean
 import app.router.RouterCenter
 import app.rennevia.PreferenceDef
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.lib_base.base.BaseVmDialogFragment
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import com.lordefen.room.R
@@ -246,7 +246,7 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
                 // tuning board
                 5 -> {
                     ReportUtils.report("\u5a31\u4e50\u623f_\u6253\u5f00\u8c03\u97f3\u677f")
-                    SetRoomVolumeDialog().showDialog(parentFragmentManager)
+                    SetRoomVolumeDialog().display(parentFragmentManager)
                     dismiss()
                 }
                 // special effects on/off
@@ -276,7 +276,7 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
                     // This is posted before the badge dialog is shown, and the badge dialog is
                     // shown before this one is dismissed.
                     LiveEventBus.get("room_manager_red_point").post(true)
-                    MyBadgeDialog().showDialog(parentFragmentManager)
+                    MyBadgeDialog().display(parentFragmentManager)
                     dismiss()
                 }
                 // PK

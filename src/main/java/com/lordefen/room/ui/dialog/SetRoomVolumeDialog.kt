@@ -6,7 +6,7 @@ import android.widget.SeekBar
 import com.blankj.utilcode.util.ToastUtils
 import com.lordefen.common.R
 import com.lordefen.common.util.AudioSettings
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.lib_base.base.BaseVbDialogFragment
 import com.lordefen.room.databinding.RoomDlFmSetVolumeBinding
 import com.lordefen.room.manager.RoomManager

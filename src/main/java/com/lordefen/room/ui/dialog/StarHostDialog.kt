@@ -19,12 +19,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.R
 import com.lordefen.common.bean.LevelElementConf
 import app.rennevia.AppConfig
-import com.lordefen.common.image.load
+import app.image.load
 import com.lordefen.common.ui.adapter.HostTaskAdapter
 import com.lordefen.common.web.BrowserActivity
 import com.lordefen.lib_base.base.BaseVmDialogFragment
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
-import com.lordefen.lifecycle.ext.launch
+import app.lifecycle.ext.launch
 import com.lordefen.room.databinding.RoomDlFmStarAnchorBinding
 import app.music.vm.RoomUiEvent
 import app.me.adapter.LevelElementAdapter

@@ -15,7 +15,7 @@ import com.lordefen.room.bean.SwitchSeat
 import com.lordefen.room.databinding.RoomSwitchSeatDlFmBinding
 import com.lordefen.room.manager.RoomManager
 import app.music.vm.RoomViewModel
-import i.b.n1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -44,7 +44,7 @@ class SwitchSeatNotifyDlFm:
         // away.
         val params = arguments?.getParcelable<SwitchSeat>(SEAT_INFO) ?: return dismissAllowingStateLoss()
         // Seat indexes start at 0 but are shown from 1, so index 0 appears as "1".
-        val seatNumber = RoomManager.seatHelper().getSeatNumById(params.sourceUserId) + 1
+        val seatNumber = (RoomManager.instance.getSeatByUserId(params.sourceUserId)?.seatIndex ?: -1) + 1
         // The tip text is split on ";". The first part goes before the name and the last part
         // after it. With no ";", both parts are the whole string.
         val tipsArray = StringUtils.getString(com.lordefen.common.R.string.change_mic_tips).split(";")
@@ -73,17 +73,17 @@ class SwitchSeatNotifyDlFm:
         binding.buttonCancel.setOnClickListener {
             // isAgree is "0" to refuse and "1" to accept, and the reply goes to the requesting
             // user.
-            mViewModel.sendRoomMessage("MICRO_EXCHANGE_CONFIRM",mapOf(Pair("isAgree","0")),params.sourceUserId)
+            mViewModel.sendCommand("MICRO_EXCHANGE_CONFIRM",mapOf(Pair("isAgree","0")),params.sourceUserId)
             dismissAllowingStateLoss()
         }
         binding.buttonConfirm.setOnClickListener {
-            mViewModel.sendRoomMessage("MICRO_EXCHANGE_CONFIRM",mapOf(Pair("isAgree","1")),params.sourceUserId)
+            mViewModel.sendCommand("MICRO_EXCHANGE_CONFIRM",mapOf(Pair("isAgree","1")),params.sourceUserId)
             dismissAllowingStateLoss()
         }
 
         // Countdown: the text starts at 5 (set above), then shows 4, 3, 2, 1, 0 one second apart,
         // so the dialog lasts about five seconds. At 0 it closes without sending any reply. Only
-        // the upstream flow moves to n1.c(); collection stays in lifecycleScope, so it stops once
+        // the upstream flow moves to Dispatchers.Main; collection stays in lifecycleScope, so it stops once
         // the dialog's lifecycle ends.
         lifecycleScope.launch {
             flow{
@@ -91,7 +91,7 @@ class SwitchSeatNotifyDlFm:
                     delay(1000)
                     emit(4-i)
                 }
-            }.flowOn(n1.c()).collect{
+            }.flowOn(Dispatchers.Main).collect{
                 binding.tvContent.text = StringUtils.getString(com.lordefen.common.R.string.change_mic_time,it)
                 if (it==0){
                     dismissAllowingStateLoss()

@@ -54,7 +54,7 @@ class SwitchSeatWaitDlFm :
             dismissAllowingStateLoss()
             return
         }
-        RoomManager.instance.getWaitMicUserById(atUserId)?.let {
+        RoomManager.instance.getSeatByUserId(atUserId)?.let {
             // The resource must split on ";" into four pieces (lead text, seat suffix, middle
             // text, tail); fewer than two throws on this[1].
             StringUtils.getString(R.string.change_mic_wait_for).split(";").apply {

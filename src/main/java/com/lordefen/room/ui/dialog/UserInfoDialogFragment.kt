@@ -16,16 +16,16 @@ import com.lordefen.common.R
 import com.lordefen.common.bean.SeatUser
 import com.lordefen.common.bean.UserInfo
 import app.push.link.AvatarField
-import com.lordefen.common.image.load
+import app.image.load
 import com.lordefen.common.provider.IUserProvider
 import app.router.RouterCenter
 import app.rennevia.ConfigManager
 import app.rennevia.PreferenceDef
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.common.util.parseAge
 import com.lordefen.lib_base.base.BaseVmDialogFragment
-import com.lordefen.lifecycle.ext.launch
-import com.lordefen.lifecycle.ext.launchFlow
+import app.lifecycle.ext.launch
+import app.lifecycle.ext.launchFlow
 import com.lordefen.room.databinding.RoomDlFmUserInfoBinding
 import com.lordefen.room.manager.RoomManager
 import com.lordefen.room.vm.RoomUIState
@@ -157,7 +157,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
             // 如果parent为null或不是ChatDialogFragment类型
             ChatDialogFragment.newInstance(
                 0, targetUserId
-            ).show(parentFragmentManager)
+            ).display(parentFragmentManager)
         }
         dismiss()
     }
@@ -229,7 +229,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
 
     private fun onRoleClick(v: View) {
         val fragment = UserSetRoleDlFm.newInstance(targetUserId)
-        fragment.show(childFragmentManager)
+        fragment.display(childFragmentManager)
     }
 
     /**

@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelStore
 import com.blankj.utilcode.util.ToastUtils
 import app.ui.tipdialog.TipsDialog
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.common.R
 import com.lordefen.common.bean.RoomRole
 import com.lordefen.common.bean.SeatUser
 import com.lordefen.common.bean.UserRoleState
 import com.lordefen.lib_base.base.BaseVmDialogFragment
-import com.lordefen.lifecycle.ext.launch
+import app.lifecycle.ext.launch
 import com.lordefen.room.databinding.RoomDlFmSetUserRoleBinding
 import com.lordefen.room.manager.RoomManager
 import com.lordefen.room.vm.RoomUIState

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.lordefen.common.R
 import com.lordefen.common.bean.UserBorder
-import com.lordefen.common.ext.load
+import app.image.load
 import com.lordefen.common.provider.IUserProvider
 import com.lordefen.common.widget.CircleImageView
 import com.lordefen.room.manager.RoomManager

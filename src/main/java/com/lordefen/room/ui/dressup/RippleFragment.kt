@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lordefen.common.bean.UserBorder
 import com.lordefen.common.rennevia.RenneViaDownloader
-import com.lordefen.common.image.load
+import app.image.load
 import com.lordefen.common.provider.IUserProvider
 import com.lordefen.common.widget.CircleImageView
 import com.lordefen.room.manager.RoomManager

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.lordefen.common.R
 import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.room.databinding.RoomActivityMusicBinding
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.music.vm.MusicViewModel
 import com.lordefen.room.manager.MusicPlayManager
 import common.adapter.TabPagerAdapter

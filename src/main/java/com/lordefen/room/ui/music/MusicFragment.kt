@@ -21,7 +21,7 @@ import app.database.proxy.DatabaseProxy
 import app.ui.tipdialog.TipsDialog
 import com.lordefen.lib_base.base.BaseVmFragment
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
-import com.lordefen.lifecycle.ext.launch
+import app.lifecycle.ext.launch
 import com.lordefen.room.databinding.RoomFragmentMusicBinding
 import com.lordefen.room.databinding.RoomMusicTopManagerBinding
 import com.lordefen.room.manager.MusicPlayManager

@@ -47,7 +47,7 @@ class RecreationSeatView : ConstraintLayout, ISeatComponent, IFace.PlayerListene
 
     override fun onFinish() {
         if(mRenneVia==null&&seatUserId!=null) return
-        val seat: SeatBean<SeatUser>? = RoomManager.instance.getSeatByUserId(seatUserId)
+        val seat: SeatBean<SeatUser>? = RoomManager.instance.getSeatByUserId(seatUserId ?: return)
         // No screen message is posted when no seat is found for the user.
         if(seat!=null) RoomManager.instance.addScreenMessage(
             RenneViaMessageBean(
@@ -57,8 +57,8 @@ class RecreationSeatView : ConstraintLayout, ISeatComponent, IFace.PlayerListene
     }
 
     override fun startSpeak(gender: Gender?) {
-        if (!binding.rippleView.j()) {
-            binding.rippleView.startRipple(gender)
+        if (!binding.rippleView.isAnimating) {
+            binding.rippleView.playRipple(gender)
             binding.rippleView.visibility = VISIBLE
         }
         // stopSpeak keeps the ripple visible for at least 2200 ms after the latest startSpeak.
@@ -81,14 +81,14 @@ class RecreationSeatView : ConstraintLayout, ISeatComponent, IFace.PlayerListene
 
     override fun stopSpeak() {
         //如果没有说话光圈显示，直接返回
-        if (!binding.rippleView.j()) {
+        if (!binding.rippleView.isAnimating) {
             return
         }
         // With startSpeak at 10000 ms, a stopSpeak at 11000 leaves the ripple visible; only a
         // stopSpeak after 12200 hides it.
-        if (binding.rippleView.j() && startAnimationAt < System.currentTimeMillis() - 2200) {
+        if (binding.rippleView.isAnimating && startAnimationAt < System.currentTimeMillis() - 2200) {
             binding.rippleView.visibility = INVISIBLE
-            binding.rippleView.A()
+            binding.rippleView.stopAnimation()
         }
     }
 

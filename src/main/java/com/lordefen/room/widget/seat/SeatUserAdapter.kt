@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.R
 import com.lordefen.common.bean.MicroDownUser
 import app.rennevia.ConfigManager
-import com.lordefen.common.image.load
+import app.image.load
 import app.push.link.AvatarField
 import com.lordefen.common.widget.CircleImageView
 import com.toolbox.common.util.ResourceUtils

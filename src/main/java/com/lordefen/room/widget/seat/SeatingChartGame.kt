@@ -69,7 +69,7 @@ class SeatingChartGame @JvmOverloads constructor(
         // The view's context must be a FragmentActivity; any other context throws
         // ClassCastException here.
         val mFragmentManager = (context as FragmentActivity).supportFragmentManager
-        dialogFragment.show(mFragmentManager)
+        dialogFragment.display(mFragmentManager)
     }
 
     private fun showUserInfoDialog(context: Context, peoAdapter: SeatUserAdapter, view: View, position: Int) {
@@ -78,7 +78,7 @@ class SeatingChartGame @JvmOverloads constructor(
 
         // Same FragmentActivity requirement as showChatDialog.
         val mFragmentManager = (context as FragmentActivity).supportFragmentManager
-        newInstance.show(mFragmentManager)
+        newInstance.display(mFragmentManager)
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.lordefen.common.bean.ChannelPK
-import app.rennevia.TimeFormatter
+import com.lordefen.common.util.DateUtil as TimeFormatter
 import com.lordefen.room.R
 import com.lordefen.room.databinding.RoomSeatChartNormalBinding
 import app.room.audio.PkManager
@@ -64,13 +64,13 @@ class SeatingChartNormal @JvmOverloads constructor(
         binding.ivPkSubtract.setOnClickListener { onPkSubtractClick(it) }
         // Checked once at construction; a null self seat user hides the button.
         binding.ivPkSubtract.visibility =
-            if (RoomManager.getInstance().getSelfSeatUser()?.isAdminPermission == true) View.VISIBLE else View.GONE
+            if (RoomManager.getInstance().getSelfUser()?.isAdminPermission == true) View.VISIBLE else View.GONE
     }
 
     private var isShowPK = false
 
     private fun onPkSubtractClick(view: View) {
-        mRoomController?.onPkSubtract()
+        mRoomController?.delayPkTime()
     }
 
     private var mRoomController: IRoomController? = null
@@ -193,7 +193,7 @@ class SeatingChartNormal @JvmOverloads constructor(
             1 -> showPkView(true)
             2 -> {
                 showPkView(true)
-                val winStatus = RoomManager.getInstance().getPkManager().getPkResult()
+                val winStatus = RoomManager.getInstance().getPkManager().mPkResult
                 showWin(winStatus)
             }
 

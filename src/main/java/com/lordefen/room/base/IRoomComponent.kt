@@ -1,0 +1,43 @@
+package com.lordefen.room.base
+
+import com.lordefen.common.bean.FreeGiftBean
+import com.lordefen.common.bean.InfoAndTaskBean
+import com.lordefen.common.bean.SeatUser
+import com.lordefen.room.bean.RoomMessage
+import com.lordefen.room.widget.seat.IRoomController
+
+/**
+ * A part of the room screen that RoomManager tells of the room's events; each event does nothing unless the part
+ * overrides it.
+ */
+interface IRoomComponent {
+    fun attach(roomController: IRoomController) {}
+
+    fun detach() {}
+
+    /** The seats changed. */
+    fun onSeatsUserChanged() {}
+
+    /** The user's own role or states changed. */
+    fun onRoleChange(seatUser: SeatUser) {}
+
+    /** A user entered the room. */
+    fun onJoinRoom(user: SeatUser) {}
+
+    /** The users below the seats changed (game rooms). */
+    fun onMicroDownUser() {}
+
+    /** New messages on the public screen. */
+    fun onRoomMessage(vararg roomMessage: RoomMessage) {}
+
+    /** Show the room's messages again from RoomManager's list. */
+    fun resetMessages() {}
+
+    fun freeGift(bean: FreeGiftBean?) {}
+
+    fun freeGiftCountDown(state: Int) {}
+
+    fun taskInfo(bean: InfoAndTaskBean?) {}
+
+    fun loadGame(path: String?) {}
+}
