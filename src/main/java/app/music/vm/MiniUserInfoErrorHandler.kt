@@ -18,6 +18,6 @@ class MiniUserInfoErrorHandler(private val viewModel: RoomViewModel) :
         // Emitting MiniUserInfo(null) lets the UI clear a previously shown user; the toast runs
         // only after this emit returns.
         viewModel.mutableRoomUIStateOf().emit(RoomUiEvent.MiniUserInfo(null))
-        ToastUtils.W(error.msg)
+        ToastUtils.showShort(error.msg)
     }
 }

@@ -1,9 +1,21 @@
 package app.music.vm
 
+import com.lordefen.common.bean.InfoAndTaskBean
 import com.lordefen.common.bean.SeatUser
+import com.lordefen.common.bean.UserInfo
+import com.lordefen.common.bean.UserRoleState
 
 /** The room's one-off answers that its dialogs collect from [RoomViewModel.mutableRoomUIStateOf]. */
 sealed class RoomUiEvent {
     /** The room's online users; null when the fetch failed. */
     class RoomOnlineUsers(val users: List<SeatUser>?) : RoomUiEvent()
+
+    /** A user's mini profile for the user's card; null when the fetch failed. */
+    class MiniUserInfo(val userInfo: UserInfo?) : RoomUiEvent()
+
+    /** A user's role and states in the room. */
+    class ChannelUserState(val roleState: UserRoleState) : RoomUiEvent()
+
+    /** The star anchor's tasks. */
+    class InfoAndTask(val infoAndTask: InfoAndTaskBean) : RoomUiEvent()
 }

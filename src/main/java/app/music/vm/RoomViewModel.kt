@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.push.link.ErrorCode
 import app.repository.RoomRepository
+import app.repository.UserRepository
+import com.lordefen.common.bean.UserFollowState
 import com.blankj.utilcode.util.ToastUtils
 import com.lordefen.lib_base.base.BaseViewModel
 import com.lordefen.lib_base.ext.asResponse
@@ -21,6 +23,11 @@ class RoomViewModel : BaseViewModel() {
     private val roomRepository = RoomRepository.INSTANCE
 
     private val roomManager = RoomManager.instance
+
+    private val userRepository = UserRepository()
+
+    /** The room screen's states: its banners, a follow, back to the room. */
+    val roomUIState = MutableSharedFlow<RoomUIState>(extraBufferCapacity = 8)
 
     /** The join's outcome for the room screen. */
     val rsUiState = MutableLiveData<RoomUIState>()
@@ -49,6 +56,17 @@ class RoomViewModel : BaseViewModel() {
 
     /** Takes the free seat the user chose. */
     fun joinSeat(index: Int) = upSeat(index)
+
+    /** A mic operation on the user or another one (MICRO_DOWN, MAKE_MICRO_UP with its seat, MAKE_MICRO_DOWN). */
+    fun sendMicAction(operateType: String, param: Map<String, Any>? = null, targetUserId: String = "") =
+        operate(operateType, param, targetUserId)
+
+    /** An operation on another user of the room (SET_ADMIN, KICK_OUT, CLOSE_WORD, ...). */
+    fun operateUser(operateType: String, param: Map<String, Any>? = null, userId: String, showLoading: Boolean = false) =
+        operate(operateType, param, userId)
+
+    /** Changes the room (CHANNEL_INFO with the keys changed, such as its welcome). */
+    fun updateChannel(operateType: String, param: Map<String, Any>) = operate(operateType, param)
 
     /** A seat or user operation of the room (SEAT_LOCK, MAKE_MICRO_DOWN, KICK_OUT, ...). */
     fun sendCommand(operateType: String, param: Map<String, Any>?, targetUserId: String = "") =
@@ -84,8 +102,57 @@ class RoomViewModel : BaseViewModel() {
             roomRepository.collectionRoom(channel.channelId, isCollection).asSuccess()
                 .onCatch { ToastUtils.showShort(it.msg) }.collect {
                     channel.userFollowChannel = if (isCollection) 1 else 0
-                    if (isCollection) rsUiState.value = RoomUIState.FollowSuccess
+                    if (isCollection) roomUIState.emit(RoomUIState.FollowSuccess)
                 }
+        }
+    }
+
+    /** A user's mini profile for the user's card, to [mutableRoomUIStateOf]. */
+    fun getMiniUserInfo(targetUserId: String) {
+        launch {
+            userRepository.user().getMiniUserInfo(targetUserId).onCatch(MiniUserInfoErrorHandler(this@RoomViewModel))
+                .asResponse().collect(MiniUserInfoEmitter(this@RoomViewModel))
+        }
+    }
+
+    /** Follows the user; the LiveData tells the follow state the server answered. */
+    fun observeFollowState(targetUserId: String): LiveData<UserFollowState> =
+        userRepository.observeFollowState(targetUserId).asResponse().asLiveData()
+
+    fun observeUnfollowState(targetUserId: String): LiveData<UserFollowState> =
+        userRepository.observeUnfollowState(targetUserId).asResponse().asLiveData()
+
+    /** The user's role and states in the room, to [mutableRoomUIStateOf]. */
+    fun getChannelUserState(targetUserId: String) {
+        val channel = roomManager.getChannelInfo() ?: return
+        launch {
+            roomRepository.roomService.getChannelUserState(channel.channelId, channel.instanceId, targetUserId).asResponse()
+                .onCatch(ChannelUserStateErrorHandler()).collect(ChannelUserStateEmitter(this@RoomViewModel))
+        }
+    }
+
+    /** The room's activity banners, to [roomUIState]. */
+    fun loadBannerData() {
+        val channel = roomManager.getChannelInfo() ?: return
+        launch {
+            val response = roomRepository.roomService.getRoomBanner(channel.channelId)
+            response.data?.let { roomUIState.emit(RoomUIState.RoomBanner(it)) }
+        }
+    }
+
+    /** The star anchor's tasks, to [mutableRoomUIStateOf]. */
+    fun getStarTaskInfo() {
+        launch {
+            userRepository.infoAndTask().asResponse().collect(InfoAndTaskEmitter(this@RoomViewModel))
+        }
+    }
+
+    /** Back to the room from the floating room: the anchor's tasks as they are now, to [roomUIState]. */
+    fun notifyBackRoom() {
+        launch {
+            userRepository.infoAndTask().asResponse().onCatch { }.collect {
+                roomUIState.emit(RoomUIState.BackRoomSuccess(it))
+            }
         }
     }
 

@@ -4,6 +4,7 @@ package app.push.link
 enum class AvatarField {
     AVATAR,
     NICKNAME,
+    CHAT_BUBBLE,
     OPERATE_NAME,
     TARGET_NAME,
 }

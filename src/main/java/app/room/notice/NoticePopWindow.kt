@@ -31,8 +31,8 @@ class NoticePopWindow(showView: View, isEdit: Boolean) : BubbleDialog(showView.c
         setPosition<BubbleDialog>(BubbleDialog.Position.BOTTOM)
         setBubbleLayout<BubbleDialog>(bubbleLayout)
         binding = RoomPopNoticeBinding.bind(LayoutInflater.from(context).inflate(R.layout.room_pop_notice, null))
-        m<BubbleDialog>(binding.root)
-        p<BubbleDialog>(showView)
+        addContentView<BubbleDialog>(binding.root)
+        setClickedView<BubbleDialog>(showView)
         // editing starts false, so the text is read-only until the status button is first tapped.
         binding.edNoticeContent.isEnabled = editing
         binding.edNoticeContent.setText(RoomManager.instance.getChannelInfo()?.welcomingSpeech)

@@ -5,6 +5,7 @@ import androidx.annotation.Keep
 /** One user of a room gift ranking; rank 1 to 3 are the top places, charge the value. */
 @Keep
 class RankingUser(
+    val userId: String? = null,
     val avatarUrl: String? = null,
     val isAnonymousUser: Boolean = false,
     val rank: Int = 0,

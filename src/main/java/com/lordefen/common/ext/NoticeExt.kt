@@ -42,6 +42,8 @@ fun IMysteryMan?.getAvatarField(field: AvatarField, value: String?): String = wh
     AvatarField.AVATAR ->
         if (this?.isMysteryMan == true) ConfigManager.getInstance().getMysteryAvatarUrl() else value.orEmpty()
     AvatarField.NICKNAME -> if (this?.isMysteryMan == true) h1.d(R.string.mysteryMan) else value.orEmpty()
+    AvatarField.CHAT_BUBBLE ->
+        if (this?.isMysteryMan == true) ConfigManager.getInstance().getMysteryChatUrl() else value.orEmpty()
     AvatarField.OPERATE_NAME -> if (this?.isOperateMysteryMan == true) h1.d(R.string.mysteryMan) else value.orEmpty()
     AvatarField.TARGET_NAME -> if (this?.isTargetMysteryMan == true) h1.d(R.string.mysteryMan) else value.orEmpty()
 }

@@ -48,7 +48,7 @@ abstract class BaseRoomActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVmAc
         // allowed.
         val channelInfo = roomManager.getChannelInfo() ?: return false
         if (!channelInfo.publicScreenSwitch) {
-            ToastUtils.W(StringUtils.getString(R.string.admin_close_screen))
+            ToastUtils.showShort(StringUtils.getString(R.string.admin_close_screen))
             return false
         }
 

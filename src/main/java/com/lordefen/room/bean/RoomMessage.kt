@@ -18,6 +18,17 @@ open class RoomMessage(val itemType: Int) {
     companion object {
         const val TEXT = 0
         const val ANIM_FACE = 1
+        const val SYSTEM = 2
+        const val RED_PACKET = 3
+        const val GIFT = 4
+        const val TIP = 5
+        const val IMAGE = 6
+        const val FILE = 7
+        const val VOICE = 8
+        const val VIDEO = 9
         const val NOTICE = 10
+        const val LINK = 11
+        const val CARD = 12
+        const val AT = 13
     }
 }

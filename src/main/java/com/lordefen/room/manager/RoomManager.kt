@@ -6,18 +6,26 @@ import android.os.Looper
 import app.room.audio.PkManager
 import app.repository.RoomRepository
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
+import com.lordefen.common.bean.ActionChatMessage
 import com.lordefen.common.bean.ChannelInfo
 import com.lordefen.common.bean.JoinRoomBean
 import com.lordefen.common.bean.RoomState
 import com.lordefen.common.bean.RoomType
+import com.lordefen.common.bean.RenneVia
 import com.lordefen.common.bean.SeatUser
+import com.lordefen.common.bean.TopRankBean
 import com.lordefen.room.base.IRoomComponent
+import com.lordefen.room.bean.ImageMessage
+import com.lordefen.room.bean.NormalTextMessage
 import com.lordefen.room.bean.RoomMessage
 import com.lordefen.room.bean.SeatBean
+import com.lordefen.room.widget.seat.BaseSeatingChart
 import com.lordefen.room.widget.seat.IRoomController
 import io.agora.rtc.Constants
+import room.message.MessageType
 import io.agora.rtm.RtmChannel
 import io.agora.rtm.RtmChannelAttribute
 import io.agora.rtm.RtmChannelListener
@@ -92,6 +100,71 @@ class RoomManager private constructor() : RtmChannelListener {
     /** Tells the room screen's parts, on the main thread. */
     private fun dispatch(event: (IRoomComponent) -> Unit) {
         mainHandler.post { components.toList().forEach(event) }
+    }
+
+    @Volatile
+    private var topRank: TopRankBean? = null
+
+    /** The room's gift ranking as the room last told it, or null. */
+    fun getTopRankUser(): TopRankBean? = topRank
+
+    /** The user's place in the room's gift ranking (0 the first), or null when not in it. */
+    fun getSelfRankIndex(): Int? {
+        val self = selfUser ?: return null
+        val index = topRank?.rankingUserBoList?.indexOfFirst { it.userId == self.userId } ?: return null
+        return index.takeIf { it >= 0 }
+    }
+
+    /** Sends a chat text to the public screen: to the room's other members over RTM, and to this screen. */
+    fun sendChatMessage(chat: ActionChatMessage) {
+        val self = selfUser ?: return
+        val message = NormalTextMessage(chat.content).apply {
+            id = self.userId
+            name = self.nickname
+            color = self.nicknameColor
+            isMysteryMan = self.isMysteryMan
+        }
+        send(MessageType.CHANNEL_TEXT_MSG_ID, message)
+        addScreenMessage(message)
+    }
+
+    /** Sends a picture to the public screen. */
+    fun sendImage(path: String) {
+        val self = selfUser ?: return
+        val message = ImageMessage(path).apply {
+            id = self.userId
+            name = self.nickname
+            isMysteryMan = self.isMysteryMan
+        }
+        send(MessageType.CHANNEL_IMG_MSG_ID, message)
+        addScreenMessage(message)
+    }
+
+    /** Plays a face on the user's seat, here and on the other members' screens. */
+    fun sendRenneVia(renneVia: RenneVia) {
+        send(MessageType.CHANNEL_SEAT_FACE_ID, renneVia)
+        playRenneVia(renneVia)
+    }
+
+    /** A face chosen in the chat input: played on the user's seat like one from the face panel. */
+    fun sendInputRenneVia(renneVia: RenneVia) {
+        sendRenneVia(renneVia)
+    }
+
+    private fun playRenneVia(renneVia: RenneVia) {
+        val userId = renneVia.userId ?: return
+        val seat = getSeatByUserId(userId) ?: return
+        dispatch { (it as? BaseSeatingChart)?.getSeatView(seat.seatIndex)?.speakView?.playerRenneVia(renneVia, userId) }
+    }
+
+    /** A message of the user to the room's channel: {"type": its id, "data": it}. */
+    private fun send(type: Int, data: Any) {
+        val channel = rtmChannel ?: return
+        val json = JsonObject().apply {
+            addProperty("type", type.toString())
+            add("data", Gson().toJsonTree(data))
+        }
+        channel.sendMessage(AgoraManager.getInstance().getRtmClient().createMessage(json.toString()), null)
     }
 
     /** Shows a message on the public screen. */
@@ -184,6 +257,18 @@ class RoomManager private constructor() : RtmChannelListener {
         val type = json.get("type")?.asString ?: return
         val data = json.get("data") ?: return
         val self = selfUser?.userId
+        when (type) {
+            MessageType.CHANNEL_TEXT_MSG_ID.toString() ->
+                return addScreenMessage(Gson().fromJson(data, NormalTextMessage::class.java))
+            MessageType.CHANNEL_IMG_MSG_ID.toString() ->
+                return addScreenMessage(Gson().fromJson(data, ImageMessage::class.java))
+            MessageType.CHANNEL_SEAT_FACE_ID.toString() ->
+                return playRenneVia(Gson().fromJson(data, RenneVia::class.java))
+            MessageType.RANK_USER_ID.toString() -> {
+                topRank = Gson().fromJson(data, TopRankBean::class.java)
+                return
+            }
+        }
         synchronized(this) {
             if (data.isJsonArray) {
                 val seat = TypeToken.getParameterized(SeatBean::class.java, SeatUser::class.java).type

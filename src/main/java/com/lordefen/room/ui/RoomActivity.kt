@@ -93,7 +93,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
         // Only banner, follow and back-room states are handled here; other uiState values are
         // ignored.
         launch {
-            mViewModel.uiState.collect {
+            mViewModel.roomUIState.collect {
                 if (it is RoomUIState.RoomBanner) {
                     a_2.e("RoomManager -> RoomBanner = " + it.data)
                     mBannerView.setData(it.data)
@@ -167,14 +167,14 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
         }
         // Only notices with hasShowFloatingScreen are shown; if none pass the filter, addNotify
         // gets zero items.
-        mBinding.presentNotifyView.addNotify(*giftNoticeList.filter { it.hasShowFloatingScreen }.toTypedArray())
+        mBinding.presentNotifyView.appendNotice(*giftNoticeList.filter { it.hasShowFloatingScreen }.toTypedArray())
     }
 
     private fun onNobleNotice(notice: NobleNoticeBean) {
         if (roomManager.getChannelInfo() == null) {
             return
         }
-        mBinding.presentNotifyView.addNotify(notice)
+        mBinding.presentNotifyView.appendNotice(notice)
     }
 
     private fun onAttentionChanged(isAttention: Boolean) {
@@ -210,7 +210,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
     }
 
     override fun onSoftInputChanged(height: Int) {
-        mBottomMessage?.onSoftInputChanged(height)
+        mBottomMessage?.updateHeight(height)
     }
 
     override fun onGiftSheetAction(defSeat: Int) {
@@ -315,7 +315,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
                     mBottomMessage = this
                 }).apply {
                     addComponent(this)
-                    bindMessageView(mChannelMessageView)
+                    addMessageContent(mChannelMessageView)
                     mBinding.flBottomMsg.addView(this)
                 }
             }
@@ -395,8 +395,8 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
     }
 
     override fun onDestroy() {
-        mBinding.flEffect.release()
-        mBinding.presentNotifyView.release()
+        mBinding.flEffect.clear()
+        mBinding.presentNotifyView.clear()
         super.onDestroy()
     }
 
@@ -413,21 +413,21 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
             return
         }
         val inputDialog = RoomInputDialog.newInstance(aitPerson)
-        inputDialog.setOnEmojiClickListener { index, sticker ->
-            val pics = RenneViaManager.getFaceRandom(sticker.id)
-            val imagePx = RenneViaManager.handleRenneVia(sticker.id)
+        inputDialog.onSendAnimFaceMsg = { index, sticker ->
+            val pics = RenneViaManager.getFaceRandom(sticker.faceId)
+            val imagePx = RenneViaManager.handleRenneVia(sticker.faceId)
             roomManager.sendInputRenneVia(
                 RenneVia(
                     UserManager.instance.loginUserId(),
-                    sticker.id,
-                    sticker.url,
+                    sticker.faceId,
+                    sticker.gifUrl,
                     if (index == 10) 0 else 1,
                     pics,
                     imagePx
                 )
             )
         }
-        inputDialog.setOnSendListener { sendMessage ->
+        inputDialog.setTextInputListener { sendMessage ->
             roomManager.sendChatMessage(sendMessage)
             // Without a bottom message, which is the case in non-game rooms, the flag counts as
             // false, so the input closes after every send.

@@ -1,5 +1,7 @@
 package com.lordefen.room.vm
 
+import com.lordefen.common.bean.ActiveBean
+import com.lordefen.common.bean.InfoAndTaskBean
 import com.lordefen.common.bean.JoinRoomBean
 
 /** What the room screen's model tells the screen. */
@@ -12,4 +14,10 @@ sealed class RoomUIState {
 
     /** The room was followed. */
     object FollowSuccess : RoomUIState()
+
+    /** The room's activity banners. */
+    class RoomBanner(val data: ActiveBean) : RoomUIState()
+
+    /** Back to the room: the star anchor's tasks as they are now. */
+    class BackRoomSuccess(val anchorTask: InfoAndTaskBean?) : RoomUIState()
 }

@@ -75,7 +75,7 @@ class ChannelBannerView @JvmOverloads constructor(
             setOnBannerListener(OnBannerListener { data, position ->
                 ReportUtils.report("娱乐房_上活动位点击")
                 val info = mActivityBannerAdapter.getData(position)
-                roomController?.onActiveInfoClick(info)
+                roomController?.openWebPage(info)
             })
         }
 
@@ -110,7 +110,7 @@ class ChannelBannerView @JvmOverloads constructor(
             setOnBannerListener(OnBannerListener { data, position ->
                 ReportUtils.report("娱乐房_下活动位点击")
                 val info = mBannerDownAdapter.getData(position)
-                roomController?.onActiveInfoClick(info)
+                roomController?.openWebPage(info)
             })
         }
 

@@ -18,7 +18,7 @@ import com.lordefen.common.bean.SeatUser
 import app.push.link.AvatarField
 import app.rennevia.ConfigManager
 import app.rennevia.DownloadManager
-import com.lordefen.common.manager.FileDownloader
+import com.lordefen.common.resource.ResourceLoader
 import app.rennevia.MediaPlayerManager
 import app.rennevia.PreferenceDef
 import com.lordefen.room.base.IRoomComponent
@@ -34,9 +34,9 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import d.d.a.c.b1
 import d.d.a.c.h1
 import d.d.a.c.k0
-import d.e.a.b_2
-import d.e.a.u.l.e_2
-import d.e.a.u.m.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 import java.io.File
 import java.io.FileInputStream
@@ -67,7 +67,7 @@ class RoomEffectsView @JvmOverloads constructor(
     }
 
     private fun downLoadAndParser(effectBean: EffectBean) {
-        FileDownloader.download(effectBean.effectsUrl) { path ->
+        ResourceLoader.load(effectBean.effectsUrl ?: return) { path ->
             try {
                 SVGAParser(context).decodeFromInputStream(
                     FileInputStream(File(path)),
@@ -187,18 +187,17 @@ class RoomEffectsView @JvmOverloads constructor(
             } else {
                 // Gifts without an effect, or with effects disabled, fly their icon to the seat
                 // instead. A seat with no point is skipped.
-                var point: Pair<Int, Int>? = mController?.getSeatPoint(gift.seatIndex)
+                var point: Pair<Int, Int>? = mController?.getSeatLocation(gift.seatIndex)
                 point = point ?: continue
-                b_2.D(context)
-                    .q(gift.giftIcon)
-                    .s()
-                    .h1(object : e_2<Drawable>(300, 300) {
-                        override fun i(drawable: Drawable?) {
+                Glide.with(context)
+                    .load(gift.giftIcon)
+                    .into(object : CustomTarget<Drawable>(300, 300) {
+                        override fun onLoadCleared(drawable: Drawable?) {
                         }
 
-                        override fun j(
+                        override fun onResourceReady(
                             resource: Drawable,
-                            transition: f_2<in Drawable>?
+                            transition: Transition<in Drawable>?
                         ) {
                             executeAllAnimations(point, resource)
                         }

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lordefen.common.R
 import com.lordefen.common.bean.ChatListBean
-import com.lordefen.common.face.Emoji
+import app.emoji.model.Emoji
 import com.lordefen.common.face.FaceFragment
 import com.lordefen.lib_base.base.BaseVmDialogFragment
 import com.lordefen.room.databinding.RoomDlFmChatOnlineBinding

@@ -37,14 +37,13 @@ class DelayPkTimeDlFm : BaseVmDialogFragment<RoomViewModel, RoomDlFmDelayPkTimeB
      * Uses the activity's store, so mViewModel is the same RoomViewModel the activity holds, and
      * it outlives this dialog.
      */
-    override fun getViewModelStore(): ViewModelStore {
-        return requireActivity().viewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = requireActivity().viewModelStore
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.r(binding.closeIcon, this::onCloseClick)
-        binding.recycler.layoutManager = SafeLinearLayoutManager(requireContext())
-        binding.recycler.adapter = mAdapter
+        p.r(binding.ivClose, this::onCloseClick)
+        binding.mRecycler.layoutManager = SafeLinearLayoutManager(requireContext())
+        binding.mRecycler.adapter = mAdapter
 
         val itemDecoration = DividerItemDecoration(requireContext(), RecyclerView.VERTICAL)
         itemDecoration.setDrawable(
@@ -52,7 +51,7 @@ class DelayPkTimeDlFm : BaseVmDialogFragment<RoomViewModel, RoomDlFmDelayPkTimeB
                 R.drawable.core_list_divider
             )
         )
-        binding.recycler.addItemDecoration(itemDecoration)
+        binding.mRecycler.addItemDecoration(itemDecoration)
         // The flags live on the room's shared PK objects, so marks left from an earlier opening
         // are cleared. The first item is selected to match currentPosition = 0.
         getPkDelayTimeList()?.forEach { it.isSelect = false }
@@ -61,20 +60,20 @@ class DelayPkTimeDlFm : BaseVmDialogFragment<RoomViewModel, RoomDlFmDelayPkTimeB
         mAdapter.setOnItemChildClickListener(this::onItemChildClick)
 
         //剩余加时次数
-        binding.delayCountText.text = h1.e(
+        binding.txDelayCount.text = h1.e(
             com.lordefen.common.R.string.this_pk_can_be_overtime_times,
             getSurplusDelayTimes()
         )
         // No PK data counts as zero remaining, which disables the continue button.
         if (getSurplusDelayTimes() == 0) {
-            binding.continueText.setBackgroundResource(com.lordefen.common.R.drawable.shape_gradient_next_not_clickable)
-            binding.continueText.isEnabled = false
+            binding.tvContinue.setBackgroundResource(com.lordefen.common.R.drawable.shape_gradient_next_not_clickable)
+            binding.tvContinue.isEnabled = false
         } else {
-            binding.continueText.setBackgroundResource(com.lordefen.common.R.drawable.shape_gradient_next_clickable)
-            binding.continueText.isEnabled = true
+            binding.tvContinue.setBackgroundResource(com.lordefen.common.R.drawable.shape_gradient_next_clickable)
+            binding.tvContinue.isEnabled = true
         }
 
-        p.r(binding.continueText, this::onConfirmClick)
+        p.r(binding.tvContinue, this::onConfirmClick)
     }
 
     /**

@@ -24,7 +24,7 @@ import com.lordefen.common.bean.RoomBean
 import app.database.proxy.DatabaseProxy
 import app.image.load
 import app.emoji.model.AppInitHelper
-import com.lordefen.common.face.Emoji
+import app.emoji.model.Emoji
 import com.lordefen.common.provider.IUserProvider
 import app.rennevia.C2CChatControlUtils
 import app.rennevia.C2CChatControlUtils.CountListener

@@ -16,8 +16,9 @@ import app.rennevia.ConfigManager
 import app.rennevia.PicSelectUtil
 import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.emoji.model.AppInitHelper
-import com.lordefen.common.face.Emoji
+import app.emoji.model.Emoji
 import app.lifecycle.ext.launch
+import app.music.vm.RoomUiEvent
 import app.music.vm.RoomViewModel
 import app.push.link.AvatarField
 import com.blankj.utilcode.util.KeyboardUtils
@@ -70,11 +71,12 @@ class RoomInputDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogInputBindi
 
   override fun initObserver() {
     launch {
-      mViewModel.getRoomUIState().collect {
+      mViewModel.mutableRoomUIStateOf().collect {
+        val onlineMembers = (it as? RoomUiEvent.RoomOnlineUsers)?.users
         // Members are listed only when some are online and the mention start index is still inside
         // the text. Otherwise the list is hidden, including after the mention has been deleted.
-        if (it.onlineMembers != null && it.onlineMembers.isNotEmpty() && mBinding.roomInput.aitIndex < mBinding.roomInput.text.length) {
-          mRoomUserAdapter.setList(it.onlineMembers)
+        if (onlineMembers != null && onlineMembers.isNotEmpty() && mBinding.roomInput.aitIndex < mBinding.roomInput.text.length) {
+          mRoomUserAdapter.setList(onlineMembers)
           mBinding.rvRoomUser.visibility = View.VISIBLE
         } else {
           mBinding.rvRoomUser.visibility = View.GONE

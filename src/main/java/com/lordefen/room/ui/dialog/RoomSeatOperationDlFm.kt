@@ -26,9 +26,8 @@ class RoomSeatOperationDlFm : BaseVmDialogFragment<RoomViewModel, RoomDlFmSeatOp
     /**
      * Uses the activity's store, so mViewModel is the activity-scoped RoomViewModel instance.
      */
-    override fun getViewModelStore(): ViewModelStore {
-        return requireActivity().viewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = requireActivity().viewModelStore
 
     private var seatIndex = 0
 
@@ -38,7 +37,7 @@ class RoomSeatOperationDlFm : BaseVmDialogFragment<RoomViewModel, RoomDlFmSeatOp
         // A missing argument falls back to seat 0.
         seatIndex = arguments?.getInt(SEAT_INDEX) ?: 0
         // Without room info, labels and listeners are never set, so the buttons do nothing.
-        if (roomManager.getRoomInfo() == null) return
+        if (roomManager.getChannelInfo() == null) return
 
         // This is true if at least one seat has state 1, so a single locked seat makes the button
         // offer unlock-all.

@@ -43,7 +43,7 @@ class StarHostDialog : BaseVmDialogFragment<RoomViewModel, RoomDlFmStarAnchorBin
 
     /**
      * Returning the Activity's store makes this dialog share the Activity's RoomViewModel, so the
-     * result of getStarTaskInfo() arrives through the same roomUIState the room screen uses.
+     * result of getStarTaskInfo() arrives through the room model's one-off answers (mutableRoomUIStateOf).
      */
     override fun getViewModelStore(): ViewModelStore {
         //这里共享Activity的ViewModelStore
@@ -54,8 +54,8 @@ class StarHostDialog : BaseVmDialogFragment<RoomViewModel, RoomDlFmStarAnchorBin
         launch {
             // Only TaskInfo events with non-null infoAndTask reach collect. Every other room event
             // is dropped here.
-            mViewModel.roomUIState
-                .mapNotNull { (it as? RoomUiEvent.TaskInfo)?.infoAndTask }
+            mViewModel.mutableRoomUIStateOf()
+                .mapNotNull { (it as? RoomUiEvent.InfoAndTask)?.infoAndTask }
                 .collect { bean ->
                     if (bean.hasSettlement == true) {
                         // Clearing the list lets the empty view show. Because header-with-empty is

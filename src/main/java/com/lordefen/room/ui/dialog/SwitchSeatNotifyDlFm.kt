@@ -28,10 +28,9 @@ class SwitchSeatNotifyDlFm:
     override fun gravity(): Int {
         return Gravity.CENTER
     }
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore
         // ViewModels come from the host activity's store, so they outlive this dialog.
-        return requireActivity().viewModelStore
-    }
+        get() = requireActivity().viewModelStore
     companion object {
         private const val SEAT_INFO = "switch_seat_info"
         fun newInstance(switchSeat: SwitchSeat)=SwitchSeatNotifyDlFm().apply {
@@ -57,9 +56,9 @@ class SwitchSeatNotifyDlFm:
             .append(
                 //神秘人时替换为对应的占位内容
                 when (AvatarField.OPERATE_NAME) {
-                    AvatarField.AVATAR -> if (params.isMysteryMan) ConfigManager.instance.mysteryAvatar() else params.sourceNickname ?: ""
+                    AvatarField.AVATAR -> if (params.isMysteryMan) ConfigManager.getInstance().getMysteryAvatarUrl() else params.sourceNickname ?: ""
                     AvatarField.NICKNAME -> if (params.isMysteryMan) StringUtils.getString(com.lordefen.common.R.string.mysteryMan) else params.sourceNickname ?: ""
-                    AvatarField.CHAT_BUBBLE -> if (params.isMysteryMan) ConfigManager.instance.mysteryChatBubble() else params.sourceNickname ?: ""
+                    AvatarField.CHAT_BUBBLE -> if (params.isMysteryMan) ConfigManager.getInstance().getMysteryChatUrl() else params.sourceNickname ?: ""
                     AvatarField.OPERATE_NAME -> if (params.isOperateMysteryMan) StringUtils.getString(com.lordefen.common.R.string.mysteryMan) else params.sourceNickname ?: ""
                     AvatarField.TARGET_NAME -> if (params.isTargetMysteryMan) StringUtils.getString(com.lordefen.common.R.string.mysteryMan) else params.sourceNickname ?: ""
                     else -> ""

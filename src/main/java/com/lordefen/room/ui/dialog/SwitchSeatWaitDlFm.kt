@@ -39,11 +39,9 @@ class SwitchSeatWaitDlFm :
 
     override fun gravity(): Int = Gravity.CENTER
 
-    override fun getViewModelStore(): ViewModelStore {
-        // Uses the activity's store so this dialog shares the same RoomViewModel instance as the
+    override val viewModelStore: ViewModelStore
         // room screen.
-        return requireActivity().viewModelStore
-    }
+        get() = requireActivity().viewModelStore
 
     override fun initView(savedInstanceState: Bundle?) {
         val waitCountdown = 5
@@ -69,7 +67,7 @@ class SwitchSeatWaitDlFm :
                     .append(this[2])
                     .append(
                         it.seatInfo?.run {
-                            invisionAvatar(AvatarField.NICKNAME)
+                            if (isMysteryMan) StringUtils.getString(R.string.mysteryMan) else nickname
                         } ?: ""
                     )
                     .setForegroundColor(

@@ -28,7 +28,7 @@ import app.lifecycle.ext.launch
 import app.lifecycle.ext.launchFlow
 import com.lordefen.room.databinding.RoomDlFmUserInfoBinding
 import com.lordefen.room.manager.RoomManager
-import com.lordefen.room.vm.RoomUIState
+import app.music.vm.RoomUiEvent
 import app.music.vm.RoomViewModel
 import com.lordefen.room.widget.seat.IRoomController
 import app.log.SmileLog
@@ -133,7 +133,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
             return
         }
         val seatIndex = seat.seatIndex
-        roomController.sendGiftToSeat(seatIndex)
+        roomController.onGiftSheetAction(seatIndex)
         dismiss()
 
     }
@@ -525,8 +525,8 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
     override fun initObserver() {
         // 收集 RoomViewModel 的 UIState 变化
         launchFlow {
-            // Every room state is passed on; handleUiState acts only on UserInfoLoaded and Close.
-            mViewModel.roomUIState.collect(UserStateCollector(this@UserInfoDialogFragment))
+            // Every room state is passed on; handleUiState acts only on MiniUserInfo.
+            mViewModel.mutableRoomUIStateOf().collect(UserStateCollector(this@UserInfoDialogFragment))
         }
     }
 
@@ -555,16 +555,16 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
     }
 
     private class UserStateCollector(private val fragment: UserInfoDialogFragment) :
-        FlowCollector<RoomUIState> {
-        override suspend fun emit(value: RoomUIState) {
+        FlowCollector<RoomUiEvent> {
+        override suspend fun emit(value: RoomUiEvent) {
             fragment.handleUiState(value)
         }
 
     }
 
-    private fun handleUiState(state: RoomUIState) {
+    private fun handleUiState(state: RoomUiEvent) {
         when (state) {
-            is RoomUIState.UserInfoLoaded -> {
+            is RoomUiEvent.MiniUserInfo -> {
                 val userInfo = state.userInfo
                 // A null result closes the dialog, since there is nothing to show.
                 if (userInfo != null) {
@@ -579,7 +579,6 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
                 }
             }
 
-            is RoomUIState.Close -> dismiss()
             else -> {}
         }
     }

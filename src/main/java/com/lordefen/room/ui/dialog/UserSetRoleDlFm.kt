@@ -15,7 +15,7 @@ import com.lordefen.lib_base.base.BaseVmDialogFragment
 import app.lifecycle.ext.launch
 import com.lordefen.room.databinding.RoomDlFmSetUserRoleBinding
 import com.lordefen.room.manager.RoomManager
-import com.lordefen.room.vm.RoomUIState
+import app.music.vm.RoomUiEvent
 import app.music.vm.RoomViewModel
 import d.d.a.c.h1
 import d.d.a.c.p
@@ -222,8 +222,8 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
 
     override fun initObserver() {
         launch {
-            mViewModel.getRoomUIState()
-                .filterIsInstance<RoomUIState.RoomUserState>()
+            mViewModel.mutableRoomUIStateOf()
+                .filterIsInstance<RoomUiEvent.ChannelUserState>()
                 .collect {
                     // Cached here because the click handlers read it. It stays null until the
                     // first RoomUserState arrives, so clicks before then only show the
