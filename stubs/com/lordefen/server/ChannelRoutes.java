@@ -270,6 +270,7 @@ public final class ChannelRoutes {
         RoomRoutes.get().visit(account.userId, room);
         Map<String, Object> info = RoomRoutes.get().channelInfo(room, account.userId);
         info.put("onlineNum", s.members.size());
+        info.put("channelTemplate", room.radio ? "RADIO" : room.privateRoom ? "PRIVATE" : "NORMAL");
         info.put("seatList", seats(room, s));
         info.put("currentUser", user(s, account.userId, role));
         String owner = RoomRoutes.get().ownerOf(room.channelId);
