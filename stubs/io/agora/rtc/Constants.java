@@ -5,6 +5,8 @@ public class Constants {
     public static final int CHANNEL_PROFILE_COMMUNICATION = 0;
     public static final int CHANNEL_PROFILE_LIVE_BROADCASTING = 1;
     public static final int AUDIO_PROFILE_MUSIC_HIGH_QUALITY = 4;
+    public static final int CLIENT_ROLE_BROADCASTER = 1;
+    public static final int CLIENT_ROLE_AUDIENCE = 2;
 
     public enum LogLevel {
         LOG_LEVEL_NONE(0x0000), LOG_LEVEL_INFO(0x0001), LOG_LEVEL_WARN(0x0002), LOG_LEVEL_ERROR(0x0004),

@@ -64,20 +64,20 @@ class AudioControl {
     }
 
     var audioMixingVolume: Int
-        get() = PreferenceDef.getMusicVoice()
+        get() = PreferenceDef.musicVoice
         set(value) {
             rtcEngine?.adjustAudioMixingVolume(value)
-            PreferenceDef.setMusicVoice(value)
+            PreferenceDef.musicVoice = value
         }
 
     var belCanto = false
         set(value) {
             if (value) {
                 rtcEngine?.setParameters("{\"che.audio.morph.voice_changer\": 12}")
-                PreferenceDef.setBelCanto(true)
+                PreferenceDef.belCanto = true
             } else {
                 rtcEngine?.setParameters("{\"che.audio.morph.voice_changer\": 0}")
-                PreferenceDef.setBelCanto(false)
+                PreferenceDef.belCanto = false
             }
             field = value
         }
@@ -96,14 +96,14 @@ class AudioControl {
         set(value) {
             if (field != value) {
                 rtcEngine?.enableInEarMonitoring(value)
-                PreferenceDef.setEarReturn(value)
+                PreferenceDef.earReturn = value
             }
             field = value
         }
 
     var enableLocalAudio = true
         set(value) {
-            PreferenceDef.setEnableLocalAudio(value)
+            PreferenceDef.enableLocalAudio = value
             rtcEngine?.enableLocalAudio(value)
             field = value
         }
@@ -112,7 +112,7 @@ class AudioControl {
         set(value) {
             if (field != value) {
                 rtcEngine?.setAudioEffectPreset(if (value) 33751552 else 0)
-                PreferenceDef.setReverberation(value)
+                PreferenceDef.reverberation = value
             }
             field = value
         }
@@ -123,7 +123,7 @@ class AudioControl {
     var multiple = 1
         set(value) {
             if (field != value) {
-                PreferenceDef.setMultiple(value)
+                PreferenceDef.multiple = value
             }
             field = value
         }
@@ -131,7 +131,7 @@ class AudioControl {
     var muteAllRemoteAudios = false
         set(value) {
             if (field != value) {
-                PreferenceDef.setMuteAudioInChannel(value)
+                PreferenceDef.muteAudioInChannel = value
             }
             // This is sent to the engine even when the value is unchanged; only the preference
             // write is skipped.
@@ -150,7 +150,7 @@ class AudioControl {
             // Zero means not loaded yet, so the stored preference is read on first get. A stored
             // zero is re-read on every get.
             if (field == 0) {
-                field = PreferenceDef.getMicVoice()
+                field = PreferenceDef.micVoice
             }
             return field
         }
@@ -159,7 +159,7 @@ class AudioControl {
             // and is skipped.
             if (field != value) {
                 rtcEngine?.adjustRecordingSignalVolume(value)
-                PreferenceDef.setMicVoice(value)
+                PreferenceDef.micVoice = value
             }
             field = value
         }
@@ -167,14 +167,14 @@ class AudioControl {
     var setSignalVolume = 0
         get() {
             if (field == 0) {
-                field = PreferenceDef.getSetSignalVolume()
+                field = PreferenceDef.setSignalVolume
             }
             return field
         }
         set(value) {
             if (field != value) {
                 rtcEngine?.adjustPlaybackSignalVolume(value)
-                PreferenceDef.setSetSignalVolume(value)
+                PreferenceDef.setSignalVolume = value
             }
             field = value
         }
@@ -184,11 +184,11 @@ class AudioControl {
      * nothing from the change-guarded setters.
      */
     fun initAudio() {
-        enableInEarMonitoring = PreferenceDef.getEarReturn()
-        enableVoiceReverberation = PreferenceDef.getReverberation()
-        audioMixingVolume = PreferenceDef.getMusicVoice()
-        muteAllRemoteAudios = PreferenceDef.getMuteAudioInChannel()
-        belCanto = PreferenceDef.getBelCanto()
-        enableLocalAudio = PreferenceDef.getEnableLocalAudio()
+        enableInEarMonitoring = PreferenceDef.earReturn
+        enableVoiceReverberation = PreferenceDef.reverberation
+        audioMixingVolume = PreferenceDef.musicVoice
+        muteAllRemoteAudios = PreferenceDef.muteAudioInChannel
+        belCanto = PreferenceDef.belCanto
+        enableLocalAudio = PreferenceDef.enableLocalAudio
     }
 }

@@ -3,6 +3,7 @@ package com.lordefen.room.manager
 import agora.manager.AgoraManager
 import android.os.Handler
 import android.os.Looper
+import app.room.audio.AudioControl
 import app.room.audio.PkManager
 import app.repository.RoomRepository
 import com.google.gson.Gson
@@ -59,6 +60,7 @@ class RoomManager private constructor() : RtmChannelListener {
     private var roomState = RoomState.TOP
     private var rtmChannel: RtmChannel? = null
     private val pkManager = PkManager()
+    private val mAudioControl by lazy { AudioControl() }
     private val components = mutableListOf<IRoomComponent>()
     private var controller: IRoomController? = null
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -67,6 +69,15 @@ class RoomManager private constructor() : RtmChannelListener {
     val messages = mutableListOf<RoomMessage>()
 
     fun getPkManager(): PkManager = pkManager
+
+    /** The room's voice settings over the RTC engine. */
+    fun getAudioControl(): AudioControl = mAudioControl
+
+    /** The user speaks (RTC broadcaster) while on a seat, and listens otherwise. */
+    private fun followOwnSeat() {
+        val self = selfUser?.userId ?: return
+        mAudioControl.isBroadcaster = getSeatByUserId(self) != null
+    }
 
     /** The room screen showing this room. */
     fun register(roomController: IRoomController) {
@@ -218,6 +229,8 @@ class RoomManager private constructor() : RtmChannelListener {
         rtmChannel = AgoraManager.getInstance().getRtmClient().createChannel(channel.channelId, this).also {
             it.join(JoinChannelCallback(channel.channelId, uid))
         }
+        mAudioControl.initAudio()
+        followOwnSeat()
     }
 
     /** Back to the room still joined (from the floating room): nothing is joined again. */
@@ -276,6 +289,7 @@ class RoomManager private constructor() : RtmChannelListener {
                     Gson().fromJson(data, TypeToken.getParameterized(List::class.java, seat).type)
                 seatList.clear()
                 seatList.addAll(seats)
+                followOwnSeat()
                 dispatch { it.onSeatsUserChanged() }
             } else {
                 val user = Gson().fromJson(data, SeatUser::class.java)
