@@ -1,5 +1,5 @@
 // Stand-in for SVGAPlayer (com.opensource.svgaplayer, JitPack only): the images put in place of an animation's named
-// pictures; kept by key.
+// pictures, and texts; kept by key.
 package com.opensource.svgaplayer;
 
 import android.graphics.Bitmap;
@@ -8,8 +8,13 @@ import java.util.Map;
 
 public class SVGADynamicEntity {
     final Map<String, Bitmap> images = new HashMap<>();
+    final Map<String, android.text.StaticLayout> texts = new HashMap<>();
 
     public void setDynamicImage(Bitmap bitmap, String forKey) {
         images.put(forKey, bitmap);
+    }
+
+    public void setDynamicText(android.text.StaticLayout layoutText, String forKey) {
+        texts.put(forKey, layoutText);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 public class SVGAImageView extends ImageView {
     private SVGAVideoEntity videoItem;
     private boolean clearsAfterDetached;
+    private FillMode fillMode = FillMode.Forward;
     private boolean animating;
     private int loops;
     private boolean detachedAfterStop = true;
@@ -35,6 +36,23 @@ public class SVGAImageView extends ImageView {
 
     public SVGAVideoEntity getVideoItem() {
         return videoItem;
+    }
+
+    /** What the view shows when an animation ends: its last frame (Forward) or nothing (Clear). */
+    public enum FillMode {
+        Backward, Forward, Clear
+    }
+
+    public FillMode getFillMode() {
+        return fillMode;
+    }
+
+    public void setFillMode(FillMode fillMode) {
+        this.fillMode = fillMode;
+    }
+
+    public boolean getClearsAfterDetached() {
+        return clearsAfterDetached;
     }
 
     public void setClearsAfterDetached(boolean clearsAfterDetached) {

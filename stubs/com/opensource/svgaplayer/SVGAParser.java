@@ -16,6 +16,11 @@ public class SVGAParser {
         void onError();
     }
 
+    /** Told the sound files of an animation that has sound; the stand-in decodes none. */
+    public interface PlayCallback {
+        void onPlay(java.util.List<java.io.File> file);
+    }
+
     private final Context context;
 
     public SVGAParser(Context context) {
@@ -37,6 +42,12 @@ public class SVGAParser {
                 callback.onError();
             }
         });
+    }
+
+    /** As below; the stand-in has no sound files for playCallback. */
+    public void decodeFromInputStream(InputStream inputStream, String cacheKey, ParseCompletion callback,
+                                      boolean closeInputStream, PlayCallback playCallback) {
+        decodeFromInputStream(inputStream, cacheKey, callback, closeInputStream);
     }
 
     /** Reads the stream (closed after when closeInputStream) and completes with an entity named by cacheKey. */

@@ -5,6 +5,10 @@ enum class AvatarField {
     AVATAR,
     NICKNAME,
     CHAT_BUBBLE,
+    FRAME_URL,
+    DYNAMIC_FRAME,
+    SPECIAL_URL,
+    VOICE_URL,
     OPERATE_NAME,
     TARGET_NAME,
 }

@@ -1,4 +1,4 @@
-package room.widget.effect
+package com.lordefen.room.widget.effect
 
 import androidx.annotation.IntDef
 

@@ -44,6 +44,14 @@ fun IMysteryMan?.getAvatarField(field: AvatarField, value: String?): String = wh
     AvatarField.NICKNAME -> if (this?.isMysteryMan == true) h1.d(R.string.mysteryMan) else value.orEmpty()
     AvatarField.CHAT_BUBBLE ->
         if (this?.isMysteryMan == true) ConfigManager.getInstance().getMysteryChatUrl() else value.orEmpty()
+    AvatarField.FRAME_URL ->
+        if (this?.isMysteryMan == true) ConfigManager.getInstance().getMysteryFrameUrl() else value.orEmpty()
+    AvatarField.DYNAMIC_FRAME ->
+        if (this?.isMysteryMan == true) ConfigManager.getInstance().getMysteryDynamicFrameUrl() else value.orEmpty()
+    AvatarField.SPECIAL_URL ->
+        if (this?.isMysteryMan == true) ConfigManager.getInstance().getMysterySpecialUrl() else value.orEmpty()
+    AvatarField.VOICE_URL ->
+        if (this?.isMysteryMan == true) ConfigManager.getInstance().getMysteryVoiceUrl() else value.orEmpty()
     AvatarField.OPERATE_NAME -> if (this?.isOperateMysteryMan == true) h1.d(R.string.mysteryMan) else value.orEmpty()
     AvatarField.TARGET_NAME -> if (this?.isTargetMysteryMan == true) h1.d(R.string.mysteryMan) else value.orEmpty()
 }

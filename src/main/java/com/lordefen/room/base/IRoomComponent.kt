@@ -2,8 +2,10 @@ package com.lordefen.room.base
 
 import com.lordefen.common.bean.FreeGiftBean
 import com.lordefen.common.bean.InfoAndTaskBean
+import com.lordefen.common.bean.MedalLevelBean
 import com.lordefen.common.bean.SeatUser
 import com.lordefen.room.bean.RoomMessage
+import com.lordefen.room.bean.RoomSendGift
 import com.lordefen.room.widget.seat.IRoomController
 
 /**
@@ -32,6 +34,12 @@ interface IRoomComponent {
 
     /** Show the room's messages again from RoomManager's list. */
     fun resetMessages() {}
+
+    /** A user reached a new level (its animation). */
+    fun onLevelUp(level: MedalLevelBean) {}
+
+    /** Gifts sent to seats (their animations or icons). */
+    fun onSendGift(gifts: List<RoomSendGift>) {}
 
     fun freeGift(bean: FreeGiftBean?) {}
 

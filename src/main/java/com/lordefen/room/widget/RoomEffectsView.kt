@@ -25,8 +25,8 @@ import com.lordefen.room.base.IRoomComponent
 import com.lordefen.room.bean.EffectBean
 import com.lordefen.room.bean.RoomSendGift
 import com.lordefen.room.manager.RoomManager
-import room.widget.effect.EffectFactory
-import room.widget.effect.IEffect
+import com.lordefen.room.widget.effect.EffectFactory
+import com.lordefen.room.widget.effect.IEffect
 import com.lordefen.room.widget.seat.IRoomController
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
@@ -54,7 +54,7 @@ class RoomEffectsView @JvmOverloads constructor(
     fun clear() {
         curEffectView = null
         mEffectsQueue.clear()
-        DownloadManager.release()
+        DownloadManager.INSTANCE.release()
     }
 
     private fun addToQueue(effectBean: EffectBean) {
@@ -96,7 +96,7 @@ class RoomEffectsView @JvmOverloads constructor(
     }
 
     private fun isDisableEffects(): Boolean {
-        return PreferenceDef.isEffectsDisabled()
+        return PreferenceDef.disableEffects
     }
 
     @Synchronized
@@ -134,31 +134,31 @@ class RoomEffectsView @JvmOverloads constructor(
     override fun onPlay(file: List<File>) {
         val file1 = file.firstOrNull() ?: return
         // Sound is skipped when room audio is muted, and only the first file is played.
-        if (RoomManager.instance.getAudioSettings().isMuted()) return
-        MediaPlayerManager.play(file1.absolutePath)
+        if (RoomManager.instance.getAudioControl().muteAllRemoteAudios) return
+        MediaPlayerManager.onPlayer(file1.absolutePath)
     }
 
     override fun onJoinRoom(user: SeatUser) {
         // Mystery users get the configured placeholder values instead of their own
         val fieldAnim = when (AvatarField.NICKNAME) {
-            AvatarField.AVATAR -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryAvatarUrl else user.avatarUrl ?: ""
+            AvatarField.AVATAR -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryAvatarUrl() else user.avatarUrl ?: ""
             AvatarField.NICKNAME -> if (user.isMysteryMan) h1.d(com.lordefen.common.R.string.mysteryMan) else (user.nickname ?: "").ifBlank { " " }
-            AvatarField.CHAT_BUBBLE -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryChatUrl else user.chatUrl ?: ""
-            AvatarField.FRAME_URL -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryFrameUrl else user.frameUrl ?: ""
-            AvatarField.DYNAMIC_FRAME -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryDynamicFrameUrl else user.dynamicFrameUrl ?: ""
-            AvatarField.SPECIAL_URL -> if (user.isMysteryMan) ConfigManager.getInstance().mysterySpecialUrl else user.specialUrl ?: ""
-            AvatarField.VOICE_URL -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryVoiceUrl else user.voiceUrl ?: ""
+            AvatarField.CHAT_BUBBLE -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryChatUrl() else user.chatUrl ?: ""
+            AvatarField.FRAME_URL -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryFrameUrl() else user.frameUrl ?: ""
+            AvatarField.DYNAMIC_FRAME -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryDynamicFrameUrl() else user.dynamicFrameUrl ?: ""
+            AvatarField.SPECIAL_URL -> if (user.isMysteryMan) ConfigManager.getInstance().getMysterySpecialUrl() else user.specialUrl ?: ""
+            AvatarField.VOICE_URL -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryVoiceUrl() else user.voiceUrl ?: ""
             else -> ""
         }
         // This picks the special URL, which becomes the effect file for the entry effect.
         val fieldCar = when (AvatarField.SPECIAL_URL) {
-            AvatarField.AVATAR -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryAvatarUrl else user.avatarUrl ?: ""
+            AvatarField.AVATAR -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryAvatarUrl() else user.avatarUrl ?: ""
             AvatarField.NICKNAME -> if (user.isMysteryMan) h1.d(com.lordefen.common.R.string.mysteryMan) else (user.nickname ?: "").ifBlank { " " }
-            AvatarField.CHAT_BUBBLE -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryChatUrl else user.chatUrl ?: ""
-            AvatarField.FRAME_URL -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryFrameUrl else user.frameUrl ?: ""
-            AvatarField.DYNAMIC_FRAME -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryDynamicFrameUrl else user.dynamicFrameUrl ?: ""
-            AvatarField.SPECIAL_URL -> if (user.isMysteryMan) ConfigManager.getInstance().mysterySpecialUrl else user.specialUrl ?: ""
-            AvatarField.VOICE_URL -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryVoiceUrl else user.voiceUrl ?: ""
+            AvatarField.CHAT_BUBBLE -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryChatUrl() else user.chatUrl ?: ""
+            AvatarField.FRAME_URL -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryFrameUrl() else user.frameUrl ?: ""
+            AvatarField.DYNAMIC_FRAME -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryDynamicFrameUrl() else user.dynamicFrameUrl ?: ""
+            AvatarField.SPECIAL_URL -> if (user.isMysteryMan) ConfigManager.getInstance().getMysterySpecialUrl() else user.specialUrl ?: ""
+            AvatarField.VOICE_URL -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryVoiceUrl() else user.voiceUrl ?: ""
             else -> ""
         }
         val effectBean = EffectBean(fieldAnim, effectsUrl = fieldCar, type = 3)

@@ -26,13 +26,13 @@ class EffectLevelView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun initListener() {
-        mBinding.svgImage.callback = object : SVGACallback {
+        mBinding.svgImageView.callback = object : SVGACallback {
             override fun onPause() { }
             override fun onStep(frame: Int, percentage: Double) { }
             override fun onRepeat() {
                 // On each repeat, jumps to frame 5 and keeps playing, so only the first loop shows
                 // frames 0 to 4.
-                mBinding.svgImage.stepToFrame(5, true)
+                mBinding.svgImageView.stepToFrame(5, true)
             }
 
             // Clears the animation before notifying, so the listener sees a stopped view.
@@ -47,16 +47,16 @@ class EffectLevelView @JvmOverloads constructor(context: Context, attrs: Attribu
      * Must run before start(), because the fade animators are created here.
      */
     override fun setData(effectBean: EffectBean, item: SVGAVideoEntity) {
-        mBinding.medalLevelText.text = effectBean.name
+        mBinding.medalLevelTx.text = effectBean.name
         mBinding.medalLevelName.text = effectBean.userName
         // Both texts fade in over 2000 ms while the SVGA plays.
-        alpha1 = ObjectAnimator.ofFloat(mBinding.medalLevelText, "alpha", 0f, 1f).apply {
+        alpha1 = ObjectAnimator.ofFloat(mBinding.medalLevelTx, "alpha", 0f, 1f).apply {
             duration = 2000
         }
         alpha2 = ObjectAnimator.ofFloat(mBinding.medalLevelName, "alpha", 0f, 1f).apply {
             duration = 2000
         }
-        mBinding.svgImage.videoItem = item
+        mBinding.svgImageView.videoItem = item
         start()
     }
 
@@ -73,13 +73,13 @@ class EffectLevelView @JvmOverloads constructor(context: Context, attrs: Attribu
         animatorSet.start()
         // Stopping first restarts playback from the beginning, even if a previous run is still
         // playing.
-        mBinding.svgImage.stopAnimation(true)
-        mBinding.svgImage.startAnimation()
+        mBinding.svgImageView.stopAnimation(true)
+        mBinding.svgImageView.startAnimation()
     }
 
     override fun stop() {
-        mBinding.svgImage.stopAnimation(true)
-        mBinding.svgImage.clear()
+        mBinding.svgImageView.stopAnimation(true)
+        mBinding.svgImageView.clear()
 
         alpha1?.cancel()
         alpha2?.cancel()
