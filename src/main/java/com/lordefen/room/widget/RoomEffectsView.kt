@@ -18,15 +18,15 @@ import com.lordefen.common.bean.SeatUser
 import app.push.link.AvatarField
 import app.rennevia.ConfigManager
 import app.rennevia.DownloadManager
-import com.lordefen.common.manager.FileDownloader
+import com.lordefen.common.resource.ResourceLoader
 import app.rennevia.MediaPlayerManager
 import app.rennevia.PreferenceDef
 import com.lordefen.room.base.IRoomComponent
 import com.lordefen.room.bean.EffectBean
 import com.lordefen.room.bean.RoomSendGift
 import com.lordefen.room.manager.RoomManager
-import room.widget.effect.EffectFactory
-import room.widget.effect.IEffect
+import com.lordefen.room.widget.effect.EffectFactory
+import com.lordefen.room.widget.effect.IEffect
 import com.lordefen.room.widget.seat.IRoomController
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
@@ -34,9 +34,9 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import d.d.a.c.b1
 import d.d.a.c.h1
 import d.d.a.c.k0
-import d.e.a.b_2
-import d.e.a.u.l.e_2
-import d.e.a.u.m.f_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 import java.io.File
 import java.io.FileInputStream
@@ -54,7 +54,7 @@ class RoomEffectsView @JvmOverloads constructor(
     fun clear() {
         curEffectView = null
         mEffectsQueue.clear()
-        DownloadManager.release()
+        DownloadManager.INSTANCE.release()
     }
 
     private fun addToQueue(effectBean: EffectBean) {
@@ -67,7 +67,7 @@ class RoomEffectsView @JvmOverloads constructor(
     }
 
     private fun downLoadAndParser(effectBean: EffectBean) {
-        FileDownloader.download(effectBean.effectsUrl) { path ->
+        ResourceLoader.load(effectBean.effectsUrl ?: return) { path ->
             try {
                 SVGAParser(context).decodeFromInputStream(
                     FileInputStream(File(path)),
@@ -96,7 +96,7 @@ class RoomEffectsView @JvmOverloads constructor(
     }
 
     private fun isDisableEffects(): Boolean {
-        return PreferenceDef.isEffectsDisabled()
+        return PreferenceDef.disableEffects
     }
 
     @Synchronized
@@ -134,31 +134,31 @@ class RoomEffectsView @JvmOverloads constructor(
     override fun onPlay(file: List<File>) {
         val file1 = file.firstOrNull() ?: return
         // Sound is skipped when room audio is muted, and only the first file is played.
-        if (RoomManager.instance.getAudioSettings().isMuted()) return
-        MediaPlayerManager.play(file1.absolutePath)
+        if (RoomManager.instance.getAudioControl().muteAllRemoteAudios) return
+        MediaPlayerManager.onPlayer(file1.absolutePath)
     }
 
     override fun onJoinRoom(user: SeatUser) {
         // Mystery users get the configured placeholder values instead of their own
         val fieldAnim = when (AvatarField.NICKNAME) {
-            AvatarField.AVATAR -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryAvatarUrl else user.avatarUrl ?: ""
+            AvatarField.AVATAR -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryAvatarUrl() else user.avatarUrl ?: ""
             AvatarField.NICKNAME -> if (user.isMysteryMan) h1.d(com.lordefen.common.R.string.mysteryMan) else (user.nickname ?: "").ifBlank { " " }
-            AvatarField.CHAT_BUBBLE -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryChatUrl else user.chatUrl ?: ""
-            AvatarField.FRAME_URL -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryFrameUrl else user.frameUrl ?: ""
-            AvatarField.DYNAMIC_FRAME -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryDynamicFrameUrl else user.dynamicFrameUrl ?: ""
-            AvatarField.SPECIAL_URL -> if (user.isMysteryMan) ConfigManager.getInstance().mysterySpecialUrl else user.specialUrl ?: ""
-            AvatarField.VOICE_URL -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryVoiceUrl else user.voiceUrl ?: ""
+            AvatarField.CHAT_BUBBLE -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryChatUrl() else user.chatUrl ?: ""
+            AvatarField.FRAME_URL -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryFrameUrl() else user.frameUrl ?: ""
+            AvatarField.DYNAMIC_FRAME -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryDynamicFrameUrl() else user.dynamicFrameUrl ?: ""
+            AvatarField.SPECIAL_URL -> if (user.isMysteryMan) ConfigManager.getInstance().getMysterySpecialUrl() else user.specialUrl ?: ""
+            AvatarField.VOICE_URL -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryVoiceUrl() else user.voiceUrl ?: ""
             else -> ""
         }
         // This picks the special URL, which becomes the effect file for the entry effect.
         val fieldCar = when (AvatarField.SPECIAL_URL) {
-            AvatarField.AVATAR -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryAvatarUrl else user.avatarUrl ?: ""
+            AvatarField.AVATAR -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryAvatarUrl() else user.avatarUrl ?: ""
             AvatarField.NICKNAME -> if (user.isMysteryMan) h1.d(com.lordefen.common.R.string.mysteryMan) else (user.nickname ?: "").ifBlank { " " }
-            AvatarField.CHAT_BUBBLE -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryChatUrl else user.chatUrl ?: ""
-            AvatarField.FRAME_URL -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryFrameUrl else user.frameUrl ?: ""
-            AvatarField.DYNAMIC_FRAME -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryDynamicFrameUrl else user.dynamicFrameUrl ?: ""
-            AvatarField.SPECIAL_URL -> if (user.isMysteryMan) ConfigManager.getInstance().mysterySpecialUrl else user.specialUrl ?: ""
-            AvatarField.VOICE_URL -> if (user.isMysteryMan) ConfigManager.getInstance().mysteryVoiceUrl else user.voiceUrl ?: ""
+            AvatarField.CHAT_BUBBLE -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryChatUrl() else user.chatUrl ?: ""
+            AvatarField.FRAME_URL -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryFrameUrl() else user.frameUrl ?: ""
+            AvatarField.DYNAMIC_FRAME -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryDynamicFrameUrl() else user.dynamicFrameUrl ?: ""
+            AvatarField.SPECIAL_URL -> if (user.isMysteryMan) ConfigManager.getInstance().getMysterySpecialUrl() else user.specialUrl ?: ""
+            AvatarField.VOICE_URL -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryVoiceUrl() else user.voiceUrl ?: ""
             else -> ""
         }
         val effectBean = EffectBean(fieldAnim, effectsUrl = fieldCar, type = 3)
@@ -187,18 +187,17 @@ class RoomEffectsView @JvmOverloads constructor(
             } else {
                 // Gifts without an effect, or with effects disabled, fly their icon to the seat
                 // instead. A seat with no point is skipped.
-                var point: Pair<Int, Int>? = mController?.getSeatPoint(gift.seatIndex)
+                var point: Pair<Int, Int>? = mController?.getSeatLocation(gift.seatIndex)
                 point = point ?: continue
-                b_2.D(context)
-                    .q(gift.giftIcon)
-                    .s()
-                    .h1(object : e_2<Drawable>(300, 300) {
-                        override fun i(drawable: Drawable?) {
+                Glide.with(context)
+                    .load(gift.giftIcon)
+                    .into(object : CustomTarget<Drawable>(300, 300) {
+                        override fun onLoadCleared(drawable: Drawable?) {
                         }
 
-                        override fun j(
+                        override fun onResourceReady(
                             resource: Drawable,
-                            transition: f_2<in Drawable>?
+                            transition: Transition<in Drawable>?
                         ) {
                             executeAllAnimations(point, resource)
                         }

@@ -19,12 +19,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.R
 import com.lordefen.common.bean.LevelElementConf
 import app.rennevia.AppConfig
-import com.lordefen.common.image.load
+import app.image.load
 import com.lordefen.common.ui.adapter.HostTaskAdapter
 import com.lordefen.common.web.BrowserActivity
 import com.lordefen.lib_base.base.BaseVmDialogFragment
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
-import com.lordefen.lifecycle.ext.launch
+import app.lifecycle.ext.launch
 import com.lordefen.room.databinding.RoomDlFmStarAnchorBinding
 import app.music.vm.RoomUiEvent
 import app.me.adapter.LevelElementAdapter
@@ -43,7 +43,7 @@ class StarHostDialog : BaseVmDialogFragment<RoomViewModel, RoomDlFmStarAnchorBin
 
     /**
      * Returning the Activity's store makes this dialog share the Activity's RoomViewModel, so the
-     * result of getStarTaskInfo() arrives through the same roomUIState the room screen uses.
+     * result of getStarTaskInfo() arrives through the room model's one-off answers (mutableRoomUIStateOf).
      */
     override fun getViewModelStore(): ViewModelStore {
         //这里共享Activity的ViewModelStore
@@ -54,8 +54,8 @@ class StarHostDialog : BaseVmDialogFragment<RoomViewModel, RoomDlFmStarAnchorBin
         launch {
             // Only TaskInfo events with non-null infoAndTask reach collect. Every other room event
             // is dropped here.
-            mViewModel.roomUIState
-                .mapNotNull { (it as? RoomUiEvent.TaskInfo)?.infoAndTask }
+            mViewModel.mutableRoomUIStateOf()
+                .mapNotNull { (it as? RoomUiEvent.InfoAndTask)?.infoAndTask }
                 .collect { bean ->
                     if (bean.hasSettlement == true) {
                         // Clearing the list lets the empty view show. Because header-with-empty is

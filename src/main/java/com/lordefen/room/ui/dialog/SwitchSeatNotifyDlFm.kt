@@ -15,7 +15,7 @@ import com.lordefen.room.bean.SwitchSeat
 import com.lordefen.room.databinding.RoomSwitchSeatDlFmBinding
 import com.lordefen.room.manager.RoomManager
 import app.music.vm.RoomViewModel
-import i.b.n1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -28,10 +28,9 @@ class SwitchSeatNotifyDlFm:
     override fun gravity(): Int {
         return Gravity.CENTER
     }
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore
         // ViewModels come from the host activity's store, so they outlive this dialog.
-        return requireActivity().viewModelStore
-    }
+        get() = requireActivity().viewModelStore
     companion object {
         private const val SEAT_INFO = "switch_seat_info"
         fun newInstance(switchSeat: SwitchSeat)=SwitchSeatNotifyDlFm().apply {
@@ -44,7 +43,7 @@ class SwitchSeatNotifyDlFm:
         // away.
         val params = arguments?.getParcelable<SwitchSeat>(SEAT_INFO) ?: return dismissAllowingStateLoss()
         // Seat indexes start at 0 but are shown from 1, so index 0 appears as "1".
-        val seatNumber = RoomManager.seatHelper().getSeatNumById(params.sourceUserId) + 1
+        val seatNumber = (RoomManager.instance.getSeatByUserId(params.sourceUserId)?.seatIndex ?: -1) + 1
         // The tip text is split on ";". The first part goes before the name and the last part
         // after it. With no ";", both parts are the whole string.
         val tipsArray = StringUtils.getString(com.lordefen.common.R.string.change_mic_tips).split(";")
@@ -57,9 +56,9 @@ class SwitchSeatNotifyDlFm:
             .append(
                 //神秘人时替换为对应的占位内容
                 when (AvatarField.OPERATE_NAME) {
-                    AvatarField.AVATAR -> if (params.isMysteryMan) ConfigManager.instance.mysteryAvatar() else params.sourceNickname ?: ""
+                    AvatarField.AVATAR -> if (params.isMysteryMan) ConfigManager.getInstance().getMysteryAvatarUrl() else params.sourceNickname ?: ""
                     AvatarField.NICKNAME -> if (params.isMysteryMan) StringUtils.getString(com.lordefen.common.R.string.mysteryMan) else params.sourceNickname ?: ""
-                    AvatarField.CHAT_BUBBLE -> if (params.isMysteryMan) ConfigManager.instance.mysteryChatBubble() else params.sourceNickname ?: ""
+                    AvatarField.CHAT_BUBBLE -> if (params.isMysteryMan) ConfigManager.getInstance().getMysteryChatUrl() else params.sourceNickname ?: ""
                     AvatarField.OPERATE_NAME -> if (params.isOperateMysteryMan) StringUtils.getString(com.lordefen.common.R.string.mysteryMan) else params.sourceNickname ?: ""
                     AvatarField.TARGET_NAME -> if (params.isTargetMysteryMan) StringUtils.getString(com.lordefen.common.R.string.mysteryMan) else params.sourceNickname ?: ""
                     else -> ""
@@ -73,17 +72,17 @@ class SwitchSeatNotifyDlFm:
         binding.buttonCancel.setOnClickListener {
             // isAgree is "0" to refuse and "1" to accept, and the reply goes to the requesting
             // user.
-            mViewModel.sendRoomMessage("MICRO_EXCHANGE_CONFIRM",mapOf(Pair("isAgree","0")),params.sourceUserId)
+            mViewModel.sendCommand("MICRO_EXCHANGE_CONFIRM",mapOf(Pair("isAgree","0")),params.sourceUserId)
             dismissAllowingStateLoss()
         }
         binding.buttonConfirm.setOnClickListener {
-            mViewModel.sendRoomMessage("MICRO_EXCHANGE_CONFIRM",mapOf(Pair("isAgree","1")),params.sourceUserId)
+            mViewModel.sendCommand("MICRO_EXCHANGE_CONFIRM",mapOf(Pair("isAgree","1")),params.sourceUserId)
             dismissAllowingStateLoss()
         }
 
         // Countdown: the text starts at 5 (set above), then shows 4, 3, 2, 1, 0 one second apart,
         // so the dialog lasts about five seconds. At 0 it closes without sending any reply. Only
-        // the upstream flow moves to n1.c(); collection stays in lifecycleScope, so it stops once
+        // the upstream flow moves to Dispatchers.Main; collection stays in lifecycleScope, so it stops once
         // the dialog's lifecycle ends.
         lifecycleScope.launch {
             flow{
@@ -91,7 +90,7 @@ class SwitchSeatNotifyDlFm:
                     delay(1000)
                     emit(4-i)
                 }
-            }.flowOn(n1.c()).collect{
+            }.flowOn(Dispatchers.Main).collect{
                 binding.tvContent.text = StringUtils.getString(com.lordefen.common.R.string.change_mic_time,it)
                 if (it==0){
                     dismissAllowingStateLoss()

@@ -39,11 +39,9 @@ class SwitchSeatWaitDlFm :
 
     override fun gravity(): Int = Gravity.CENTER
 
-    override fun getViewModelStore(): ViewModelStore {
-        // Uses the activity's store so this dialog shares the same RoomViewModel instance as the
+    override val viewModelStore: ViewModelStore
         // room screen.
-        return requireActivity().viewModelStore
-    }
+        get() = requireActivity().viewModelStore
 
     override fun initView(savedInstanceState: Bundle?) {
         val waitCountdown = 5
@@ -54,7 +52,7 @@ class SwitchSeatWaitDlFm :
             dismissAllowingStateLoss()
             return
         }
-        RoomManager.instance.getWaitMicUserById(atUserId)?.let {
+        RoomManager.instance.getSeatByUserId(atUserId)?.let {
             // The resource must split on ";" into four pieces (lead text, seat suffix, middle
             // text, tail); fewer than two throws on this[1].
             StringUtils.getString(R.string.change_mic_wait_for).split(";").apply {
@@ -69,7 +67,7 @@ class SwitchSeatWaitDlFm :
                     .append(this[2])
                     .append(
                         it.seatInfo?.run {
-                            invisionAvatar(AvatarField.NICKNAME)
+                            if (isMysteryMan) StringUtils.getString(R.string.mysteryMan) else nickname
                         } ?: ""
                     )
                     .setForegroundColor(

@@ -16,19 +16,19 @@ import com.lordefen.common.R
 import com.lordefen.common.bean.SeatUser
 import com.lordefen.common.bean.UserInfo
 import app.push.link.AvatarField
-import com.lordefen.common.image.load
+import app.image.load
 import com.lordefen.common.provider.IUserProvider
 import app.router.RouterCenter
 import app.rennevia.ConfigManager
 import app.rennevia.PreferenceDef
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.common.util.parseAge
 import com.lordefen.lib_base.base.BaseVmDialogFragment
-import com.lordefen.lifecycle.ext.launch
-import com.lordefen.lifecycle.ext.launchFlow
+import app.lifecycle.ext.launch
+import app.lifecycle.ext.launchFlow
 import com.lordefen.room.databinding.RoomDlFmUserInfoBinding
 import com.lordefen.room.manager.RoomManager
-import com.lordefen.room.vm.RoomUIState
+import app.music.vm.RoomUiEvent
 import app.music.vm.RoomViewModel
 import com.lordefen.room.widget.seat.IRoomController
 import app.log.SmileLog
@@ -133,7 +133,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
             return
         }
         val seatIndex = seat.seatIndex
-        roomController.sendGiftToSeat(seatIndex)
+        roomController.onGiftSheetAction(seatIndex)
         dismiss()
 
     }
@@ -157,7 +157,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
             // 如果parent为null或不是ChatDialogFragment类型
             ChatDialogFragment.newInstance(
                 0, targetUserId
-            ).show(parentFragmentManager)
+            ).display(parentFragmentManager)
         }
         dismiss()
     }
@@ -229,7 +229,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
 
     private fun onRoleClick(v: View) {
         val fragment = UserSetRoleDlFm.newInstance(targetUserId)
-        fragment.show(childFragmentManager)
+        fragment.display(childFragmentManager)
     }
 
     /**
@@ -525,8 +525,8 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
     override fun initObserver() {
         // 收集 RoomViewModel 的 UIState 变化
         launchFlow {
-            // Every room state is passed on; handleUiState acts only on UserInfoLoaded and Close.
-            mViewModel.roomUIState.collect(UserStateCollector(this@UserInfoDialogFragment))
+            // Every room state is passed on; handleUiState acts only on MiniUserInfo.
+            mViewModel.mutableRoomUIStateOf().collect(UserStateCollector(this@UserInfoDialogFragment))
         }
     }
 
@@ -555,16 +555,16 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
     }
 
     private class UserStateCollector(private val fragment: UserInfoDialogFragment) :
-        FlowCollector<RoomUIState> {
-        override suspend fun emit(value: RoomUIState) {
+        FlowCollector<RoomUiEvent> {
+        override suspend fun emit(value: RoomUiEvent) {
             fragment.handleUiState(value)
         }
 
     }
 
-    private fun handleUiState(state: RoomUIState) {
+    private fun handleUiState(state: RoomUiEvent) {
         when (state) {
-            is RoomUIState.UserInfoLoaded -> {
+            is RoomUiEvent.MiniUserInfo -> {
                 val userInfo = state.userInfo
                 // A null result closes the dialog, since there is nothing to show.
                 if (userInfo != null) {
@@ -579,7 +579,6 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
                 }
             }
 
-            is RoomUIState.Close -> dismiss()
             else -> {}
         }
     }

@@ -6,16 +6,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelStore
 import com.blankj.utilcode.util.ToastUtils
 import app.ui.tipdialog.TipsDialog
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.common.R
 import com.lordefen.common.bean.RoomRole
 import com.lordefen.common.bean.SeatUser
 import com.lordefen.common.bean.UserRoleState
 import com.lordefen.lib_base.base.BaseVmDialogFragment
-import com.lordefen.lifecycle.ext.launch
+import app.lifecycle.ext.launch
 import com.lordefen.room.databinding.RoomDlFmSetUserRoleBinding
 import com.lordefen.room.manager.RoomManager
-import com.lordefen.room.vm.RoomUIState
+import app.music.vm.RoomUiEvent
 import app.music.vm.RoomViewModel
 import d.d.a.c.h1
 import d.d.a.c.p
@@ -222,8 +222,8 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
 
     override fun initObserver() {
         launch {
-            mViewModel.getRoomUIState()
-                .filterIsInstance<RoomUIState.RoomUserState>()
+            mViewModel.mutableRoomUIStateOf()
+                .filterIsInstance<RoomUiEvent.ChannelUserState>()
                 .collect {
                     // Cached here because the click handlers read it. It stays null until the
                     // first RoomUserState arrives, so clicks before then only show the
