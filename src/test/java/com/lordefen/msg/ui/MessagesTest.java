@@ -290,6 +290,42 @@ public class MessagesTest {
         assertEquals("in-inv", joined[0].getInstanceId());
     }
 
+    @Test public void aUserCardFromTheServerShowsTheUsersNameTagsAndPhotoWall() throws Exception {
+        LoginRoutes.Account me = signedIn("msg-card");
+        String peer = "msg-card-peer";
+        MainActivity main = main(me);
+        RecyclerView list = conversations(main);
+        String news = "[{\\\"blogId\\\":7,\\\"url\\\":\\\"http://127.0.0.1/a.png\\\"},"
+            + "{\\\"blogId\\\":8,\\\"url\\\":\\\"http://127.0.0.1/b.png\\\"}]";
+        String json = "{\"userId\":\"" + peer + "\",\"accountId\":1024,\"nickname\":\"Ann\",\"avatarUrl\":\"\","
+            + "\"birthday\":\"\",\"gender\":2,\"area\":\"Lyon\",\"signature\":\"\",\"content\":\"\",\"nobleIconUrl\":\"\","
+            + "\"suitability\":\"87.5\",\"tagInfos\":\"[{\\\"tagId\\\":3,\\\"tagName\\\":\\\"Music\\\"}]\","
+            + "\"newsType\":3,\"newsList\":\"" + news + "\"}";
+        assertEquals(0, V2TIMManager.sendFromAccount(peer, me.userId,
+            V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8))));
+        FragmentActivity chat = openFirstChat(list);
+        RecyclerView messages = chatList(chat);
+        waitFor(() -> messages.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(messages.findViewHolderForAdapterPosition(0)
+            instanceof com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.UserInfoMessageHolder);
+        View card = messages.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Ann", text(card, com.tencent.qcloud.tuikit.tuichat.R.id.tv_user_name).getText().toString());
+        assertEquals("ID 1024", text(card, com.tencent.qcloud.tuikit.tuichat.R.id.dialog_user_id).getText().toString());
+
+        RecyclerView tags = card.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tagRecycleView);
+        waitFor(() -> tags.findViewHolderForAdapterPosition(1) != null);
+        View score = tags.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, score.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.suit_view).getVisibility());
+        assertEquals("Music", text(tags.findViewHolderForAdapterPosition(1).itemView,
+            com.tencent.qcloud.tuikit.tuichat.R.id.tv_tag).getText().toString());
+
+        RecyclerView posts = card.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.mNewsRy);
+        waitFor(() -> posts.findViewHolderForAdapterPosition(0) != null);
+        View wall = posts.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, wall.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.iv_popular_photo_wall_1).getVisibility());
+        assertEquals(View.GONE, wall.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.iv_popular_photo_wall_2).getVisibility());
+    }
+
     @Test public void thePraiseNoticesOpenFromTheHeaderAndClearTheirUnreadCount() throws Exception {
         LoginRoutes.Account me = signedIn("msg-praise");
         MainActivity main = main(me);

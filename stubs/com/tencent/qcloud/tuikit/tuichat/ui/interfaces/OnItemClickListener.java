@@ -1,10 +1,12 @@
 // Stand-in for TUIKit's com.tencent.qcloud.tuikit.tuichat.ui.interfaces.OnItemClickListener (TUIChat source module,
 // as the app forked it; not served): taps on a message of the list; onInviteJoin (the room invite card's join
-// button: the room's channel id, instance id and locked status) and onClickJump are the app's.
+// button: the room's channel id, instance id and locked status), onClickJump and
+// onClickState (a post of the user card: its id and picture index) are the app's.
 package com.tencent.qcloud.tuikit.tuichat.ui.interfaces;
 
 import android.view.View;
 
+import com.tencent.qcloud.tuikit.tuichat.bean.message.PopularNewsBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 
 public interface OnItemClickListener {
@@ -30,5 +32,8 @@ public interface OnItemClickListener {
     }
 
     default void onClickJump() {
+    }
+
+    default void onClickState(PopularNewsBean data, int blogId, int urlIndex) {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for TUIKit's com.tencent.qcloud.tuikit.tuichat.ui.view.message.MessageAdapter (TUIChat source module, as
 // the app forked it; not served): the rows of a chat, oldest first; the app's cards are drawn by its holders
-// (follow notice, room invite, animated face), every other message as a plain text row.
+// (follow notice, room invite, animated face, user card), every other message as a plain text row.
 package com.tencent.qcloud.tuikit.tuichat.ui.view.message;
 
 import android.view.LayoutInflater;
@@ -15,6 +15,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.AnimFaceMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.FollowMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.InviteJoinMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.UserInfoMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.presenter.ChatPresenter;
 import com.tencent.qcloud.tuikit.tuichat.ui.interfaces.OnItemClickListener;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.AnimFaceMessageHolder;
@@ -22,6 +23,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.FollowMessag
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.InviteJoinMessageHolder;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.MessageBaseHolder;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.TextMessageHolder;
+import com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.UserInfoMessageHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageBaseHolder> {
     private static final int TYPE_FOLLOW = 1;
     private static final int TYPE_INVITE = 2;
     private static final int TYPE_FACE = 3;
+    private static final int TYPE_USER_CARD = 4;
 
     private final List<TUIMessageBean> data = new ArrayList<>();
     private ChatPresenter presenter;
@@ -87,6 +90,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageBaseHolder> {
         if (bean instanceof FollowMessageBean) return TYPE_FOLLOW;
         if (bean instanceof InviteJoinMessageBean) return TYPE_INVITE;
         if (bean instanceof AnimFaceMessageBean) return TYPE_FACE;
+        if (bean instanceof UserInfoMessageBean) return TYPE_USER_CARD;
         return TYPE_TEXT;
     }
 
@@ -101,6 +105,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageBaseHolder> {
                 return new InviteJoinMessageHolder(view);
             case TYPE_FACE:
                 return new AnimFaceMessageHolder(view);
+            case TYPE_USER_CARD:
+                return new UserInfoMessageHolder(view);
             default:
                 return new TextMessageHolder(view);
         }

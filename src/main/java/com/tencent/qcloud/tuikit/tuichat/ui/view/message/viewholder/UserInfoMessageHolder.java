@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.gson.reflect.TypeToken;
 import com.lordefen.common.bean.TagConfig;
@@ -29,9 +31,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.view.message.TagInfoAdapter;
 import d.d.a.c.f0;
 import d.d.a.c.g0;
 import d.d.a.c.w0;
-import d.e.a.b_2;
-import d.f.a.b.a.r;
-import app.rennevia.r0;
+import app.rennevia.TimeFormatKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,15 +96,15 @@ public class UserInfoMessageHolder extends MessageBaseHolder {
         this.chatTimeText.setVisibility(View.GONE);
 
         UserInfoMessageBean bean = ((UserInfoMessageBean) msg);
-        b_2.D(mUserIconView.getContext()).q(bean.getAvatarUrl())
-                .z(R.drawable.default_avator).y0(R.drawable.default_avator).k1(mUserIconView);
+        Glide.with(mUserIconView.getContext()).load(bean.getAvatarUrl())
+                .error(R.drawable.default_avator).placeholder(R.drawable.default_avator).into(mUserIconView);
         mUserNameView.setText(bean.getNickname());
         mUserNameView.setNickNameColor(bean.getNicknameColor(),null);
         // getNobleIconUrl must be non-null here. An empty value leaves ivNoble as the layout or a
         // previous bind left it.
         if (!bean.getNobleIconUrl().isEmpty()) {
             ivNoble.setVisibility(View.VISIBLE);
-            b_2.D(ivNoble.getContext()).q(bean.getNobleIconUrl()).k1(ivNoble);
+            Glide.with(ivNoble.getContext()).load(bean.getNobleIconUrl()).into(ivNoble);
         }
         // ageView
         int genderRes = 0;
@@ -127,12 +127,12 @@ public class UserInfoMessageHolder extends MessageBaseHolder {
                 break;
         }
         if (genderRes != 0) {
-            mUserAgeView.getHelper().B2(w0.f(genderRes));
-            mUserAgeView.getHelper().j0(color);
+            mUserAgeView.getHelper().setIconNormal(w0.f(genderRes));
+            mUserAgeView.getHelper().setBackgroundColorNormal(color);
         }
         // An empty birthday leaves the age text unchanged.
         if (!bean.getBirthday().isEmpty()) {
-            mUserAgeView.setText(String.valueOf(r0.d(bean.getBirthday())));
+            mUserAgeView.setText(String.valueOf(TimeFormatKt.parseAge(bean.getBirthday())));
         }
         // address
         mUserAddress.setText(bean.getArea());
@@ -156,7 +156,7 @@ public class UserInfoMessageHolder extends MessageBaseHolder {
         }
         // init tags
         mTagRecycleView.setLayoutManager(new FlexboxLayoutManager(itemView.getContext()));
-        r adapterTag = new TagInfoAdapter();
+        BaseQuickAdapter adapterTag = new TagInfoAdapter();
         List<TagConfig> tagConfigList = new ArrayList<>();
         // The suitability tag is added first so it leads the parsed tags.
         String constellation = bean.getSuitability();
@@ -186,7 +186,7 @@ public class UserInfoMessageHolder extends MessageBaseHolder {
             newBlogList = f0.i(bean.getNewsList(), new TypeToken<List<NewBlog>>() {}.getType());
         } catch (Exception ignored) {
         }
-        r adapterNews  = null;
+        BaseQuickAdapter adapterNews  = null;
         if (newBlogList != null) {
             // Types 0 to 2 use the recent_moment title and 3 uses photo_wall. Each wraps the whole
             // list in a single PopularNewsBean whose item type picks the row layout. For example,
