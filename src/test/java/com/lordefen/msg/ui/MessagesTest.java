@@ -326,6 +326,30 @@ public class MessagesTest {
         assertEquals(View.GONE, wall.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.iv_popular_photo_wall_2).getVisibility());
     }
 
+    @Test public void aPicturePickedInTheChatReachesThePeerAsAnImage() throws Exception {
+        LoginRoutes.Account me = signedIn("msg-pic");
+        String peer = "msg-pic-peer";
+        MainActivity main = main(me);
+        RecyclerView list = conversations(main);
+        say(peer, me.userId, "send me a photo");
+        FragmentActivity chat = openFirstChat(list);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the picker drops a tap in its first 600 ms
+        assertTrue(chat.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.chat_image_btn).performClick());
+
+        // the picker hands back one picture
+        java.io.File picture = java.io.File.createTempFile("photo", ".png");
+        com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
+        picked.setPath(picture.getAbsolutePath());
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig()
+            .onResultCallListener.onResult(new ArrayList<>(List.of(picked)));
+        RecyclerView messages = chatList(chat);
+        waitFor(() -> messages.getAdapter().getItemCount() == 2);
+        List<TUIMessageBean> theirs = history(peer, me.userId);
+        TUIMessageBean last = theirs.get(theirs.size() - 1);
+        assertTrue(last instanceof com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean);
+        assertEquals(picture.getAbsolutePath(), ((com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean) last).getPath());
+    }
+
     @Test public void thePraiseNoticesOpenFromTheHeaderAndClearTheirUnreadCount() throws Exception {
         LoginRoutes.Account me = signedIn("msg-praise");
         MainActivity main = main(me);
