@@ -290,6 +290,66 @@ public class MessagesTest {
         assertEquals("in-inv", joined[0].getInstanceId());
     }
 
+    @Test public void aUserCardFromTheServerShowsTheUsersNameTagsAndPhotoWall() throws Exception {
+        LoginRoutes.Account me = signedIn("msg-card");
+        String peer = "msg-card-peer";
+        MainActivity main = main(me);
+        RecyclerView list = conversations(main);
+        String news = "[{\\\"blogId\\\":7,\\\"url\\\":\\\"http://127.0.0.1/a.png\\\"},"
+            + "{\\\"blogId\\\":8,\\\"url\\\":\\\"http://127.0.0.1/b.png\\\"}]";
+        String json = "{\"userId\":\"" + peer + "\",\"accountId\":1024,\"nickname\":\"Ann\",\"avatarUrl\":\"\","
+            + "\"birthday\":\"\",\"gender\":2,\"area\":\"Lyon\",\"signature\":\"\",\"content\":\"\",\"nobleIconUrl\":\"\","
+            + "\"suitability\":\"87.5\",\"tagInfos\":\"[{\\\"tagId\\\":3,\\\"tagName\\\":\\\"Music\\\"}]\","
+            + "\"newsType\":3,\"newsList\":\"" + news + "\"}";
+        assertEquals(0, V2TIMManager.sendFromAccount(peer, me.userId,
+            V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8))));
+        FragmentActivity chat = openFirstChat(list);
+        RecyclerView messages = chatList(chat);
+        waitFor(() -> messages.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(messages.findViewHolderForAdapterPosition(0)
+            instanceof com.tencent.qcloud.tuikit.tuichat.ui.view.message.viewholder.UserInfoMessageHolder);
+        View card = messages.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Ann", text(card, com.tencent.qcloud.tuikit.tuichat.R.id.tv_user_name).getText().toString());
+        assertEquals("ID 1024", text(card, com.tencent.qcloud.tuikit.tuichat.R.id.dialog_user_id).getText().toString());
+
+        RecyclerView tags = card.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.tagRecycleView);
+        waitFor(() -> tags.findViewHolderForAdapterPosition(1) != null);
+        View score = tags.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, score.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.suit_view).getVisibility());
+        assertEquals("Music", text(tags.findViewHolderForAdapterPosition(1).itemView,
+            com.tencent.qcloud.tuikit.tuichat.R.id.tv_tag).getText().toString());
+
+        RecyclerView posts = card.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.mNewsRy);
+        waitFor(() -> posts.findViewHolderForAdapterPosition(0) != null);
+        View wall = posts.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, wall.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.iv_popular_photo_wall_1).getVisibility());
+        assertEquals(View.GONE, wall.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.iv_popular_photo_wall_2).getVisibility());
+    }
+
+    @Test public void aPicturePickedInTheChatReachesThePeerAsAnImage() throws Exception {
+        LoginRoutes.Account me = signedIn("msg-pic");
+        String peer = "msg-pic-peer";
+        MainActivity main = main(me);
+        RecyclerView list = conversations(main);
+        say(peer, me.userId, "send me a photo");
+        FragmentActivity chat = openFirstChat(list);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the picker drops a tap in its first 600 ms
+        assertTrue(chat.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.chat_image_btn).performClick());
+
+        // the picker hands back one picture
+        java.io.File picture = java.io.File.createTempFile("photo", ".png");
+        com.luck.picture.lib.entity.LocalMedia picked = new com.luck.picture.lib.entity.LocalMedia();
+        picked.setPath(picture.getAbsolutePath());
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig()
+            .onResultCallListener.onResult(new ArrayList<>(List.of(picked)));
+        RecyclerView messages = chatList(chat);
+        waitFor(() -> messages.getAdapter().getItemCount() == 2);
+        List<TUIMessageBean> theirs = history(peer, me.userId);
+        TUIMessageBean last = theirs.get(theirs.size() - 1);
+        assertTrue(last instanceof com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean);
+        assertEquals(picture.getAbsolutePath(), ((com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean) last).getPath());
+    }
+
     @Test public void thePraiseNoticesOpenFromTheHeaderAndClearTheirUnreadCount() throws Exception {
         LoginRoutes.Account me = signedIn("msg-praise");
         MainActivity main = main(me);
