@@ -11,15 +11,6 @@ public class RtcEngine {
     private boolean speakerphone = true;
     private boolean localAudio = true;
     private String channelId;
-    private int clientRole = Constants.CLIENT_ROLE_AUDIENCE;
-    private boolean localAudioMuted;
-    private boolean remoteAudiosMuted;
-    private boolean inEarMonitoring;
-    private int audioEffectPreset;
-    private int audioMixingVolume = 100;
-    private int recordingSignalVolume = 100;
-    private int playbackSignalVolume = 100;
-    private String parameters;
 
     private RtcEngine(RtcEngineConfig config) {
         this.config = config;
@@ -71,47 +62,38 @@ public class RtcEngine {
     }
 
     public int setClientRole(int role) {
-        clientRole = role;
         return 0;
     }
 
     public int muteLocalAudioStream(boolean muted) {
-        localAudioMuted = muted;
         return 0;
     }
 
     public int muteAllRemoteAudioStreams(boolean muted) {
-        remoteAudiosMuted = muted;
         return 0;
     }
 
     public int enableInEarMonitoring(boolean enabled) {
-        inEarMonitoring = enabled;
         return 0;
     }
 
     public int setAudioEffectPreset(int preset) {
-        audioEffectPreset = preset;
         return 0;
     }
 
     public int setParameters(String parameters) {
-        this.parameters = parameters;
         return 0;
     }
 
     public int adjustAudioMixingVolume(int volume) {
-        audioMixingVolume = volume;
         return 0;
     }
 
     public int adjustRecordingSignalVolume(int volume) {
-        recordingSignalVolume = volume;
         return 0;
     }
 
     public int adjustPlaybackSignalVolume(int volume) {
-        playbackSignalVolume = volume;
         return 0;
     }
 
