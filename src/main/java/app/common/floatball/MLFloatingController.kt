@@ -3,15 +3,15 @@ package app.common.floatball
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.rennevia.ReportUtils
+import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.common.floatball.FloatRoomView
 import com.lordefen.common.provider.IChannelProvider
 import app.router.ServiceLocator
-import app.util.ActivityBarUtils
+import com.blankj.utilcode.util.BarUtils as ActivityBarUtils
 import app.util.AppContext
-import app.util.AppFlagUtils
-import app.util.DensityUtils
-import app.util.ScreenUtils
+import com.blankj.utilcode.util.AppUtils as AppFlagUtils
+import com.blankj.utilcode.util.SizeUtils as DensityUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.common.floatball.base.IFloatController
 import floatwindow.permission.PermissionCheck
 
@@ -31,7 +31,7 @@ class MLFloatingController private constructor(context: Context) :
     override fun showFloatingRoom() {
         // Without a current channel there is no room to return to, so nothing is shown.
         channelService?.currentChannel ?: return
-        if(PermissionCheck.checkPermission(AppContext.getApp())){
+        if(PermissionCheck.checkPermission(AppContext.appContext())){
             mFloatingRoomView.show()
             mFloatingRoomView.visibility = View.VISIBLE
         }

@@ -10,8 +10,8 @@ import com.lordefen.common.databinding.FloatRoomLayoutBinding
 import com.lordefen.common.floatball.base.BaseFloatingView
 import com.lordefen.common.floatball.manager.ForegroundService
 import com.lordefen.common.provider.IChannelProvider
-import lib.core.api.app.locator.ServiceLocator
-import lib.sdk.base.image.load
+import app.router.ServiceLocator
+import app.image.load
 import com.lordefen.common.util.DataReportUtils as ReportUtils
 
 /**

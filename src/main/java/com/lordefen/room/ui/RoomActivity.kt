@@ -22,8 +22,8 @@ import com.lordefen.common.bean.NobleNoticeBean
 import com.lordefen.common.bean.RoomState
 import com.lordefen.common.bean.RoomType
 import app.image.load
-import com.lordefen.common.floatwindow.FloatPermissionHelper
-import com.lordefen.common.floatwindow.FloatWindowManager
+import floatwindow.permission.PermissionCheck as FloatPermissionHelper
+import app.common.floatball.MLFloatingController as FloatWindowManager
 import com.lordefen.common.provider.IUserProvider
 import com.lordefen.common.ui.RenneViaDialogFragment
 import app.rennevia.RenneViaManager
@@ -335,7 +335,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
         super.onResume()
         checkSelfOnTopRank()
         // The room is in the foreground again, so the floating window is hidden.
-        FloatWindowManager.getInstance(Utils.getApp()).hide()
+        FloatWindowManager.getInstance(Utils.getApp()).hideFloatingRoom()
 
     }
 
@@ -354,11 +354,11 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
      * requests it, keeping the room, or exits the room.
      */
     override fun minRoom() {
-        if (FloatPermissionHelper.hasPermission(this@RoomActivity)) {
+        if (FloatPermissionHelper.checkPermission(this@RoomActivity)) {
             reportEvent("娱乐房_最小化操作")
             roomManager.setRoomState(RoomState.MIN)
             ThreadUtils.runOnUiThreadDelayed({
-                FloatWindowManager.getInstance(Utils.getApp()).show()
+                FloatWindowManager.getInstance(Utils.getApp()).showFloatingRoom()
             }, 500)
             closeRoom()
         } else {
@@ -372,7 +372,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
                     .also { fgTdDialog ->
                         fgTdDialog.show()
                         fgTdDialog.setPositiveClickListener {
-                            FloatPermissionHelper.requestPermission(this@RoomActivity)
+                            FloatPermissionHelper.applyPermission(this@RoomActivity)
                         }
                         fgTdDialog.setNegativeClickListener {
                             reportEvent("娱乐房_退出语音房")
