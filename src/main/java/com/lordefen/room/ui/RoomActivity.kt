@@ -95,7 +95,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
         launch {
             mViewModel.roomUIState.collect {
                 if (it is RoomUIState.RoomBanner) {
-                    a_2.e("RoomManager -> RoomBanner = " + it.data)
+                    a_2.error("RoomManager -> RoomBanner = " + it.data)
                     mBannerView.setData(it.data)
                 } else if (it is RoomUIState.FollowSuccess) {
                     val channelInfo = RoomManager.getInstance().getChannelInfo()
@@ -104,7 +104,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
                     channelInfo?.userFollowChannel = 1
                     mBinding.roomTitle.onRoomInfoChanged()
                 } else if (it is RoomUIState.BackRoomSuccess) {
-                    a_2.e("RoomManager -> backRoomSuccess <<<< anchorTask = " + it.anchorTask)
+                    a_2.error("RoomManager -> backRoomSuccess <<<< anchorTask = " + it.anchorTask)
                     mBannerView.taskInfo(it.anchorTask)
                 }
             }
@@ -129,7 +129,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
                 val template = info.channelJoinDto.channelTemplate
                 if (template == null) {
                     finish()
-                    ToastUtils.W("房间类型错误")
+                    ToastUtils.showShort("房间类型错误")
                     return
                 }
                 assembleRoom(template)
@@ -255,7 +255,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
                     if (currentUser.isAdminPermission) {
                         RoomSeatOperationDlFm.newInstance(index).display(supportFragmentManager)
                     } else {
-                        ToastUtils.W(StringUtils.getString(R.string.mic_locked))
+                        ToastUtils.showShort(StringUtils.getString(R.string.mic_locked))
                     }
                 }
 
@@ -282,7 +282,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
     private fun assembleRoom(roomType: RoomType) {
         roomManager.clearComponents()
         // 1、remove所有的view
-        mBinding.flMessage.removeAllViews()
+        mBinding.flBody.removeAllViews()
         mBinding.flGame.removeAllViews()
         // 2、重新添加一边View
         addComponent(
@@ -293,11 +293,11 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
         )
         // Detached unconditionally so the later addView cannot fail because the view already has a
         // parent.
-        mBinding.flBanner.removeView(mBannerView)
+        mBinding.flRoomRoot.removeView(mBannerView)
         // 游戏类型不展示Banner
         if (roomType < RoomType.GAME_PAINTING) {
             addComponent(mBannerView)
-            mBinding.flBanner.addView(mBannerView)
+            mBinding.flRoomRoot.addView(mBannerView)
         }
         replaceSeat(roomType)
         addComponent(mChannelMessageView)
@@ -321,7 +321,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
             }
 
             else -> {
-                mBinding.flMessage.addView(mChannelMessageView)
+                mBinding.flBody.addView(mChannelMessageView)
             }
         }
     }
@@ -453,7 +453,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
         // channel is left first. Other joinMethod values do nothing.
         if (joinMethod == "join_room") {
             if (roomId.isBlank() || instanceId.isBlank()) {
-                ToastUtils.W("房间号或实例id有误")
+                ToastUtils.showShort("房间号或实例id有误")
                 finish()
                 return
             } else {
@@ -537,7 +537,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
                 reportEvent("娱乐房_受邀上麦")
                 mViewModel.upSeat(targetIndex)
             } else {
-                ToastUtils.W(getString(R.string.mic_full))
+                ToastUtils.showShort(getString(R.string.mic_full))
             }
             materialSelectDialog = null
         }
@@ -559,17 +559,17 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
                         }
 
                         override fun onDenied(deniedForever: List<String>, denied: List<String>) {
-                            ToastUtils.W("no permission")
+                            ToastUtils.showShort("no permission")
                         }
                     }).request()
             }
         } else {
-            ToastUtils.W(getString(R.string.mic_full))
+            ToastUtils.showShort(getString(R.string.mic_full))
         }
     }
 
     override fun musicAction() {
-        MusicActivity.start(this)
+        MusicActivity.startThis(this)
     }
 
     override fun moreAction() {
