@@ -7,11 +7,11 @@ import com.lordefen.room.manager.RoomManager
 import d.d.a.c.f0
 
 class BettingObserve:Observer<String> {
-    override fun onChanged(json: String?) {
-        if (RoomManager.accessor.getManager().getChannelInfo() == null) {
+    override fun onChanged(json: String) {
+        if (RoomManager.getInstance().getChannelInfo() == null) {
             return
         }
-        val beans = f0.i(json, f0.n(BetNoticeBean::class.java))
+        val beans = f0.i<List<BetNoticeBean>>(json, f0.n(BetNoticeBean::class.java))
         val data = arrayListOf<BetNoticeBean>()
         // Keep only notices aimed at one of the current banners
         for (i in beans!!) {
@@ -19,13 +19,13 @@ class BettingObserve:Observer<String> {
             // integers, and "3,7" is kept if 3 or 7 is in the banner list. A non-integer entry
             // throws.
             if (!i.channelBannerIds.isNullOrEmpty() && i.channelBannerIds?.split(",")
-                    ?.map { it.toInt() }?.any { RoomManager.accessor.getManager().getBannerIdList().contains(it) } == true) {
+                    ?.map { it.toInt() }?.any { RoomManager.getInstance().getBannerIdList().contains(it) } == true) {
                 data.add(i)
             }
         }
         val messages = data.map {
             BetMessage(it.userId ?: "", it.nickname ?: "", it.amount, it.icon)
         }
-        RoomManager.accessor.getManager().postMessages(messages)
+        RoomManager.getInstance().postMessages(messages)
     }
 }

@@ -7,16 +7,16 @@ import com.lordefen.room.manager.RoomManager
 import d.d.a.c.f0
 
 class GiftBoxObserve : Observer<String> {
-    override fun onChanged(json: String?) {
-        if (RoomManager.accessor.getManager().getChannelInfo() == null) {
+    override fun onChanged(json: String) {
+        if (RoomManager.getInstance().getChannelInfo() == null) {
             return
         }
-        val beans = f0.i(json, f0.n(GiftBoxNotice::class.java))
+        val beans = f0.i<List<GiftBoxNotice>>(json, f0.n(GiftBoxNotice::class.java))
         val data = beans!!.map {
             // Missing text fields become empty strings and flags become 0. The count is always "1"
             // and the fourth field is always empty.
             FullGiftMessage(it.userId?:"",it.nickname?:"",it.targetNickname?:"","",it.boxIcon?:"",it.giftIcon?:"","1",it.operateMysteryManFlag?:0,it.targetMysteryManFlag?:0)
         }
-        RoomManager.accessor.getManager().postMessages(data)
+        RoomManager.getInstance().postMessages(data)
     }
 }

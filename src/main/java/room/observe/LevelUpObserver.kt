@@ -7,9 +7,9 @@ import com.lordefen.room.manager.RoomManager
 import d.d.a.c.f0
 
 class LevelUpObserver : Observer<String> {
-    override fun onChanged(json: String?) {
-        val accessor = RoomManager.accessor
-        val info = accessor.getManager().getChannelInfo() ?: return
+    override fun onChanged(json: String) {
+        val accessor = RoomManager
+        val info = accessor.getInstance().getChannelInfo() ?: return
         val bean = f0.h(json, MedalLevelBean::class.java)
         // Only notices with isAllShow equal to 1 are posted.
         if (bean.isAllShow != 1) {
@@ -21,6 +21,6 @@ class LevelUpObserver : Observer<String> {
             return
         }
         val messages = LevelUpMessage(bean.userId, bean.nickname, bean.levelId, 1,bean.mysteryManFlag?:0)
-        accessor.getManager().postLevelUp(messages)
+        accessor.getInstance().postLevelUp(messages)
     }
 }

@@ -8,8 +8,8 @@ import com.lordefen.room.manager.RoomManager
 import d.d.a.c.f0
 
 class ParcelObserve : Observer<String> {
-    override fun onChanged(json: String?) {
-        if (RoomManager.accessor.getManager().getChannelInfo() == null) {
+    override fun onChanged(json: String) {
+        if (RoomManager.getInstance().getChannelInfo() == null) {
             return
         }
         val gift = f0.i(json, object : TypeToken<List<EggGiftNotice>>() {}.type) as List<EggGiftNotice>
@@ -19,7 +19,7 @@ class ParcelObserve : Observer<String> {
             // of which must be in the banner list, and a non-integer entry throws.
             if (!it.channelBannerIds.isNullOrBlank()) {
                 return@filter it.channelBannerIds?.split(",")
-                    ?.map { it.toInt() }?.any { RoomManager.accessor.getManager().getBannerIdList().contains(it) } == true
+                    ?.map { it.toInt() }?.any { RoomManager.getInstance().getBannerIdList().contains(it) } == true
             }
             return@filter true
         }
@@ -27,7 +27,7 @@ class ParcelObserve : Observer<String> {
             // Target names stay empty and both flags are 0. The count is passed as text.
             FullGiftMessage(it.userId?:"",it.nickname?:"","","",it.eggIcon?:"",it.giftIcon?:"",it.count.toString(),0,0)
         }
-        RoomManager.accessor.getManager().postMessages(data2)
+        RoomManager.getInstance().postMessages(data2)
     }
 
 }

@@ -136,7 +136,10 @@ class RoomViewModel : BaseViewModel() {
         val channel = roomManager.getChannelInfo() ?: return
         launch {
             val response = roomRepository.roomService.getRoomBanner(channel.channelId)
-            response.data?.let { roomUIState.emit(RoomUIState.RoomBanner(it)) }
+            response.data?.let {
+                roomManager.setBannerIdList((it.upBanner + it.downBanner).mapNotNull { banner -> banner.id })
+                roomUIState.emit(RoomUIState.RoomBanner(it))
+            }
         }
     }
 

@@ -9,9 +9,13 @@ import androidx.annotation.Keep
  */
 @Keep
 class BigGiftNoticeBean(
+    val targetId: String? = null,
     val targetNickname: String? = null,
     val giftIcon: String? = null,
     val giftCount: Int? = null,
     val boxIcon: String? = null,
     val hasShowFloatingScreen: Boolean = false,
+    val operateMysteryManFlag: Int? = null,
+    val targetMysteryManFlag: Int? = null,
+    val giveType: Int? = null,
 ) : FloatScreenBean()

@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 @Keep
 class RankingUser(
     val userId: String? = null,
+    val nickname: String? = null,
     val avatarUrl: String? = null,
     val isAnonymousUser: Boolean = false,
     val rank: Int = 0,

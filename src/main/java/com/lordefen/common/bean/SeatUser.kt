@@ -29,4 +29,7 @@ class SeatUser(
 
     /** Whether the user is in the room state (CLOSE_WORD: muted on the public screen). */
     fun isState(state: String): Boolean = states?.contains(state) == true
+
+    /** Whether the user may send pictures to the public screen: the room's honored guests (its managers always may). */
+    fun canSendPicture(): Boolean = role == "HONOR"
 }

@@ -48,6 +48,9 @@ class AtEdittext @JvmOverloads constructor(
 
 
     private var onJumpListener: ((Boolean) -> Unit)? = null
+
+    /** Where the last "@" was typed; the user list is offered while the text still reaches it. */
+    var aitIndex = 0
     private fun setImageSpan(keyId: String, nameStr: String) {
         val start = selectionStart
         val end = start + nameStr.length
@@ -119,6 +122,7 @@ class AtEdittext @JvmOverloads constructor(
             ) {
                 // Re-reads mention positions from the current text before a new mention is added.
                 resetSpan(text)
+                aitIndex = dstart
                 onJumpListener?.invoke(true)
             } else {
                 onJumpListener?.invoke(false)

@@ -1,4 +1,6 @@
 package com.lordefen.room.bean
 
-/** A chat text a user sent to the public screen. */
-class NormalTextMessage(val message: String) : RoomMessage(TEXT)
+import com.lordefen.common.bean.AitPerson
+
+/** A chat text a user sent to the public screen, with the users it mentions (@). */
+class NormalTextMessage(val message: String, val aitPersons: List<AitPerson>? = null) : RoomMessage(TEXT)

@@ -5,12 +5,15 @@ import android.os.Handler
 import android.os.Looper
 import app.room.audio.AudioControl
 import app.room.audio.PkManager
+import app.common.MsgConstant
 import app.repository.RoomRepository
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lordefen.common.bean.ActionChatMessage
+import com.lordefen.common.bean.BigGiftNoticeBean
 import com.lordefen.common.bean.ChannelInfo
 import com.lordefen.common.bean.JoinRoomBean
 import com.lordefen.common.bean.RoomState
@@ -20,6 +23,7 @@ import com.lordefen.common.bean.SeatUser
 import com.lordefen.common.bean.TopRankBean
 import com.lordefen.room.base.IRoomComponent
 import com.lordefen.room.bean.ImageMessage
+import com.lordefen.room.bean.LevelUpMessage
 import com.lordefen.room.bean.NormalTextMessage
 import com.lordefen.room.bean.RoomMessage
 import com.lordefen.room.bean.SeatBean
@@ -32,6 +36,11 @@ import io.agora.rtm.RtmChannelAttribute
 import io.agora.rtm.RtmChannelListener
 import io.agora.rtm.RtmChannelMember
 import io.agora.rtm.RtmMessage
+import room.observe.BettingObserve
+import room.observe.FullScreenObserver
+import room.observe.GiftBoxObserve
+import room.observe.LevelUpObserver
+import room.observe.ParcelObserve
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -67,6 +76,25 @@ class RoomManager private constructor() : RtmChannelListener {
 
     /** The public screen's messages of this room, oldest first. */
     val messages = mutableListOf<RoomMessage>()
+
+    /** The ids of the room's activity banners; server-wide game notices name the banners of the rooms that show them. */
+    @Volatile
+    private var bannerIds: List<Int> = emptyList()
+
+    fun getBannerIdList(): List<Int> = bannerIds
+
+    fun setBannerIdList(ids: List<Int>) {
+        bannerIds = ids
+    }
+
+    // The server-wide notices that ChatManager posts go on the public screen of the room the user is in.
+    init {
+        LiveEventBus.get<String>(MsgConstant.MSG_FULL_BETTING).observeForever(BettingObserve())
+        LiveEventBus.get<List<BigGiftNoticeBean>>(MsgConstant.MSG_FULL_SCREEN).observeForever(FullScreenObserver())
+        LiveEventBus.get<String>(MsgConstant.MSG_GLOBAL_GIFT).observeForever(GiftBoxObserve())
+        LiveEventBus.get<String>(MsgConstant.MSG_MEDAL_LEVEL).observeForever(LevelUpObserver())
+        LiveEventBus.get<String>(MsgConstant.MSG_GLOBAL_PARCEL).observeForever(ParcelObserve())
+    }
 
     fun getPkManager(): PkManager = pkManager
 
@@ -129,7 +157,7 @@ class RoomManager private constructor() : RtmChannelListener {
     /** Sends a chat text to the public screen: to the room's other members over RTM, and to this screen. */
     fun sendChatMessage(chat: ActionChatMessage) {
         val self = selfUser ?: return
-        val message = NormalTextMessage(chat.content).apply {
+        val message = NormalTextMessage(chat.content, chat.aitPersons).apply {
             id = self.userId
             name = self.nickname
             color = self.nicknameColor
@@ -182,6 +210,16 @@ class RoomManager private constructor() : RtmChannelListener {
     fun addScreenMessage(vararg message: RoomMessage) {
         messages.addAll(message)
         dispatch { it.onRoomMessage(*message) }
+    }
+
+    /** Server-wide notices for the public screen. */
+    fun postMessages(message: List<RoomMessage>) {
+        addScreenMessage(*message.toTypedArray())
+    }
+
+    /** Another room's user reached a new level: told on the public screen. */
+    fun postLevelUp(message: LevelUpMessage) {
+        addScreenMessage(message)
     }
 
     /** The PK ended: the seats show without it. */
@@ -272,7 +310,9 @@ class RoomManager private constructor() : RtmChannelListener {
         val self = selfUser?.userId
         when (type) {
             MessageType.CHANNEL_TEXT_MSG_ID.toString() ->
-                return addScreenMessage(Gson().fromJson(data, NormalTextMessage::class.java))
+                return addScreenMessage(Gson().fromJson(data, NormalTextMessage::class.java).apply {
+                    isAitMe = aitPersons?.any { it.userId == self } == true
+                })
             MessageType.CHANNEL_IMG_MSG_ID.toString() ->
                 return addScreenMessage(Gson().fromJson(data, ImageMessage::class.java))
             MessageType.CHANNEL_SEAT_FACE_ID.toString() ->

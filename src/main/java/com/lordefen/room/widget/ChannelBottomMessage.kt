@@ -7,9 +7,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.shared.base.config.MysteryManConfig
-import app.shared.base.constant.NameShowType
-import app.shared.base.util.RichTextUtils
+import app.rennevia.ConfigManager as MysteryManConfig
+import app.push.link.AvatarField as NameShowType
+import app.emoji.model.AppInitHelper as RichTextUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.lordefen.common.R
 import com.lordefen.room.base.IRoomComponent
@@ -84,7 +84,7 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
         // Messages whose id matches the current user's userId get a fixed highlight color. Others
         // use their own color, or white when it is null. Color.parseColor throws
         // IllegalArgumentException on a malformed color string.
-        val color = if (message?.id == RoomManager.getInstance().currentUser?.userId)
+        val color = if (message?.id == RoomManager.getInstance().getCurrentUser()?.userId)
             Color.parseColor("#FFDC61") else Color.parseColor(message?.color ?: "#FFFFFF")
         //判断展示方式
         val nameType = NameShowType.NICKNAME
@@ -125,35 +125,35 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
         // Each branch writes the whole text and returns. Message types not handled here leave the
         // previous text in place.
         if (message is NormalTextMessage) {
-            val stringBuilder = RichTextUtils.buildText(mBinding.tvMessage, message.message)
+            val stringBuilder = RichTextUtils.formatText(mBinding.tvMessage, message.message)
             SpanUtils.with(mBinding.tvMessage)
-                .a(name)
-                .G(color)
-                .l(10)
-                .a(stringBuilder)
-                .p()
+                .append(name)
+                .setForegroundColor(color)
+                .appendSpace(10)
+                .append(stringBuilder)
+                .create()
             return
         }
 
         if (message is NoticeMessage) {
             val spanUtils = SpanUtils.with(mBinding.tvMessage)
             if (message.isRoomNotice) {
-                spanUtils.a(context.getString(R.string.room_notice) + " :")
+                spanUtils.append(context.getString(R.string.room_notice) + " :")
             }
-            spanUtils.a(message.message)
-                .p()
+            spanUtils.append(message.message)
+                .create()
             return
         }
 
         if (message is SpecialTipMessage) {
             SpanUtils.with(mBinding.tvMessage)
-                .a(name)
-                .Y(2)
-                .G(color)
-                .l(10)
-                .a(message.message)
-                .G(u.a(R.color.color_white))
-                .p()
+                .append(name)
+                .setVerticalAlign(2)
+                .setForegroundColor(color)
+                .appendSpace(10)
+                .append(message.message)
+                .setForegroundColor(u.a(R.color.color_white))
+                .create()
             return
         }
         if (message is GiftMessage) {
@@ -227,15 +227,15 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
             // Both names share the color computed from the message, not from either user. The
             // count is prefixed with "* ", so a giftNum of 3 shows as "* 3".
             builder
-                .a(giftName)
-                .G(color)
-                .a(mTip)
-                .a(giftUserName)
-                .G(color)
-                .a(mGift)
-                .a("* " + message.giftNum)
-                .l(10)
-                .p()
+                .append(giftName)
+                .setForegroundColor(color)
+                .append(mTip)
+                .append(giftUserName)
+                .setForegroundColor(color)
+                .append(mGift)
+                .append("* " + message.giftNum)
+                .appendSpace(10)
+                .create()
             return
         }
         if (message is LevelUpMessage) {
@@ -248,39 +248,39 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
                 h1.d(R.string.terrible)
             }
             SpanUtils.with(mBinding.tvMessage)
-                .a(mTip)
-                .G(u.a(R.color.color_white))
-                .l(10)
-                .a(name)
-                .G(u.a(R.color.color_60_white))
-                .l(10)
-                .a(h1.d(R.string.rich_level_tip))
-                .G(u.a(R.color.color_white))
-                .l(10)
-                .a("LV." + message.accountLevel)
-                .p()
+                .append(mTip)
+                .setForegroundColor(u.a(R.color.color_white))
+                .appendSpace(10)
+                .append(name)
+                .setForegroundColor(u.a(R.color.color_60_white))
+                .appendSpace(10)
+                .append(h1.d(R.string.rich_level_tip))
+                .setForegroundColor(u.a(R.color.color_white))
+                .appendSpace(10)
+                .append("LV." + message.accountLevel)
+                .create()
             return
         }
         if (message is HonorMessage) {
             SpanUtils.with(mBinding.tvMessage)
-                .a(message.name)
-                .l(10)
-                .a(h1.d(R.string.has_become))
-                .l(10)
-                .a(h1.d(R.string.vip_room_tip))
-                .p()
+                .append(message.name.orEmpty())
+                .appendSpace(10)
+                .append(h1.d(R.string.has_become))
+                .appendSpace(10)
+                .append(h1.d(R.string.vip_room_tip))
+                .create()
             return
         }
         if (message is BadgeLevelMessage) {
             SpanUtils.with(mBinding.tvMessage)
-                .a(h1.d(R.string.congratulations))
-                .a(name)
-                .G(color)
-                .a(if (message.isNew == 1) h1.d(R.string.tip_new_badge) else h1.d(R.string.level_tip))
-                .a(
+                .append(h1.d(R.string.congratulations))
+                .append(name)
+                .setForegroundColor(color)
+                .append(if (message.isNew == 1) h1.d(R.string.tip_new_badge) else h1.d(R.string.level_tip))
+                .append(
                     "LV." + (message.fansBadge?.sealLevel ?: 0)
                 )
-                .p()
+                .create()
             return
         }
         if (message is BigGiftMessage) {
@@ -295,8 +295,8 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
                 "[" + h1.d(R.string.msg_gift) + "]"
             }
             val builder = SpanUtils.with(mBinding.tvMessage)
-                .a(mTip)
-                .a(h1.e(R.string.global_message_box_room_name, message.name))
+                .append(mTip)
+                .append(h1.e(R.string.global_message_box_room_name, message.name))
             //判断展示方式 注意赠送和接收方式不一样
             val giftNameType = NameShowType.OPERATE_NAME
             var giftName = message.giftUserName ?: ""
@@ -355,47 +355,47 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
             }
 
             builder
-                .a(giftName)
-                .G(color)
-                .a(h1.d(R.string.tip_to))
-                .a(giftUserName)
-                .G(color)
-                .a(mGift)
-                .a("* " + message.giftNum)
-                .p()
+                .append(giftName)
+                .setForegroundColor(color)
+                .append(h1.d(R.string.tip_to))
+                .append(giftUserName)
+                .setForegroundColor(color)
+                .append(mGift)
+                .append("* " + message.giftNum)
+                .create()
             return
         }
         if (message is ImageMessage) {
             SpanUtils.with(mBinding.tvMessage)
-                .a(name)
-                .G(color)
-                .l(10)
-                .a(" [" + h1.d(R.string.msg_image) + "]")
-                .p()
+                .append(name)
+                .setForegroundColor(color)
+                .appendSpace(10)
+                .append(" [" + h1.d(R.string.msg_image) + "]")
+                .create()
             return
         }
         if (message is AnimFaceMessage) {
             SpanUtils.with(mBinding.tvMessage)
-                .a(name)
-                .G(color)
-                .l(10)
-                .a(" [" + h1.d(R.string.msg_emoji) + "]")
-                .p()
+                .append(name)
+                .setForegroundColor(color)
+                .appendSpace(10)
+                .append(" [" + h1.d(R.string.msg_emoji) + "]")
+                .create()
             return
         }
         if (message is NobleScreenMessage) {
             SpanUtils.with(mBinding.tvMessage)
-                .a(message.ifFirst())
-                .l(10)
-                .a(name)
-                .G(color)
-                .l(10)
-                .a(message.ifSecond())
-                .l(10)
-                .a(message.ifNobleName())
-                .l(10)
-                .a(message.ifLast())
-                .p()
+                .append(message.ifFirst())
+                .appendSpace(10)
+                .append(name)
+                .setForegroundColor(color)
+                .appendSpace(10)
+                .append(message.ifSecond())
+                .appendSpace(10)
+                .append(message.ifNobleName())
+                .appendSpace(10)
+                .append(message.ifLast())
+                .create()
             return
         }
     }

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.lifecycle.ViewModelStore
 import app.rennevia.ConfigManager
-import app.rennevia.PicSelectUtil
+import app.rennevia.OpenSelectPicUtils as PicSelectUtil
 import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.emoji.model.AppInitHelper
 import app.emoji.model.Emoji
@@ -35,6 +35,7 @@ import com.lordefen.room.databinding.RoomDialogInputBinding
 import com.lordefen.room.manager.RoomManager
 import d.d.a.c.e0
 import d.d.a.c.h1
+import room.ui.dialog.RoomUserAdapter
 import java.nio.charset.Charset
 
 class RoomInputDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogInputBinding>() {
@@ -43,9 +44,8 @@ class RoomInputDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogInputBindi
    * Uses the activity's store, so this dialog shares the activity's RoomViewModel and its room UI
    * state.
    */
-  override fun getViewModelStore(): ViewModelStore {
-    return requireActivity().viewModelStore
-  }
+  override val viewModelStore: ViewModelStore
+    get() = requireActivity().viewModelStore
 
   private lateinit var mInputManager: InputMethodManager
 
@@ -75,7 +75,7 @@ class RoomInputDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogInputBindi
         val onlineMembers = (it as? RoomUiEvent.RoomOnlineUsers)?.users
         // Members are listed only when some are online and the mention start index is still inside
         // the text. Otherwise the list is hidden, including after the mention has been deleted.
-        if (onlineMembers != null && onlineMembers.isNotEmpty() && mBinding.roomInput.aitIndex < mBinding.roomInput.text.length) {
+        if (onlineMembers != null && onlineMembers.isNotEmpty() && mBinding.roomInput.aitIndex < (mBinding.roomInput.text?.length ?: 0)) {
           mRoomUserAdapter.setList(onlineMembers)
           mBinding.rvRoomUser.visibility = View.VISIBLE
         } else {
@@ -89,21 +89,21 @@ class RoomInputDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogInputBindi
     aitPerson = arguments?.getParcelable(AT_PERSON)
     mBinding.roomInput.hint = h1.d(R.string.say_something)
     // With no seat user, both checks are false and the picture button stays hidden.
-    if (RoomManager.instance.getMySeatUser()?.isAdminPermission == true) {
-      mBinding.chatPic.visibility = View.VISIBLE
+    if (RoomManager.instance.getSelfUser()?.isAdminPermission == true) {
+      mBinding.dialogChatPic.visibility = View.VISIBLE
     } else {
-      if (RoomManager.instance.getMySeatUser()?.canSendPicture() == true) {
-        mBinding.chatPic.visibility = View.VISIBLE
+      if (RoomManager.instance.getSelfUser()?.canSendPicture() == true) {
+        mBinding.dialogChatPic.visibility = View.VISIBLE
       } else {
-        mBinding.chatPic.visibility = View.GONE
+        mBinding.dialogChatPic.visibility = View.GONE
       }
     }
     // A mention passed to newInstance is pre-filled, so the delete button and send icon are set
     // here. The text watcher has not been added yet.
     aitPerson?.let {
       mBinding.roomInput.handleResult(it.userId, it.name)
-      mBinding.inputDelete.visibility = View.VISIBLE
-      mBinding.sendMessage.setImageResource(R.drawable.svg_chat_empty_send)
+      mBinding.dialogInputDelete.visibility = View.VISIBLE
+      mBinding.roomSendMessage.setImageResource(R.drawable.svg_chat_empty_send)
     }
     mInputManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     mBinding.roomInput.requestFocus()
@@ -140,30 +140,30 @@ class RoomInputDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogInputBindi
           mBinding.roomInput.setSelection(mBinding.roomInput.text?.length ?: 0)
         }
         // Whitespace-only text counts as empty for both the delete button and the send icon.
-        mBinding.inputDelete.visibility = if (text.isBlank()) View.GONE else View.VISIBLE
-        mBinding.sendMessage.setImageResource(if (text.isBlank()) R.drawable.svg_chat_empty_send else R.drawable.svg_chat_send)
+        mBinding.dialogInputDelete.visibility = if (text.isBlank()) View.GONE else View.VISIBLE
+        mBinding.roomSendMessage.setImageResource(if (text.isBlank()) R.drawable.svg_chat_empty_send else R.drawable.svg_chat_send)
       }
     })
-    mBinding.inputDelete.setOnClickListener ( fun(v: View) {
+    mBinding.dialogInputDelete.setOnClickListener ( fun(v: View) {
       clearInput(v)
     } )
 
-    mBinding.sendMessage.setOnClickListener ( fun(v: View) {
+    mBinding.roomSendMessage.setOnClickListener ( fun(v: View) {
       onSendClick(v)
     } )
 
-    mBinding.chatEmoji.setOnClickListener ( fun(v: View) {
+    mBinding.dialogChatEmoji.setOnClickListener ( fun(v: View) {
       showEmojiPanel(v)
     } )
 
-    mBinding.chatKeyboard.setOnClickListener ( fun(v: View) {
+    mBinding.dialogChatKeyboard.setOnClickListener ( fun(v: View) {
       switchToKeyboard(v)
     } )
 
-    mBinding.chatPic.setOnClickListener ( fun(v: View) {
+    mBinding.dialogChatPic.setOnClickListener ( fun(v: View) {
       pickImage(v)
     } )
-    val emojiFragment = FaceFragment.newInstance(emoji = false, anim = true)
+    val emojiFragment = FaceFragment.newInstance(isDark = false, showCustom = true)
     emojiFragment.setListener(object : FaceFragment.OnEmojiClickListener {
       override fun onEmojiClick(emoji: Emoji) {
         // Picker callbacks can arrive when the dialog is not resumed, and then the input is left
@@ -233,7 +233,7 @@ class RoomInputDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogInputBindi
           // becomes a single space, so the mention text is never empty.
           when (AvatarField.NICKNAME) {
             AvatarField.AVATAR -> text = if (it.isMysteryMan) {
-              ConfigManager.getInstance().mysteryAvatarUrl
+              ConfigManager.getInstance().getMysteryAvatarUrl()
             } else {
               it.avatarUrl ?: text
             }
@@ -244,30 +244,31 @@ class RoomInputDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogInputBindi
               name.ifBlank { " " }
             }
             AvatarField.CHAT_BUBBLE -> text = if (it.isMysteryMan) {
-              ConfigManager.getInstance().mysteryChatUrl
+              ConfigManager.getInstance().getMysteryChatUrl()
             } else {
               it.chatUrl ?: text
             }
             AvatarField.FRAME_URL -> text = if (it.isMysteryMan) {
-              ConfigManager.getInstance().mysteryFrameUrl
+              ConfigManager.getInstance().getMysteryFrameUrl()
             } else {
               it.frameUrl ?: text
             }
             AvatarField.DYNAMIC_FRAME -> text = if (it.isMysteryMan) {
-              ConfigManager.getInstance().mysteryDynamicFrameUrl
+              ConfigManager.getInstance().getMysteryDynamicFrameUrl()
             } else {
               it.dynamicFrameUrl ?: text
             }
             AvatarField.SPECIAL_URL -> text = if (it.isMysteryMan) {
-              ConfigManager.getInstance().mysterySpecialUrl
+              ConfigManager.getInstance().getMysterySpecialUrl()
             } else {
               it.specialUrl ?: text
             }
             AvatarField.VOICE_URL -> text = if (it.isMysteryMan) {
-              ConfigManager.getInstance().mysteryVoiceUrl
+              ConfigManager.getInstance().getMysteryVoiceUrl()
             } else {
               it.voiceUrl ?: text
             }
+            else -> {}
           }
           mBinding.roomInput.handleResult(it.userId, text)
         }
@@ -277,8 +278,8 @@ class RoomInputDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogInputBindi
   }
 
   override fun onDismiss(dialog: DialogInterface) {
-    if (KeyboardUtils.n(requireActivity())) {
-      KeyboardUtils.u()
+    if (KeyboardUtils.isSoftInputVisible(requireActivity())) {
+      KeyboardUtils.toggleSoftInput()
     }
     super.onDismiss(dialog)
   }
@@ -298,22 +299,22 @@ class RoomInputDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogInputBindi
   }
 
   private fun showTextInput(v: View) {
-    mBinding.emojiView.visibility = View.GONE
-    mBinding.chatEmoji.visibility = View.VISIBLE
-    mBinding.chatKeyboard.visibility = View.GONE
+    mBinding.dialogEmojiView.visibility = View.GONE
+    mBinding.dialogChatEmoji.visibility = View.VISIBLE
+    mBinding.dialogChatKeyboard.visibility = View.GONE
   }
 
   private fun switchToKeyboard(v: View) {
-    mBinding.emojiView.visibility = View.GONE
-    mBinding.chatEmoji.visibility = View.VISIBLE
-    mBinding.chatKeyboard.visibility = View.GONE
+    mBinding.dialogEmojiView.visibility = View.GONE
+    mBinding.dialogChatEmoji.visibility = View.VISIBLE
+    mBinding.dialogChatKeyboard.visibility = View.GONE
     mBinding.roomInput.requestFocus()
     val inputManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputManager.showSoftInput(mBinding.roomInput, 0)
   }
 
   private fun pickImage(v: View) {
-    PicSelectUtil.selectMultiPic(
+    PicSelectUtil.selectPrivateChat(
       this,
       1,
       object : OnResultCallbackListener<LocalMedia> {
@@ -357,19 +358,19 @@ class RoomInputDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogInputBindi
   }
 
   private fun showEmojiPanel(v: View) {
-    mBinding.chatEmoji.visibility = View.GONE
-    mBinding.chatKeyboard.visibility = View.VISIBLE
+    mBinding.dialogChatEmoji.visibility = View.GONE
+    mBinding.dialogChatKeyboard.visibility = View.VISIBLE
     mInputManager.hideSoftInputFromWindow(mBinding.roomInput.windowToken, 0)
     // The emoji panel appears 100 ms after the keyboard is hidden. The same isResumed guard covers
     // a dismissal during that delay.
-    mBinding.emojiView.postDelayed({
+    mBinding.dialogEmojiView.postDelayed({
       revealEmojiPanel()
     }, 100)
   }
 
   private fun revealEmojiPanel() {
     if (isResumed && mBinding != null) {
-      mBinding.emojiView.visibility = View.VISIBLE
+      mBinding.dialogEmojiView.visibility = View.VISIBLE
     }
   }
 
