@@ -53,15 +53,16 @@ class ChannelMessageLayout @JvmOverloads constructor(context: Context, attrs: At
             val index = mAdapter.data.indexOfFirst { it.isAitMe }
             if (index >= 0) mBinding.rvMessageList.scrollToPosition(index)
         }
-        RoomMessageManager.setAitReadListener(this)
     }
 
     override fun attach(roomController: IRoomController) {
         mController = roomController
+        RoomMessageManager.setAitReadListener(this)
     }
 
     override fun detach() {
         mController = null
+        RoomMessageManager.setAitReadListener(null)
     }
 
     override fun onRoomMessage(vararg roomMessage: RoomMessage) {
