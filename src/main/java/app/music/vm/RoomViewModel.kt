@@ -2,6 +2,9 @@ package app.music.vm
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.common.MsgConstant
+import com.jeremyliao.liveeventbus.LiveEventBus
 import androidx.lifecycle.asLiveData
 import app.push.link.ErrorCode
 import app.repository.RoomRepository
@@ -31,6 +34,20 @@ class RoomViewModel : BaseViewModel() {
 
     /** The join's outcome for the room screen. */
     val rsUiState = MutableLiveData<RoomUIState>()
+
+    /** The unread private messages for the bottom bar, as the IM posts their total (UnreadMessageHelper). */
+    val mBottomCount = MutableLiveData<Int>()
+
+    private val unreadObserver = Observer<Int> { mBottomCount.value = it }
+
+    init {
+        LiveEventBus.get<Int>(MsgConstant.MSG_UNREAD_MESSAGE).observeStickyForever(unreadObserver)
+    }
+
+    override fun onCleared() {
+        LiveEventBus.get<Int>(MsgConstant.MSG_UNREAD_MESSAGE).removeObserver(unreadObserver)
+        super.onCleared()
+    }
 
     private val roomUiEvents = MutableSharedFlow<RoomUiEvent>(extraBufferCapacity = 8)
 
