@@ -21,7 +21,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.util.TUIConversationLog
 /**
  * 会话列表
  */
-class ConversationViewModel : BaseChatViewModel() {
+open class ConversationViewModel : BaseChatViewModel() {
 
     private val tag = ConversationViewModel::class.java.simpleName
     private var nextLoadSeq = 0L

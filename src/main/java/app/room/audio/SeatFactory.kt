@@ -22,9 +22,9 @@ class SeatFactory {
         // its own branch here. Both anchor room types share the normal layout with anchor set.
         return when (roomType) {
             RoomType.NORMAL -> SeatingChartNormal(context)
-            RoomType.ANCHOR_GIRL -> SeatingChartNormal(context, anchor = true)
+            RoomType.ANCHOR_GIRL -> SeatingChartNormal(context, hostSeat = true)
             RoomType.RADIO -> SeatingChartRadio(context)
-            RoomType.ANCHOR_BOY -> SeatingChartNormal(context, anchor = true)
+            RoomType.ANCHOR_BOY -> SeatingChartNormal(context, hostSeat = true)
             RoomType.PRIVATE -> SeatingChartPrivate(context)
             RoomType.SONG -> SeatingChartSong(context)
             RoomType.GAME_PAINTING -> SeatingChartGame(context)

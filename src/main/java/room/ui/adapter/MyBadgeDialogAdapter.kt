@@ -42,7 +42,7 @@ class MyBadgeDialogAdapter() : BaseQuickAdapter<BadgeBean, BaseViewHolder>(R.lay
         if (level != 0 && !sealName.isNullOrBlank()) {
             badgeView.visibility = View.VISIBLE
             if (!item.customMadeUrl.isNullOrBlank()) {
-                badgeView.setCustomUrlInfo(level, sealName, item.customMadeUrl!!)
+                badgeView.setCustomInfo(level, sealName, item.customMadeUrl!!)
             } else {
                 badgeView.setLevelInfo(level, sealName)
             }
@@ -57,27 +57,27 @@ class MyBadgeDialogAdapter() : BaseQuickAdapter<BadgeBean, BaseViewHolder>(R.lay
 
         // This builds the label, three spaces, then current/next. For example, loveNum 120 and
         // nextLevelLoveNum 300 give "120/300" after the label.
-        SpanUtils.c0(holder.getView<TextView>(R.id.tv_badge_level_num))
-            .a(h1.d(com.lordefen.common.R.string.my_badge_level_grow))
-            .a("   ")
-            .a(item.loveNum.toString())
-            .G(u.a(com.lordefen.common.R.color.color_52CCC4))
-            .a("/")
-            .a(item.nextLevelLoveNum.toString())
-            .E(10, true)
-            .G(u.a(com.lordefen.common.R.color.color_white))
-            .p()
+        SpanUtils.with(holder.getView<TextView>(R.id.tv_badge_level_num))
+            .append(h1.d(com.lordefen.common.R.string.my_badge_level_grow))
+            .append("   ")
+            .append(item.loveNum.toString())
+            .setForegroundColor(u.a(com.lordefen.common.R.color.color_52CCC4))
+            .append("/")
+            .append(item.nextLevelLoveNum.toString())
+            .setFontSize(10, true)
+            .setForegroundColor(u.a(com.lordefen.common.R.color.color_white))
+            .create()
 
-        SpanUtils.c0(holder.getView<TextView>(R.id.tv_badge_grow))
-            .a(h1.d(com.lordefen.common.R.string.my_badge_today_grow))
-            .a("   ")
-            .a(item.todayUp.toString())
-            .G(u.a(com.lordefen.common.R.color.color_52CCC4))
-            .a("/")
-            .a(item.todayLimitTotal.toString())
-            .E(10, true)
-            .G(u.a(com.lordefen.common.R.color.color_white))
-            .p()
+        SpanUtils.with(holder.getView<TextView>(R.id.tv_badge_grow))
+            .append(h1.d(com.lordefen.common.R.string.my_badge_today_grow))
+            .append("   ")
+            .append(item.todayUp.toString())
+            .setForegroundColor(u.a(com.lordefen.common.R.color.color_52CCC4))
+            .append("/")
+            .append(item.todayLimitTotal.toString())
+            .setFontSize(10, true)
+            .setForegroundColor(u.a(com.lordefen.common.R.color.color_white))
+            .create()
     }
 
     /**

@@ -36,7 +36,7 @@ class OnlineUsersAdapter : BaseQuickAdapter<SeatUser, BaseViewHolder>(R.layout.r
                 appendImage(com.lordefen.common.R.drawable.icon_new_registered, 2)
             }
             if (item.isRole(RoomRole.HONOR)) {
-                l(10).appendImage(com.lordefen.common.R.drawable.ic_honored_guest, 2)
+                appendSpace(10).appendImage(com.lordefen.common.R.drawable.ic_honored_guest, 2)
             }
         }.create()
         // Hidden for mystery users or when the noble icon URL is null or empty. load is still

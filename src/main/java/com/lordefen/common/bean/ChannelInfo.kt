@@ -32,4 +32,7 @@ class ChannelInfo(
     val seatList: List<SeatBean<SeatUser>>? = null,
     val currentUser: SeatUser? = null,
     val channelTemplate: RoomType? = null,
+    /** How many admins and honored guests the room's template allows. */
+    val adminNum: Int? = null,
+    val honorNum: Int? = null,
 )

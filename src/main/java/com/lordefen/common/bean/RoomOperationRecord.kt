@@ -1,6 +1,7 @@
 package com.lordefen.common.bean
 
 import androidx.annotation.Keep
+import app.image.IMysteryMan
 
 /** One entry of a room's operation log. */
 @Keep
@@ -9,4 +10,6 @@ class RoomOperationRecord(
     val operateNickname: String? = null,
     val targetNickname: String? = null,
     val createTime: String = "",
-)
+    override val isOperateMysteryMan: Boolean = false,
+    override val isTargetMysteryMan: Boolean = false,
+) : IMysteryMan

@@ -23,10 +23,21 @@ class SeatUser(
     var isCheck: Boolean = false,
     val role: String? = null,
     val states: List<String>? = null,
+    /** The user's nobility lets it mute, silence and kick in rooms (within its allowance). */
+    val nobleRight: Boolean = false,
 ) : SeatInfo {
 
     override fun cacheKey(): String = userId
 
     /** Whether the user is in the room state (CLOSE_WORD: muted on the public screen). */
     fun isState(state: String): Boolean = states?.contains(state) == true
+
+    fun isRole(roomRole: RoomRole): Boolean = role == roomRole.name
+
+    fun checkRole(roomRole: RoomRole): Boolean = isRole(roomRole)
+
+    /** A new user or an honored guest: the online list marks them. */
+    fun isNewerOrHonor(): Boolean = isRole(RoomRole.NEW) || isRole(RoomRole.HONOR)
+
+    fun hasNobleRight(): Boolean = nobleRight
 }

@@ -54,4 +54,6 @@ fun IMysteryMan?.getAvatarField(field: AvatarField, value: String?): String = wh
         if (this?.isMysteryMan == true) ConfigManager.getInstance().getMysteryVoiceUrl() else value.orEmpty()
     AvatarField.OPERATE_NAME -> if (this?.isOperateMysteryMan == true) h1.d(R.string.mysteryMan) else value.orEmpty()
     AvatarField.TARGET_NAME -> if (this?.isTargetMysteryMan == true) h1.d(R.string.mysteryMan) else value.orEmpty()
+    AvatarField.MINICARD_URL ->
+        if (this?.isMysteryMan == true) ConfigManager.getInstance().getMysteryMiniCardUrl() else value.orEmpty()
 }

@@ -6,6 +6,13 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.lordefen.common.resource.ResourceLoader
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
+import java.io.File
+import java.io.FileInputStream
 
 /** A round avatar inside its frame (border) image, the avatar set in from the edge by the icon margin. */
 class BorderAvatarView @JvmOverloads constructor(
@@ -32,6 +39,25 @@ class BorderAvatarView @JvmOverloads constructor(
         }
     }
 
+    /** A dynamic frame: the SVGA file at [url], played over the avatar once loaded. */
+    fun setSVGABorder(url: String?) {
+        if (url.isNullOrBlank()) return
+        ResourceLoader.load(url) { path ->
+            runCatching {
+                SVGAParser(context).decodeFromInputStream(FileInputStream(File(path)), url, object : SVGAParser.ParseCompletion {
+                    override fun onComplete(videoItem: SVGAVideoEntity) {
+                        val svgaView = SVGAImageView(context)
+                        addView(svgaView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER))
+                        svgaView.setImageDrawable(SVGADrawable(videoItem))
+                        svgaView.startAnimation()
+                    }
+
+                    override fun onError() {}
+                }, true)
+            }
+        }
+    }
+
     fun setIconMargin(margin: Int) {
         avatarView.layoutParams = (avatarView.layoutParams as LayoutParams).apply { setMargins(margin, margin, margin, margin) }
     }
@@ -42,5 +68,6 @@ class BorderAvatarView @JvmOverloads constructor(
         Glide.with(this).clear(borderView)
         avatarView.setImageDrawable(null)
         borderView.setImageDrawable(null)
+        while (childCount > 2) removeViewAt(2)
     }
 }

@@ -1,7 +1,9 @@
 package com.lordefen.common.widget
 
 import android.content.Context
+import android.graphics.Canvas
 import android.graphics.Outline
+import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewOutlineProvider
@@ -24,5 +26,25 @@ class CircleImageView @JvmOverloads constructor(
             }
         }
         clipToOutline = true
+    }
+
+    private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
+
+    /** The ring drawn round the picture (none while its width is 0). */
+    fun setBorderColor(color: Int) {
+        borderPaint.color = color
+        invalidate()
+    }
+
+    fun setBorderWidth(width: Int) {
+        borderPaint.strokeWidth = width.toFloat()
+        invalidate()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        if (borderPaint.strokeWidth > 0) {
+            canvas.drawCircle(width / 2f, height / 2f, minOf(width, height) / 2f - borderPaint.strokeWidth / 2, borderPaint)
+        }
     }
 }

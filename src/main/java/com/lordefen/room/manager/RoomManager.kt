@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken
 import com.lordefen.common.bean.ActionChatMessage
 import com.lordefen.common.bean.ChannelInfo
 import com.lordefen.common.bean.JoinRoomBean
+import com.lordefen.common.bean.MicroDownUserBean
 import com.lordefen.common.bean.RoomState
 import com.lordefen.common.bean.RoomType
 import com.lordefen.common.bean.RenneVia
@@ -192,6 +193,10 @@ class RoomManager private constructor() : RtmChannelListener {
     fun getChannelInfo(): ChannelInfo? = channelInfo
 
     fun getSeatList(): List<SeatBean<SeatUser>> = seatList
+
+    /** A game room's users on no seat, as the room last told them (shown below the seats). */
+    @Volatile
+    var microDownUserBean: MicroDownUserBean? = null
 
     /** The user as the room knows it (role, states), or null outside a room. */
     fun getSelfUser(): SeatUser? = selfUser

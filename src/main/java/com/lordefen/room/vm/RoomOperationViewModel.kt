@@ -26,8 +26,8 @@ class RoomOperationViewModel : BaseViewModel() {
             operationPage = 1
         }
         // Without channel info the call returns early, and no state is emitted at all.
-        val channelId = RoomManager.accessor.getRoomManager().getChannelInfo()?.channelId ?: return
-        val instanceId = RoomManager.accessor.getRoomManager().getChannelInfo()?.instanceId ?: return
+        val channelId = RoomManager.instance.getChannelInfo()?.channelId ?: return
+        val instanceId = RoomManager.instance.getChannelInfo()?.instanceId ?: return
         launch {
             roomRepository.roomService.getOperationByDate(channelId, instanceId, operationPage, queryDae)
                 .asResponse()
@@ -44,8 +44,8 @@ class RoomOperationViewModel : BaseViewModel() {
     }
 
     fun getRoomRoleData(roleCode: RoomRole) {
-        val channelId = RoomManager.accessor.getRoomManager().getChannelInfo()?.channelId ?: return
-        val instanceId = RoomManager.accessor.getRoomManager().getChannelInfo()?.instanceId ?: return
+        val channelId = RoomManager.instance.getChannelInfo()?.channelId ?: return
+        val instanceId = RoomManager.instance.getChannelInfo()?.instanceId ?: return
         launch {
             // Only the first page of 30 users is requested.
             roomRepository.roomService.getRoomRoleData(channelId, instanceId, roleCode.name, 1, 30)
@@ -56,8 +56,8 @@ class RoomOperationViewModel : BaseViewModel() {
     }
 
     fun removeRole(position: Int, operateType: String, targetUserId: String) {
-        val channelId = RoomManager.accessor.getRoomManager().getChannelInfo()?.channelId ?: return
-        val instanceId = RoomManager.accessor.getRoomManager().getChannelInfo()?.instanceId ?: return
+        val channelId = RoomManager.instance.getChannelInfo()?.channelId ?: return
+        val instanceId = RoomManager.instance.getChannelInfo()?.instanceId ?: return
         launch {
             roomRepository.channelOperate(channelId, instanceId, operateType, null, targetUserId)
                 .asResponse()
@@ -69,8 +69,8 @@ class RoomOperationViewModel : BaseViewModel() {
      * 解除禁言、禁麦、踢出、拉黑状态
      */
     fun removeState(position: Int, stateCode: String, targetUserId: String) {
-        val channelId = RoomManager.accessor.getRoomManager().getChannelInfo()?.channelId ?: return
-        val instanceId = RoomManager.accessor.getRoomManager().getChannelInfo()?.instanceId ?: return
+        val channelId = RoomManager.instance.getChannelInfo()?.channelId ?: return
+        val instanceId = RoomManager.instance.getChannelInfo()?.instanceId ?: return
         // The current state is mapped to the operation that lifts it, and stateCode is echoed back
         // so the receiver knows which state was cleared.
         val operateType = when (stateCode) {

@@ -9,7 +9,11 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.ImageMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
+import com.blankj.utilcode.util.ImageUtils;
+import android.content.Context;
+import android.graphics.Bitmap;
 import com.tencent.qcloud.tuikit.tuichat.model.ChatProvider;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.MessageAdapter;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.MessageRecyclerView;
@@ -99,6 +103,12 @@ public abstract class ChatPresenter {
 
     public void revokeMessage(TUIMessageBean message) {
         V2TIMManager.getMessageManager().revokeMessage(message.getV2TIMMessage(), null);
+    }
+
+    /** Saves an image message's picture to the device's album. */
+    public void saveLocal(Context context, TUIMessageBean message) {
+        if (!(message instanceof ImageMessageBean) || ((ImageMessageBean) message).getPath() == null) return;
+        ImageUtils.save2Album(ImageUtils.getBitmap(((ImageMessageBean) message).getPath()), Bitmap.CompressFormat.JPEG);
     }
 
     public void markMessageAsRead(ChatInfo chatInfo) {

@@ -21,6 +21,7 @@ public class ConversationInfo implements Serializable {
     private int unRead;
     private boolean isGroup;
     private boolean isTop;
+    private boolean isSelected;
     private long lastMessageTime;
     private transient V2TIMMessage lastMessage;
     private DraftInfo draft;
@@ -94,6 +95,14 @@ public class ConversationInfo implements Serializable {
 
     public void setTop(boolean top) {
         isTop = top;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
     }
 
     public long getLastMessageTime() {

@@ -61,14 +61,14 @@ class ChatDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmChatOnlin
 
     private fun createTabView(text: String): View {
         val view = LayoutInflater.from(activity)
-            .inflate(R.layout.layout_home_top_tab, mBinding.titleTabs, false)
-        view.findViewById<TextView>(R.id.tv_home_tab_item).text = text
-        view.findViewById<TextView>(R.id.tv_home_tab_item).setTextColor(u.a(R.color.color_50_white))
+            .inflate(R.layout.layout_home_top_tab, mBinding.tlTitle, false)
+        view.findViewById<TextView>(R.id.tv_home_tab_item)!!.text = text
+        view.findViewById<TextView>(R.id.tv_home_tab_item)!!.setTextColor(u.a(R.color.color_50_white))
         return view
     }
 
     private fun updateOnlineCount(count: Int) {
-        mBinding.titleTabs.getTabAt(ONLINE_PAGE)?.customView?.findViewById<TextView>(R.id.tv_home_tab_item)
+        mBinding.tlTitle.getTabAt(ONLINE_PAGE)?.customView?.findViewById<TextView>(R.id.tv_home_tab_item)
             ?.apply {
                 text = h1.e(R.string.tip_online, count)
             }
@@ -84,7 +84,7 @@ class ChatDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmChatOnlin
      */
     fun updateIndex(userId: String, index: Int) {
         currentIndex = index
-        mBinding.facePager.setCurrentItem(index, false)
+        mBinding.vp2Face.setCurrentItem(index, false)
         val bean = ChatListBean(userId)
         (fragments[index] as? RoomChatFragment)?.setTargetBean(bean)
     }
@@ -92,7 +92,7 @@ class ChatDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmChatOnlin
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.chatEmojiList.visibility = View.GONE
 
-        mBinding.content.layoutParams = (mBinding.content.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+        mBinding.clContent.layoutParams = (mBinding.clContent.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
             height = (b1.g() * 0.5).toInt()
         }
 
@@ -108,12 +108,12 @@ class ChatDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmChatOnlin
         }
         fragments.add(OnlineUserListFragment())
         // Swiping is off, so pages change only through the tabs or setCurrentItem.
-        mBinding.facePager.isUserInputEnabled = false
-        mBinding.facePager.adapter = TabPagerAdapter(this, fragments)
+        mBinding.vp2Face.isUserInputEnabled = false
+        mBinding.vp2Face.adapter = TabPagerAdapter(this, fragments)
         // A limit of 2 keeps both pages alive, so the chat fragment captured by commitFragment
         // stays attached while the online tab is shown.
-        mBinding.facePager.offscreenPageLimit = 2
-        mBinding.titleTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        mBinding.vp2Face.offscreenPageLimit = 2
+        mBinding.tlTitle.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Returning to the chat tab rebuilds the face panel, which is then hidden until
                 // shown again.
@@ -143,20 +143,20 @@ class ChatDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmChatOnlin
             }
         })
         TabLayoutMediator(
-            mBinding.titleTabs, mBinding.facePager, true
+            mBinding.tlTitle, mBinding.vp2Face, true
         ) { tab, position ->
             tab.customView = createTabView(topTitle[position])
         }.attach()
         // This must run after attach, so the adapter and tabs exist for the start page from the
         // arguments.
-        mBinding.facePager.setCurrentItem(currentIndex, false)
+        mBinding.vp2Face.setCurrentItem(currentIndex, false)
 
         // The state-loss variant avoids a crash if dismissal happens after the state is saved.
         p.r(mBinding.dismissView) { dismissAllowingStateLoss() }
 
         // This runs after attach because the online tab's custom view must exist. A null channel
         // or count leaves the title unchanged.
-        RoomManager.instance.channelInfo()?.onlineNum?.toInt()?.let { updateOnlineCount(it) }
+        RoomManager.instance.getChannelInfo()?.onlineNum?.let { updateOnlineCount(it) }
 
         commitFragment()
     }

@@ -22,7 +22,7 @@ import d.d.a.c.h1
 import d.d.a.c.k0
 import d.d.a.c.p
 import d.d.a.c.u
-import d.f.a.b.a.r
+import com.chad.library.adapter.base.BaseQuickAdapter as r
 
 class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBinding>() {
 
@@ -55,9 +55,9 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
                     user.userFansSealId = it.id
                 }
             }
-            ToastUtils.T(R.string.my_badge_wear_success)
+            ToastUtils.showShort(R.string.my_badge_wear_success)
             mBinding.wearText.text = h1.d(R.string.my_badge_weared)
-            mBinding.wearText.helper.j0(u.a(R.color.color_666666))
+            mBinding.wearText.helper.setBackgroundColorNormal(u.a(R.color.color_666666))
 
             // Clears the worn flag on every other badge and redraws each one it changed.
             adapter.data.forEachIndexed { index, badgeBean ->
@@ -70,7 +70,7 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
             // only one badge is worn at a time.
             currentBadge?.isOn = 1
         } else {
-            ToastUtils.T(R.string.my_badge_unwear_success)
+            ToastUtils.showShort(R.string.my_badge_unwear_success)
             // Clears the seat user's badge fields with empty text and zero ids.
             RoomManager.instance.mySeatUser?.let { user ->
                 user.fansSealName = ""
@@ -80,7 +80,7 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
             }
 
             mBinding.wearText.text = h1.d(R.string.my_badge_wear)
-            mBinding.wearText.helper.j0(u.a(R.color.color_52CCC4))
+            mBinding.wearText.helper.setBackgroundColorNormal(u.a(R.color.color_52CCC4))
             currentBadge?.isOn = 0
         }
         // Redraws the selected cell with its new wear flag, whether worn or removed.
@@ -120,9 +120,9 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
 
 
         if (it.hasMore()) {
-            adapter.loadMoreModule.y()
+            adapter.loadMoreModule.loadMoreComplete()
         } else {
-            adapter.loadMoreModule.A(true)
+            adapter.loadMoreModule.loadMoreEnd(true)
         }
 
     }
@@ -143,7 +143,7 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
             .p(com.lordefen.room.R.layout.room_recycler_skeleton_item_my_badge)
             .m(6).l(R.color.color_white).o(false).r()
 
-        adapter.loadMoreModule.a {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             loadMoreBadges()
         }
 
@@ -203,7 +203,7 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
             com.lordefen.room.R.id.iv_badge_user -> {
                 UserInfoDialogFragment.newInstance(
                     item.anchorUserId
-                ).show(parentFragmentManager)
+                ).display(parentFragmentManager)
             }
         }
     }
@@ -239,9 +239,9 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
         }
 
         if (it.isOn != 1) {
-            mBinding.wearText.helper.j0(u.a(R.color.color_52CCC4))
+            mBinding.wearText.helper.setBackgroundColorNormal(u.a(R.color.color_52CCC4))
         } else {
-            mBinding.wearText.helper.j0(u.a(R.color.color_666666))
+            mBinding.wearText.helper.setBackgroundColorNormal(u.a(R.color.color_666666))
         }
 
     }

@@ -28,9 +28,9 @@ import app.emoji.model.Emoji
 import com.lordefen.common.provider.IUserProvider
 import app.rennevia.C2CChatControlUtils
 import app.rennevia.C2CChatControlUtils.CountListener
-import app.rennevia.PicSelectUtil
+import app.rennevia.OpenSelectPicUtils as PicSelectUtil
 import com.lordefen.common.util.DataReportUtils as ReportUtils
-import com.lordefen.common.view.CommonLoadMoreView
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView as CommonLoadMoreView
 import app.lifecycle.ext.launch
 import com.lordefen.lib_base.base.BaseVmFragment
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
@@ -39,7 +39,7 @@ import com.lordefen.room.manager.RoomManager
 import room.ui.adapter.ChatListAdapter
 import room.ui.adapter.QuickWord1Adapter
 import com.lordefen.room.vm.RoomChatViewModel
-import com.common.log.AppLog
+import app.log.SmileLog
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.qcloud.tuicore.component.dialog.TUIKitDialog
 import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback
@@ -146,8 +146,8 @@ class RoomChatFragment :
         }
 
         conversationListAdapter.run {
-            loadMoreModule.J(CommonLoadMoreView())
-            loadMoreModule.a(::onLoadMore)
+            loadMoreModule.loadMoreView = CommonLoadMoreView()
+            loadMoreModule.setOnLoadMoreListener(::onLoadMore)
         }
 
         MessageProperties.getInstance().run { //消息列表 气泡属性
@@ -205,7 +205,7 @@ class RoomChatFragment :
                     sendC2CMessage(followStatus, message, false, false)
                     mBinding.chatInput.run {
                         clearFocus()
-                        KeyboardUtils.k(this)
+                        KeyboardUtils.hideSoftInput(this)
                     }
                     showInputPanel()
                 }
@@ -257,7 +257,7 @@ class RoomChatFragment :
                     if (event.action == MotionEvent.ACTION_DOWN) {
                         presenter?.scrollToNewestMessage()
                         showInputPanel()
-                        KeyboardUtils.s(mBinding.chatInput)
+                        KeyboardUtils.showSoftInput(mBinding.chatInput)
                     }
                 }
 
@@ -275,13 +275,13 @@ class RoomChatFragment :
                     mBinding.chatEmoji.visibility = View.VISIBLE
                     mBinding.inputLayout.visibility = View.INVISIBLE
                     mBinding.chatInput.requestFocus()
-                    KeyboardUtils.s(mBinding.chatInput)
+                    KeyboardUtils.showSoftInput(mBinding.chatInput)
                     setParentInputVisible(true)
                 } else {
-                    ToastUtils.T(R.string.message_black_tip)
+                    ToastUtils.showShort(R.string.message_black_tip)
                 }
             } else {
-                ToastUtils.T(R.string.send_again_hours_later)
+                ToastUtils.showShort(R.string.send_again_hours_later)
             }
         }
 
@@ -290,10 +290,10 @@ class RoomChatFragment :
                 mBinding.chatEmoji.visibility = View.INVISIBLE
                 mBinding.inputLayout.visibility = View.VISIBLE
                 mBinding.chatInput.clearFocus()
-                KeyboardUtils.k(mBinding.chatInput)
+                KeyboardUtils.hideSoftInput(mBinding.chatInput)
                 setParentInputVisible(false)
             } else {
-                ToastUtils.T(R.string.send_again_hours_later)
+                ToastUtils.showShort(R.string.send_again_hours_later)
             }
         }
 
@@ -311,17 +311,17 @@ class RoomChatFragment :
             if (!userProvider.isRiskUser()) {
                 // Level 0 users may send pictures only at followStatus 2; other levels need no
                 // follow.
-                if (userProvider.loginUserLevel == 0) {
+                if (userProvider.getLoginUserLevel() == 0) {
                     if (followStatus == 2) {
                         startPic()
                     } else {
-                        ToastUtils.T(R.string.become_friends_limit)
+                        ToastUtils.showShort(R.string.become_friends_limit)
                     }
                 } else {
                     startPic()
                 }
             } else {
-                ToastUtils.T(R.string.send_again_hours_later)
+                ToastUtils.showShort(R.string.send_again_hours_later)
             }
         }
 
@@ -331,16 +331,16 @@ class RoomChatFragment :
         p.r(mBinding.chatTargetFollow) {
             // Nothing happens without a peer or for one's own id.
             if (userId.isNotBlank()) {
-                if (userId == userProvider.loginUserId) return@r
+                if (userId == userProvider.getLoginUserId()) return@r
                 if (!isBlack) {
                     launch {
-                        mViewModel.followUser(userId)
+                        mViewModel.follow(userId)
                             .observe(viewLifecycleOwner, Observer {
-                                AppLog.e(
+                                SmileLog.error(
                                     "RoomChatFragment -> " +
                                         "followLiveData success <<<<<< FollowStatus = $it ,targetId = $userId"
                                 )
-                                ToastUtils.T(R.string.chat_follow_tip)
+                                ToastUtils.showShort(R.string.chat_follow_tip)
                                 // The new status is stored before sendFollowMsg, which passes it
                                 // on to the limit check.
                                 followStatus = it
@@ -349,7 +349,7 @@ class RoomChatFragment :
                             })
                     }
                 } else {
-                    ToastUtils.T(R.string.message_black_tip)
+                    ToastUtils.showShort(R.string.message_black_tip)
                 }
             }
         }
@@ -362,15 +362,15 @@ class RoomChatFragment :
                 }
                 val parent = parentFragment
                 if (parent is ChatDialogFragment) {
-                    parent.setEmojiListVisible(true)
+                    parent.hideEmoji(true)
                 }
-                KeyboardUtils.k(mBinding.chatInput)
+                KeyboardUtils.hideSoftInput(mBinding.chatInput)
             }
             setOnItemClickListener(object : OnItemClickListener {
 
                 override fun onInviteJoin(channelId: String, channelName: String?, roomType: Double) {
                     if (isBlack) {
-                        ToastUtils.T(R.string.message_black_tip)
+                        ToastUtils.showShort(R.string.message_black_tip)
                         return
                     }
                     // Invites without a channel name are ignored. An invite to the channel already
@@ -378,7 +378,7 @@ class RoomChatFragment :
                     if (channelName.isNullOrBlank()) return
                     val channelInfo = RoomManager.getInstance().getChannelInfo()
                     if (channelId == channelInfo?.channelId) {
-                        ToastUtils.T(R.string.already_room_tip)
+                        ToastUtils.showShort(R.string.already_room_tip)
                     } else {
                         // roomType arrives as a Double and is truncated to Int.
                         val roomBean = RoomBean(channelId, channelName, roomType = roomType.toInt())
@@ -458,7 +458,7 @@ class RoomChatFragment :
                             }
                         }
                     }
-                    ToastUtils.T(R.string.tip_copy_success)
+                    ToastUtils.showShort(R.string.tip_copy_success)
                 }
 
                 override fun onMultiSelectMessageClick(tuiMessageBean: TUIMessageBean?) {
@@ -598,20 +598,20 @@ class RoomChatFragment :
             // Local friend data overrides the title colour and invisible flag; a missing flag
             // becomes 0.
             DatabaseProxy.getFriendInfo(conversationInfo.id)?.let {
-                conversationInfo.titleColor = it.titleColor
+                conversationInfo.titleColor = it.nobleColor
                 conversationInfo.invisibleFlag = it.invisibleFlag ?: 0
             }
 
             mBinding.contentUserName.run {
                 text = userName
-                setNobleColor(conversationInfo.titleColor, R.array.default_noble_color_white)
+                setNickNameColor(conversationInfo.titleColor, R.array.default_noble_color_white)
             }
 
             mBinding.chatInput.setText(conversationInfo.draft?.draftText ?: "")
             // Puts the cursor after the restored draft.
             mBinding.chatInput.setSelection(mBinding.chatInput.text.length)
             mViewModel.loadQuickWords(userId)
-            mViewModel.loadUserInfo(userId)
+            mViewModel.getPrivateUserInfo(userId)
             chatInfo.id = userId
             chatInfo.type = 1
             chatInfo.chatName = userName
@@ -620,7 +620,7 @@ class RoomChatFragment :
             mBinding.chatMessageLayout.scrollToEnd()
             // Only a level 0 risk user gets a count listener that refreshes the risk status.
             // Everyone else just has empty references dropped.
-            if (userProvider.loginUserLevel == 0 && userProvider.isRiskUser()) {
+            if (userProvider.getLoginUserLevel() == 0 && userProvider.isRiskUser()) {
                 riskListener = object : CountListener {
                     override fun onCountChange() {
                         mViewModel.refreshRiskStatus()
@@ -680,13 +680,13 @@ class RoomChatFragment :
         setLockedStatus(
             userProvider.isRiskUser(),
             followStatus == 2,
-            userProvider.loginUserLevel
+            userProvider.getLoginUserLevel()
         )
     }
 
     private fun startPic() {
         ReportUtils.report("聊天_点击发送图片")
-        PicSelectUtil.selectMultiPic(
+        PicSelectUtil.selectPrivateChat(
             this,
             1,
             object : OnResultCallbackListener<LocalMedia> {
@@ -750,7 +750,7 @@ class RoomChatFragment :
                 if (followStatus != 2 && followStatus != 3) {
                     val limitList = DatabaseProxy.getLimitDao().getLimitList(userId)
                     if (limitList.size >= 7) {
-                        ToastUtils.W(h1.d(R.string.limit_message_maximum))
+                        ToastUtils.showShort(h1.d(R.string.limit_message_maximum))
                         sendLimitMessage()
                     } else {
                         // The row is written before sendTuiMessage and is not removed in onError,
@@ -765,10 +765,10 @@ class RoomChatFragment :
                     sendTuiMessage(message, reSend, isQuickWord)
                 }
             } else {
-                ToastUtils.W(getString(R.string.message_black_tip))
+                ToastUtils.showShort(getString(R.string.message_black_tip))
             }
         } else {
-            ToastUtils.T(R.string.send_again_hours_later)
+            ToastUtils.showShort(R.string.send_again_hours_later)
         }
     }
 
@@ -783,7 +783,7 @@ class RoomChatFragment :
             }
 
             override fun onError(module: String?, errCode: Int, errMsg: String?) {
-                ToastUtils.W("errCode : $errCode errMsg : $errMsg")
+                ToastUtils.showShort("errCode : $errCode errMsg : $errMsg")
             }
         })
     }
@@ -795,7 +795,7 @@ class RoomChatFragment :
     private fun setParentInputVisible(visible: Boolean) {
         val parent = parentFragment
         if (parent is ChatDialogFragment) {
-            parent.setEmojiListVisible(visible)
+            parent.hideEmoji(visible)
         }
         mBinding.chatMessageLayout.scrollToEnd()
     }
@@ -806,7 +806,7 @@ class RoomChatFragment :
         mViewModel.getRiskLiveData().observe(viewLifecycleOwner) {
             C2CChatControlUtils.getInstance().removeEmptyReference()
             userProvider.updateRiskStatus(1)
-            setLockedStatus(true, followStatus == 2, userProvider.loginUserLevel)
+            setLockedStatus(true, followStatus == 2, userProvider.getLoginUserLevel())
         }
         mViewModel.getQuickWordLiveData().observe(viewLifecycleOwner) {
             // null hides the quick words bar; an empty list still shows it.
@@ -818,7 +818,7 @@ class RoomChatFragment :
             }
         }
 
-        mViewModel.getUserInfoLiveData().observe(viewLifecycleOwner) {
+        mViewModel.userInfoData.observe(viewLifecycleOwner) {
             if (null == it) return@observe
             // isBlack keeps its previous value when the response carries no blacklist state.
             if (null != it.userInfo) {
@@ -858,7 +858,8 @@ class RoomChatFragment :
         // The fetch starts before observe; LiveData hands the latest value to the observer once it
         // is attached.
         mViewModel.fetchConversationPage(0, 20)
-        mViewModel.getConversationList2().observe(viewLifecycleOwner) {
+        mViewModel.historyList.observe(viewLifecycleOwner) { page ->
+            val it = page ?: return@observe
             // An empty page with no target account shows the empty state. With a target, that
             // conversation is fetched and opened directly.
             if (it.isEmpty()) {
@@ -872,7 +873,7 @@ class RoomChatFragment :
                     mBinding.emptyChat.visibility = View.GONE
                     refreshConversation(chatListBean!!.account)
                 }
-                conversationListAdapter.loadMoreModule.A(true)
+                conversationListAdapter.loadMoreModule.loadMoreEnd(true)
                 return@observe
             }
             // Newest first by last message time. A conversation without a last message counts as 0
@@ -898,10 +899,11 @@ class RoomChatFragment :
             } else {
                 conversationListAdapter.addData(descList)
             }
-            conversationListAdapter.loadMoreModule.y()
+            conversationListAdapter.loadMoreModule.loadMoreComplete()
         }
         mViewModel.startListening()
-        mViewModel.getHistoryList().observe(viewLifecycleOwner) {
+        mViewModel.conversationList2.observe(viewLifecycleOwner) { changed ->
+            val it = changed ?: return@observe
             mBinding.run {
                 bottom.visibility = View.VISIBLE
                 chatMessageLayout.visibility = View.VISIBLE
@@ -909,7 +911,7 @@ class RoomChatFragment :
             }
             updateConversation(it)
         }
-        mViewModel.getOnError().observe(viewLifecycleOwner) {
+        mViewModel.onError.observe(viewLifecycleOwner) {
             // A fatal flag hides chat and input in favour of the empty state. The message is
             // toasted in every case.
             if (it.first) {
@@ -920,7 +922,7 @@ class RoomChatFragment :
                     llWord.visibility = View.INVISIBLE
                 }
             }
-            ToastUtils.W(it.second)
+            ToastUtils.showShort(it.second)
         }
         presenter?.setChatNotifyHandler(object : ChatPresenter.ChatNotifyHandler {
 
@@ -971,7 +973,7 @@ class RoomChatFragment :
 
         LiveEventBus.get<Int>("follow_status")
             .observe(this) {
-                AppLog.e("RoomChatFragment -> accept EVENT_FOLLOW_STATUS event <<<< followStatus =  $it")
+                SmileLog.error("RoomChatFragment -> accept EVENT_FOLLOW_STATUS event <<<< followStatus =  $it")
                 followStatus = it
                 showFollowView(followStatus)
             }
@@ -979,7 +981,7 @@ class RoomChatFragment :
 
     private fun onLoadMore() {
         mViewModel.loadMoreConversation()
-        conversationListAdapter.loadMoreModule.A(true)
+        conversationListAdapter.loadMoreModule.loadMoreEnd(true)
     }
 
     private fun refreshConversation(userId: String) {
@@ -1008,7 +1010,7 @@ class RoomChatFragment :
             }
 
             override fun onError(s: String?, errCode: Int, errMsg: String?) {
-                ToastUtils.W("errCode : $errCode errMsg : $errMsg")
+                ToastUtils.showShort("errCode : $errCode errMsg : $errMsg")
             }
 
         })
@@ -1063,7 +1065,7 @@ class RoomChatFragment :
             // then passed to setEmojiText again, not just the new code.
             val index = mBinding.chatInput.selectionStart
             val editable = mBinding.chatInput.text
-            editable.insert(index, emoji.text)
+            editable.insert(index, emoji.filter)
             AppInitHelper.setEmojiText(
                 mBinding.chatInput, editable.toString(),
                 true

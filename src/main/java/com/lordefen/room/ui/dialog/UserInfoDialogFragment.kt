@@ -22,7 +22,7 @@ import app.router.RouterCenter
 import app.rennevia.ConfigManager
 import app.rennevia.PreferenceDef
 import com.lordefen.common.util.DataReportUtils as ReportUtils
-import com.lordefen.common.util.parseAge
+import app.rennevia.parseAge
 import com.lordefen.lib_base.base.BaseVmDialogFragment
 import app.lifecycle.ext.launch
 import app.lifecycle.ext.launchFlow
@@ -55,7 +55,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
     private var targetUserId: String = ""
     private var mData: UserInfo? = null
 
-    private val selfInfo: SeatUser? = RoomManager.instance.selfSeatUser()
+    private val selfInfo: SeatUser? = RoomManager.instance.getSelfUser()
 
     /**
      * The host activity must implement IRoomController; otherwise the cast throws when a gift is
@@ -80,7 +80,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
             h1.d(R.string.add_to_mic) -> {
                 // 抱用户上麦
                 // 得到一个空麦位
-                val seatIndex = RoomManager.instance.seatList().firstOrNull {
+                val seatIndex = RoomManager.instance.getSeatList().firstOrNull {
                     // A seat with seatState 0 counts as empty, and the first one in seatList order
                     // is used; with none free, no request is sent.
                     it.seatState == 0
@@ -90,7 +90,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
                     val map = mapOf("seatIndex" to seatIndex)
                     mViewModel.sendMicAction("MAKE_MICRO_UP", map, targetUserId)
                 } else {
-                    ToastUtils.W(h1.d(R.string.mic_full))
+                    ToastUtils.showShort(h1.d(R.string.mic_full))
                 }
             }
 
@@ -128,8 +128,8 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
      */
     private fun onGiftClick(v: View) {
         // Gifts go to a seat, so a user not on the mic gets a toast and the dialog stays open.
-        val seat = RoomManager.instance.seatOf(targetUserId) ?: run {
-            ToastUtils.W(h1.d(R.string.choose_mic_gift))
+        val seat = RoomManager.instance.getSeatByUserId(targetUserId) ?: run {
+            ToastUtils.showShort(h1.d(R.string.choose_mic_gift))
             return
         }
         val seatIndex = seat.seatIndex
@@ -142,7 +142,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
      * 对话
      */
     private fun onChatClick(v: View) {
-        val channelId = RoomManager.instance.currentChannel()?.channelId
+        val channelId = RoomManager.instance.getChannelInfo()?.channelId
         // Without a non-blank channel id the click is ignored and the dialog stays open.
         if (channelId.isNullOrBlank()) {
             return
@@ -175,7 +175,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
                     // Observing with the view lifecycle drops the observer when the dialog's view
                     // is destroyed.
                     mViewModel.observeFollowState(targetUserId).observe(this@UserInfoDialogFragment.viewLifecycleOwner) { status ->
-                        showFollowSuccess(status)
+                        showFollowSuccess(status.userFollowState)
                     }
                 }
             }
@@ -183,7 +183,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
             1, 2 -> {
                 launch {
                     mViewModel.observeUnfollowState(targetUserId).observe(this@UserInfoDialogFragment.viewLifecycleOwner) { status ->
-                        showUnfollowSuccess(status)
+                        showUnfollowSuccess(status.userFollowState)
                     }
                 }
             }
@@ -192,20 +192,20 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
     }
 
     private fun showFollowSuccess(followStatus: Int) {
-        ToastUtils.T(R.string.chat_follow_tip)
+        ToastUtils.showShort(R.string.chat_follow_tip)
         SmileLog.error("UserInfoDialogFragment -> followLiveData success <<<<<< FollowStatus = $followStatus" + " ,targetId = ${targetUserId}")
         // Keeping mData in step makes the next click toggle in the opposite direction.
         mData?.userFollowState = followStatus
         // 广播新的关注状态
         LiveEventBus.get<Int>("follow_status").post(followStatus)
         // 发送关注消息
-        MsgManager.instance.sendFollowMsg(followStatus, targetUserId)
+        MsgManager.getInstance()?.sendFollowMsg(followStatus, targetUserId)
         // 修改关注状态样式
         changeByFollowStatus(followStatus)
     }
 
     private fun showUnfollowSuccess(followStatus: Int) {
-        ToastUtils.T(R.string.unfollow_successfully)
+        ToastUtils.showShort(R.string.unfollow_successfully)
         SmileLog.error("UserInfoDialogFragment -> unFollowLiveData success <<<<<< FollowStatus = $followStatus" + " ,targetId = ${targetUserId}")
         mData?.userFollowState = followStatus
         LiveEventBus.get<Int>("follow_status").post(followStatus)
@@ -238,14 +238,14 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
      * 对方的上麦状态
      */
     private fun updateRole() {
-        val seat = RoomManager.instance.seatOf(targetUserId)
+        val seat = RoomManager.instance.getSeatByUserId(targetUserId)
         val onMic = seat != null
         // selfInfo is read once when this fragment object is constructed, so it reflects the seat
         // list at that moment.
         if (targetUserId != selfInfo?.userId) { // 看别人的资料卡
             // 并且我是 admin，对方不是房主
-            val isAdmin = RoomManager.instance.selfSeatUser()?.isAdminPermission ?: false
-            val isOwner = RoomManager.instance.currentChannel()?.ownerId == targetUserId
+            val isAdmin = RoomManager.instance.getSelfUser()?.isAdminPermission ?: false
+            val isOwner = RoomManager.instance.getChannelInfo()?.ownerUserId == targetUserId
             // Only an admin looking at a non-owner gets the mic button; its label depends on
             // whether the target currently holds a seat.
             if (isAdmin && !isOwner) {
@@ -280,7 +280,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
         // configured mystery avatar URL.
         val showAvatar: String = when (AvatarField.AVATAR) {
             AvatarField.AVATAR -> {
-                if (isMysteryMan) ConfigManager.instance.mysteryAvatarUrl else userInfo.avatarUrl
+                if (isMysteryMan) ConfigManager.getInstance().getMysteryAvatarUrl() else userInfo.avatarUrl
             }
 
             AvatarField.NICKNAME -> {
@@ -298,7 +298,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
 
         // Only the NICKNAME branch runs; a blank nickname becomes a single space.
         val showNickname: String = when (AvatarField.NICKNAME) {
-            AvatarField.AVATAR -> if (isMysteryMan) ConfigManager.instance.mysteryAvatarUrl else userInfo.avatarUrl
+            AvatarField.AVATAR -> if (isMysteryMan) ConfigManager.getInstance().getMysteryAvatarUrl() else userInfo.avatarUrl
             AvatarField.NICKNAME -> if (isMysteryMan) h1.d(R.string.mysteryMan)
             else userInfo.nickname.isNullOrBlank().let { if (it) " " else userInfo.nickname }
 
@@ -308,7 +308,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
 
         // 设置昵称颜色
         val nobleCash = userInfo.nicknameColor
-        mBinding.dialogUserInfoName.setNicknameColor(nobleCash, R.array.default_noble_color_white)
+        mBinding.dialogUserInfoName.setNickNameColor(nobleCash, R.array.default_noble_color_white)
 
         // 爵位
         val nobleUrl = userInfo.nobleIconUrl
@@ -371,9 +371,9 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
         // loaded.
         val miniCard = elem?.let {
             when (AvatarField.MINICARD_URL) {
-                AvatarField.FRAME_URL -> if (isMysteryMan) ConfigManager.instance.mysteryFrameUrl else it.frameUrl ?: ""
-                AvatarField.DYNAMIC_FRAME -> if (isMysteryMan) ConfigManager.instance.mysteryDynamicFrameUrl else it.dynamicFrameUrl ?: ""
-                AvatarField.MINICARD_URL -> if (isMysteryMan) ConfigManager.instance.mysteryMiniCardUrl else it.miniCardUrl ?: ""
+                AvatarField.FRAME_URL -> if (isMysteryMan) ConfigManager.getInstance().getMysteryFrameUrl() else it.frameUrl ?: ""
+                AvatarField.DYNAMIC_FRAME -> if (isMysteryMan) ConfigManager.getInstance().getMysteryDynamicFrameUrl() else it.dynamicFrameUrl ?: ""
+                AvatarField.MINICARD_URL -> if (isMysteryMan) ConfigManager.getInstance().getMysteryMiniCardUrl() else it.miniCardUrl ?: ""
                 else -> ""
             }
         }
@@ -387,9 +387,9 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
         // 动态框（SVGA）优先 > 静态框 > 无
         val dynamicFrame = elem?.let {
             when (AvatarField.DYNAMIC_FRAME) {
-                AvatarField.FRAME_URL -> if (isMysteryMan) ConfigManager.instance.mysteryFrameUrl else it.frameUrl ?: ""
-                AvatarField.DYNAMIC_FRAME -> if (isMysteryMan) ConfigManager.instance.mysteryDynamicFrameUrl else it.dynamicFrameUrl ?: ""
-                AvatarField.MINICARD_URL -> if (isMysteryMan) ConfigManager.instance.mysteryMiniCardUrl else it.miniCardUrl ?: ""
+                AvatarField.FRAME_URL -> if (isMysteryMan) ConfigManager.getInstance().getMysteryFrameUrl() else it.frameUrl ?: ""
+                AvatarField.DYNAMIC_FRAME -> if (isMysteryMan) ConfigManager.getInstance().getMysteryDynamicFrameUrl() else it.dynamicFrameUrl ?: ""
+                AvatarField.MINICARD_URL -> if (isMysteryMan) ConfigManager.getInstance().getMysteryMiniCardUrl() else it.miniCardUrl ?: ""
                 else -> ""
             }
         }
@@ -404,9 +404,9 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
             // Null when userElementBo is null, which is passed to setBorder as is.
             val staticFrame = elem?.let {
                 when (AvatarField.FRAME_URL) {
-                    AvatarField.FRAME_URL -> if (isMysteryMan) ConfigManager.instance.mysteryFrameUrl else it.frameUrl ?: ""
-                    AvatarField.DYNAMIC_FRAME -> if (isMysteryMan) ConfigManager.instance.mysteryDynamicFrameUrl else it.dynamicFrameUrl ?: ""
-                    AvatarField.MINICARD_URL -> if (isMysteryMan) ConfigManager.instance.mysteryMiniCardUrl else it.miniCardUrl ?: ""
+                    AvatarField.FRAME_URL -> if (isMysteryMan) ConfigManager.getInstance().getMysteryFrameUrl() else it.frameUrl ?: ""
+                    AvatarField.DYNAMIC_FRAME -> if (isMysteryMan) ConfigManager.getInstance().getMysteryDynamicFrameUrl() else it.dynamicFrameUrl ?: ""
+                    AvatarField.MINICARD_URL -> if (isMysteryMan) ConfigManager.getInstance().getMysteryMiniCardUrl() else it.miniCardUrl ?: ""
                     else -> ""
                 }
             }
@@ -424,7 +424,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
                 // 自定义图标地址：customMadeUrl（可选）
                 val customUrl = badges.customMadeUrl
                 if (!customUrl.isNullOrBlank()) {
-                    mBinding.badgeLevel.setCustomUrlInfo(level, fansSealName, customUrl)
+                    mBinding.badgeLevel.setCustomInfo(level, fansSealName, customUrl)
                 } else {
                     mBinding.badgeLevel.setLevelInfo(level, fansSealName)
                 }
@@ -455,8 +455,8 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
         }
         mBinding.dialogUserSexAge.run {
             if (resId != 0) {
-                this.helper.B2(w0.f(resId))
-                this.helper?.j0(backColor)
+                this.helper.setIconNormal(w0.f(resId))
+                this.helper?.setBackgroundColorNormal(backColor)
             }
             this.text = parseAge(userInfo.birthday).toString()
         }
@@ -518,9 +518,8 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
      * Shares the activity's store, so this dialog gets the room's own RoomViewModel and also
      * receives its Close and user-info states.
      */
-    override fun getViewModelStore(): ViewModelStore {
-        return requireActivity().viewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = requireActivity().viewModelStore
 
     override fun initObserver() {
         // 收集 RoomViewModel 的 UIState 变化

@@ -31,7 +31,7 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
     private fun onSetAdminClick(view: View) {
         val userState = roleState
         if (userState == null) {
-            ToastUtils.W(h1.d(R.string.user_not_in_channel))
+            ToastUtils.showShort(h1.d(R.string.user_not_in_channel))
             return
         }
         val isAdmin = userState.isRole(RoomRole.ADMIN)
@@ -42,7 +42,7 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
     private fun onHonorClick(view: View) {
         val userState = roleState
         if (userState == null) {
-            ToastUtils.W(h1.d(R.string.user_not_in_channel))
+            ToastUtils.showShort(h1.d(R.string.user_not_in_channel))
             return
         }
         val isAdmin = userState.isRole(RoomRole.HONOR)
@@ -53,7 +53,7 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
     private fun onMuteClick(view: View) {
         val userState = roleState
         if (userState == null) {
-            ToastUtils.W(h1.d(R.string.user_not_in_channel))
+            ToastUtils.showShort(h1.d(R.string.user_not_in_channel))
             return
         }
 
@@ -68,7 +68,7 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
     private fun onBanClick(view: View) {
         val userState = roleState
         if (userState == null) {
-            ToastUtils.W(h1.d(R.string.user_not_in_channel))
+            ToastUtils.showShort(h1.d(R.string.user_not_in_channel))
             return
         }
 
@@ -83,7 +83,7 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
     private fun onReportClick(view: View) {
         ReportUtils.report("娱乐房_个人举报")
         // Shown before dismiss, while parentFragmentManager is still reachable.
-        ReportDialogFragment.newInstance("ACCUSE", atUserId).show(
+        ReportDialogFragment.newInstance("ACCUSE", atUserId).display(
             parentFragmentManager
         )
         dismiss()
@@ -116,7 +116,7 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
     private fun onKickClick(view: View) {
         val userState = roleState
         if (userState == null) {
-            ToastUtils.W(h1.d(R.string.user_not_in_channel))
+            ToastUtils.showShort(h1.d(R.string.user_not_in_channel))
             return
         }
 
@@ -131,16 +131,16 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
         // This requires the host context to be a FragmentActivity.
         mViewModel.operateUser("MICRO_EXCHANGE_APPLY", userId = atUserId, showLoading = true)
         val fragment = SwitchSeatWaitDlFm.newInstance(atUserId)
-        fragment.show((requireContext() as FragmentActivity).supportFragmentManager)
+        fragment.display((requireContext() as FragmentActivity).supportFragmentManager)
         dismiss()
     }
 
     private fun upDateUi(userState: UserRoleState) {
-        val isAdmin = getSelfInfo()?.isAdminPermission() == true
+        val isAdmin = getSelfInfo()?.isAdminPermission == true
         val isOwner = getSelfInfo()?.isRole(RoomRole.OWNER) == true
         val isNoble = getSelfInfo()?.hasNobleRight() == true
         val isOwnerState = userState.isRole(RoomRole.OWNER)
-        val isSelf = atUserId == getSelfInfo()?.getUserId()
+        val isSelf = atUserId == getSelfInfo()?.userId
         val isMysteryMan = userState.isMysteryMan()
         // No moderation or role items are offered for the viewer's own user.
         if (!isSelf) {
@@ -163,8 +163,8 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
                 mBinding.menuKick.visibility = View.VISIBLE
             }
             if (isOwner && !isMysteryMan) {
-                mBinding.tvRoomUserMenuSetAdmin.visibility = View.VISIBLE
-                mBinding.tvRoomUserMenuSetHonour.visibility = View.VISIBLE
+                mBinding.setAdminText.visibility = View.VISIBLE
+                mBinding.setHonourText.visibility = View.VISIBLE
             }
         }
         // Runs after the grants above, so a room owner as target never shows block, kick, ban or
@@ -201,14 +201,14 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
         }
 
         if (!userState.isRole(RoomRole.ADMIN)) {
-            mBinding.tvRoomUserMenuSetAdmin.text = h1.d(R.string.set_admin)
+            mBinding.setAdminText.text = h1.d(R.string.set_admin)
         } else {
-            mBinding.tvRoomUserMenuSetAdmin.text = h1.d(R.string.revoke_admin)
+            mBinding.setAdminText.text = h1.d(R.string.revoke_admin)
         }
         if (!userState.isRole(RoomRole.HONOR)) {
-            mBinding.tvRoomUserMenuSetHonour.text = h1.d(R.string.set_honour)
+            mBinding.setHonourText.text = h1.d(R.string.set_honour)
         } else {
-            mBinding.tvRoomUserMenuSetHonour.text = h1.d(R.string.revoke_honour)
+            mBinding.setHonourText.text = h1.d(R.string.revoke_honour)
         }
     }
 
@@ -216,9 +216,8 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
      * Shares the ViewModel with the host activity, so the room state flow and operateUser calls go
      * through the same instance the room screen uses.
      */
-    override fun getViewModelStore(): ViewModelStore {
-        return requireActivity().viewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = requireActivity().viewModelStore
 
     override fun initObserver() {
         launch {
@@ -235,27 +234,27 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val inChannel = RoomManager.accessor.currentRoom().inChannel()
+        val inChannel = RoomManager.instance.getChannelInfo() != null
 
         // seatIndexOf returns -1 when the target holds no seat. Seat switching is offered only
         // inside a channel when the target is seated.
-        val valid = if (inChannel) RoomManager.accessor.currentRoom().seatIndexOf(atUserId) != -1
+        val valid = if (inChannel) RoomManager.instance.getSeatByUserId(atUserId) != null
             else false
         if (valid) {
-            mBinding.tvRoomUserSwitchSeat.visibility = View.VISIBLE
+            mBinding.switchSeatText.visibility = View.VISIBLE
         }
 
-        p.r(mBinding.tvRoomUserMenuSetAdmin, this::onSetAdminClick)
-        p.r(mBinding.tvRoomUserMenuSetHonour, this::onHonorClick)
+        p.r(mBinding.setAdminText, this::onSetAdminClick)
+        p.r(mBinding.setHonourText, this::onHonorClick)
         p.r(mBinding.menuMute, this::onMuteClick)
         p.r(mBinding.menuBan, this::onBanClick)
         p.r(mBinding.menuKick, this::onKickClick)
         p.r(mBinding.menuBlock, this::onBlackClick)
-        mBinding.tvRoomUserSwitchSeat.setOnClickListener(this::onSwitchSeatClick)
+        mBinding.switchSeatText.setOnClickListener(this::onSwitchSeatClick)
         p.r(mBinding.menuReport, this::onReportClick)
 
         mBinding.menuCancel.setOnClickListener(this::onCloseClick)
-        val isAdmin = getSelfInfo()?.isAdminPermission() == true
+        val isAdmin = getSelfInfo()?.isAdminPermission == true
         // Only admins and nobles request the target's state. For other users roleState stays null
         // unless some other request emits a RoomUserState.
         if (isAdmin || getSelfInfo()?.hasNobleRight() == true) {
@@ -274,7 +273,7 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
 
 
     private fun getSelfInfo(): SeatUser? {
-        return RoomManager.accessor.currentRoom().getSelfUser()
+        return RoomManager.instance.getSelfUser()
     }
 
     companion object {

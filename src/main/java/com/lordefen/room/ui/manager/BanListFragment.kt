@@ -54,7 +54,7 @@ class BanListFragment : BaseVbFragment<RoomFragmentBanBinding>() {
         // adds it itself.
         val tabView = LayoutInflater.from(requireContext())
             .inflate(R.layout.layout_home_top_tab, mBinding.roomBanTabs, false)
-        val tv = tabView.findViewById<TextView>(R.id.tv_home_tab_item)
+        val tv = tabView.findViewById<TextView>(R.id.tv_home_tab_item)!!
         tv.text = title
         return tabView
     }

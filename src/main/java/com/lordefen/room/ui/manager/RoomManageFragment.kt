@@ -10,7 +10,7 @@ import com.lordefen.common.R
 import com.lordefen.common.base.old.ContainerActivity
 import com.lordefen.common.bean.RoomRole
 import com.lordefen.common.bean.RoomType
-import com.lordefen.common.utils.report
+import com.lordefen.common.util.DataReportUtils.report
 import com.lordefen.lib_base.base.BaseVmFragment
 import com.lordefen.room.databinding.RoomFragmentManageBinding
 import com.lordefen.room.manager.RoomManager
@@ -24,20 +24,20 @@ class RoomManageFragment :
      * Read once when the fragment is created. lazyLoadData and the notice screen use this copy,
      * while onBackgroundClick reads the current room's channelInfo at click time.
      */
-    private val channelInfo = RoomManager.accessor.current().channelInfo
+    private val channelInfo = RoomManager.instance.getChannelInfo()
 
     override fun initView(savedInstanceState: Bundle?) {
         f_2.D(requireActivity(), Color.WHITE)
         (requireActivity() as ContainerActivity).setFitsSystemWindows2()
-        mBinding.includedTitle.tvTitle.setText(R.string.room_management)
-        mBinding.includedTitle.ivTitleBack.setOnClickListener { onCloseClick(it) }
-        mBinding.includedTitle.ivTitleRight.apply {
+        mBinding.titleBar.tvTitle.setText(R.string.room_management)
+        mBinding.titleBar.ivLeftBack.setOnClickListener { onCloseClick(it) }
+        mBinding.titleBar.ivTitleRight.apply {
             isVisible = true
             setOnClickListener { onSaveClick(it) }
         }
         mBinding.manageUpRoomBgButton.setOnClickListener { onBackgroundClick(it) }
         // The honour button is shown only to the room owner and never in a PRIVATE room.
-        if (RoomManager.accessor.current().currentUser?.checkRole(RoomRole.OWNER) == true && RoomManager.accessor.current().roomType != RoomType.PRIVATE) {
+        if (RoomManager.instance.getSelfUser()?.checkRole(RoomRole.OWNER) == true && RoomManager.instance.getRoomType() != RoomType.PRIVATE) {
             mBinding.honourSetButton.isVisible = true
         } else mBinding.honourSetButton.isVisible = false
 
@@ -108,11 +108,11 @@ class RoomManageFragment :
      * @param coverUrl 房间背景图地址
      */
     fun saveRoomInfo(coverUrl: String = "", welcomingSpeech: String = "") {
-        KeyboardUtils.j(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         val name = mBinding.nameInput.text.toString()
         // A blank name stops the save before anything is sent.
         if (name.isBlank()) {
-            ToastUtils.W(getString(R.string.string_room_name))
+            ToastUtils.showShort(getString(R.string.string_room_name))
             return
         }
         val pass = mBinding.passwordInput.text.toString()
@@ -132,16 +132,16 @@ class RoomManageFragment :
             }
             // channelName and channelPwd are always sent, so a save from the notice screen also
             // sends whatever is in this fragment's name and password inputs.
-            mViewModel.saveChannelInfo("CHANNEL_INFO", map)
+            mViewModel.updateChannel("CHANNEL_INFO", map)
         } else {
-            ToastUtils.W(getString(R.string.string_room_code))
+            ToastUtils.showShort(getString(R.string.string_room_code))
         }
 
     }
 
     private fun onBackgroundClick(view: View) {
         report("娱乐房管理_点击更换房间背景")
-        (requireActivity() as ContainerActivity).startFragment(RoomBgFragment.create(RoomManager.accessor.current().channelInfo?.coverUrl))
+        (requireActivity() as ContainerActivity).startFragment(RoomBgFragment.create(RoomManager.instance.getChannelInfo()?.coverUrl))
     }
 
 }

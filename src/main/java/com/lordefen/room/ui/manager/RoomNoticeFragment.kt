@@ -14,7 +14,7 @@ class RoomNoticeFragment : BaseVbFragment<RoomFragmentNoticeBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         val name = arguments?.getString(NOTICE_NAME_KEY) ?: ""
         mBinding.includedTitle.tvTitle.setText(getString(R.string.room_notice))
-        mBinding.includedTitle.ivTitleBack.setOnClickListener { onCancelClick(it) }
+        mBinding.includedTitle.ivLeftBack.setOnClickListener { onCancelClick(it) }
         mBinding.includedTitle.ivTitleRight.apply {
             isVisible = true
             setOnClickListener { onConfirmClick(it) }

@@ -8,7 +8,7 @@ import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import com.lordefen.room.databinding.RoomFragmentOperationBinding
 import com.lordefen.room.ui.adapter.OperationDateAdapter
 import d.d.a.c.k1
-import d.f.a.b.a.r
+import com.chad.library.adapter.base.BaseQuickAdapter as r
 
 class RoomOperationFragment : BaseVbFragment<RoomFragmentOperationBinding>() {
 

@@ -10,7 +10,7 @@ import com.lordefen.common.bean.RoomRole
 import com.lordefen.common.bean.SeatUser
 import app.ui.tipdialog.TipsDialog
 import com.lordefen.lib_base.base.BaseVmFragment
-import com.lordefen.lib_base.ext.launch
+import app.lifecycle.ext.launch
 import com.lordefen.lib_base.net.Page
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import com.lordefen.room.databinding.RoomFragmentHonorOrManageBinding
@@ -21,7 +21,7 @@ import com.lordefen.room.vm.RoomOperationViewModel
 import d.d.a.c.e0
 import d.d.a.c.h1
 import d.d.a.c.u
-import d.f.a.b.a.r
+import com.chad.library.adapter.base.BaseQuickAdapter as r
 
 class SetManageOrHonorFragment : BaseVmFragment<RoomOperationViewModel, RoomFragmentHonorOrManageBinding>() {
 
@@ -38,8 +38,8 @@ class SetManageOrHonorFragment : BaseVmFragment<RoomOperationViewModel, RoomFrag
 
     override fun initObserver() {
         launch {
-            mViewModel.uiState.collect { uiState ->
-                if (uiState is OperationUIState.Success) {
+            mViewModel.optUIState.collect { uiState ->
+                if (uiState is OperationUIState.RoomRole) {
                     val result = uiState.result
                     if (result.isSuccess) {
                         // The generic type is not checked at runtime; a payload of another type
@@ -48,12 +48,12 @@ class SetManageOrHonorFragment : BaseVmFragment<RoomOperationViewModel, RoomFrag
                         mAdapter.setList(page.records)
                         setTopNum()
                     }
-                } else if (uiState is OperationUIState.Remove) {
+                } else if (uiState is OperationUIState.RemoveRole) {
                     // The removed row is the position passed to removeRole, which assumes the list
                     // has not shifted since the click.
                     mAdapter.removeAt(uiState.position)
                     setTopNum()
-                    ToastUtils.T(R.string.success)
+                    ToastUtils.showShort(R.string.success)
                 }
             }
         }
@@ -73,11 +73,11 @@ class SetManageOrHonorFragment : BaseVmFragment<RoomOperationViewModel, RoomFrag
         // is empty and the count line keeps its layout visibility.
         mBinding.titleBar.tvTitle.text = when (roomRole) {
             RoomRole.ADMIN -> {
-                mBinding.tvRoomBlackOrManageTitle.visibility = View.VISIBLE
+                mBinding.blackOrManageTitle.visibility = View.VISIBLE
                 getString(R.string.admin_)
             }
             RoomRole.HONOR -> {
-                mBinding.tvRoomBlackOrManageTitle.visibility = View.VISIBLE
+                mBinding.blackOrManageTitle.visibility = View.VISIBLE
                 getString(R.string.honour_list)
             }
             else -> {
@@ -87,7 +87,7 @@ class SetManageOrHonorFragment : BaseVmFragment<RoomOperationViewModel, RoomFrag
         // This runs before any data arrives, so the count starts at 0 and is redrawn after each
         // load or removal.
         setTopNum()
-        mBinding.titleBar.ivBack.setOnClickListener {
+        mBinding.titleBar.ivLeftBack.setOnClickListener {
             onBackClick(it)
         }
         mBinding.blackOrManageList.layoutManager = SafeLinearLayoutManager(requireContext())
@@ -98,7 +98,7 @@ class SetManageOrHonorFragment : BaseVmFragment<RoomOperationViewModel, RoomFrag
         }
         // The load starts only after the adapter is attached, so the Success state has a list to
         // fill.
-        mViewModel.loadRoomRoleData(role)
+        mViewModel.getRoomRoleData(role)
     }
 
     private fun onItemChildClick(adapter: r<*, *>, view: View, position: Int) {
@@ -141,15 +141,15 @@ class SetManageOrHonorFragment : BaseVmFragment<RoomOperationViewModel, RoomFrag
         // The limit comes from the channel template. With 3 admins listed and no template, this
         // reads "3/15".
         val limitNumStr: Int? = if (role == RoomRole.ADMIN) {
-            RoomManager.instance.getChannelTemplate()?.adminNum
+            RoomManager.instance.getChannelInfo()?.adminNum
         } else {
-            RoomManager.instance.getChannelTemplate()?.honorNum
+            RoomManager.instance.getChannelInfo()?.honorNum
         }
         // Shows "<title> <count>/<limit>", the limit falling back to 15
-        SpanUtils.c0(mBinding.tvRoomBlackOrManageTitle).a(mBinding.titleBar.tvTitle.text)
-            .G(Color.parseColor("#999999")).a(" " + mAdapter.data.size + "/" + (limitNumStr ?: 15))
-            .E(12, true)
-            .G(u.a(R.color.color_52CCC4)).p()
+        SpanUtils.with(mBinding.blackOrManageTitle).append(mBinding.titleBar.tvTitle.text)
+            .setForegroundColor(Color.parseColor("#999999")).append(" " + mAdapter.data.size + "/" + (limitNumStr ?: 15))
+            .setFontSize(12, true)
+            .setForegroundColor(u.a(R.color.color_52CCC4)).create()
     }
 
     private val mAdapter: RoomManageOrHonorAdapter
@@ -160,7 +160,7 @@ class SetManageOrHonorFragment : BaseVmFragment<RoomOperationViewModel, RoomFrag
     }
 
     private val adapterDelegate:RoomManageOrHonorAdapter by lazy {
-        val user = RoomManager.instance.getSelfSeatUser()
+        val user = RoomManager.instance.getSelfUser()
         // Deleting is allowed only when the viewer is an ADMIN and this is the admin list. It is
         // worked out once, when the adapter is first built.
         val canDelete = (user != null) && user.isRole(RoomRole.ADMIN) && role == RoomRole.ADMIN

@@ -12,7 +12,7 @@ import app.rennevia.ConfigManager
 import app.image.load
 import app.push.link.AvatarField
 import com.lordefen.common.widget.CircleImageView
-import com.toolbox.common.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils as ResourceUtils
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -60,12 +60,12 @@ class SeatUserAdapter(private val hostContext: Context) : BaseQuickAdapter<Micro
 
                 // Mystery users get the configured placeholder avatar instead of their own.
                 AvatarField.AVATAR -> {
-                    if (item.isMysteryMan) ConfigManager.instance.mysteryAvatarUrl
+                    if (item.isMysteryMan) ConfigManager.getInstance().getMysteryAvatarUrl()
                     else avatarUrl.orEmpty()
                 }
 
                 AvatarField.CHAT_BUBBLE -> {
-                    if (item.isMysteryMan) ConfigManager.instance.mysteryChatUrl
+                    if (item.isMysteryMan) ConfigManager.getInstance().getMysteryChatUrl()
                     else avatarUrl.orEmpty()
                 }
 

@@ -13,7 +13,7 @@ import com.lordefen.room.databinding.RoomSeatChartGameBinding
 import com.lordefen.room.manager.RoomManager
 import com.lordefen.room.ui.dialog.ChatDialogFragment
 import com.lordefen.room.ui.dialog.UserInfoDialogFragment
-import com.toolbox.common.util.ActivityBarUtils
+import com.blankj.utilcode.util.BarUtils
 
 /**
  * Seat chart for game rooms: a row of six seats above a horizontal strip of user avatars.
@@ -34,8 +34,8 @@ class SeatingChartGame @JvmOverloads constructor(
     private var mRoomController: IRoomController? = null
 
     init {
-        ActivityBarUtils.adjustForStatusBar(binding.llSeat)
-        ActivityBarUtils.adjustForStatusBar(binding.flAudience)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.llSeat)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.flAudience)
 
         // Six seats labelled 1 to 6; index i in mViews is seat i + 1.
         for (i in 0 until 6) {
@@ -91,12 +91,12 @@ class SeatingChartGame @JvmOverloads constructor(
      * hidden.
      */
     override fun onMicroDownUser() {
-        val microDownUser = RoomManager.accessor.microDownUserBean
+        val microDownUser = RoomManager.instance.microDownUserBean
         if (microDownUser != null) {
             peoAdapter.setList(microDownUser.userSimpleDataBos)
             binding.tvNumber.text = microDownUser.count.toString()
         }
-        val microDownUser2 = RoomManager.accessor.microDownUserBean
+        val microDownUser2 = RoomManager.instance.microDownUserBean
         val userSimpleDataBos: List<MicroDownUser>? = microDownUser2?.userSimpleDataBos
         // Hidden whenever the list is null or empty, even if count is nonzero.
         binding.flAudience.visibility = if (userSimpleDataBos.isNullOrEmpty()) GONE else VISIBLE
