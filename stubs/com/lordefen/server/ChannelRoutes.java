@@ -4,7 +4,9 @@
 // honored guests), kicked and muted users and its password (a locked room's, set by a test with setPassword).
 // CHANNEL_JOIN checks the password (a wrong one is answered ERROR_ROOM_PASSWORD), refuses a kicked user, records
 // the visit and answers the room with its seats, online count and the caller's role; the seat and user operations
-// are refused where the caller's role does not allow them. Each change is sent to the room's RTM channel, as the
+// are refused where the caller's role does not allow them. A user's role and states in the room (roleStatus), the
+// admins or honored guests (role/user/page) and the log of the moderators' operations on users, by day
+// (operateLog), are answered from the same state. Each change is sent to the room's RTM channel, as the
 // product's server does through RTM's server API, as {"type": the operation, "data": the room's seats or the user}.
 package com.lordefen.server;
 
@@ -43,6 +45,14 @@ public final class ChannelRoutes {
         final Set<String> honors = new LinkedHashSet<>();
         final Set<String> kicked = new LinkedHashSet<>();
         final Set<String> muted = new LinkedHashSet<>();
+        /** users whose mic a moderator closed (CLOSE_PHONIC on the user) */
+        final Set<String> phonicClosed = new LinkedHashSet<>();
+        /** users a moderator blocked from the room (SET_BLACK): out, and kept out */
+        final Set<String> blacked = new LinkedHashSet<>();
+        /** what the owner or an admin changed of the room (CHANNEL_INFO: name, cover, welcome) */
+        final Map<String, Object> info = new LinkedHashMap<>();
+        /** the moderators' operations on users, oldest first */
+        final List<Map<String, Object>> log = new ArrayList<>();
         /** seat index -> user id sitting there, null when free */
         final String[] seats = new String[SEATS];
         final boolean[] locked = new boolean[SEATS];
@@ -80,6 +90,8 @@ public final class ChannelRoutes {
         server.route("POST", "channel/channel/exit", routes::exit);
         server.route("GET", "channel/channel/onlineUsers", routes::onlineUsers);
         server.route("GET", "channel/channel/status/user/page", routes::userStates);
+        server.route("GET", "channel/channel/role/user/page", routes::roleUsers);
+        server.route("GET", "channel/channel/operateLog", routes::operateLog);
         server.route("POST", "channel/channel/user/report", call -> null);
     }
 
@@ -134,6 +146,15 @@ public final class ChannelRoutes {
         List<String> states = new ArrayList<>();
         if (s.muted.contains(userId)) {
             states.add("CLOSE_WORD");
+        }
+        if (s.phonicClosed.contains(userId)) {
+            states.add("CLOSE_PHONIC");
+        }
+        if (s.kicked.contains(userId)) {
+            states.add("KICK_OUT");
+        }
+        if (s.blacked.contains(userId)) {
+            states.add("BLACK");
         }
         m.put("states", states);
         return m;
@@ -196,6 +217,21 @@ public final class ChannelRoutes {
                 case "CLOSE_PHONIC":
                 case "OPEN_PHONIC":
                     need(manager);
+                    if (index < 0 && !target.isEmpty()) {
+                        need(!role(room, s, target).equals("OWNER"));
+                        if (type.equals("CLOSE_PHONIC")) {
+                            s.phonicClosed.add(target);
+                        } else {
+                            s.phonicClosed.remove(target);
+                        }
+                        for (int i = 0; i < SEATS; i++) {
+                            if (target.equals(s.seats[i])) {
+                                s.micClosed[i] = type.equals("CLOSE_PHONIC");
+                            }
+                        }
+                        log(s, account.userId, type, target);
+                        break;
+                    }
                     checkIndex(index);
                     s.micClosed[index] = type.equals("CLOSE_PHONIC");
                     break;
@@ -213,11 +249,36 @@ public final class ChannelRoutes {
                     leaveSeat(s, target);
                     s.members.remove(target);
                     s.kicked.add(target);
+                    log(s, account.userId, type, target);
                     send(s, type, user(s, target, "MEMBER"));
+                    return null;
+                case "CHANNEL_INFO":
+                    need(manager);
+                    for (String key : param.keySet()) {
+                        if (key.equals("channelPwd")) {
+                            s.password = param.get(key).getAsString();
+                        } else {
+                            s.info.put(key, param.get(key).getAsString());
+                        }
+                    }
                     return null;
                 case "KICK_OUT_UNCHAIN":
                     need(manager);
                     s.kicked.remove(target);
+                    log(s, account.userId, type, target);
+                    return null;
+                case "SET_BLACK":
+                case "CANCEL_BLACK":
+                    need(manager && !role(room, s, target).equals("OWNER") && !target.equals(account.userId));
+                    if (type.equals("SET_BLACK")) {
+                        leaveSeat(s, target);
+                        s.members.remove(target);
+                        s.blacked.add(target);
+                        send(s, "KICK_OUT", user(s, target, "MEMBER"));
+                    } else {
+                        s.blacked.remove(target);
+                    }
+                    log(s, account.userId, type, target);
                     return null;
                 case "SET_ADMIN":
                 case "CANCEL_ADMIN":
@@ -247,6 +308,7 @@ public final class ChannelRoutes {
                     } else {
                         s.muted.remove(target);
                     }
+                    log(s, account.userId, type, target);
                     send(s, type, user(s, target, role(room, s, target)));
                     return null;
                 default:
@@ -258,7 +320,7 @@ public final class ChannelRoutes {
     }
 
     private Object join(LoginRoutes.Account account, HomeRoutes.Room room, State s, JsonObject param) {
-        if (s.kicked.contains(account.userId)) {
+        if (s.kicked.contains(account.userId) || s.blacked.contains(account.userId)) {
             throw new StandInServer.Refused(ERROR_NO_PERMISSION, "kicked out of the room");
         }
         String role = role(room, s, account.userId);
@@ -267,8 +329,10 @@ public final class ChannelRoutes {
             throw new StandInServer.Refused(ERROR_ROOM_PASSWORD, "wrong password");
         }
         s.members.add(account.userId);
+        server.route("GET", "channel/channel/user/roleStatus/" + account.userId, call -> roleStatus(call, account.userId));
         RoomRoutes.get().visit(account.userId, room);
         Map<String, Object> info = RoomRoutes.get().channelInfo(room, account.userId);
+        info.putAll(s.info);
         info.put("onlineNum", s.members.size());
         info.put("channelTemplate", room.radio ? "RADIO" : room.privateRoom ? "PRIVATE" : "NORMAL");
         info.put("seatList", seats(room, s));
@@ -282,6 +346,21 @@ public final class ChannelRoutes {
         m.put("channelJoinDto", info);
         send(s, "CHANNEL_JOIN", user(s, account.userId, role));
         return m;
+    }
+
+    /** A moderator's operation on a user, for the room's log. */
+    private void log(State s, String operator, String type, String target) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("operateType", type);
+        m.put("operateNickname", nickname(operator));
+        m.put("targetNickname", nickname(target));
+        m.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
+        s.log.add(m);
+    }
+
+    private String nickname(String userId) {
+        LoginRoutes.Account a = LoginRoutes.of(server).user(userId);
+        return a == null ? userId : a.nickname;
     }
 
     private static void need(boolean allowed) {
@@ -349,6 +428,49 @@ public final class ChannelRoutes {
         }
     }
 
+    /** A user's role and states in the room, as a moderator's menu shows them. */
+    private Object roleStatus(StandInServer.Call call, String userId) {
+        HomeRoutes.Room room = room(call);
+        State s = state(room.channelId);
+        synchronized (s) {
+            return user(s, userId, role(room, s, userId));
+        }
+    }
+
+    /** The room's admins or honored guests (roleCode ADMIN, HONOR), one page. */
+    private Object roleUsers(StandInServer.Call call) {
+        HomeRoutes.Room room = room(call);
+        State s = state(room.channelId);
+        String code = call.query.getOrDefault("roleCode", "");
+        synchronized (s) {
+            Set<String> ids = code.equals("ADMIN") ? s.admins : code.equals("HONOR") ? s.honors : Set.of();
+            List<Object> all = new ArrayList<>();
+            for (String id : ids) {
+                all.add(user(s, id, role(room, s, id)));
+            }
+            return HomeRoutes.page(all, HomeRoutes.intParam(call, "current", 1), HomeRoutes.intParam(call, "size", 10));
+        }
+    }
+
+    /** The moderators' operations of a day (createDate yyyy-MM-dd), newest first, one page of ten; managers only. */
+    private Object operateLog(StandInServer.Call call) {
+        LoginRoutes.Account account = LoginRoutes.of(server).signedIn(call);
+        HomeRoutes.Room room = room(call);
+        State s = state(room.channelId);
+        String date = call.query.getOrDefault("createDate", "");
+        synchronized (s) {
+            String role = role(room, s, account.userId);
+            need(role.equals("OWNER") || role.equals("ADMIN"));
+            List<Object> day = new ArrayList<>();
+            for (int i = s.log.size() - 1; i >= 0; i--) {
+                if (((String) s.log.get(i).get("createTime")).startsWith(date)) {
+                    day.add(s.log.get(i));
+                }
+            }
+            return HomeRoutes.page(day, HomeRoutes.intParam(call, "current", 1), 10);
+        }
+    }
+
     /** The users of the room in a state (statusCode: KICK_OUT, CLOSE_WORD, ADMIN, HONOR), one page. */
     private Object userStates(StandInServer.Call call) {
         HomeRoutes.Room room = room(call);
@@ -356,6 +478,7 @@ public final class ChannelRoutes {
         String code = call.query.getOrDefault("statusCode", "");
         synchronized (s) {
             Set<String> ids = code.equals("KICK_OUT") ? s.kicked : code.equals("CLOSE_WORD") ? s.muted
+                    : code.equals("CLOSE_PHONIC") ? s.phonicClosed : code.equals("BLACK") ? s.blacked
                     : code.equals("ADMIN") ? s.admins : code.equals("HONOR") ? s.honors : Set.of();
             List<Object> all = new ArrayList<>();
             for (String id : ids) {

@@ -1,5 +1,7 @@
 // Part of the stand-in for the app's server: the me page and profiles (UserService.getMyUserInfo,
-// getPersonalUserInfo, getUserLevel, getGiftWall, getPageListByType, updateUserInfo; the home areas, getHomeArea). It keeps each user's
+// getPersonalUserInfo, getMiniUserInfo (the room's user card) and getPrivateUserInfo (a private chat's partner),
+// the chat risk a new user gets for writing to many at once (add2Risk) and the private chat's quick greetings
+// (getQuickWord); getUserLevel, getGiftWall, getPageListByType, updateUserInfo; the home areas, getHomeArea). It keeps each user's
 // signature, voice signature, area, home area, photo wall, level and the gifts it received; names, genders,
 // birthdays and avatars stay on LoginRoutes' accounts, tags on MeetRoutes, follows on SearchRoutes (per token:
 // an account's follows are those of the token it signed in with), the worn fan badge on FansRoutes.
@@ -23,6 +25,8 @@ public final class MeRoutes {
         public volatile String areaCode = "";
         public volatile int homeAreaId;
         public volatile int level;
+        /** The user wrote to too many new partners at once: its private chat is locked. */
+        public volatile boolean chatRisk;
         public final List<String> pictureWall = new CopyOnWriteArrayList<>();
         /** gift name -> [iconUrl, value, count] */
         final Map<String, Object[]> gifts = new ConcurrentHashMap<>();
@@ -33,6 +37,10 @@ public final class MeRoutes {
     /** The home areas a user switches between (rest/home/area); 0 is the one a new user is in. */
     private static final List<Map<String, Object>> AREAS = List.of(
             Map.of("areaId", 0, "areaName", "Global"), Map.of("areaId", 9, "areaName", "Asia"));
+
+    /** The greetings offered in a private chat (rest/user/privateChat/word). */
+    private static final List<Map<String, Object>> QUICK_WORDS = List.of(
+            Map.of("helloWord", "Hi!"), Map.of("helloWord", "Nice to meet you"), Map.of("helloWord", "Where are you from?"));
 
     private StandInServer server;
     private final Map<String, Profile> profiles = new ConcurrentHashMap<>();
@@ -46,6 +54,13 @@ public final class MeRoutes {
         INSTALLED.put(server, me);
         server.route("GET", "rest/user/home/menu", me::menu);
         server.route("GET", "rest/user/home/personal", me::personal);
+        server.route("GET", "rest/user/home/mini", me::personal);
+        server.route("GET", "rest/user/home/private", me::personal);
+        server.route("POST", "rest/user/addChatRisk", call -> {
+            me.profile(me.logins().signedIn(call).userId).chatRisk = true;
+            return null;
+        });
+        server.route("GET", "rest/user/privateChat/word", call -> QUICK_WORDS);
         server.route("GET", "rest/user/levelUser", call -> me.levelJson(me.target(call)));
         server.route("GET", "rest/giftWall/list", call -> me.giftsJson(me.target(call)));
         server.route("GET", "rest/user/follow/pageList", me::followPage);
@@ -138,6 +153,7 @@ public final class MeRoutes {
         u.put("areaId", p.homeAreaId);
         u.put("level", p.level);
         u.put("isBlogAdmin", a != null && a.blogAdmin ? 1 : 0);
+        u.put("isChatRiskUser", p.chatRisk ? 1 : 0);
         u.put("fansNum", fans(userId).size());
         u.put("following", following(userId).size());
         u.put("friendNum", friends(userId).size());

@@ -4,7 +4,8 @@
 // room: creating one when the user has it answers that room; one created from a game's template
 // (channelTemplateId) is that game's room. Follows and visits are kept per user, newest first;
 // a visit is recorded with visit() (what joining a room does). A user's report of another user (rest/user/action:
-// where it comes from, whom, why; RoomRepository.report) is kept.
+// where it comes from, whom, why; RoomRepository.report) is kept. The backgrounds a room's owner chooses from
+// (rest/channel/backgrounds) are this server's list.
 package com.lordefen.server;
 
 import java.util.ArrayList;
@@ -16,6 +17,9 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class RoomRoutes {
+    /** The room backgrounds offered (rest/channel/backgrounds). */
+    static final List<String> BACKGROUNDS = List.of("room/bg/1.png", "room/bg/2.png", "room/bg/3.png");
+
     private static RoomRoutes instance;
 
     private final StandInServer server;
@@ -44,6 +48,7 @@ public final class RoomRoutes {
         instance = rooms;
         server.route("GET", "rest/channel/myChannel", rooms::myChannel);
         server.route("POST", "rest/channel/create", rooms::create);
+        server.route("GET", "rest/channel/backgrounds", call -> Map.of("backgroundList", BACKGROUNDS));
         server.route("POST", "rest/user/followChannel/save", rooms::follow);
         server.route("DELETE", "rest/user/followChannel/remove", rooms::unfollow);
         server.route("GET", "rest/user/followChannel/pageList", rooms::followList);

@@ -2,6 +2,11 @@ package com.lordefen.common.bean
 
 import androidx.annotation.Keep
 
-/** One user of a room's kicked, muted or banned lists. */
+/** A user of a room in a moderation state (silenced, mic closed, kicked out, blocked). */
 @Keep
-class RoomBanUserInfo
+class RoomBanUserInfo(
+    val userId: String = "",
+    val nickname: String? = null,
+    val accountId: String? = null,
+    val createTime: String? = null,
+)

@@ -2,6 +2,8 @@ package com.lordefen.common.bean
 
 import androidx.annotation.Keep
 
-/** The room backgrounds to choose from. */
+/** The backgrounds a room's owner can choose from (their picture addresses). */
 @Keep
-class RoomBgBean
+class RoomBgBean(
+    val backgroundList: List<String> = emptyList(),
+)

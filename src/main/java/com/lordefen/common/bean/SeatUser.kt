@@ -25,6 +25,11 @@ class SeatUser(
     val states: List<String>? = null,
     /** The user's nobility lets it mute, silence and kick in rooms (within its allowance). */
     val nobleRight: Boolean = false,
+    /** The fan badge the user wears (name, level, custom picture, the member id it is worn by). */
+    var fansSealName: String? = null,
+    var fansSealLevel: Int = 0,
+    var fansSealCustomUrl: String? = null,
+    var userFansSealId: Int = 0,
 ) : SeatInfo {
 
     override fun cacheKey(): String = userId

@@ -1,5 +1,6 @@
 package com.lordefen.room.vm
 
+import com.lordefen.common.bean.RoomBanUserInfo
 import com.lordefen.common.bean.RoomOperationRecord
 import com.lordefen.common.bean.SeatUser
 import com.lordefen.lib_base.net.Page
@@ -14,6 +15,9 @@ sealed class OperationUIState {
 
     /** The user at the list's position lost the role. */
     class RemoveRole(val position: Int) : OperationUIState()
+
+    /** A page of the room's users in a state (stateCode: CLOSE_WORD, CLOSE_PHONIC, KICK_OUT, BLACK). */
+    class UserStates(val stateCode: String, val result: Result<Page<RoomBanUserInfo>>) : OperationUIState()
 
     /** The user at the list's position is out of the state (stateCode: CLOSE_WORD, KICK_OUT, ...). */
     class RemoveState(val stateCode: String, val position: Int) : OperationUIState()

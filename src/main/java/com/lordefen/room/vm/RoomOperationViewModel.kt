@@ -65,6 +65,24 @@ class RoomOperationViewModel : BaseViewModel() {
         }
     }
 
+    private val statePages = mutableMapOf<String, Int>()
+
+    /** The room's users in the state, page by page (the first again on a refresh). */
+    fun getRoomUserStates(stateCode: String, isRefresh: Boolean = false) {
+        val channelId = RoomManager.instance.getChannelInfo()?.channelId ?: return
+        val instanceId = RoomManager.instance.getChannelInfo()?.instanceId ?: return
+        val page = if (isRefresh) 1 else statePages[stateCode] ?: 1
+        launch {
+            roomRepository.roomService.getRoomUserStates(channelId, instanceId, stateCode, page)
+                .asResponse()
+                .onCatch { _operationUIState.emit(OperationUIState.UserStates(stateCode, Result.failure(it))) }
+                .collect {
+                    statePages[stateCode] = page + 1
+                    _operationUIState.emit(OperationUIState.UserStates(stateCode, Result.success(it)))
+                }
+        }
+    }
+
     /**
      * 解除禁言、禁麦、踢出、拉黑状态
      */

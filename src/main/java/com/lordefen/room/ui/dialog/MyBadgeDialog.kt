@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
+import com.ethanhua.skeleton.Skeleton
 import com.lordefen.common.R
 import com.lordefen.common.bean.BadgeBean
 import app.image.load
@@ -40,15 +41,18 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
         mViewModel.myBadgeList.observe(viewLifecycleOwner) {
             onBadgesLoaded(it)
         }
-        mViewModel.wearStatus.observe(viewLifecycleOwner) {
-            onWearStateChanged(it)
+        mViewModel.wearBadge.observe(viewLifecycleOwner) {
+            onWearStateChanged(true)
+        }
+        mViewModel.unWearBadge.observe(viewLifecycleOwner) {
+            onWearStateChanged(false)
         }
     }
 
     private fun onWearStateChanged(wear: Boolean) {
         if (wear) {
             currentBadge?.let {
-                RoomManager.instance.mySeatUser?.let { user ->
+                RoomManager.instance.getSelfUser()?.let { user ->
                     user.fansSealName = it.fansSealName
                     user.fansSealLevel = it.sealLevel
                     user.fansSealCustomUrl = it.customMadeUrl
@@ -72,7 +76,7 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
         } else {
             ToastUtils.showShort(R.string.my_badge_unwear_success)
             // Clears the seat user's badge fields with empty text and zero ids.
-            RoomManager.instance.mySeatUser?.let { user ->
+            RoomManager.instance.getSelfUser()?.let { user ->
                 user.fansSealName = ""
                 user.fansSealLevel = 0
                 user.fansSealCustomUrl = ""
@@ -88,8 +92,8 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
     }
 
     private fun onBadgesLoaded(it: Page<BadgeBean>?) {
-        if (mBinding.refreshLayout.b0()) {
-            mBinding.refreshLayout.r()
+        if (mBinding.refreshLayout.isRefreshing) {
+            mBinding.refreshLayout.finishRefresh()
         }
         // The skeleton only covers the first load, while the adapter is still empty.
         if (adapter.data.size == 0) {
@@ -107,7 +111,7 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
         markNewBadges(records)
 
         if (it.isRefresh) {
-            mBinding.llOwner.visibility = if (records.isEmpty()) View.GONE else View.VISIBLE
+            mBinding.ownerLayout.visibility = if (records.isEmpty()) View.GONE else View.VISIBLE
             if (!records.isEmpty()) {
                 // Selects the badge at curIndex (0 on the first load) so the bottom view and
                 // currentBadge are filled.
@@ -133,15 +137,15 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.r(mBinding.ivUser) {
+        p.r(mBinding.avatarImage) {
             onOwnerClick(it)
         }
 
         mBinding.recyclerView.layoutManager = GridLayoutManager(context, 2)
-        skeletonScreen = d.j.a.d_2.a(mBinding.recyclerView)
-            .j(adapter)
-            .p(com.lordefen.room.R.layout.room_recycler_skeleton_item_my_badge)
-            .m(6).l(R.color.color_white).o(false).r()
+        skeletonScreen = Skeleton.bind(mBinding.recyclerView)
+            .adapter(adapter)
+            .load(com.lordefen.room.R.layout.room_recycler_skeleton_item_my_badge)
+            .count(6).color(R.color.color_white).shimmer(false).show()
 
         adapter.loadMoreModule.setOnLoadMoreListener {
             loadMoreBadges()
@@ -160,7 +164,7 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
             onWearButtonClick(it)
         }
 
-        mViewModel.loadMyBadgeList(refresh = true)
+        mViewModel.getMyBadgeList(isRefresh = true)
     }
 
     private fun onOwnerClick(it: View?) {
@@ -168,12 +172,12 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
         currentBadge?.let {
             UserInfoDialogFragment.newInstance(
                 it.anchorUserId
-            ).show(parentFragmentManager)
+            ).display(parentFragmentManager)
         }
     }
 
     private fun loadMoreBadges() {
-        mViewModel.loadMyBadgeList()
+        mViewModel.getMyBadgeList()
     }
 
     private fun onBadgeItemClick(
@@ -227,8 +231,8 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
         currentBadge = it
         it.isCheck = true
         mBinding.userNameText.text = it.userInfoBo?.nickname ?: ""
-        mBinding.ivUser.load(it.userInfoBo?.avatarUrl) {
-            y0(R.drawable.common_placeholder_avatar)
+        mBinding.avatarImage.load(it.userInfoBo?.avatarUrl) {
+            placeholder(R.drawable.common_placeholder_avatar)
         }
 
 
