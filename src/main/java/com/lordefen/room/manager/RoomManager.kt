@@ -3,9 +3,11 @@ package com.lordefen.room.manager
 import agora.manager.AgoraManager
 import android.os.Handler
 import android.os.Looper
+import android.webkit.WebView
 import app.room.audio.AudioControl
 import app.room.audio.PkManager
 import app.repository.RoomRepository
+import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -197,6 +199,18 @@ class RoomManager private constructor() : RtmChannelListener {
     /** A game room's users on no seat, as the room last told them (shown below the seats). */
     @Volatile
     var microDownUserBean: MicroDownUserBean? = null
+
+    /** The game room's page: one web view for the room session, so the game keeps running while the screen is rebuilt. */
+    val webView: WebView by lazy { WebView(Utils.getApp()) }
+
+    /** The game's seats (its JSON) as the game page last reported them. */
+    @Volatile
+    var gameSeats: String? = null
+        private set
+
+    fun reportGameSeats(data: String) {
+        gameSeats = data
+    }
 
     /** The user as the room knows it (role, states), or null outside a room. */
     fun getSelfUser(): SeatUser? = selfUser

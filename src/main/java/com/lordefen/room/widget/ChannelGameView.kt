@@ -20,20 +20,16 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.just.agentweb.AbsAgentWebSettings
-import com.just.agentweb.AgentWeb
-import com.just.agentweb.DefaultWebClient
-import com.just.agentweb.IAgentWebSettings
-import com.just.agentweb.WebViewClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import com.lordefen.common.bean.RoomRole
 import com.lordefen.common.bean.SeatUser
 import com.lordefen.room.base.IRoomComponent
 import com.lordefen.room.manager.RoomManager
 import com.lordefen.room.widget.seat.IRoomController
 
-import com.app.base.user.UserInfoType
-import com.app.core.coroutine.AppCoroutines
-import com.app.core.json.toJson
+import app.push.link.AvatarField
+import app.lifecycle.ext.toJson
 import app.log.SmileLog
 
 import java.util.Locale
@@ -46,13 +42,13 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 
 class ChannelGameView @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), IRoomComponent {
-  private var agentWeb: AgentWeb? = null
+  private val webView: WebView = RoomManager.instance.webView
   private var webViewClient = object : WebViewClient() {}
   private var roomController: IRoomController? = null
   private var progressBar: ProgressBar? = null
 
   init {
-    setBackgroundColor(ColorUtils.getColor(com.just.agentweb.R.color.black))
+    setBackgroundColor(Color.BLACK)
 
     progressBar = ProgressBar(context).apply {
       indeterminateTintList = ColorStateList.valueOf(Color.parseColor("#52CCC4"))
@@ -63,24 +59,19 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context
       addView(this, params)
     }
 
-    agentWeb = AgentWeb.with(context as Activity)
-      .setAgentWebParent(this, -1, LinearLayout.LayoutParams(-1, -1))
-      .closeIndicator()
-      .setAgentWebWebSettings(settings)
-      .setWebView(RoomManager.instance.webView)
-      .setWebViewClient(webViewClient)
-      .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
-      .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
-      .interceptUnkownUrl()
-      .addJavascriptInterface("dino", this)
-      .createAgentWeb()
-      .get()
+    (webView.parent as? ViewGroup)?.removeView(webView)
+    addView(webView, 0, LinearLayout.LayoutParams(-1, -1))
+    webView.webViewClient = webViewClient
+    webView.settings.javaScriptEnabled = true
+    webView.addJavascriptInterface(this, "dino")
+    webView.setBackgroundColor(0)
+    webView.settings.allowUniversalAccessFromFileURLs = true
+  }
 
-    agentWeb?.webCreator?.run {
-      webView.setBackgroundColor(0)
-      webParentLayout?.setBackgroundColor(0)
-    }
-    agentWeb?.agentWebSettings?.webSettings?.allowUniversalAccessFromFileURLs = true
+  /** Calls the game page's function with the given arguments (as strings), on the main thread. */
+  private fun quickCallJs(method: String, vararg params: String) {
+    val args = params.joinToString(",") { "'" + it.replace("\\", "\\\\").replace("'", "\\'") + "'" }
+    webView.post { webView.evaluateJavascript("$method($args)", null) }
   }
 
   override fun attach(roomController: IRoomController) {
@@ -115,13 +106,13 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context
     )
 
     SmileLog.debug("ChannelGameView -> init : $map")
-    agentWeb?.jsAccessEntrace?.quickCallJs("initRes", map.toJson())
+    quickCallJs("initRes", map.toJson())
   }
 
   @JavascriptInterface
   fun getSelfInfo() {
     SmileLog.debug("ChannelGameView -> getSelfInfo")
-    val seatUser = RoomManager.instance.getMySeatUser() ?: return
+    val seatUser = RoomManager.instance.getSelfUser() ?: return
     val roomId = RoomManager.instance.getChannelInfo()?.channelId ?: return
     // 1 = owner, 2 = admin, 3 = everyone else
     val role = when (seatUser.isRole(RoomRole.OWNER)) {
@@ -132,9 +123,9 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context
       }
     }
 
-    val avatarUrl = seatUser.getUserInfo(UserInfoType.AVATAR)
+    val avatarUrl = AvatarField.AVATAR.getAvatar(seatUser.isMysteryMan, seatUser.avatarUrl)
 
-    val nickname = seatUser.getUserInfo(UserInfoType.NICKNAME)
+    val nickname = AvatarField.NICKNAME.getAvatar(seatUser.isMysteryMan, seatUser.nickname)
 
     val map = mapOf(
       "userId" to seatUser.userId,
@@ -144,7 +135,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context
       "nickName" to nickname,
       "autoJoin" to false
     )
-    agentWeb?.jsAccessEntrace?.quickCallJs("selfInfoRes", map.toJson())
+    quickCallJs("selfInfoRes", map.toJson())
   }
 
   @JavascriptInterface
@@ -155,9 +146,9 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context
   @JavascriptInterface
   fun joinGame(userId: String) {
     SmileLog.debug("ChannelGameView -> joinGame : $userId")
-    val me = RoomManager.instance.getMySeatUser() ?: return
+    val me = RoomManager.instance.getSelfUser() ?: return
     if (me.userId == userId) {
-      if (RoomManager.instance.isOnSeat()) {
+      if (RoomManager.instance.getSeatByUserId(me.userId) != null) {
         notifyJoinGame()
       } else {
         ThreadUtils.runOnUiThread {
@@ -169,7 +160,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context
 
   fun notifyJoinGame() {
     SmileLog.debug("ChannelGameView -> notifyJoinGame")
-    agentWeb?.jsAccessEntrace?.quickCallJs("joinGameSeat")
+    quickCallJs("joinGameSeat")
   }
 
   @JavascriptInterface
@@ -219,7 +210,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context
   }
 
   private fun saveImage(data: String) {
-    GlobalScope.launch(Dispatchers.Main + AppCoroutines.context()) {
+    GlobalScope.launch(Dispatchers.Main) {
       SaveImageCoroutine(data)
     }
   }
@@ -227,7 +218,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context
   override fun loadGame(path: String?) {
     path?.run {
       SmileLog.debug("ChannelGameView -> loadGame : $this")
-      agentWeb?.urlLoader?.loadUrl("file://$this/index.html")
+      webView.loadUrl("file://$this/index.html")
     }
 
     progressBar?.run {
@@ -237,7 +228,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context
 
   override fun onSeatsUserChanged() {
     SmileLog.debug("ChannelGameView -> onSeatsUserChanged")
-    agentWeb?.jsAccessEntrace?.quickCallJs("getGameSeats")
+    quickCallJs("getGameSeats")
   }
 
   override fun onRoleChange(seatUser: SeatUser) {
@@ -250,17 +241,10 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context
     }
 
     SmileLog.debug("ChannelGameView -> onRoleChange : $role")
-    agentWeb?.jsAccessEntrace?.quickCallJs("onChangedRole", mapOf("role" to "$role").toJson())
+    quickCallJs("onChangedRole", mapOf("role" to "$role").toJson())
   }
 
   override fun detach() {
-    val webView = RoomManager.instance.webView
     (webView.parent as? ViewGroup)?.removeView(webView)
   }
-
-  private val settings: IAgentWebSettings<*>
-    get() = object : AbsAgentWebSettings() {
-      override fun bindAgentWebSupport(agentWeb: AgentWeb?) {
-      }
-    }
 }
