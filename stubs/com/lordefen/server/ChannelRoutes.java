@@ -127,7 +127,7 @@ public final class ChannelRoutes {
         if (userId.equals(RoomRoutes.get().ownerOf(room.channelId))) {
             return "OWNER";
         }
-        return s.admins.contains(userId) ? "ADMIN" : s.honors.contains(userId) ? "HONOR" : "MEMBER";
+        return s.admins.contains(userId) ? "ADMIN" : s.honors.contains(userId) ? "HONOR" : "COMMON";
     }
 
     private Map<String, Object> user(State s, String userId, String role) {
@@ -250,7 +250,7 @@ public final class ChannelRoutes {
                     s.members.remove(target);
                     s.kicked.add(target);
                     log(s, account.userId, type, target);
-                    send(s, type, user(s, target, "MEMBER"));
+                    send(s, type, user(s, target, "COMMON"));
                     return null;
                 case "CHANNEL_INFO":
                     need(manager);
@@ -274,7 +274,7 @@ public final class ChannelRoutes {
                         leaveSeat(s, target);
                         s.members.remove(target);
                         s.blacked.add(target);
-                        send(s, "KICK_OUT", user(s, target, "MEMBER"));
+                        send(s, "KICK_OUT", user(s, target, "COMMON"));
                     } else {
                         s.blacked.remove(target);
                     }
@@ -325,7 +325,7 @@ public final class ChannelRoutes {
         }
         String role = role(room, s, account.userId);
         String password = param.has("password") ? param.get("password").getAsString() : "";
-        if (room.locked && role.equals("MEMBER") && !s.password.equals(password)) {
+        if (room.locked && role.equals("COMMON") && !s.password.equals(password)) {
             throw new StandInServer.Refused(ERROR_ROOM_PASSWORD, "wrong password");
         }
         s.members.add(account.userId);
@@ -408,7 +408,7 @@ public final class ChannelRoutes {
         synchronized (s) {
             leaveSeat(s, account.userId);
             if (s.members.remove(account.userId)) {
-                send(s, "CHANNEL_EXIT", user(s, account.userId, "MEMBER"));
+                send(s, "CHANNEL_EXIT", user(s, account.userId, "COMMON"));
             }
         }
         return null;
