@@ -23,6 +23,13 @@ class SeatUser(
     var isCheck: Boolean = false,
     val role: String? = null,
     val states: List<String>? = null,
+    /** The user's nobility lets it mute, silence and kick in rooms (within its allowance). */
+    val nobleRight: Boolean = false,
+    /** The fan badge the user wears (name, level, custom picture, the member id it is worn by). */
+    var fansSealName: String? = null,
+    var fansSealLevel: Int = 0,
+    var fansSealCustomUrl: String? = null,
+    var userFansSealId: Int = 0,
 ) : SeatInfo {
 
     override fun cacheKey(): String = userId
@@ -30,6 +37,15 @@ class SeatUser(
     /** Whether the user is in the room state (CLOSE_WORD: muted on the public screen). */
     fun isState(state: String): Boolean = states?.contains(state) == true
 
+    fun isRole(roomRole: RoomRole): Boolean = role == roomRole.name
+
+    fun checkRole(roomRole: RoomRole): Boolean = isRole(roomRole)
+
+    /** A new user or an honored guest: the online list marks them. */
+    fun isNewerOrHonor(): Boolean = isRole(RoomRole.NEW) || isRole(RoomRole.HONOR)
+
+    fun hasNobleRight(): Boolean = nobleRight
+
     /** Whether the user may send pictures to the public screen: the room's honored guests (its managers always may). */
-    fun canSendPicture(): Boolean = role == "HONOR"
+    fun canSendPicture(): Boolean = isRole(RoomRole.HONOR)
 }

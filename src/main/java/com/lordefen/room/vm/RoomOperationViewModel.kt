@@ -26,8 +26,8 @@ class RoomOperationViewModel : BaseViewModel() {
             operationPage = 1
         }
         // Without channel info the call returns early, and no state is emitted at all.
-        val channelId = RoomManager.accessor.getRoomManager().getChannelInfo()?.channelId ?: return
-        val instanceId = RoomManager.accessor.getRoomManager().getChannelInfo()?.instanceId ?: return
+        val channelId = RoomManager.instance.getChannelInfo()?.channelId ?: return
+        val instanceId = RoomManager.instance.getChannelInfo()?.instanceId ?: return
         launch {
             roomRepository.roomService.getOperationByDate(channelId, instanceId, operationPage, queryDae)
                 .asResponse()
@@ -44,8 +44,8 @@ class RoomOperationViewModel : BaseViewModel() {
     }
 
     fun getRoomRoleData(roleCode: RoomRole) {
-        val channelId = RoomManager.accessor.getRoomManager().getChannelInfo()?.channelId ?: return
-        val instanceId = RoomManager.accessor.getRoomManager().getChannelInfo()?.instanceId ?: return
+        val channelId = RoomManager.instance.getChannelInfo()?.channelId ?: return
+        val instanceId = RoomManager.instance.getChannelInfo()?.instanceId ?: return
         launch {
             // Only the first page of 30 users is requested.
             roomRepository.roomService.getRoomRoleData(channelId, instanceId, roleCode.name, 1, 30)
@@ -56,8 +56,8 @@ class RoomOperationViewModel : BaseViewModel() {
     }
 
     fun removeRole(position: Int, operateType: String, targetUserId: String) {
-        val channelId = RoomManager.accessor.getRoomManager().getChannelInfo()?.channelId ?: return
-        val instanceId = RoomManager.accessor.getRoomManager().getChannelInfo()?.instanceId ?: return
+        val channelId = RoomManager.instance.getChannelInfo()?.channelId ?: return
+        val instanceId = RoomManager.instance.getChannelInfo()?.instanceId ?: return
         launch {
             roomRepository.channelOperate(channelId, instanceId, operateType, null, targetUserId)
                 .asResponse()
@@ -65,12 +65,30 @@ class RoomOperationViewModel : BaseViewModel() {
         }
     }
 
+    private val statePages = mutableMapOf<String, Int>()
+
+    /** The room's users in the state, page by page (the first again on a refresh). */
+    fun getRoomUserStates(stateCode: String, isRefresh: Boolean = false) {
+        val channelId = RoomManager.instance.getChannelInfo()?.channelId ?: return
+        val instanceId = RoomManager.instance.getChannelInfo()?.instanceId ?: return
+        val page = if (isRefresh) 1 else statePages[stateCode] ?: 1
+        launch {
+            roomRepository.roomService.getRoomUserStates(channelId, instanceId, stateCode, page)
+                .asResponse()
+                .onCatch { _operationUIState.emit(OperationUIState.UserStates(stateCode, Result.failure(it))) }
+                .collect {
+                    statePages[stateCode] = page + 1
+                    _operationUIState.emit(OperationUIState.UserStates(stateCode, Result.success(it)))
+                }
+        }
+    }
+
     /**
      * 解除禁言、禁麦、踢出、拉黑状态
      */
     fun removeState(position: Int, stateCode: String, targetUserId: String) {
-        val channelId = RoomManager.accessor.getRoomManager().getChannelInfo()?.channelId ?: return
-        val instanceId = RoomManager.accessor.getRoomManager().getChannelInfo()?.instanceId ?: return
+        val channelId = RoomManager.instance.getChannelInfo()?.channelId ?: return
+        val instanceId = RoomManager.instance.getChannelInfo()?.instanceId ?: return
         // The current state is mapped to the operation that lifts it, and stateCode is echoed back
         // so the receiver knows which state was cleared.
         val operateType = when (stateCode) {

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
+import com.ethanhua.skeleton.Skeleton
 import com.lordefen.common.R
 import com.lordefen.common.bean.BadgeBean
 import app.image.load
@@ -22,7 +23,7 @@ import d.d.a.c.h1
 import d.d.a.c.k0
 import d.d.a.c.p
 import d.d.a.c.u
-import d.f.a.b.a.r
+import com.chad.library.adapter.base.BaseQuickAdapter as r
 
 class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBinding>() {
 
@@ -40,24 +41,27 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
         mViewModel.myBadgeList.observe(viewLifecycleOwner) {
             onBadgesLoaded(it)
         }
-        mViewModel.wearStatus.observe(viewLifecycleOwner) {
-            onWearStateChanged(it)
+        mViewModel.wearBadge.observe(viewLifecycleOwner) {
+            onWearStateChanged(true)
+        }
+        mViewModel.unWearBadge.observe(viewLifecycleOwner) {
+            onWearStateChanged(false)
         }
     }
 
     private fun onWearStateChanged(wear: Boolean) {
         if (wear) {
             currentBadge?.let {
-                RoomManager.instance.mySeatUser?.let { user ->
+                RoomManager.instance.getSelfUser()?.let { user ->
                     user.fansSealName = it.fansSealName
                     user.fansSealLevel = it.sealLevel
                     user.fansSealCustomUrl = it.customMadeUrl
                     user.userFansSealId = it.id
                 }
             }
-            ToastUtils.T(R.string.my_badge_wear_success)
+            ToastUtils.showShort(R.string.my_badge_wear_success)
             mBinding.wearText.text = h1.d(R.string.my_badge_weared)
-            mBinding.wearText.helper.j0(u.a(R.color.color_666666))
+            mBinding.wearText.helper.setBackgroundColorNormal(u.a(R.color.color_666666))
 
             // Clears the worn flag on every other badge and redraws each one it changed.
             adapter.data.forEachIndexed { index, badgeBean ->
@@ -70,9 +74,9 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
             // only one badge is worn at a time.
             currentBadge?.isOn = 1
         } else {
-            ToastUtils.T(R.string.my_badge_unwear_success)
+            ToastUtils.showShort(R.string.my_badge_unwear_success)
             // Clears the seat user's badge fields with empty text and zero ids.
-            RoomManager.instance.mySeatUser?.let { user ->
+            RoomManager.instance.getSelfUser()?.let { user ->
                 user.fansSealName = ""
                 user.fansSealLevel = 0
                 user.fansSealCustomUrl = ""
@@ -80,7 +84,7 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
             }
 
             mBinding.wearText.text = h1.d(R.string.my_badge_wear)
-            mBinding.wearText.helper.j0(u.a(R.color.color_52CCC4))
+            mBinding.wearText.helper.setBackgroundColorNormal(u.a(R.color.color_52CCC4))
             currentBadge?.isOn = 0
         }
         // Redraws the selected cell with its new wear flag, whether worn or removed.
@@ -88,8 +92,8 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
     }
 
     private fun onBadgesLoaded(it: Page<BadgeBean>?) {
-        if (mBinding.refreshLayout.b0()) {
-            mBinding.refreshLayout.r()
+        if (mBinding.refreshLayout.isRefreshing) {
+            mBinding.refreshLayout.finishRefresh()
         }
         // The skeleton only covers the first load, while the adapter is still empty.
         if (adapter.data.size == 0) {
@@ -107,7 +111,7 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
         markNewBadges(records)
 
         if (it.isRefresh) {
-            mBinding.llOwner.visibility = if (records.isEmpty()) View.GONE else View.VISIBLE
+            mBinding.ownerLayout.visibility = if (records.isEmpty()) View.GONE else View.VISIBLE
             if (!records.isEmpty()) {
                 // Selects the badge at curIndex (0 on the first load) so the bottom view and
                 // currentBadge are filled.
@@ -120,9 +124,9 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
 
 
         if (it.hasMore()) {
-            adapter.loadMoreModule.y()
+            adapter.loadMoreModule.loadMoreComplete()
         } else {
-            adapter.loadMoreModule.A(true)
+            adapter.loadMoreModule.loadMoreEnd(true)
         }
 
     }
@@ -133,17 +137,17 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.r(mBinding.ivUser) {
+        p.r(mBinding.avatarImage) {
             onOwnerClick(it)
         }
 
         mBinding.recyclerView.layoutManager = GridLayoutManager(context, 2)
-        skeletonScreen = d.j.a.d_2.a(mBinding.recyclerView)
-            .j(adapter)
-            .p(com.lordefen.room.R.layout.room_recycler_skeleton_item_my_badge)
-            .m(6).l(R.color.color_white).o(false).r()
+        skeletonScreen = Skeleton.bind(mBinding.recyclerView)
+            .adapter(adapter)
+            .load(com.lordefen.room.R.layout.room_recycler_skeleton_item_my_badge)
+            .count(6).color(R.color.color_white).shimmer(false).show()
 
-        adapter.loadMoreModule.a {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             loadMoreBadges()
         }
 
@@ -160,7 +164,7 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
             onWearButtonClick(it)
         }
 
-        mViewModel.loadMyBadgeList(refresh = true)
+        mViewModel.getMyBadgeList(isRefresh = true)
     }
 
     private fun onOwnerClick(it: View?) {
@@ -168,12 +172,12 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
         currentBadge?.let {
             UserInfoDialogFragment.newInstance(
                 it.anchorUserId
-            ).show(parentFragmentManager)
+            ).display(parentFragmentManager)
         }
     }
 
     private fun loadMoreBadges() {
-        mViewModel.loadMyBadgeList()
+        mViewModel.getMyBadgeList()
     }
 
     private fun onBadgeItemClick(
@@ -203,7 +207,7 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
             com.lordefen.room.R.id.iv_badge_user -> {
                 UserInfoDialogFragment.newInstance(
                     item.anchorUserId
-                ).show(parentFragmentManager)
+                ).display(parentFragmentManager)
             }
         }
     }
@@ -227,8 +231,8 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
         currentBadge = it
         it.isCheck = true
         mBinding.userNameText.text = it.userInfoBo?.nickname ?: ""
-        mBinding.ivUser.load(it.userInfoBo?.avatarUrl) {
-            y0(R.drawable.common_placeholder_avatar)
+        mBinding.avatarImage.load(it.userInfoBo?.avatarUrl) {
+            placeholder(R.drawable.common_placeholder_avatar)
         }
 
 
@@ -239,9 +243,9 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
         }
 
         if (it.isOn != 1) {
-            mBinding.wearText.helper.j0(u.a(R.color.color_52CCC4))
+            mBinding.wearText.helper.setBackgroundColorNormal(u.a(R.color.color_52CCC4))
         } else {
-            mBinding.wearText.helper.j0(u.a(R.color.color_666666))
+            mBinding.wearText.helper.setBackgroundColorNormal(u.a(R.color.color_666666))
         }
 
     }
