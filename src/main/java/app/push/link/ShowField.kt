@@ -17,6 +17,7 @@ fun SeatUser.getShowField(field: AvatarField): String = when (field) {
         if (isMysteryMan) ConfigManager.getInstance().getMysteryDynamicFrameUrl() else dynamicFrameUrl.orEmpty()
     AvatarField.SPECIAL_URL -> if (isMysteryMan) ConfigManager.getInstance().getMysterySpecialUrl() else specialUrl.orEmpty()
     AvatarField.VOICE_URL -> if (isMysteryMan) ConfigManager.getInstance().getMysteryVoiceUrl() else voiceUrl.orEmpty()
+    AvatarField.MINICARD_URL -> if (isMysteryMan) ConfigManager.getInstance().getMysteryMiniCardUrl() else ""
 }
 
 /** What the ranking shows for [field] of this user: its avatar or its name; other looks are not in a ranking. */

@@ -154,7 +154,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
         if (mBinding.flGame.childCount > 0) {
             mBinding.flGame.getChildAt(0).let { view ->
                 if (view is ChannelGameView) {
-                    view.onGameJoined()
+                    view.notifyJoinGame()
                 }
             }
         }
