@@ -7,4 +7,7 @@ public abstract class IRtcEngineEventHandler {
 
     public void onAudioRouteChanged(int routing) {
     }
+
+    public void onAudioMixingFinished() {
+    }
 }

@@ -23,4 +23,8 @@ class AgoraRtcHandler : IRtcEngineEventHandler() {
     override fun onAudioRouteChanged(routing: Int) {
         handlers.forEach { it.onAudioRouteChanged(routing) }
     }
+
+    override fun onAudioMixingFinished() {
+        handlers.forEach { it.onAudioMixingFinished() }
+    }
 }

@@ -8,4 +8,7 @@ interface RtcEventHandler {
     fun onRtcJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {}
 
     fun onAudioRouteChanged(routing: Int) {}
+
+    /** The music file mixed into the channel played to its end. */
+    fun onAudioMixingFinished() {}
 }

@@ -138,8 +138,8 @@ class RoomRepository private constructor() : BaseRepository() {
      */
     fun saveOrUpDateMusic(music: MusicBean, filePath: String) {
         val dao = DatabaseProxy.getMusicDao()
-        // If a row with this fileId already exists, only its path and status are updated.
-        // filePath, name and creator keep their first-inserted values.
+        // If a row with this fileId already exists, only its local path and status are updated;
+        // name and creator keep their first-inserted values.
         if (dao.findMusicById(music.fileId.orEmpty()) == null) {
             DatabaseProxy.insertMusic(
                 music.fileId.toString(),
@@ -147,7 +147,7 @@ class RoomRepository private constructor() : BaseRepository() {
                     .toString(), music.creator.toString()
             )
         } else {
-            DatabaseProxy.getMusicDao().updateMusicStatus(music.fileId.toString(), music.path.toString(), music.status)
+            DatabaseProxy.getMusicDao().updateMusicStatus(music.fileId.toString(), filePath, music.status)
         }
 
     }

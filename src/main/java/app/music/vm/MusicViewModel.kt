@@ -11,7 +11,8 @@ import app.lifecycle.ext.RequestBodies
 import com.lordefen.lib_base.ext.asResponse
 import com.lordefen.lib_base.ext.asSuccess
 import com.lordefen.lib_base.ext.onCatch
-import com.lordefen.room.audio.AudioManager
+import com.lordefen.room.manager.MusicPlayManager
+import com.lordefen.room.vm.MusicUiState
 import d.d.a.c.c0
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -48,10 +49,10 @@ class MusicViewModel : BaseViewModel() {
                 .getLocalMusic(localPage, content)
                 .asResponse()
                 .onCatch { e ->
-                    _musicUIState.emit(MusicUiState.LocalMusic(null))
-                    ToastUtils.W(e.msg)
+                    _musicUIState.emit(MusicUiState.Loaded(null))
+                    ToastUtils.showShort(e.msg)
                 }.collect {
-                    val localMusics = roomRepository.getLocalMusics().map { it.fileId }
+                    val localMusics = roomRepository.getLocalMusics().map { it.songId }
                     it.records.filter { localMusics.contains(it.fileId) }
                         .forEach {
                             // Records already saved locally are shown as finished. The playing
@@ -61,7 +62,7 @@ class MusicViewModel : BaseViewModel() {
                         }
 
                     /*标记正在播放的音乐*/
-                    val playingMusic = AudioManager.getInstance().getCurrentMusic()
+                    val playingMusic = MusicPlayManager.getInstance().currentMusic
                     if (playingMusic != null) {
                         // Only the first record whose fileId matches is marked as playing.
                         it.records.firstOrNull { it2 -> it2.fileId == playingMusic.fileId }
@@ -70,7 +71,7 @@ class MusicViewModel : BaseViewModel() {
                                 music.status = MusicStatus.PLAYING.code
                             }
                     }
-                    _musicUIState.emit(MusicUiState.LocalMusic(it))
+                    _musicUIState.emit(MusicUiState.Loaded(it))
                     /*加载成功后翻页*/
                     localPage++
                 }
@@ -88,26 +89,26 @@ class MusicViewModel : BaseViewModel() {
                 .getPopularMusic(popularPage, content)
                 .asResponse()
                 .onCatch { e ->
-                    _musicUIState.emit(MusicUiState.PopularMusic(null))
-                    ToastUtils.W(e.msg)
+                    _musicUIState.emit(MusicUiState.Success(null))
+                    ToastUtils.showShort(e.msg)
                 }.collect {
                     /*去掉已下载到本地的音乐*/
                     roomRepository
                         .getLocalMusics()
                         .map {
-                            it.fileId
+                            it.songId
                         }
                         .let { musicIds ->
                             it.records.filter {
                                 !musicIds.contains(it.fileId)
                             }.let { remoteMusics ->
-                                it.records.clear()
-                                it.records.addAll(remoteMusics)
+                                (it.records as MutableList<MusicBean>).clear()
+                                (it.records as MutableList<MusicBean>).addAll(remoteMusics)
                             }
                         }
 
                     /*标记正在播放的音乐*/
-                    val playingMusic = AudioManager.getInstance().getCurrentMusic()
+                    val playingMusic = MusicPlayManager.getInstance().currentMusic
                     if (playingMusic != null) {
                         it.records.firstOrNull { it2 -> it2.fileId == playingMusic.fileId }
                             ?.let { music ->
@@ -115,7 +116,7 @@ class MusicViewModel : BaseViewModel() {
                                 music.status = MusicStatus.PLAYING.code
                             }
                     }
-                    _musicUIState.emit(MusicUiState.PopularMusic(it))
+                    _musicUIState.emit(MusicUiState.Success(it))
                     /*加载成功后翻页*/
                     popularPage++
                 }
@@ -147,7 +148,7 @@ class MusicViewModel : BaseViewModel() {
                         roomRepository.roomService
                         DatabaseProxy.getMusicDao().deleteMusic(it.fileId.toString())
                     }
-                    _musicUIState.emit(MusicUiState.DeleteSuccess(list))
+                    _musicUIState.emit(MusicUiState.Deleted(list))
                 }
         }
     }
@@ -164,10 +165,10 @@ class MusicViewModel : BaseViewModel() {
         RenneViaDownloader.download(fileId, url, suffix) { filePath, status ->
             launch {
                 /*状态更新*/
-                _musicUIState.emit(MusicUiState.DownloadStatus(
+                _musicUIState.emit(MusicUiState.StatusChanged(
                     Pair(
-                        status,
-                        music
+                        music,
+                        status
                     )
                 ))
             }

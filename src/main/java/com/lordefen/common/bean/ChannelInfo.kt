@@ -5,7 +5,7 @@ import com.lordefen.room.bean.SeatBean
 
 /**
  * A room's channel as the room API returns it (create, my room, join). userFollowChannel 1 when the
- * user follows the room; publicScreenSwitch false when the public screen is closed. lockedStatus 1 when it
+ * user follows the room; publicScreenStatus 0 when the public screen is closed. lockedStatus 1 when it
  * asks for a password; followNum how many users follow it.
  * Joining answers also the room's owner, its seats (seatList), the joining user with its role (currentUser) and the
  * room's type (channelTemplate).
@@ -21,7 +21,7 @@ class ChannelInfo(
     val area: String? = null,
     val onlineNum: Int? = null,
     val welcomingSpeech: String? = null,
-    val publicScreenSwitch: Boolean = true,
+    var publicScreenStatus: Int = 1,
     var userFollowChannel: Int? = null,
     val tagConfig: TagConfig? = null,
     val lockedStatus: Int = 0,
@@ -32,4 +32,8 @@ class ChannelInfo(
     val seatList: List<SeatBean<SeatUser>>? = null,
     val currentUser: SeatUser? = null,
     val channelTemplate: RoomType? = null,
-)
+    val channelType: Int? = null,
+) {
+    val publicScreenSwitch: Boolean
+        get() = publicScreenStatus == 1
+}

@@ -28,6 +28,8 @@ abstract class BaseVbDialogFragment<VB : ViewBinding> : DialogFragment(), IBaseV
         get() = _binding!!
     protected val binding: VB
         get() = mBinding
+    protected val viewBinding: VB
+        get() = mBinding
 
     private var loadingDialog: LoadingDialog? = null
 

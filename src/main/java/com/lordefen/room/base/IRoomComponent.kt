@@ -3,6 +3,7 @@ package com.lordefen.room.base
 import com.lordefen.common.bean.FreeGiftBean
 import com.lordefen.common.bean.InfoAndTaskBean
 import com.lordefen.common.bean.MedalLevelBean
+import com.lordefen.common.bean.MusicBean
 import com.lordefen.common.bean.SeatUser
 import com.lordefen.room.bean.RoomMessage
 import com.lordefen.room.bean.RoomSendGift
@@ -46,6 +47,9 @@ interface IRoomComponent {
     fun freeGiftCountDown(state: Int) {}
 
     fun taskInfo(bean: InfoAndTaskBean?) {}
+
+    /** The song the user plays into the room changed (null: none). */
+    fun onRoomMusic(music: MusicBean?) {}
 
     fun loadGame(path: String?) {}
 }

@@ -3,6 +3,7 @@ package com.lordefen.room.manager
 import agora.manager.AgoraManager
 import android.os.Handler
 import android.os.Looper
+import app.rennevia.PreferenceDef
 import app.room.audio.AudioControl
 import app.room.audio.PkManager
 import app.repository.RoomRepository
@@ -13,6 +14,7 @@ import com.google.gson.reflect.TypeToken
 import com.lordefen.common.bean.ActionChatMessage
 import com.lordefen.common.bean.ChannelInfo
 import com.lordefen.common.bean.JoinRoomBean
+import com.lordefen.common.bean.MusicBean
 import com.lordefen.common.bean.RoomState
 import com.lordefen.common.bean.RoomType
 import com.lordefen.common.bean.RenneVia
@@ -49,6 +51,9 @@ class RoomManager private constructor() : RtmChannelListener {
 
         @JvmStatic
         fun getInstance(): RoomManager = instance
+
+        @JvmStatic
+        fun get(): RoomManager = instance
     }
 
     // Set on the main thread and by the server's RTM events on their own thread.
@@ -97,6 +102,10 @@ class RoomManager private constructor() : RtmChannelListener {
         components.remove(component)
         component.detach()
     }
+
+    /** The parts of the room screen told of the room's events. */
+    val mRoomComponents: List<IRoomComponent>
+        get() = components.toList()
 
     fun clearComponents() {
         components.forEach { it.detach() }
@@ -178,6 +187,14 @@ class RoomManager private constructor() : RtmChannelListener {
         channel.sendMessage(AgoraManager.getInstance().getRtmClient().createMessage(json.toString()), null)
     }
 
+    /** The public screen shows only the chat (the other notices go below it). */
+    fun isPublicScreen(): Boolean = PreferenceDef.publicScreen
+
+    fun setPublicScreen(publicScreen: Boolean) {
+        PreferenceDef.publicScreen = publicScreen
+        dispatch { it.resetMessages() }
+    }
+
     /** Shows a message on the public screen. */
     fun addScreenMessage(vararg message: RoomMessage) {
         messages.addAll(message)
@@ -197,6 +214,16 @@ class RoomManager private constructor() : RtmChannelListener {
     fun getSelfUser(): SeatUser? = selfUser
 
     fun getCurrentUser(): SeatUser? = selfUser
+
+    /** Whether the user is on a seat. */
+    fun isOnMic(): Boolean = selfUser?.userId?.let { getSeatByUserId(it) } != null
+
+    /** Music plays into a room: only while in one. */
+    fun canPlayMusic(): Boolean = channelInfo != null
+
+    /** The song the user plays into the room, or null. */
+    @Volatile
+    var mRoomMusic: MusicBean? = null
 
     /** The seat the user sits on, or null. */
     fun getSeatByUserId(userId: String): SeatBean<SeatUser>? = seatList.firstOrNull { it.seatInfo?.userId == userId }

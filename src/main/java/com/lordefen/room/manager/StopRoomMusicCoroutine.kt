@@ -1,11 +1,12 @@
 package com.lordefen.room.manager
 
-import app.common.net.ext.toRequestBody
+import app.lifecycle.ext.toJsonBody as toRequestBody
+import app.repository.RoomRepository
 
 /**
- * Suspends until roomApi returns; its exceptions are not caught here.
+ * Suspends until the room service returns; its exceptions are not caught here.
  */
 suspend fun RoomManager.stopRoomMusic(channelId: String) {
     val params = mapOf("channelId" to channelId)
-    roomApi.stopChannelMusic(params.toRequestBody())
+    RoomRepository.INSTANCE.roomService.stopChannelMusic(params.toRequestBody())
 }

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lordefen.common.R
 import app.api.RoomService
 import com.lordefen.common.net.NetWorkClient
-import com.lordefen.core.ext.getOrThrow
+import com.lordefen.lib_base.ext.getOrThrow
 import app.lifecycle.ext.launch
 import com.lordefen.lib_base.base.BaseVbFragment
 import com.lordefen.room.databinding.RoomFragmentStartPkBinding
@@ -16,13 +16,13 @@ import d.d.a.c.h1
 import java.util.concurrent.TimeUnit
 
 class CreatePKFragment : BaseVbFragment<RoomFragmentStartPkBinding>() {
-    private val pkManager = RoomManager.get().pkManager
+    private val pkManager = RoomManager.get().getPkManager()
 
     /**
      * The getter re-reads the manager on each access, so it follows later changes; missing PK info
      * counts as zero.
      */
-    private val count get() = RoomManager.get().pkManager.channelPKInfo?.channelPkNum ?: 0
+    private val count get() = RoomManager.get().getPkManager().channelPKInfo?.channelPkNum ?: 0
 
     override fun initView(savedInstanceState: Bundle?) {
         f_2.S(requireActivity())
@@ -30,7 +30,7 @@ class CreatePKFragment : BaseVbFragment<RoomFragmentStartPkBinding>() {
             ivNavBack.setOnClickListener(::onBackClick)
             pkDurationDesp.text =
                 h1.e(R.string.pk_duration_desp, TimeUnit.SECONDS.toMinutes(pkManager.channelPKInfo?.pkTime ?: 0L))
-            mSeatLayout.setSeatList(RoomManager.get().seatList.take(8).toList())
+            mSeatLayout.showPKList(RoomManager.get().getSeatList().take(8).toList())
             if (count > 0) {
                 pkNoCreate.visibility = View.GONE
                 pkCreate.visibility = View.VISIBLE
@@ -46,22 +46,22 @@ class CreatePKFragment : BaseVbFragment<RoomFragmentStartPkBinding>() {
 
     private fun onCreateClick(v: View) {
         // Creating is allowed only while pkState is 0; any other state just shows a toast.
-        if (pkManager.pkState == 0)
+        if (pkManager.pkStatus == 0)
             createPk()
         else
-            ToastUtils.T(R.string.pk_running)
+            ToastUtils.showShort(R.string.pk_running)
     }
 
     private fun createPk() {
         val params = mutableMapOf(
-            "channelId" to (RoomManager.get().channelInfo?.channelId ?: ""),
+            "channelId" to (RoomManager.get().getChannelInfo()?.channelId ?: ""),
         )
         launch {
             val data =
                 NetWorkClient.instance.create(RoomService::class.java).createPk(map = params).getOrThrow()
             requireActivity().finish()
             // 剩余可创建的 PK 次数减一
-            RoomManager.get().pkManager.channelPKInfo?.run { channelPkNum = count - 1 }
+            RoomManager.get().getPkManager().channelPKInfo?.run { channelPkNum = count - 1 }
         }
     }
 

@@ -34,7 +34,7 @@ class DinoPkView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private fun initRippleViews() {
         val list = arrayListOf<PKAvatarView>()
         for (i in rippleViewIds.indices){
-            val rippleView = findViewById<PKAvatarView>(rippleViewIds[i])
+            val rippleView = findViewById<PKAvatarView>(rippleViewIds[i])!!
             list.add(rippleView)
         }
         rippleViews = list.toTypedArray()

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.lordefen.common.R
 import com.lordefen.common.bean.MusicBean
-import app.rennevia.TimeFormatter
+import com.lordefen.common.util.DateUtil as TimeFormatter
 import com.lordefen.room.manager.MusicPlayManager
 import com.lordefen.room.ui.dialog.SetMusicVolumeDialog
 import com.xujiaji.happybubble.BubbleLayout
@@ -39,15 +39,15 @@ class MusicView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     init {
         LayoutInflater.from(context).inflate(com.lordefen.room.R.layout.room_custom_music_view, this, true)
 
-        ivMusic = findViewById(com.lordefen.room.R.id.iv_music)
-        tvMusicName = findViewById(com.lordefen.room.R.id.tv_music_name)
-        tvMusicAuthor = findViewById(com.lordefen.room.R.id.tv_music_author)
-        sbarMusic = findViewById(com.lordefen.room.R.id.sbar_music)
-        ivMusicNext = findViewById(com.lordefen.room.R.id.iv_music_next)
-        ivMusicMode = findViewById(com.lordefen.room.R.id.iv_music_mode)
-        ivMusicVolume = findViewById(com.lordefen.room.R.id.iv_music_volume)
-        tvMusicPosition = findViewById(com.lordefen.room.R.id.tv_music_position)
-        tvMusicDuration = findViewById(com.lordefen.room.R.id.tv_music_duration)
+        ivMusic = findViewById<ImageView>(com.lordefen.room.R.id.iv_music)!!
+        tvMusicName = findViewById<TextView>(com.lordefen.room.R.id.tv_music_name)!!
+        tvMusicAuthor = findViewById<TextView>(com.lordefen.room.R.id.tv_music_author)!!
+        sbarMusic = findViewById<SeekBar>(com.lordefen.room.R.id.sbar_music)!!
+        ivMusicNext = findViewById<ImageView>(com.lordefen.room.R.id.iv_music_next)!!
+        ivMusicMode = findViewById<ImageView>(com.lordefen.room.R.id.iv_music_mode)!!
+        ivMusicVolume = findViewById<ImageView>(com.lordefen.room.R.id.iv_music_volume)!!
+        tvMusicPosition = findViewById<TextView>(com.lordefen.room.R.id.tv_music_position)!!
+        tvMusicDuration = findViewById<TextView>(com.lordefen.room.R.id.tv_music_duration)!!
 
         initView()
 
@@ -66,10 +66,11 @@ class MusicView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // 播放, 暂停按钮
         ivMusic.setOnClickListener {
             when (MusicPlayManager.getInstance().playState) {
-                MusicPlayManager.PlayState.PLAY -> MusicPlayManager.getInstance().play()
+                MusicPlayManager.PlayState.PLAY -> MusicPlayManager.getInstance().pause()
                 MusicPlayManager.PlayState.PAUSE -> {
-                    MusicPlayManager.getInstance().pause()
+                    MusicPlayManager.getInstance().resume()
                 }
+                MusicPlayManager.PlayState.STOP -> {}
             }
         }
         // 音乐列表，随机：在模式 1 与 2 之间切换
@@ -88,7 +89,7 @@ class MusicView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
         }
         // 下首音乐
-        ClickUtils.q(ivMusicNext, 1000) { next() }
+        ClickUtils.applySingleDebouncing(ivMusicNext, 1000) { next() }
 
         ivMusicVolume.setOnClickListener {
             // 展示设置音量的弹窗
@@ -100,7 +101,7 @@ class MusicView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Runs for both timer updates and user drags, keeping the position text in step
                 // with the bar.
-                tvMusicPosition.text = TimeFormatter.formatTime(progress)
+                tvMusicPosition.text = TimeFormatter.formatTime(progress.toLong())
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -151,7 +152,7 @@ class MusicView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             tvMusicName.text = currentMusic.musicName
             tvMusicAuthor.text = currentMusic.creator
             val duration = MusicPlayManager.getInstance().duration
-            tvMusicDuration.text = TimeFormatter.formatTime(duration)
+            tvMusicDuration.text = TimeFormatter.formatTime(duration.toLong())
             sbarMusic.max = duration
             sbarMusic.progress = MusicPlayManager.getInstance().progress
         }
@@ -174,7 +175,7 @@ class MusicView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         ivMusic.setImageResource(R.drawable.music_pause)
         val duration = MusicPlayManager.getInstance().duration
-        tvMusicDuration.text = TimeFormatter.formatTime(duration)
+        tvMusicDuration.text = TimeFormatter.formatTime(duration.toLong())
         // Max must be set before the timer's first update, or progress is clamped to the old max.
         sbarMusic.max = duration
         // 开启进度的定时任务
@@ -231,10 +232,10 @@ class MusicView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         // The casts are needed because attachTo and setBubbleLayout return the base dialog type.
         val setMusicVolumeDialog = SetMusicVolumeDialog(context)
-            .attachTo(showView) as SetMusicVolumeDialog
+            .setClickedView<SetMusicVolumeDialog>(showView)
 
         return setMusicVolumeDialog
-            .setBubbleLayout(bubbleLayout) as SetMusicVolumeDialog
+            .setBubbleLayout<SetMusicVolumeDialog>(bubbleLayout)
     }
 
 

@@ -71,42 +71,42 @@ class PKAvatarView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     return@let when (AvatarField.AVATAR) {
                         AvatarField.AVATAR -> {
                             if (it.isMysteryMan) {
-                                ConfigManager.getInstance().mysteryAvatarUrl
+                                ConfigManager.getInstance().getMysteryAvatarUrl()
                             } else {
                                 it.avatarUrl ?: ""
                             }
                         }
                         AvatarField.CHAT_BUBBLE -> {
                             if (it.isMysteryMan) {
-                                ConfigManager.getInstance().mysteryChatUrl
+                                ConfigManager.getInstance().getMysteryChatUrl()
                             } else {
                                 it.chatUrl ?: ""
                             }
                         }
                         AvatarField.FRAME_URL -> {
                             if (it.isMysteryMan) {
-                                ConfigManager.getInstance().mysteryFrameUrl
+                                ConfigManager.getInstance().getMysteryFrameUrl()
                             } else {
                                 it.frameUrl ?: ""
                             }
                         }
                         AvatarField.SPECIAL_URL -> {
                             if (it.isMysteryMan) {
-                                ConfigManager.getInstance().mysterySpecialUrl
+                                ConfigManager.getInstance().getMysterySpecialUrl()
                             } else {
                                 it.specialUrl ?: ""
                             }
                         }
                         AvatarField.VOICE_URL -> {
                             if (it.isMysteryMan) {
-                                ConfigManager.getInstance().mysteryVoiceUrl
+                                ConfigManager.getInstance().getMysteryVoiceUrl()
                             } else {
                                 it.voiceUrl ?: ""
                             }
                         }
                         AvatarField.DYNAMIC_FRAME -> {
                             if (it.isMysteryMan) {
-                                ConfigManager.getInstance().mysteryDynamicFrameUrl
+                                ConfigManager.getInstance().getMysteryDynamicFrameUrl()
                             } else {
                                 it.dynamicFrameUrl ?: ""
                             }
@@ -131,42 +131,42 @@ class PKAvatarView(context: Context, attrs: AttributeSet) : LinearLayout(context
                 return@let when (AvatarField.NICKNAME) {
                     AvatarField.AVATAR -> {
                         if (it.isMysteryMan) {
-                            ConfigManager.getInstance().mysteryAvatarUrl
+                            ConfigManager.getInstance().getMysteryAvatarUrl()
                         } else {
                             it.avatarUrl ?: ""
                         }
                     }
                     AvatarField.CHAT_BUBBLE -> {
                         if (it.isMysteryMan) {
-                            ConfigManager.getInstance().mysteryChatUrl
+                            ConfigManager.getInstance().getMysteryChatUrl()
                         } else {
                             it.chatUrl ?: ""
                         }
                     }
                     AvatarField.FRAME_URL -> {
                         if (it.isMysteryMan) {
-                            ConfigManager.getInstance().mysteryFrameUrl
+                            ConfigManager.getInstance().getMysteryFrameUrl()
                         } else {
                             it.frameUrl ?: ""
                         }
                     }
                     AvatarField.SPECIAL_URL -> {
                         if (it.isMysteryMan) {
-                            ConfigManager.getInstance().mysterySpecialUrl
+                            ConfigManager.getInstance().getMysterySpecialUrl()
                         } else {
                             it.specialUrl ?: ""
                         }
                     }
                     AvatarField.VOICE_URL -> {
                         if (it.isMysteryMan) {
-                            ConfigManager.getInstance().mysteryVoiceUrl
+                            ConfigManager.getInstance().getMysteryVoiceUrl()
                         } else {
                             it.voiceUrl ?: ""
                         }
                     }
                     AvatarField.DYNAMIC_FRAME -> {
                         if (it.isMysteryMan) {
-                            ConfigManager.getInstance().mysteryDynamicFrameUrl
+                            ConfigManager.getInstance().getMysteryDynamicFrameUrl()
                         } else {
                             it.dynamicFrameUrl ?: ""
                         }

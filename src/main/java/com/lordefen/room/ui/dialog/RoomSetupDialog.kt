@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.b0.a.a0
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lordefen.common.base.old.ContainerActivity
 import com.lordefen.common.bean.RoomType
@@ -34,7 +34,7 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
      * This is read when the fragment is constructed, so RoomManager must already provide the
      * engine at that point.
      */
-    private val audioControl = RoomManager.get().getAppRtcEngine()
+    private val audioControl = RoomManager.get().getAudioControl()
 
     // Entries: id, icon, title, management-only flag, red point flag
     private val mList by lazy {
@@ -55,9 +55,9 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
             ),
             SetGuideBean(
                 3,
-                if (RoomManager.get().getCurrentRoomInfo()?.publicScreenSwitch == true) R.drawable.room_svg_setup_notic_on else R.drawable.room_svg_setup_notic_off,
+                if (RoomManager.get().getChannelInfo()?.publicScreenSwitch == true) R.drawable.room_svg_setup_notic_on else R.drawable.room_svg_setup_notic_off,
                 h1.d(
-                    if (RoomManager.get().getCurrentRoomInfo()?.publicScreenSwitch == true
+                    if (RoomManager.get().getChannelInfo()?.publicScreenSwitch == true
                     ) CommonR.string.ban_roomchat else CommonR.string.allow_roomchat
                 ),
                 true,
@@ -133,11 +133,10 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
 
     private val mAdapter by lazy { SetupAdapter() }
 
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore
         // The activity's store is used, so this RoomViewModel is the same instance as other users
         // of the activity's store.
-        return requireActivity().viewModelStore
-    }
+        get() = requireActivity().viewModelStore
 
     companion object {
         fun newInstance(): RoomSetupDialog {
@@ -148,8 +147,8 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
 
     override fun initView(savedInstanceState: Bundle?) {
         // This is attached before the layout manager and adapter are set on the same recycler.
-        a0().attachToRecyclerView(mBinding.recycler)
-        mBinding.recycler.apply {
+        PagerSnapHelper().attachToRecyclerView(mBinding.mRecycler)
+        mBinding.mRecycler.apply {
             layoutManager = SafeLinearLayoutManager(
                 requireContext(),
                 LinearLayoutManager.HORIZONTAL,
@@ -158,7 +157,7 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
             adapter = mAdapter
         }
         initGuideList()
-        mBinding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.mRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
@@ -179,7 +178,7 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
                 }
             }
         })
-        mAdapter.setOnItemClickCallback { adapter, position ->
+        mAdapter.setRvChildItemClickListener { adapter, position ->
             val item = adapter.getItem(position)
             // Dispatch is by id, not position, so reordering or filtering the list does not change
             // what a tap does.
@@ -196,19 +195,19 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
 
                 // music
                 1 -> {
-                    MusicActivity.start(requireContext(), true)
+                    MusicActivity.startThis(requireContext(), true)
                     dismiss()
                 }
                 // clear
                 2 -> {
                     ReportUtils.report("\u5a31\u4e50\u623f_\u6e05\u7a7a\u5fc3\u52a8\u503c")
-                    mViewModel.sendCommand("LOVE_NUM_CLEAR")
+                    mViewModel.sendCommand("LOVE_NUM_CLEAR", null)
                     dismiss()
                 }
                 // public screen chat on/off
                 3 -> {
                     // Without current room info, the tap does nothing and the dialog stays open.
-                    val info = RoomManager.get().getCurrentRoomInfo() ?: return@setOnItemClickCallback
+                    val info = RoomManager.get().getChannelInfo() ?: return@setRvChildItemClickListener
                     // This flips 0 and 1. Any other value maps to (value + 1) % 2, so 2 becomes 1.
                     // The switch is read after the update, so the icon and label follow the new
                     // state.
@@ -218,12 +217,12 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
                         // mList.
                         item.img = R.drawable.room_svg_setup_notic_on
                         item.title = h1.d(CommonR.string.ban_roomchat)
-                        mViewModel.sendCommand("OPEN_PUBLIC_SCREEN")
+                        mViewModel.sendCommand("OPEN_PUBLIC_SCREEN", null)
                     } else {
                         item.img = R.drawable.room_svg_setup_notic_off
                         item.title = h1.d(CommonR.string.allow_roomchat)
                         ReportUtils.report("\u5a31\u4e50\u623f_\u5173\u95ed\u516c\u5c4f")
-                        mViewModel.sendCommand("CLOSE_PUBLIC_SCREEN")
+                        mViewModel.sendCommand("CLOSE_PUBLIC_SCREEN", null)
                     }
                     // Toggle entries keep the dialog open and refresh only the tapped entry.
                     // Navigation entries dismiss instead.
@@ -265,7 +264,7 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
                 }
                 // outfit
                 7 -> {
-                    RouterCenter.build("/Common/Container")
+                    RouterCenter.getPostcard("/Common/Container")
                         .withString("CONTAINER_PATH", "/Room/dressUp")
                         .navigation()
                     dismiss()
@@ -318,7 +317,7 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
 
 
     private fun initGuideList() {
-        val roomUser = RoomManager.get().myRoomUser
+        val roomUser = RoomManager.get().getSelfUser()
         // Admins get the full, reordered list; others only the non-management entries
         val mNewList = if (roomUser?.isAdminPermission == true) {
             // These swaps mutate mList itself and use its declaration order. Ids by index are
@@ -326,7 +325,7 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
             // which moves PK and badges forward.
             Collections.swap(mList, 5, 8)
             Collections.swap(mList, 4, 9)
-            val currentRoomInfo = RoomManager.get().getCurrentRoomInfo()
+            val currentRoomInfo = RoomManager.get().getChannelInfo()
             if (currentRoomInfo?.channelType == 0) {
                 // Index 1 after the swaps is id 2 (clear), so channel type 0 drops that entry.
                 mList.removeAt(1)

@@ -5,6 +5,6 @@ import com.blankj.utilcode.util.ToastUtils
 object ShareResultToast {
     // The message is shown whatever the share result was.
     fun showToast(success: Boolean, message: String) {
-        ToastUtils.W(message)
+        ToastUtils.showShort(message)
     }
 }

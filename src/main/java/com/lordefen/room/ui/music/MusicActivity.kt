@@ -110,7 +110,7 @@ class MusicActivity : BaseVmActivity<MusicViewModel, RoomActivityMusicBinding>()
         super.onResume()
 
         // 显示音乐播放界面
-        if (playManager.status != MusicPlayManager.PlayState.STOP && mBinding.musicView.visibility == View.GONE) {
+        if (playManager.playState != MusicPlayManager.PlayState.STOP && mBinding.musicView.visibility == View.GONE) {
             mBinding.musicView.visibility = View.VISIBLE
         }
     }
@@ -131,8 +131,8 @@ class MusicActivity : BaseVmActivity<MusicViewModel, RoomActivityMusicBinding>()
         val view = LayoutInflater.from(this).inflate(
             R.layout.layout_home_top_tab, mBinding.tlMusic, false
         )
-        view.findViewById<TextView>(R.id.tv_home_tab_item).text = text
-        view.findViewById<TextView>(R.id.tv_home_tab_item)
+        view.findViewById<TextView>(R.id.tv_home_tab_item)!!.text = text
+        view.findViewById<TextView>(R.id.tv_home_tab_item)!!
             .setTextColor(u.a(R.color.color_50_white))
         return view
     }

@@ -87,8 +87,8 @@ class MusicFragment :
                     is MusicUiState.Success -> {
                         //需要根据所属类型进行
                         if (type == LOCAL_PAGE) return@collect
-                        if (mBinding.musicRefreshLayout.b0()) {
-                            mBinding.musicRefreshLayout.r()
+                        if (mBinding.musicRefreshLayout.isRefreshing) {
+                            mBinding.musicRefreshLayout.finishRefresh()
                         }
                         // The list is empty only before the first result arrives, so the skeleton
                         // is hidden once, on first load.
@@ -105,9 +105,9 @@ class MusicFragment :
                                 mAdapter.addData(it.records)
                             }
                             if (it.records.isNotEmpty()) {
-                                mAdapter.loadMoreModule.y()
+                                mAdapter.loadMoreModule.loadMoreComplete()
                             } else {
-                                mAdapter.loadMoreModule.A(true)
+                                mAdapter.loadMoreModule.loadMoreEnd(true)
                             }
                         }
                     }
@@ -115,8 +115,8 @@ class MusicFragment :
                     is MusicUiState.Loaded -> {
                         //需要根据所属类型进行
                         if (type == POPULAR_PAGE) return@collect
-                        if (mBinding.musicRefreshLayout.b0()) {
-                            mBinding.musicRefreshLayout.r()
+                        if (mBinding.musicRefreshLayout.isRefreshing) {
+                            mBinding.musicRefreshLayout.finishRefresh()
                         }
                         if (mAdapter.data.size == 0) {
                             //隐藏骨架屏幕
@@ -130,9 +130,9 @@ class MusicFragment :
                                 mAdapter.addData(it.records)
                             }
                             if (it.records.isNotEmpty()) {
-                                mAdapter.loadMoreModule.y()
+                                mAdapter.loadMoreModule.loadMoreComplete()
                             } else {
-                                mAdapter.loadMoreModule.A(true)
+                                mAdapter.loadMoreModule.loadMoreEnd(true)
                             }
                             // The count is read after the list is updated, so it shows the total
                             // loaded, not this page's size.
@@ -186,9 +186,8 @@ class MusicFragment :
      * Both page fragments share the activity's store, so they get one MusicViewModel and see each
      * other's UI states.
      */
-    override fun getViewModelStore(): ViewModelStore {
-        return requireActivity().viewModelStore
-    }
+    override val viewModelStore: ViewModelStore
+        get() = requireActivity().viewModelStore
 
     override fun initView(savedInstanceState: Bundle?) {
         MusicPlayManager.getInstance().addListener(this)
@@ -200,9 +199,9 @@ class MusicFragment :
         val emptyView = LayoutInflater.from(requireContext()).inflate(
             R.layout.empty_star_layout, mBinding.musicList, false
         )
-        val emptyRoot = emptyView.findViewById<LinearLayout>(R.id.ll_empty)
+        val emptyRoot = emptyView.findViewById<LinearLayout>(R.id.ll_empty)!!
         emptyRoot.setBackgroundColor(Color.TRANSPARENT)
-        val tvEmpty = emptyView.findViewById<TextView>(R.id.tv_no_result)
+        val tvEmpty = emptyView.findViewById<TextView>(R.id.tv_no_result)!!
         tvEmpty.text = h1.d(R.string.music_no_data)
         mAdapter.setEmptyView(emptyView)
 
@@ -226,7 +225,7 @@ class MusicFragment :
                 if (list.isNotEmpty()) {
                     deleteMusic(list)
                 } else {
-                    ToastUtils.W(getString(R.string.music_choose_delete))
+                    ToastUtils.showShort(getString(R.string.music_choose_delete))
                 }
             }
             managerBinding?.tvMusicCancel?.setOnClickListener {
@@ -237,7 +236,7 @@ class MusicFragment :
             mAdapter.addHeaderView(headerView)
         }
 
-        mBinding.musicRefreshLayout.y {
+        mBinding.musicRefreshLayout.setOnRefreshListener {
             mViewModel.getMusicByType(type, true, searchText)
         }
         mAdapter.setOnItemClickListener { _, _, position ->
@@ -245,7 +244,7 @@ class MusicFragment :
 
             // In edit mode a click only toggles the checkbox and rebinds that row with a payload,
             // so no playback or download starts.
-            if (mAdapter.isEdit()) {
+            if (mAdapter.isEdit) {
                 data.isCheck = !data.isCheck
                 mAdapter.notifyItemChanged(
                     position + mAdapter.headerLayoutCount,
@@ -274,21 +273,21 @@ class MusicFragment :
                 //开始下载
                 mViewModel.downloadMusic(data)
             } else if (status == MusicStatus.DOWNLOAD_FINISH.code) {
-                val accessor = RoomManager.accessor.getRoomManager()
+                val accessor = RoomManager.instance
                 if (!accessor.canPlayMusic()) {
-                    ToastUtils.W(h1.d(R.string.music_local_play))
+                    ToastUtils.showShort(h1.d(R.string.music_local_play))
                     return@setOnItemClickListener
                 }
                 // Playback goes ahead only when the user is on mic and not muted. Being off mic
                 // blocks it, and being on mic with no seat user does not.
-                val isMicOpen = if (accessor.getMicManager().isOnMic()) {
-                    val sectUser = accessor.getMySeatUser()
-                    sectUser != null && sectUser.isAudioMute
+                val isMicOpen = if (accessor.isOnMic()) {
+                    val sectUser = accessor.getSelfUser()
+                    sectUser != null && !accessor.getAudioControl().enableLocalAudio
                 } else {
                     true
                 }
                 if (isMicOpen) {
-                    ToastUtils.T(R.string.please_open_your_mic_to_play_music)
+                    ToastUtils.showShort(R.string.please_open_your_mic_to_play_music)
                     return@setOnItemClickListener
                 }
                 // Playback uses the fileId of the local copy. With none found, the user is told
@@ -298,48 +297,48 @@ class MusicFragment :
                 if (!localMusic.isNullOrBlank()) {
                     MusicPlayManager.getInstance().play(localMusic!!)
                 } else {
-                    ToastUtils.W(getString(R.string.music_no_local))
+                    ToastUtils.showShort(getString(R.string.music_no_local))
                 }
             } else if (status == MusicStatus.PLAYING.code) {
-                val accessor = RoomManager.accessor.getRoomManager()
+                val accessor = RoomManager.instance
                     if (!accessor.canPlayMusic()) {
-                    ToastUtils.W(h1.d(R.string.music_local_play))
+                    ToastUtils.showShort(h1.d(R.string.music_local_play))
                     return@setOnItemClickListener
                 }
-                val isMicOpen = if (accessor.getMicManager().isOnMic()) {
-                    val sectUser = accessor.getMySeatUser()
-                    sectUser != null && sectUser.isAudioMute
+                val isMicOpen = if (accessor.isOnMic()) {
+                    val sectUser = accessor.getSelfUser()
+                    sectUser != null && !accessor.getAudioControl().enableLocalAudio
                 } else {
                     true
                 }
                 if (isMicOpen) {
-                    ToastUtils.T(R.string.please_open_your_mic_to_play_music)
+                    ToastUtils.showShort(R.string.please_open_your_mic_to_play_music)
                     return@setOnItemClickListener
                 }
                 MusicPlayManager.getInstance().pause()
             } else if (status == MusicStatus.PAUSE.code) {
-                val accessor = RoomManager.accessor.getRoomManager()
+                val accessor = RoomManager.instance
                 if (!accessor.canPlayMusic()) {
-                    ToastUtils.W(h1.d(R.string.music_local_play))
+                    ToastUtils.showShort(h1.d(R.string.music_local_play))
                     return@setOnItemClickListener
                 }
-                val isMicOpen = if (accessor.getMicManager().isOnMic()) {
-                    val sectUser = accessor.getMySeatUser()
-                    sectUser != null && sectUser.isAudioMute
+                val isMicOpen = if (accessor.isOnMic()) {
+                    val sectUser = accessor.getSelfUser()
+                    sectUser != null && !accessor.getAudioControl().enableLocalAudio
                 } else {
                     true
                 }
                 if (isMicOpen) {
-                    ToastUtils.T(R.string.please_open_your_mic_to_play_music)
+                    ToastUtils.showShort(R.string.please_open_your_mic_to_play_music)
                     return@setOnItemClickListener
                 }
                 MusicPlayManager.getInstance().resume()
             }
         }
 
-        mAdapter.loadMoreModule.a {
+        mAdapter.loadMoreModule.setOnLoadMoreListener {
             // Load-more requests the next page without the refresh flag, so results are appended.
-            mViewModel.getMusicByType(type, searchText = searchText)
+            mViewModel.getMusicByType(type, content = searchText)
         }
         initSearchView()
     }
@@ -348,40 +347,40 @@ class MusicFragment :
         // The skeleton covers the list until the first page arrives.
         skeletonScreen = Skeleton.bind(mBinding.musicList)
             .adapter(mAdapter)
-            .p(com.lordefen.room.R.layout.room_layout_skeleton_music)
-            .l(R.color.color_white)
-            .o(false)
+            .load(com.lordefen.room.R.layout.room_layout_skeleton_music)
+            .color(R.color.color_white)
+            .shimmer(false)
             .show()
-        mViewModel.getMusicByType(type, searchText = searchText)
+        mViewModel.getMusicByType(type, content = searchText)
     }
 
     private fun initSearchView() {
-        mBinding.etSearch.addTextChangedListener(object : TextWatcher {
+        mBinding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // Text changes while the fragment is not resumed leave searchText as it was.
                 if (isResumed && mBinding != null) {
-                    searchText = mBinding.etSearch.text.toString()
-                    mBinding.ivClearSearchText.visibility =
+                    searchText = mBinding.searchInput.text.toString()
+                    mBinding.clearSearchIcon.visibility =
                         if (searchText.isNotEmpty()) View.VISIBLE else View.GONE
                 }
             }
         })
-        mBinding.etSearch.setOnEditorActionListener { v, actionId, _ ->
+        mBinding.searchInput.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // The search action stores trimmed text, while typing stores it untrimmed.
                 searchText = v.text.trim().toString()
-                KeyboardUtils.j(requireActivity())
+                KeyboardUtils.hideSoftInput(requireActivity())
                 mViewModel.getMusicByType(type, true, searchText)
             }
             // Returning false keeps the IME's default handling for the action.
             return@setOnEditorActionListener false
         }
-        mBinding.ivClearSearchText.setOnClickListener {
+        mBinding.clearSearchIcon.setOnClickListener {
             // Clearing the field resets searchText through the watcher when resumed, and the
             // reload asks for no filter.
-            mBinding.etSearch.setText("")
+            mBinding.searchInput.setText("")
             mViewModel.getMusicByType(type, true)
         }
     }
