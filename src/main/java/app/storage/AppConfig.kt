@@ -30,6 +30,10 @@ class AppConfig {
         /** The help page of the official top-up agents. */
         fun getHelpUrl(): String = NetWorkClient.getBaseUrl() + "h5/help"
 
+        /** The gift boxes' rules (the gift panel's help). */
+        val roomHelpUrl: String
+            get() = NetWorkClient.getBaseUrl() + "h5/roomHelp"
+
         /** The star anchor's rules. */
         fun rulesUrl(): String = NetWorkClient.getBaseUrl() + "h5/starAnchorRules"
 

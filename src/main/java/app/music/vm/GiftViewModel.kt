@@ -12,6 +12,7 @@ import com.lordefen.lib_base.base.BaseViewModel
 import com.lordefen.lib_base.ext.asResponse
 import com.lordefen.lib_base.ext.getOrThrow
 import com.lordefen.room.manager.RoomManager
+import com.lordefen.room.vm.GiftUIState
 import d.d.a.c.o0
 import kotlin.random.Random
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -36,18 +37,18 @@ class GiftViewModel : BaseViewModel() {
                     val resultCache = roomRepository.roomService.getBackPack("ONLY_CACHE")
                     // The pair's first value is the tab type used by getGiftDataByType: 2 means
                     // backpack.
-                    _giftUiState.emit(GiftUIState.GiftsLoaded(2 to getOrThrow(resultCache)))
+                    _giftUiState.emit(GiftUIState.GiftsLoaded(2 to resultCache.getOrThrow()))
                 }
             }
             val result = roomRepository.roomService.getBackPack("NETWORK_PUT_CACHE")
-            _giftUiState.emit(GiftUIState.GiftsLoaded(2 to getOrThrow(result)))
+            _giftUiState.emit(GiftUIState.GiftsLoaded(2 to result.getOrThrow()))
         }
     }
 
     private fun getBoxData() {
         launch {
             val result = roomRepository.roomService.getGiftBox()
-            _giftUiState.emit(GiftUIState.GiftsLoaded(1 to getOrThrow(result)))
+            _giftUiState.emit(GiftUIState.GiftsLoaded(1 to result.getOrThrow()))
         }
     }
 
@@ -75,21 +76,21 @@ class GiftViewModel : BaseViewModel() {
     private fun getPropsData() {
         launch {
             val result = roomRepository.roomService.getPropsList()
-            _giftUiState.emit(GiftUIState.GiftsLoaded(4 to getOrThrow(result)))
+            _giftUiState.emit(GiftUIState.GiftsLoaded(4 to result.getOrThrow()))
         }
     }
 
     fun checkedFansData(data: CheckGiftBean?) {
         if (data == null) return
         launch {
-            _giftUiState.emit(GiftUIState.CheckedFans(data))
+            _giftUiState.emit(GiftUIState.GiftSelected(data))
         }
     }
 
     fun getFansGiftData() {
         launch {
             val result = roomRepository.roomService.getFansGift()
-            _giftUiState.emit(GiftUIState.GiftsLoaded(3 to getOrThrow(result)))
+            _giftUiState.emit(GiftUIState.GiftsLoaded(3 to result.getOrThrow()))
         }
     }
 
@@ -116,40 +117,40 @@ class GiftViewModel : BaseViewModel() {
     fun getPropsBroadcastNum(propsId: Long) {
         launch {
             val result = roomRepository.roomService.getPropsBroadcastNum(propsId)
-            getOrThrow(result).apply {
-                _giftUiState.emit(GiftUIState.TotalBroadcastNum(totalPropsBroadcastNum))
+            result.getOrThrow().apply {
+                _giftUiState.emit(GiftUIState.Queue(totalPropsBroadcastNum))
             }
         }
     }
 
     fun getWalletBean() {
         launch {
-            val result = payRepository.getWallet()
-            val diamondsAmountStr = o0.b(getOrThrow(result).diamondsAmount, 0)
-            _giftUiState.emit(GiftUIState.WalletDiamonds(diamondsAmountStr))
+            val result = payRepository.userWallet()
+            val diamondsAmountStr = o0.b(result.getOrThrow().diamondsAmount, 0)
+            _giftUiState.emit(GiftUIState.DiamondsChanged(diamondsAmountStr))
         }
     }
 
     fun sendGift(checkGiftBean: CheckGiftBean, targetIds: List<String>, num: Int) {
         launch {
             // With no current channel or instance, nothing is sent and no state is emitted.
-            val channelId = RoomManager.current().channelInfo()?.channelId ?: return@launch
-            val instanceId = RoomManager.current().channelInfo()?.instanceId ?: return@launch
+            val channelId = RoomManager.instance.getChannelInfo()?.channelId ?: return@launch
+            val instanceId = RoomManager.instance.getChannelInfo()?.instanceId ?: return@launch
             val result = roomRepository.sendGift(channelId, instanceId, checkGiftBean, targetIds, num)
             result.collect {
                 if (!it.isSuccess) {
                     // Too few diamonds emits its own state instead of a toast. The return skips
                     // the wallet update, the report and the refresh.
                     if (it.code == ErrorCode.ERROR_DIAMOND_IS_NOT_ENOUGH.code) {
-                        _giftUiState.emit(GiftUIState.NotEnoughDiamonds)
+                        _giftUiState.emit(GiftUIState.NotEnough)
                         return@collect
                     }
-                    ToastUtils.W(it.msg)
+                    ToastUtils.showShort(it.msg)
                     return@collect
                 }
                 it.data?.let { walletRes ->
                     val diamondsAmountStr = o0.b(walletRes.diamondsAmount, 0)
-                    this@GiftViewModel._giftUiState.emit(GiftUIState.WalletDiamonds(diamondsAmountStr))
+                    this@GiftViewModel._giftUiState.emit(GiftUIState.DiamondsChanged(diamondsAmountStr))
                 }
                 // backpack gifts are not reported as spending
                 if (checkGiftBean.giftType != 2) {
@@ -182,8 +183,8 @@ class GiftViewModel : BaseViewModel() {
 
     fun useProps(propsId: Long, broadcastMsg: String) {
         // The channel is read before launching. Without one the call returns without feedback.
-        val channelId = RoomManager.current().channelInfo()?.channelId ?: return
-        val instanceId = RoomManager.current().channelInfo()?.instanceId ?: return
+        val channelId = RoomManager.instance.getChannelInfo()?.channelId ?: return
+        val instanceId = RoomManager.instance.getChannelInfo()?.instanceId ?: return
         val paramsMap = mutableMapOf<String, String>()
         paramsMap["channelId"] = channelId
         paramsMap["instanceId"] = instanceId
@@ -193,11 +194,11 @@ class GiftViewModel : BaseViewModel() {
             val result = roomRepository.roomService.consumeProps(paramsMap)
             if (result.isSuccess && result.data != null) {
                 val diamondsAmountStr = o0.b(result.data!!.diamondsAmount, 0)
-                _giftUiState.emit(GiftUIState.UsePropsDiamonds(diamondsAmountStr))
+                _giftUiState.emit(GiftUIState.PriceChanged(diamondsAmountStr))
             } else if (result.code == ErrorCode.PROPS_BAN_DAY.code) {
-                ToastUtils.T(R.string.broadcast_ban_time)
+                ToastUtils.showShort(R.string.broadcast_ban_time)
             } else {
-                ToastUtils.W(result.msg)
+                ToastUtils.showShort(result.msg)
             }
         }
     }

@@ -28,6 +28,12 @@ enum class ErrorCode(val code: Int) {
     /** Soul matching used up for today. This number follows the others. */
     SOUL_MATCH_LIMIT_NUM_ERROR(1000009),
 
+    /** The wallet holds fewer diamonds than the gift costs. The number the server answers for a wallet short of a price. */
+    ERROR_DIAMOND_IS_NOT_ENOUGH(10120),
+
+    /** The user's broadcast props are banned for some days. This number follows the others. */
+    PROPS_BAN_DAY(1000014),
+
     /** The user is muted on the square: the message holds the seconds left, 0 or less for ever. This number follows the others. */
     ERROR_MUTE_TIME(1000013)
 }

@@ -29,7 +29,7 @@ import d.d.a.c.i1
 import d.d.a.c.k0
 import d.d.a.c.k1
 import d.d.a.c.v
-import app.rennevia.TimeFormatter
+import com.lordefen.common.util.DateUtil as TimeFormatter
 import app.image.load
 import java.util.Date
 
@@ -97,12 +97,12 @@ class GiftItemAdapter : BaseQuickAdapter<CheckGiftBean, BaseViewHolder>(R.layout
         bubbleLayout.setShadowX(0)
         bubbleLayout.setBubblePadding(0)
         return BubbleDialog(context)
-            .x<BubbleDialog>()
-            .m<BubbleDialog>(LayoutInflater.from(context).inflate(R.layout.room_pop_gift_num, null).also {
+            .setTransParentBackground<BubbleDialog>()
+            .addContentView<BubbleDialog>(LayoutInflater.from(context).inflate(R.layout.room_pop_gift_num, null).also {
                 it.findViewById<TextView>(R.id.tv_pop_gift_num)?.text = num.toString()
             })
             .setBubbleLayout<BubbleDialog>(bubbleLayout)
-            .p<BubbleDialog>(view)
+            .setClickedView<BubbleDialog>(view)
             .setPosition<BubbleDialog>(BubbleDialog.Position.TOP)
             .also {
                 k0.l(num)
@@ -143,7 +143,7 @@ class GiftItemAdapter : BaseQuickAdapter<CheckGiftBean, BaseViewHolder>(R.layout
                 val beijingTimeMillis = currentMillis + timezoneOffsetInMillis + 8 * 60 * 60 * 1000
                 val beijingDateStr = k1.b(Date(beijingTimeMillis))
                 val giftTime = k1.Y(firstExpireTime, beijingDateStr, 1)
-                val timeText = TimeFormatter.instance.fitTimeSpan(giftTime)
+                val timeText = TimeFormatter.fitTimeSpan(giftTime)
                 if (!timeText.isBlank()) {
                     visibility = VISIBLE
                     text = timeText
@@ -202,10 +202,10 @@ class GiftItemAdapter : BaseQuickAdapter<CheckGiftBean, BaseViewHolder>(R.layout
                 setTextColor(kotlin.runCatching { parseColor(it.markColor) }.getOrElse { parseColor("#94CBFF") })
                 text = it.markContent
                 helper.apply {
-                    j0((parseColor("#80000000")))
-                    A0(kotlin.runCatching { parseColor(it.markColor) }.getOrElse { parseColor("#94CBFF") })
-                    J0(v.w(1f))
-                    P0(v.w(2f))
+                    setBackgroundColorNormal((parseColor("#80000000")))
+                    setBorderColorNormal(kotlin.runCatching { parseColor(it.markColor) }.getOrElse { parseColor("#94CBFF") })
+                    setBorderWidthNormal(v.w(1f))
+                    setCornerRadius(v.w(2f).toFloat())
                 }
             }
         }?.forEach {

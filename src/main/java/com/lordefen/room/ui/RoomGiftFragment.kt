@@ -17,7 +17,7 @@ import com.lordefen.common.bean.NobleUserBo
 import com.lordefen.common.bean.SeatUser
 import com.lordefen.common.bean.WalletBean
 import app.router.RouterCenter
-import app.rennevia.AppConfig
+import app.storage.AppConfig
 import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.common.web.BrowserActivity
 import app.ui.tipdialog.TipsDialog
@@ -61,12 +61,11 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
      * Reusing the parent's store scopes mViewModel to the parent fragment, so this screen shares
      * one GiftViewModel with it. With no parent, it falls back to this fragment's own store.
      */
-    override fun getViewModelStore(): ViewModelStore {
-        return parentFragment?.viewModelStore ?: super.getViewModelStore()
-    }
+    override val viewModelStore: ViewModelStore
+        get() = parentFragment?.viewModelStore ?: super.viewModelStore
 
     override fun initObserver() {
-        launch(action = {
+        launch {
             mViewModel.giftUiState.collect {
                 when (it) {
                     is GiftUIState.DiamondsChanged -> {
@@ -92,7 +91,7 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
                     else -> {}
                 }
             }
-        })
+        }
 
         //更新钻石数量
         LiveEventBus.get("Wallet_Info", WalletBean::class.java)
@@ -111,7 +110,7 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
 
     override fun lazyLoadData() {
         //获取当前坐上的用户
-        val roomSeat: List<SeatBean> = RoomManager.instance.getSeatList()
+        val roomSeat: List<SeatBean<SeatUser>> = RoomManager.instance.getSeatList()
         val seatUserList = arrayListOf<SeatUser>()
         roomSeat.forEach {
             // The cast keeps the same SeatUser objects held by RoomManager, so isCheck is cleared
@@ -154,7 +153,7 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
      */
     private fun initBottom() {
         mBinding.giftNumTv.text = sendGiftNum.toString()
-        mBinding.giftNumList.layoutManager = SafeLinearLayoutManager(context)
+        mBinding.giftNumList.layoutManager = SafeLinearLayoutManager(requireContext())
         mBinding.giftNumList.adapter = giftNumAdapter
         giftNumAdapter.setOnItemClickListener { _, _, position ->
             selectGiftItem(position)
@@ -171,7 +170,7 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
             //新建一个充值弹窗
             DiamondsRechargeDialog().display(parentFragmentManager)
         }
-        mBinding.llGiftNum.setOnClickListener {
+        mBinding.giftNumLl.setOnClickListener {
             // On the lucky box and props tabs the quantity picker never opens.
             if (mBinding.tlRoomGift.selectedTabPosition == 1 ||
                 mBinding.tlRoomGift.selectedTabPosition == 3
@@ -208,7 +207,7 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
             return
         }
         if (mBinding != null) {
-            giftNumAdapter.setCheckPosition(position)
+            giftNumAdapter.checkPosition = position
             giftNumAdapter.notifyDataSetChanged()
             mBinding.giftOther.visibility = View.GONE
             sendGiftNum = giftNumAdapter.getItem(position).toInt()
@@ -309,7 +308,7 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
      * 礼物赠予列表，添加事件点击
      */
     private fun initTopUserList() {
-        mBinding.rvRoomGiftIcon.layoutManager = SafeLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        mBinding.rvRoomGiftIcon.layoutManager = SafeLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         mBinding.rvRoomGiftIcon.adapter = giftSendUserAdapter
         giftSendUserAdapter.setOnItemClickListener { _, _, position ->
             //修改选中
@@ -357,13 +356,13 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
             val checkBean =
                 giftFragments[mBinding.tlRoomGift.selectedTabPosition].getSelectedGift()
             if (checkBean == null) {
-                ToastUtils.T(R.string.choose_your_gift)
+                ToastUtils.showShort(R.string.choose_your_gift)
                 return
             }
             // These checks run in order: gift, then quantity, then receivers, then room. The first
             // failure shows its toast and stops.
             if (sendGiftNum == 0) {
-                ToastUtils.T(R.string.choose_your_quan)
+                ToastUtils.showShort(R.string.choose_your_quan)
                 return
             }
             //播放全服广播
@@ -373,12 +372,12 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
             }
 
             if (sendSeatUser.isEmpty()) {
-                ToastUtils.T(R.string.choose_gift_receiver)
+                ToastUtils.showShort(R.string.choose_gift_receiver)
                 return
             }
             val channelInfo = RoomManager.instance.getChannelInfo()
             if (channelInfo?.channelId == null) {
-                ToastUtils.W("房间ID不存在")
+                ToastUtils.showShort("房间ID不存在")
                 return
             }
             // Only the user ids of the checked receivers are sent.

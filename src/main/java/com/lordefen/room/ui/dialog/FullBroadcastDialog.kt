@@ -7,8 +7,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.common.util.core.ClickUtils
-import com.common.util.core.ResourceUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.StringUtils as ResourceUtils
 import app.ui.tipdialog.TipsDialog
 import app.emoji.model.AppInitHelper
 import app.rennevia.SensitiveWordFilter
@@ -44,11 +44,10 @@ class FullBroadcastDialog : BaseVmDialogFragment<GiftViewModel, RoomDialogFragme
     private val maxSize = 20
 
     // Shares the view model with the parent fragment when there is one
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore
         // The parent fragment and this dialog share one GiftViewModel, so both observe the same
         // giftUiState.
-        return parentFragment?.viewModelStore ?: super.getViewModelStore()
-    }
+        get() = parentFragment?.viewModelStore ?: super.viewModelStore
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.tvInputNum.text = "0/${maxSize}"
@@ -102,7 +101,7 @@ class FullBroadcastDialog : BaseVmDialogFragment<GiftViewModel, RoomDialogFragme
             hideRules(it)
         }
         // The single-click guard keeps rapid taps from sending repeated queue requests.
-        ClickUtils.setSingleClickListener(mBinding.flPushBroadcast) {
+        ClickUtils.applySingleDebouncing(mBinding.flPushBroadcast) {
             // 发送推送前，先查看是否需要排队 先获取排队
             onSendClick(propsId, it)
         }
@@ -135,12 +134,12 @@ class FullBroadcastDialog : BaseVmDialogFragment<GiftViewModel, RoomDialogFragme
         val content = mBinding.edBroadcast.text
         // Empty or whitespace-only input is rejected before the sensitive-word check runs.
         if (content.isNullOrBlank()) {
-            ToastUtils.W(getString(R.string.edit_state_no_content))
+            ToastUtils.showShort(getString(R.string.edit_state_no_content))
             return
         }
         // 检查是否包含敏感词
         if (SensitiveWordFilter.containsSensitive(content.toString())) {
-            ToastUtils.W(getString(R.string.sensitive_word_contained_please_check))
+            ToastUtils.showShort(getString(R.string.sensitive_word_contained_please_check))
             return
         }
         // This only asks for the queue position. The props are used only after a Queue state
@@ -163,13 +162,13 @@ class FullBroadcastDialog : BaseVmDialogFragment<GiftViewModel, RoomDialogFragme
                 is GiftUIState.Queue -> {
                     TipsDialog(parent.requireContext())
                         .setTitleText(
-                            ResourceUtils.formatString(
+                            ResourceUtils.getString(
                                 R.string.broadcast_tips,
                                 notifyPrice
                             )
                         )
                         .setContentText(
-                            ResourceUtils.formatString(
+                            ResourceUtils.getString(
                                 R.string.queue_of_world_channel,
                                 state.position
                             )

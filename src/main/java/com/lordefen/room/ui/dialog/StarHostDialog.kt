@@ -18,9 +18,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.R
 import com.lordefen.common.bean.LevelElementConf
-import app.rennevia.AppConfig
+import app.storage.AppConfig
 import app.image.load
-import com.lordefen.common.ui.adapter.HostTaskAdapter
+import app.me.adapter.HostTaskAdapter
 import com.lordefen.common.web.BrowserActivity
 import com.lordefen.lib_base.base.BaseVmDialogFragment
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
@@ -45,10 +45,9 @@ class StarHostDialog : BaseVmDialogFragment<RoomViewModel, RoomDlFmStarAnchorBin
      * Returning the Activity's store makes this dialog share the Activity's RoomViewModel, so the
      * result of getStarTaskInfo() arrives through the room model's one-off answers (mutableRoomUIStateOf).
      */
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore
         //这里共享Activity的ViewModelStore
-        return requireActivity().viewModelStore
-    }
+        get() = requireActivity().viewModelStore
 
     override fun initObserver() {
         launch {
@@ -70,12 +69,12 @@ class StarHostDialog : BaseVmDialogFragment<RoomViewModel, RoomDlFmStarAnchorBin
                     )
                     // both task flags set: hide the header row and show today's experience
                     if (bean.baseTaskFlag == true && bean.hideTaskFlag == true) {
-                        headerView.findViewById<LinearLayout>(R.id.ll_header).visibility =
+                        headerView.findViewById<LinearLayout>(R.id.ll_header)!!.visibility =
                             View.GONE
-                        headerView.findViewById<RLinearLayout>(R.id.item_header_task_experience)
+                        headerView.findViewById<RLinearLayout>(R.id.item_header_task_experience)!!
                             .visibility =
                             View.VISIBLE
-                        headerView.findViewById<TextView>(R.id.tv_task_experience).apply {
+                        headerView.findViewById<TextView>(R.id.tv_task_experience)!!.apply {
                                 text = StringUtils.getString(R.string.complete_exp, bean.todayObtainExp)
                                 setTextColor(ColorUtils.getColor(R.color.color_FCE07F))
                                 // The shader runs a vertical gradient over the first textSize
@@ -94,35 +93,35 @@ class StarHostDialog : BaseVmDialogFragment<RoomViewModel, RoomDlFmStarAnchorBin
                     }
                     // star level progress
                     bean.anchorVo?.let {
-                        headerView.findViewById<View>(R.id.item_header_task_level).visibility = View.VISIBLE
+                        headerView.findViewById<View>(R.id.item_header_task_level)!!.visibility = View.VISIBLE
                         // Star level 5 or higher gets the congratulation text. Below that, the
                         // next level is shown, so level 3 reads as "up to star 4".
                         if (it.starLevel >= 5) {
-                            headerView.findViewById<TextView>(R.id.tv_anchor_level_gap).text = StringUtils.getString(R.string.bravo_you_have)
+                            headerView.findViewById<TextView>(R.id.tv_anchor_level_gap)!!.text = StringUtils.getString(R.string.bravo_you_have)
                         } else {
-                            headerView.findViewById<TextView>(R.id.tv_anchor_level_gap).text = StringUtils.getString(R.string.level_up_to_star, it.starLevel + 1)
+                            headerView.findViewById<TextView>(R.id.tv_anchor_level_gap)!!.text = StringUtils.getString(R.string.level_up_to_star, it.starLevel + 1)
                         }
                         // Max is set before progress because ProgressBar clamps progress to the
                         // current max. Null values count as 0.
-                        headerView.findViewById<ProgressBar>(R.id.progress_bar_level).max = it.upLevelExp ?: 0
-                        headerView.findViewById<ProgressBar>(R.id.progress_bar_level).progress = it.nowExp ?: 0
+                        headerView.findViewById<ProgressBar>(R.id.progress_bar_level)!!.max = it.upLevelExp ?: 0
+                        headerView.findViewById<ProgressBar>(R.id.progress_bar_level)!!.progress = it.nowExp ?: 0
                         // For example, nowExp 30 and upLevelExp 100 display "30/100" and fill the
                         // bar to 30%.
-                        headerView.findViewById<TextView>(R.id.tv_anchor_level_total).text = "${it.nowExp}/${it.upLevelExp}"
+                        headerView.findViewById<TextView>(R.id.tv_anchor_level_total)!!.text = "${it.nowExp}/${it.upLevelExp}"
                     }
 
-                    headerView.findViewById<TextView>(R.id.header_title).setTextColor(
+                    headerView.findViewById<TextView>(R.id.header_title)!!.setTextColor(
                         ColorUtils.getColor(R.color.color_white)
                     )
                     // Only an explicit false selects the basic-mission title. True or null shows
                     // the extra-mission title.
                     if (bean.baseTaskFlag == false) {
-                        headerView.findViewById<TextView>(R.id.header_title).text = StringUtils.getString(R.string.daily_basic_mission)
-                        headerView.findViewById<TextView>(R.id.header_title_state).text =
+                        headerView.findViewById<TextView>(R.id.header_title)!!.text = StringUtils.getString(R.string.daily_basic_mission)
+                        headerView.findViewById<TextView>(R.id.header_title_state)!!.text =
                             StringUtils.getString(R.string.basic_mission_could_gain, bean.baseTaskExp)
                     } else {
-                        headerView.findViewById<TextView>(R.id.header_title).text = StringUtils.getString(R.string.daily_extra_mission)
-                        headerView.findViewById<TextView>(R.id.header_title_state).text =
+                        headerView.findViewById<TextView>(R.id.header_title)!!.text = StringUtils.getString(R.string.daily_extra_mission)
+                        headerView.findViewById<TextView>(R.id.header_title_state)!!.text =
                             StringUtils.getString(R.string.basic_extra_could_gain, bean.hideTaskExp)
                     }
                     mAdapter.addHeaderView(headerView)
@@ -140,10 +139,10 @@ class StarHostDialog : BaseVmDialogFragment<RoomViewModel, RoomDlFmStarAnchorBin
                         // This is set before setList so that the first binding already uses the
                         // room background.
                         adapterFooter.isShowRoom = true
-                        footerView.findViewById<TextView>(R.id.tv_footer_title).setTextColor(
+                        footerView.findViewById<TextView>(R.id.tv_footer_title)!!.setTextColor(
                             ColorUtils.getColor(R.color.color_white)
                         )
-                        val rv = footerView.findViewById<RecyclerView>(R.id.rv_footer)
+                        val rv = footerView.findViewById<RecyclerView>(R.id.rv_footer)!!
                         rv.layoutManager =
                             SafeLinearLayoutManager(rv.context, LinearLayoutManager.HORIZONTAL, false)
                         rv.adapter = adapterFooter
@@ -169,7 +168,7 @@ class StarHostDialog : BaseVmDialogFragment<RoomViewModel, RoomDlFmStarAnchorBin
             adapter = this@StarHostDialog.mAdapter
         }
         // This keeps the header visible when the task list is empty.
-        mAdapter.setHeaderWithEmptyEnable(true)
+        mAdapter.headerWithEmptyEnable = true
         mAdapter.setEmptyView(R.layout.common_empty_layout_star_host)
         // emptyLayout and tv_missions are both null-checked, so a layout without that text view is
         // skipped.
@@ -187,7 +186,7 @@ class StarHostDialog : BaseVmDialogFragment<RoomViewModel, RoomDlFmStarAnchorBin
     }
 
     private fun openWebPage(view: View) {
-        BrowserActivity.open(requireContext(), AppConfig.starTaskUrl())
+        BrowserActivity.start(requireContext(), AppConfig.rulesUrl())
     }
 
     companion object {
