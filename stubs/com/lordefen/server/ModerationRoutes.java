@@ -57,6 +57,11 @@ public final class ModerationRoutes {
     }
 
     /** Whether this user blocked that one. */
+    /** Whether a moderator banned the user's broadcast props. */
+    public boolean propsBanned(String userId) {
+        return propsBans.containsKey(userId);
+    }
+
     public boolean blocks(String userId, String targetId) {
         return blocked.getOrDefault(userId, Set.of()).contains(targetId);
     }

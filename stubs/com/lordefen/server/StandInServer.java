@@ -135,6 +135,7 @@ public final class StandInServer {
         ModerationRoutes.install(this);
         VoiceRoutes.install(this);
         WalletRoutes.install(this);
+        GiftRoutes.install(this);
         VipRoutes.install(this);
         PayRoutes.install(this);
         AnchorRoutes.install(this);

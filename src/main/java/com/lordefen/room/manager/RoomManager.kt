@@ -122,6 +122,9 @@ class RoomManager private constructor() : RtmChannelListener {
         mainHandler.post { components.toList().forEach(event) }
     }
 
+    /** The ids of the room's activity banners shown. */
+    val activeBannerIds = mutableListOf<Int?>()
+
     @Volatile
     private var topRank: TopRankBean? = null
 

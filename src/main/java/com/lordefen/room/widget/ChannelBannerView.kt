@@ -72,7 +72,7 @@ class ChannelBannerView @JvmOverloads constructor(
             setAdapter(mActivityBannerAdapter)
             // The cast throws during construction unless the context is a LifecycleOwner.
             addBannerLifecycleObserver(context as LifecycleOwner)
-            setOnBannerListener(OnBannerListener { data, position ->
+            setOnBannerListener(OnBannerListener<Any> { data, position ->
                 ReportUtils.report("娱乐房_上活动位点击")
                 val info = mActivityBannerAdapter.getData(position)
                 roomController?.openWebPage(info)
@@ -84,7 +84,7 @@ class ChannelBannerView @JvmOverloads constructor(
             setIndicator(binding.indicatorViewDownMultiple, false)
             setAdapter(mBannerMultipleAdapter)
             addBannerLifecycleObserver(context as LifecycleOwner)
-            setOnBannerListener(OnBannerListener { data, position ->
+            setOnBannerListener(OnBannerListener<Any> { data, position ->
                 when (mBannerMultipleAdapter.getData(position).itemType) {
                     0 -> {
                         ReportUtils.report("鲜花按钮")
@@ -107,7 +107,7 @@ class ChannelBannerView @JvmOverloads constructor(
             setIndicator(binding.indicatorViewDown, false)
             setAdapter(mBannerDownAdapter)
             addBannerLifecycleObserver(context as LifecycleOwner)
-            setOnBannerListener(OnBannerListener { data, position ->
+            setOnBannerListener(OnBannerListener<Any> { data, position ->
                 ReportUtils.report("娱乐房_下活动位点击")
                 val info = mBannerDownAdapter.getData(position)
                 roomController?.openWebPage(info)
@@ -145,7 +145,7 @@ class ChannelBannerView @JvmOverloads constructor(
     }
 
     fun setData(activeBean: ActiveBean) {
-        RoomManager.accessor.also {
+        RoomManager.instance.also {
             // Ids are cleared first so the list holds only the current banners, down banner ids
             // before up banner ids.
             it.activeBannerIds.clear()
@@ -192,7 +192,7 @@ class ChannelBannerView @JvmOverloads constructor(
         }
         // The task entry is built only when the room anchor is the current user and hasShowTask is
         // true; otherwise an existing entry is left as it is.
-        if (bean.anchorVo?.userId == RoomManager.accessor.currentUser?.userId && bean.hasShowTask == true) {
+        if (bean.anchorVo?.userId == RoomManager.instance.getCurrentUser()?.userId && bean.hasShowTask == true) {
             // Progress counts finished tasks, e.g. 3 tasks with 2 finished gives progress 2 and
             // taskCount 3. A null list gives progress 0 and a null taskCount.
             val progress = bean.baseAnchorTaskBoList?.count { it.hasFinish == true } ?: 0

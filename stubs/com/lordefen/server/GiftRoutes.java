@@ -1,0 +1,236 @@
+// Part of the stand-in for the app's server: the room's gift panel (RoomService.getGiftList, getFansGift, getGiftBox,
+// getBackPack, getPropsList, sendNormalGift, sendBoxGift, giveGiftFromBackpack, getPropsBroadcastNum, consumeProps).
+// A fixed catalogue of gifts, fan gifts, one gift box and one broadcast prop; each user keeps a backpack of gifts
+// (none until a test gives some with giveBackpack). Sending takes price x count x receivers off the sender's wallet
+// (WalletRoutes.spend: refused with NOT_ENOUGH_DIAMONDS when it holds less) or the gifts out of its backpack (refused
+// when it holds fewer), and each receiver's gift wall (MeRoutes) counts what it got; a gift box gives each receiver
+// one gift of the catalogue drawn at random. A broadcast prop is refused to a user whose props a moderator banned
+// (PROPS_BAN_DAY); each broadcast holds the world channel for BROADCAST_MILLIS, and the broadcasts still waiting or
+// showing are the queue a new one joins. Every send answers the diamonds left.
+package com.lordefen.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class GiftRoutes {
+    /** The user's broadcast props are banned (ErrorCode.PROPS_BAN_DAY). */
+    public static final int PROPS_BAN_DAY = 1000014;
+    /** How long one broadcast holds the world channel. */
+    static final long BROADCAST_MILLIS = 10_000;
+    private static final Map<StandInServer, GiftRoutes> INSTALLED = new ConcurrentHashMap<>();
+
+    /** One item of the catalogue. */
+    public static final class Gift {
+        public final int giftType;
+        public final long id;
+        public final String name;
+        public final int price;
+
+        Gift(int giftType, long id, String name, int price) {
+            this.giftType = giftType;
+            this.id = id;
+            this.name = name;
+            this.price = price;
+        }
+
+        String iconUrl() {
+            return "https://res.example/gift/" + id + ".png";
+        }
+    }
+
+    static final List<Gift> GIFTS = List.of(
+            new Gift(0, 1, "Rose", 1), new Gift(0, 2, "Heart", 10), new Gift(0, 3, "Car", 100), new Gift(0, 4, "Castle", 1000));
+    static final List<Gift> FANS_GIFTS = List.of(new Gift(3, 31, "Fan badge", 20));
+    static final Gift BOX = new Gift(1, 11, "Lucky box", 50);
+    static final Gift BROADCAST = new Gift(4, 21, "World broadcast", 200);
+
+    private StandInServer server;
+    private final Random random = new Random();
+    /** userId -> gift id -> count held */
+    private final Map<String, Map<Long, Integer>> backpacks = new ConcurrentHashMap<>();
+    /** When each broadcast sent ends showing. */
+    private final List<Long> broadcastEnds = new ArrayList<>();
+    /** The broadcasts sent: user id and text. */
+    private final List<String[]> broadcasts = new ArrayList<>();
+
+    static void install(StandInServer server) {
+        GiftRoutes routes = new GiftRoutes();
+        routes.server = server;
+        INSTALLED.put(server, routes);
+        server.route("GET", "rest/gift/list", call -> {
+            String me = LoginRoutes.of(server).signedIn(call).userId;
+            return routes.items("2".equals(call.query.get("type")) ? FANS_GIFTS : GIFTS, routes.backpack(me));
+        });
+        server.route("GET", "rest/giftBox/list", call -> routes.items(List.of(BOX), Map.of()));
+        server.route("GET", "rest/props/propsList", call -> routes.items(List.of(BROADCAST), Map.of()));
+        server.route("GET", "rest/backpack/list", call -> routes.backpackItems(LoginRoutes.of(server).signedIn(call).userId));
+        server.route("POST", "channel/give/giveGift", routes::giveGift);
+        server.route("POST", "channel/give/giveBox", routes::giveBox);
+        server.route("POST", "channel/give/giveByBackpack", routes::giveByBackpack);
+        server.route("GET", "rest/props/getPropsBroadcastNum", call -> Map.of("totalPropsBroadcastNum", routes.queue()));
+        server.route("POST", "rest/props/send", routes::sendProps);
+    }
+
+    public static GiftRoutes of(StandInServer server) {
+        return INSTALLED.get(server);
+    }
+
+    /** Puts count of the catalogue's gift id into the user's backpack. */
+    public void giveBackpack(String userId, long giftId, int count) {
+        backpack(userId).merge(giftId, count, Integer::sum);
+    }
+
+    public int backpackCount(String userId, long giftId) {
+        return backpack(userId).getOrDefault(giftId, 0);
+    }
+
+    /** The broadcasts sent, oldest first: each the sender's user id and its text. */
+    public synchronized List<String[]> broadcasts() {
+        return new ArrayList<>(broadcasts);
+    }
+
+    private Map<Long, Integer> backpack(String userId) {
+        return backpacks.computeIfAbsent(userId, id -> new ConcurrentHashMap<>());
+    }
+
+    private static Gift gift(long id) {
+        for (Gift g : GIFTS) if (g.id == id) return g;
+        for (Gift g : FANS_GIFTS) if (g.id == id) return g;
+        throw new StandInServer.Refused(StandInServer.BAD_REQUEST, "no such gift: " + id);
+    }
+
+    private Map<String, Object> item(Gift g) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("giftType", g.giftType);
+        m.put("id", g.id);
+        m.put("name", g.name);
+        m.put("iconUrl", g.iconUrl());
+        m.put("price", g.price);
+        m.put("valueType", 1);
+        m.put("lockedStatus", 0);
+        return m;
+    }
+
+    private List<Object> items(List<Gift> gifts, Map<Long, Integer> backpack) {
+        List<Object> list = new ArrayList<>();
+        for (Gift g : gifts) {
+            Map<String, Object> m = item(g);
+            m.put("backPackGiftNum", backpack.getOrDefault(g.id, 0));
+            list.add(m);
+        }
+        return list;
+    }
+
+    private List<Object> backpackItems(String userId) {
+        List<Object> list = new ArrayList<>();
+        backpack(userId).forEach((id, count) -> {
+            if (count > 0) {
+                Map<String, Object> m = item(gift(id));
+                m.put("giftType", 2);
+                m.put("giftNum", count);
+                list.add(m);
+            }
+        });
+        return list;
+    }
+
+    private static List<String> targets(JsonObject body) {
+        List<String> ids = new ArrayList<>();
+        if (body.has("targetIds") && body.get("targetIds").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("targetIds")) ids.add(e.getAsString());
+        }
+        if (ids.isEmpty()) {
+            throw new StandInServer.Refused(StandInServer.BAD_REQUEST, "no receiver");
+        }
+        return ids;
+    }
+
+    private static int count(JsonObject body) {
+        int count = body.has("giftCount") ? body.get("giftCount").getAsInt() : 1;
+        if (count < 1) {
+            throw new StandInServer.Refused(StandInServer.BAD_REQUEST, "no gift count");
+        }
+        return count;
+    }
+
+    private void receive(List<String> targets, Gift g, int count) {
+        for (String target : targets) {
+            for (int i = 0; i < count; i++) MeRoutes.of(server).receiveGift(target, g.name, g.iconUrl(), g.price);
+        }
+    }
+
+    private Map<String, Object> wallet(String userId) {
+        return Map.of("diamondsAmount", WalletRoutes.of(server).diamonds(userId));
+    }
+
+    private Object giveGift(StandInServer.Call call) {
+        String me = LoginRoutes.of(server).signedIn(call).userId;
+        JsonObject body = call.json();
+        Gift g = gift(body.get("giftId").getAsLong());
+        List<String> targets = targets(body);
+        int count = count(body);
+        WalletRoutes.of(server).spend(me, (long) g.price * count * targets.size());
+        receive(targets, g, count);
+        return wallet(me);
+    }
+
+    private Object giveBox(StandInServer.Call call) {
+        String me = LoginRoutes.of(server).signedIn(call).userId;
+        List<String> targets = targets(call.json());
+        WalletRoutes.of(server).spend(me, (long) BOX.price * targets.size());
+        for (String target : targets) {
+            receive(List.of(target), GIFTS.get(random.nextInt(GIFTS.size())), 1);
+        }
+        return wallet(me);
+    }
+
+    private Object giveByBackpack(StandInServer.Call call) {
+        String me = LoginRoutes.of(server).signedIn(call).userId;
+        JsonObject body = call.json();
+        Gift g = gift(body.get("giftId").getAsLong());
+        List<String> targets = targets(body);
+        int count = count(body);
+        Map<Long, Integer> backpack = backpack(me);
+        synchronized (backpack) {
+            int held = backpack.getOrDefault(g.id, 0);
+            if (held < count * targets.size()) {
+                throw new StandInServer.Refused(StandInServer.BAD_REQUEST, "not enough in the backpack");
+            }
+            backpack.put(g.id, held - count * targets.size());
+        }
+        receive(targets, g, count);
+        return wallet(me);
+    }
+
+    /** The broadcasts still waiting or showing. */
+    private synchronized int queue() {
+        long now = System.currentTimeMillis();
+        broadcastEnds.removeIf(end -> end <= now);
+        return broadcastEnds.size();
+    }
+
+    private Object sendProps(StandInServer.Call call) {
+        String me = LoginRoutes.of(server).signedIn(call).userId;
+        JsonObject body = call.json();
+        if (body.get("propsId").getAsLong() != BROADCAST.id) {
+            throw new StandInServer.Refused(StandInServer.BAD_REQUEST, "no such prop");
+        }
+        if (ModerationRoutes.of(server).propsBanned(me)) {
+            throw new StandInServer.Refused(PROPS_BAN_DAY, "broadcast props banned");
+        }
+        WalletRoutes.of(server).spend(me, BROADCAST.price);
+        synchronized (this) {
+            queue();
+            long start = broadcastEnds.isEmpty() ? System.currentTimeMillis() : broadcastEnds.get(broadcastEnds.size() - 1);
+            broadcastEnds.add(start + BROADCAST_MILLIS);
+            broadcasts.add(new String[]{me, body.has("broadcastMsg") ? body.get("broadcastMsg").getAsString() : ""});
+        }
+        return wallet(me);
+    }
+}
