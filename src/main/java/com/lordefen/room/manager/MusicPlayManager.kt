@@ -3,14 +3,21 @@ package com.lordefen.room.manager
 import agora.engine.RtcEventHandler
 import agora.manager.AgoraManager
 import app.database.proxy.DatabaseProxy
+import app.lifecycle.ext.toJsonBody
+import app.repository.RoomRepository
 import com.lordefen.common.bean.MusicBean
 import com.lordefen.common.bean.MusicStatus
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
  * Plays the user's downloaded songs into the room: each song is mixed into the RTC channel (the others in the room
  * hear it). The next song comes from the songs downloaded on this device, in their order (mode 2) or at random
- * (mode 1); the listeners hear of each start, pause, resume and stop.
+ * (mode 1); the listeners hear of each start, pause, resume and stop. The room's server keeps the song played into
+ * the room (saveChannelMusic; stopRoomMusic when it stops).
  */
 class MusicPlayManager private constructor() : RtcEventHandler {
 
@@ -102,11 +109,26 @@ class MusicPlayManager private constructor() : RtcEventHandler {
         listeners.forEach { it.onStopPlay() }
     }
 
-    /** The room screen shows the song played into the room. */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The room screen shows the song played into the room, and the server keeps it as the room's music. */
     private fun notifyRoom() {
         val room = RoomManager.instance
-        room.mRoomMusic = currentMusic
+        val music = currentMusic
+        room.mRoomMusic = music
         RoomMusicNotifier(room, room).run()
+        val channelId = room.getChannelInfo()?.channelId ?: return
+        scope.launch {
+            runCatching {
+                if (music == null) {
+                    room.stopRoomMusic(channelId)
+                } else {
+                    RoomRepository.INSTANCE.roomService.saveChannelMusic(
+                        mapOf("channelId" to channelId, "fileId" to music.fileId).toJsonBody()
+                    )
+                }
+            }
+        }
     }
 
     fun seekTo(position: Int) {
