@@ -11,17 +11,20 @@ import app.repository.RoomRepository
 import app.repository.UserRepository
 import com.lordefen.common.bean.UserFollowState
 import com.blankj.utilcode.util.ToastUtils
-import com.lordefen.lib_base.base.BaseViewModel
+import com.lordefen.common.vm.BaseOpViewModel
 import com.lordefen.lib_base.ext.asResponse
 import com.lordefen.lib_base.ext.asSuccess
 import com.lordefen.lib_base.ext.onCatch
 import com.lordefen.room.manager.RoomManager
+import com.lordefen.room.manager.RoomMusicNotifier
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
 import com.lordefen.room.vm.RoomUIState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 
 /** The room screens' model. */
-class RoomViewModel : BaseViewModel() {
+class RoomViewModel : BaseOpViewModel() {
 
     private val roomRepository = RoomRepository.INSTANCE
 
@@ -158,6 +161,23 @@ class RoomViewModel : BaseViewModel() {
                 roomUIState.emit(RoomUIState.RoomBanner(it))
             }
         }
+    }
+
+    /** What the room holds beside the join's answer: the song it plays, told to the room's parts. */
+    fun loadRoomConfig() {
+        val channel = roomManager.getChannelInfo() ?: return
+        launch {
+            roomManager.mRoomMusic = roomRepository.roomService.getChannelMusic(channel.channelId).data
+            RoomMusicNotifier(roomManager, roomManager).run()
+        }
+    }
+
+    /** Greets a user of the room with one of the greetings (greetings.json), as a private message. */
+    fun sayHi(targetId: String) {
+        if (sayHiList.isEmpty()) initSayHiGreetings()
+        val greeting = sayHiList.filter { it.isNotBlank() }.randomOrNull() ?: return
+        val manager = V2TIMManager.getMessageManager()
+        manager.sendMessage(manager.createTextMessage(greeting), targetId, null, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, null)
     }
 
     /** The star anchor's tasks, to [mutableRoomUIStateOf]. */

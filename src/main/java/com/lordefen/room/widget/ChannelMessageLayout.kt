@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.room.audio.AitReadListener
@@ -14,6 +15,7 @@ import com.lordefen.room.base.IRoomComponent
 import com.lordefen.room.bean.RoomMessage
 import com.lordefen.room.databinding.RoomLayoutChannelMessageBinding
 import com.lordefen.room.manager.RoomManager
+import com.lordefen.room.ui.dialog.UserInfoDialogFragment
 import com.lordefen.room.widget.seat.IRoomController
 import room.ui.adapter.MessageAdapter
 
@@ -41,6 +43,10 @@ class ChannelMessageLayout @JvmOverloads constructor(context: Context, attrs: At
             }
         }
         mAdapter.mItemSayHiClickAction = { mController?.sayHi(it) }
+        // A tap on a sender opens the user's card.
+        mAdapter.mItemClickAction = { userId ->
+            (context as? FragmentActivity)?.let { UserInfoDialogFragment.newInstance(userId).display(it.supportFragmentManager) }
+        }
         mBinding.rvMessageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (!recyclerView.canScrollVertically(1)) {

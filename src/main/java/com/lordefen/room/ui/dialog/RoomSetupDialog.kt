@@ -274,7 +274,7 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
                     ReportUtils.report("\u5a31\u4e50\u623f_\u6211\u7684\u5fbd\u7ae0")
                     // This is posted before the badge dialog is shown, and the badge dialog is
                     // shown before this one is dismissed.
-                    LiveEventBus.get("room_manager_red_point").post(true)
+                    LiveEventBus.get<Boolean>("room_manager_red_point").post(true)
                     MyBadgeDialog().display(parentFragmentManager)
                     dismiss()
                 }
