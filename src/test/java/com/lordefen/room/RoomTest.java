@@ -30,6 +30,14 @@ import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
 import io.agora.rtm.RtmClient;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import com.lordefen.common.floatball.FloatRoomView;
+import com.lordefen.room.ui.RoomActivity;
+import com.lordefen.room.ui.dialog.MoreRoomDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -51,8 +59,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Being in a room: the join through the room's model (RoomViewModel, RoomService, the server's room state), the
- * room session (RoomManager: RTC and RTM) and the room provider the rest of the app asks. The room screen
- * (RoomActivity) is not built yet: each test does what that screen does with the model's answer.
+ * room session (RoomManager: RTC and RTM) and the room provider the rest of the app asks; the room screen
+ * (RoomActivity) from a room card. The other tests do what that screen does with the model's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTest {
@@ -106,6 +114,70 @@ public class RoomTest {
             RoomManager.instance.joinRoom(((RoomUIState.JoinResult) state).getData());
         }
         return state;
+    }
+
+    /** The dialog fragment of the class shown on the screen, once it is there. */
+    private static <T extends androidx.fragment.app.Fragment> T shown(RoomActivity screen, Class<T> type) throws InterruptedException {
+        Object[] found = new Object[1];
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    @Test public void aRoomCardOpensTheRoomWhichMinimizesToTheFloatingBallAndComesBackWithoutJoiningAgain() throws Exception {
+        HomeRoutes.Room room = HomeRoutes.get().addRoom("Screen Hall", 10, false, false, false);
+        openMain("room-screen");
+        String me = PreferenceDef.INSTANCE.getLoginUserId();
+
+        // The party grid's room card posts its room; the main screen opens the room screen, which joins it.
+        LiveEventBus.get("Join_Room", RoomBean.class).post(new RoomBean(room.channelId, room.instanceId, 0, 0));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        ActivityController<RoomActivity> controller = Robolectric.buildActivity(RoomActivity.class, next[0]).setup().visible();
+        RoomActivity screen = controller.get();
+        TextView name = screen.findViewById(com.lordefen.room.R.id.tv_room_name);
+        waitFor(() -> "Screen Hall".contentEquals(name.getText()));
+        assertEquals("Screen Hall", name.getText().toString());
+        assertTrue(ChannelRoutes.get().state(room.channelId).members().contains(me));
+
+        // Minimize from the room's menu, the overlay permission granted: the screen closes, the floating ball shows.
+        ShadowSettings.setCanDrawOverlays(true);
+        screen.findViewById(com.lordefen.room.R.id.iv_room_menu).performClick();
+        shown(screen, MoreRoomDialog.class).requireView().findViewById(com.lordefen.room.R.id.tv_keep).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(screen.isFinishing());
+        android.view.WindowManager windows = (android.view.WindowManager) RuntimeEnvironment.getApplication()
+            .getSystemService(android.content.Context.WINDOW_SERVICE);
+        View ball = null;
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+            if (view instanceof FloatRoomView && view.getVisibility() == View.VISIBLE) ball = view;
+        }
+        assertNotNull(ball);
+        controller.pause().stop().destroy();
+        assertEquals(room.channelId, RoomManager.instance.getChannelInfo().getChannelId());
+
+        // A tap on the ball opens the same room again, which is shown without a second join.
+        ball.performClick();
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("back_room", next[0].getStringExtra("roomMethod"));
+        ActivityController<RoomActivity> back = Robolectric.buildActivity(RoomActivity.class, next[0]).setup().visible();
+        TextView againName = back.get().findViewById(com.lordefen.room.R.id.tv_room_name);
+        waitFor(() -> "Screen Hall".contentEquals(againName.getText()));
+        assertEquals("Screen Hall", againName.getText().toString());
+        assertNull(back.get().getMViewModel().getRsUiState().getValue());
+        assertEquals(View.GONE, ball.getVisibility());
+
+        // Exit from the menu: the room is left, on the server too.
+        back.get().findViewById(com.lordefen.room.R.id.iv_room_menu).performClick();
+        shown(back.get(), MoreRoomDialog.class).requireView().findViewById(com.lordefen.room.R.id.tv_exit).performClick();
+        waitFor(() -> !ChannelRoutes.get().state(room.channelId).members().contains(me));
+        assertNull(RoomManager.instance.getChannelInfo());
+        assertFalse(ChannelRoutes.get().state(room.channelId).members().contains(me));
+        back.pause().stop().destroy();
     }
 
     @Test public void aLockedRoomTakesItsPasswordThenTheProviderAnswersItAndTheMainScreenGoesBackToIt() throws Exception {

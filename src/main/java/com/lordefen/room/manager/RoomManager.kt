@@ -318,6 +318,9 @@ class RoomManager private constructor() : RtmChannelListener {
         }
         mAudioControl.initAudio()
         followOwnSeat()
+        // The screen's parts, made before the join, show the joined room and the user's entrance.
+        dispatch { it.onSeatsUserChanged() }
+        channel.currentUser?.let { user -> dispatch { it.onJoinRoom(user) } }
     }
 
     /** Back to the room still joined (from the floating room): nothing is joined again. */
