@@ -1,5 +1,6 @@
 package com.lordefen.room.manager
 
+import com.lordefen.common.util.UpLoadUtil
 import agora.manager.AgoraManager
 import android.os.Handler
 import android.os.Looper
@@ -182,16 +183,20 @@ class RoomManager private constructor() : RtmChannelListener {
         addScreenMessage(message)
     }
 
-    /** Sends a picture to the public screen. */
+    /** Sends a picture to the public screen: the members get its uploaded url; a failed upload is told. */
     fun sendImage(path: String) {
         val self = selfUser ?: return
-        val message = ImageMessage(path).apply {
-            id = self.userId
-            name = self.nickname
-            isMysteryMan = self.isMysteryMan
-        }
-        send(MessageType.CHANNEL_IMG_MSG_ID, message)
-        addScreenMessage(message)
+        UpLoadUtil.uploadImage(self.userId, path, { url ->
+            mainHandler.post {
+                val message = ImageMessage(url).apply {
+                    id = self.userId
+                    name = self.nickname
+                    isMysteryMan = self.isMysteryMan
+                }
+                send(MessageType.CHANNEL_IMG_MSG_ID, message)
+                addScreenMessage(message)
+            }
+        }, UploadErrorHandler)
     }
 
     /** Plays a face on the user's seat, here and on the other members' screens. */

@@ -14,6 +14,6 @@ object UploadErrorHandler : (Exception) -> Unit {
      * The exception is never read; every failure gives the same fixed message.
      */
     fun showUploadError(exception: Exception) {
-        ToastUtils.W("图片上传失败")
+        ToastUtils.showShort("图片上传失败")
     }
 }
