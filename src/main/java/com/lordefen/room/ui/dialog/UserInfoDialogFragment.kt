@@ -38,6 +38,7 @@ import d.d.a.c.h1
 import d.d.a.c.p
 import d.d.a.c.w0
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.onSubscription
 
 /**
  * 房间内的用户资料卡弹窗
@@ -524,8 +525,10 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
     override fun initObserver() {
         // 收集 RoomViewModel 的 UIState 变化
         launchFlow {
-            // Every room state is passed on; handleUiState acts only on MiniUserInfo.
-            mViewModel.mutableRoomUIStateOf().collect(UserStateCollector(this@UserInfoDialogFragment))
+            // Every room state is passed on; handleUiState acts only on MiniUserInfo. The user is asked for once
+            // this collector listens, so the answer is not missed.
+            mViewModel.mutableRoomUIStateOf().onSubscription { mViewModel.getMiniUserInfo(targetUserId) }
+                .collect(UserStateCollector(this@UserInfoDialogFragment))
         }
     }
 
@@ -542,7 +545,6 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
         // targetUserId is already set in onCreate; the role layout is applied before loading so
         // the mic button is correct while data loads.
         updateRole()
-        mViewModel.getMiniUserInfo(targetUserId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
