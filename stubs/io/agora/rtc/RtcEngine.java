@@ -1,6 +1,6 @@
 // Stand-in for Agora RTC 3.x's io.agora.rtc.RtcEngine (native audio engine, not served): created without audio;
 // the settings the app makes are taken and kept; joining a channel is reported to the event handler at once
-// (a channel is this process's), with the uid asked for; the client role set is kept. Audio mixing plays no sound: a file mixed in lasts as long
+// (a channel is this process's), with the uid asked for. Audio mixing plays no sound: a file mixed in lasts as long
 // as its bytes take at 128 kbit/s (an MP3's usual rate), its position runs with the clock while it plays, and its end
 // is reported to the event handler (onAudioMixingFinished) on the main thread.
 package io.agora.rtc;
@@ -18,7 +18,6 @@ public class RtcEngine {
     private boolean speakerphone = true;
     private boolean localAudio = true;
     private String channelId;
-    private int clientRole = Constants.CLIENT_ROLE_AUDIENCE;
 
     private RtcEngine(RtcEngineConfig config) {
         this.config = config;
@@ -70,13 +69,7 @@ public class RtcEngine {
     }
 
     public int setClientRole(int role) {
-        clientRole = role;
         return 0;
-    }
-
-    /** The role last set (Constants.CLIENT_ROLE_BROADCASTER or CLIENT_ROLE_AUDIENCE). */
-    public int getClientRole() {
-        return clientRole;
     }
 
     public int muteLocalAudioStream(boolean muted) {

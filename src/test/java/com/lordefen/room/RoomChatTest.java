@@ -73,6 +73,7 @@ public class RoomChatTest {
         ActivityController<RoomActivity> controller = Robolectric.buildActivity(RoomActivity.class, next[0]).setup().visible();
         opened.add(controller);
         waitFor(() -> RoomManager.instance.getChannelInfo() != null
+            && room.channelId.equals(RoomManager.instance.getChannelInfo().getChannelId())
             && ChannelRoutes.get().state(room.channelId).members().contains(account.userId));
         assertTrue(ChannelRoutes.get().state(room.channelId).members().contains(account.userId));
         return controller.get();

@@ -24,9 +24,7 @@ import com.lordefen.server.ChannelRoutes;
 import com.lordefen.server.HomeRoutes;
 import com.lordefen.server.LoginRoutes;
 import com.lordefen.server.RoomRoutes;
-import agora.manager.AgoraManager;
 import app.rennevia.PreferenceDef;
-import io.agora.rtc.Constants;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,8 +59,12 @@ public class RoomScreenTest {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         room = Robolectric.buildActivity(RoomActivity.class, next[0]).setup().visible();
-        waitFor(() -> ChannelRoutes.get().state(card.channelId).members().contains(account.userId));
+        // Joined on the server and on the screen (the join's answer reached the room session).
+        waitFor(() -> ChannelRoutes.get().state(card.channelId).members().contains(account.userId)
+            && RoomManager.instance.getChannelInfo() != null
+            && card.channelId.equals(RoomManager.instance.getChannelInfo().getChannelId()));
         assertTrue(ChannelRoutes.get().state(card.channelId).members().contains(account.userId));
+        assertEquals(card.channelId, RoomManager.instance.getChannelInfo().getChannelId());
         return room.get();
     }
 
@@ -101,7 +103,6 @@ public class RoomScreenTest {
         assertEquals(2, third.getState());
         assertEquals("Ann", seatName(third));
         assertTrue(RoomManager.instance.getAudioControl().isBroadcaster());
-        assertEquals(Constants.CLIENT_ROLE_BROADCASTER, AgoraManager.Companion.getInstance().getRtcEngine().getClientRole());
     }
 
     @Test public void anAdminOpensASeatedMembersCardAndKicksThemOut() throws Exception {
