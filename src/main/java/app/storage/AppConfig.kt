@@ -18,6 +18,9 @@ class AppConfig {
         /** The link of a shared post: the server's share page with the post's blogId, which the app's deep link opens. */
         fun getShareUrl(blogId: Int): String = NetWorkClient.getBaseUrl() + "share/blog?blogId=" + blogId
 
+        /** The link of a shared room: the server's share page with the room's channelId. */
+        fun getRoomShareUrl(channelId: String): String = NetWorkClient.getBaseUrl() + "share/channel?channelId=" + channelId
+
         /** The me page's web pages on the server: agency, guild, top-up agent (substitute), withdraw, invitation. */
         fun getAgencyUrl(): String = NetWorkClient.getBaseUrl() + "h5/agency"
 

@@ -1,7 +1,6 @@
 package com.lordefen.room.ui.dialog
 
 import android.os.Bundle
-import android.view.View
 import androidx.lifecycle.ViewModelStore
 import app.music.vm.RoomViewModel
 import com.lordefen.lib_base.base.BaseVmDialogFragment
@@ -9,7 +8,7 @@ import com.lordefen.room.databinding.RoomDlFmMoreBinding
 import com.lordefen.room.manager.RoomManager
 import com.lordefen.room.widget.seat.IRoomController
 
-/** The room's more menu: follow or unfollow the room, keep it (minimize), report it, or leave it. */
+/** The room's more menu: follow or unfollow the room, share it, keep it (minimize), report it, or leave it. */
 class MoreRoomDialog : BaseVmDialogFragment<RoomViewModel, RoomDlFmMoreBinding>() {
 
     /** The room screen's model. */
@@ -22,7 +21,10 @@ class MoreRoomDialog : BaseVmDialogFragment<RoomViewModel, RoomDlFmMoreBinding>(
     override fun initView(savedInstanceState: Bundle?) {
         val followed = RoomManager.instance.getChannelInfo()?.userFollowChannel == 1
         mBinding.attentionText.isSelected = followed
-        mBinding.inviteText.visibility = View.GONE
+        mBinding.inviteText.setOnClickListener {
+            dismissAllowingStateLoss()
+            ShareRoomDialog().show(parentFragmentManager, "ShareRoomDialog")
+        }
         mBinding.attentionText.setOnClickListener {
             roomController?.collectionRoom(!followed)
             dismissAllowingStateLoss()
