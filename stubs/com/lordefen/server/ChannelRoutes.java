@@ -136,6 +136,7 @@ public final class ChannelRoutes {
         m.put("userId", userId);
         m.put("nickname", a == null ? userId : a.nickname);
         m.put("avatarUrl", a == null ? "" : a.avatarUrl);
+        m.putAll(ElementRoutes.get().looks(userId));
         for (int i = 0; i < SEATS; i++) {
             if (userId.equals(s.seats[i])) {
                 m.put("seat", i);

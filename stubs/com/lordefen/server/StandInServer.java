@@ -143,6 +143,7 @@ public final class StandInServer {
         FansRoutes.install(this);
         DynamicRoutes.install(this);
         NobleRoutes.install(this);
+        ElementRoutes.install(this);
     }
 
     public void route(String method, String path, Handler handler) {

@@ -9,11 +9,11 @@ class SeatUser(
     val nickname: String = "",
     val nicknameColor: String? = null,
     val avatarUrl: String? = null,
-    val frameUrl: String? = null,
-    val dynamicFrameUrl: String? = null,
+    var frameUrl: String? = null,
+    var dynamicFrameUrl: String? = null,
     val chatUrl: String? = null,
     val specialUrl: String? = null,
-    val voiceUrl: String? = null,
+    var voiceUrl: String? = null,
     val nobleIconUrl: String? = null,
     val userLevel: Int = 0,
     val levelLightingStatus: Int? = null,
@@ -30,6 +30,8 @@ class SeatUser(
     var fansSealLevel: Int = 0,
     var fansSealCustomUrl: String? = null,
     var userFansSealId: Int = 0,
+    /** The mini card the user wears (its user card's background). */
+    var miniCardUrl: String? = null,
 ) : SeatInfo {
 
     override fun cacheKey(): String = userId

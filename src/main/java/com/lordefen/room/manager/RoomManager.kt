@@ -280,6 +280,15 @@ class RoomManager private constructor() : RtmChannelListener {
 
     fun getCurrentUser(): SeatUser? = selfUser
 
+    val currentBean: SeatUser?
+        get() = selfUser
+
+    /** The user as the seat the user sits on shows it, or null when not on a seat. */
+    fun getMySeatUser(): SeatUser? = selfUser?.userId?.let { getSeatByUserId(it) }?.seatInfo
+
+    /** The index of the seat the user sits on, or -1. */
+    fun getMySeatIndex(): Int = selfUser?.userId?.let { getSeatByUserId(it) }?.seatIndex ?: -1
+
     /** Whether the user is on a seat. */
     fun isOnMic(): Boolean = selfUser?.userId?.let { getSeatByUserId(it) } != null
 

@@ -1,5 +1,7 @@
 package room.ui.dressup.adapter
 
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -7,11 +9,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.bean.UserBorder
 import app.image.load
-import com.lordefen.common.ext.loadImage
-import app.rennevia.TimeFormatter
+import com.lordefen.common.util.DateUtil as TimeFormatter
 import com.lordefen.room.R
 import com.ruffian.library.widget.RLinearLayout
-import f.a.a.a.i_2
 
 class AvatarFrameAdapter :
     BaseQuickAdapter<UserBorder, BaseViewHolder>(R.layout.room_recycler_item_dress_up) {
@@ -24,12 +24,9 @@ class AvatarFrameAdapter :
 
     override fun convert(holder: BaseViewHolder, item: UserBorder) {
         val icon = holder.getView<ImageView>(R.id.iv_avatar_frame_item_icon)
-        if (item.status > 0) {
-            icon.loadImage(item.url)
-        } else {
-            // Items without a positive status get an extra image transformation
-            icon.load(item.url) { L0(i_2()) }
-        }
+        icon.load(item.url)
+        // Items without a positive status show grey
+        icon.colorFilter = if (item.status > 0) null else ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0f) })
         holder.getView<RLinearLayout>(R.id.rll_avatar_frame_item_root).isSelected = item.isCheck
         holder.setText(R.id.tv_avatar_frame_item_name, item.name)
         holder.setVisible(R.id.iv_dress_current_check, item.hasWear)

@@ -25,11 +25,11 @@ class WearViewModel : BaseViewModel() {
 
     fun getWearData(type: Int) {
         launch {
-            repository.userService().userLevelElement(type).bindLoading(this@WearViewModel).collect {
+            repository.user().userLevelElement(type).bindLoading(this@WearViewModel).collect {
                 if (it.isSuccess) {
                     // Null data keeps the previous list; each type code fills its own list, and
                     // any other code, such as 4, is dropped.
-                    it.data?.let { list ->
+                    it.data?.toMutableList()?.let { list ->
                         when (type) {
                             1 -> avatarData.value = list
                             2 -> bubbleData.value = list
@@ -45,7 +45,7 @@ class WearViewModel : BaseViewModel() {
         }
     }
 
-    fun previewView(item: UserBorder?) {
+    fun setPreviewView(item: UserBorder?) {
         previewView.value = item
     }
 
@@ -58,10 +58,10 @@ class WearViewModel : BaseViewModel() {
         launch {
             // Toggles wearing: an unworn item is put on, a worn one is taken off.
             if (!border.hasWear) {
-                repository.userService().updateFrame(json)
+                repository.user().updateFrame(json)
                     .check()
             } else {
-                repository.userService().delFrame(json)
+                repository.user().delFrame(json)
                     .check()
             }
             // Posted with the item's pre-request hasWear value, after the call returns.

@@ -2,8 +2,11 @@ package com.lordefen.room.ui.adapter
 
 import android.content.Context
 import android.widget.TextView
+import app.push.link.AvatarField
+import app.push.link.getShowField
 import com.lordefen.common.bean.RoomType
 import com.lordefen.common.bean.SeatUser
+import com.lordefen.common.widget.BorderAvatarView
 import com.lordefen.room.R
 import com.lordefen.room.widget.seat.ISeatComponent
 import com.lordefen.room.widget.seat.RecreationSeatView
@@ -33,6 +36,11 @@ class SpeakerAdapter(private val context: Context, roomType: RoomType) : SeatAda
             seatView.reset()
         }
         seatView.getView().findViewById<TextView>(R.id.tv_announcer_name)?.text = user?.nickname ?: ""
+        // The user's avatar in the frame the user wears.
+        seatView.getView().findViewById<BorderAvatarView>(R.id.avatar_border)?.let {
+            it.setAvatar(user?.getShowField(AvatarField.AVATAR))
+            it.setBorder(user?.getShowField(AvatarField.FRAME_URL))
+        }
     }
 
     /** Shows the seat again (its user's voice or look changed). */

@@ -101,17 +101,16 @@ abstract class BaseWearFragment<T : BaseQuickAdapter<UserBorder, *>, V : View> :
     abstract fun getType(): Int
 
     // 有父Fragment时共用其ViewModelStore
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore
         // Sharing the parent's store gives the parent and its sibling tabs the same WearViewModel
         // instance.
-        return if (parentFragment!= null)
+        get() = if (parentFragment!= null)
             requireParentFragment().viewModelStore
         else
-            super.getViewModelStore()
-    }
+            super.viewModelStore
 
     override fun initView(savedInstanceState: Bundle?) {
-        dataBinding.rvDressUp.apply {
+        mBinding.rvDressUp.apply {
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = mAdapter
         }

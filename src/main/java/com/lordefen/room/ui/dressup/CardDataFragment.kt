@@ -30,7 +30,7 @@ class CardDataFragment: BaseWearFragment<AvatarFrameAdapter, FrameLayout>() {
         // adapter.
         mAdapter = AvatarFrameAdapter()
         super.onViewCreated(view, savedInstanceState)
-        mViewModel.getCardData().observe(viewLifecycleOwner,::onDataLoaded)
+        mViewModel.cardData.observe(viewLifecycleOwner,::onDataLoaded)
     }
 
     private fun onDataLoaded(data:MutableList<UserBorder>){
@@ -44,7 +44,7 @@ class CardDataFragment: BaseWearFragment<AvatarFrameAdapter, FrameLayout>() {
             }
         }
         // Server time is handed over before setList, so rows bind with it already set.
-        mAdapter.setServerTime(mViewModel.getServerTime())
+        mAdapter.serverTime = mViewModel.serverTime
         mAdapter.setList(data)
     }
 
@@ -97,7 +97,7 @@ class CardDataFragment: BaseWearFragment<AvatarFrameAdapter, FrameLayout>() {
             gravity = Gravity.CENTER_HORIZONTAL
         }
         // An empty string is used when there is no logged-in user or avatar.
-        load(head,userProvider.getLoginUser()?.getAvatarUrl()?:"")
+        load(head,userProvider.getLoginUser()?.avatarUrl?:"")
         previewView.addView(head)
 
         val bg = RView(requireContext()).apply {
@@ -105,7 +105,7 @@ class CardDataFragment: BaseWearFragment<AvatarFrameAdapter, FrameLayout>() {
                 gravity = Gravity.BOTTOM
             }
         }
-        bg.helper.k0(
+        bg.helper.setBackgroundColorNormalArray(
             bg.resources.getIntArray(R.array.gradient_black_to_transparent)
         )
         previewView.addView(bg)

@@ -25,8 +25,9 @@ class DressUpFragment : BaseVmFragment<WearViewModel, RoomFragmentDressUpBinding
 
     override fun initObserver() {
         mViewModel.updateBorder.observe(viewLifecycleOwner) { border ->
-            val currentFragment = mFragment[mBinding.vp2DressUp.currentItem]
+            val currentFragment = mFragment[mBinding.dressUpPager.currentItem]
             currentFragment.previewWear(border)
+            currentFragment.upItemData(border)
             upBottomBtn(border)
         }
     }
@@ -45,15 +46,15 @@ class DressUpFragment : BaseVmFragment<WearViewModel, RoomFragmentDressUpBinding
         mFragment.add(CardDataFragment())
         mFragment.add(RippleFragment())
 
-        mBinding.vp2DressUp.adapter = TabPagerAdapter(this, mFragment)
+        mBinding.dressUpPager.adapter = TabPagerAdapter(this, mFragment)
 
-        mBinding.vp2DressUp.offscreenPageLimit = 3
+        mBinding.dressUpPager.offscreenPageLimit = 3
 
-        mBinding.btnDressUpConfirm.setOnClickListener {
+        mBinding.confirmButton.setOnClickListener {
             upCheck()
         }
 
-        TabLayoutMediator(mBinding.dressUpTabs, mBinding.vp2DressUp) { tab, position ->
+        TabLayoutMediator(mBinding.dressUpTabs, mBinding.dressUpPager) { tab, position ->
             tab.text = when (position) {
                 0 -> h1.d(R.string.avatar_frame)
                 1 -> h1.d(R.string.chat_bubble)
@@ -64,14 +65,14 @@ class DressUpFragment : BaseVmFragment<WearViewModel, RoomFragmentDressUpBinding
         }.attach()
 
         mViewModel.previewView.observe(viewLifecycleOwner) { data ->
-            val currentFragment = mFragment[mBinding.vp2DressUp.currentItem]
-            val previewContainer = currentFragment.getPreview()
+            val currentFragment = mFragment[mBinding.dressUpPager.currentItem]
+            val previewContainer = currentFragment.preview
             mBinding.previewLayout.removeAllViews()
             mBinding.previewLayout.addView(previewContainer)
             // With no data only the cancel button shows, and the confirm label is left as it was.
             if (data == null) {
-                mBinding.btnDressUpCancel.visibility = View.VISIBLE
-                mBinding.btnDressUpConfirm.visibility = View.GONE
+                mBinding.cancelButton.visibility = View.VISIBLE
+                mBinding.confirmButton.visibility = View.GONE
             } else {
                 upBottomBtn(data)
             }
@@ -81,24 +82,24 @@ class DressUpFragment : BaseVmFragment<WearViewModel, RoomFragmentDressUpBinding
     private fun upBottomBtn(border: UserBorder?) {
         // A null border leaves both buttons untouched.
         if (border == null) return
-        mBinding.btnDressUpConfirm.text =
+        mBinding.confirmButton.text =
             if (border.hasWear) h1.d(R.string.un_set_dress) else h1.d(R.string.save_dress)
         // A status of zero or below shows only cancel.
         if (border.status > 0) {
-            mBinding.btnDressUpCancel.visibility = View.GONE
-            mBinding.btnDressUpConfirm.visibility = View.VISIBLE
+            mBinding.cancelButton.visibility = View.GONE
+            mBinding.confirmButton.visibility = View.VISIBLE
         } else {
-            mBinding.btnDressUpCancel.visibility = View.VISIBLE
-            mBinding.btnDressUpConfirm.visibility = View.GONE
+            mBinding.cancelButton.visibility = View.VISIBLE
+            mBinding.confirmButton.visibility = View.GONE
         }
     }
 
     private fun upCheck() {
-        val currentFragment = mFragment[mBinding.vp2DressUp.currentItem]
+        val currentFragment = mFragment[mBinding.dressUpPager.currentItem]
         val select = currentFragment.getCheckItem()
         // With nothing selected, only a toast is shown and no update request is made.
         if (select == null) {
-            ToastUtils.W(h1.d(R.string.plese_select))
+            ToastUtils.showShort(h1.d(R.string.plese_select))
             return
         }
         mViewModel.updateFrame(select)

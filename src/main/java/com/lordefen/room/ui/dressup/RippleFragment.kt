@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lordefen.common.bean.UserBorder
-import com.lordefen.common.rennevia.RenneViaDownloader
+import com.lordefen.common.resource.ResourceLoader
 import app.image.load
 import com.lordefen.common.provider.IUserProvider
 import com.lordefen.common.widget.CircleImageView
@@ -46,7 +46,7 @@ class RippleFragment : BaseWearFragment<AvatarFrameAdapter, FrameLayout>() {
         if (number != null && number.toInt() != -1) {
             LiveEventBus.get<Int>("voice_url_update").post(number.toInt())
         }
-        super.previewWear(item)
+        upItemData(item)
     }
 
     private var avatarBorder: SVGAImageView? = null
@@ -76,7 +76,7 @@ class RippleFragment : BaseWearFragment<AvatarFrameAdapter, FrameLayout>() {
             if (item.isCheck) {
                 val url = item.dynamicUrl
                 if (url?.isNotBlank() == true) {
-                    RenneViaDownloader.download(url) { path ->
+                    ResourceLoader.load(url) { path ->
                         runCatching {
                             // The URL is the cache key, and true lets the parser close the file
                             // stream.
