@@ -280,6 +280,7 @@ class RoomManager private constructor() : RtmChannelListener {
 
     fun getCurrentUser(): SeatUser? = selfUser
 
+    /** The user in the room (the dress-up page keeps the worn mini card on it). */
     val currentBean: SeatUser?
         get() = selfUser
 
