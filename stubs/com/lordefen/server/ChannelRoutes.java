@@ -6,7 +6,8 @@
 // the visit and answers the room with its seats, online count and the caller's role; the seat and user operations
 // are refused where the caller's role does not allow them. A user's role and states in the room (roleStatus), the
 // admins or honored guests (role/user/page) and the log of the moderators' operations on users, by day
-// (operateLog), are answered from the same state. Each change is sent to the room's RTM channel, as the
+// (operateLog), are answered from the same state. CHANNEL_INFO (name, cover, notice, password), opening or closing the
+// public screen and clearing the seats' love values are the owner's or an admin's. Each change is sent to the room's RTM channel, as the
 // product's server does through RTM's server API, as {"type": the operation, "data": the room's seats or the user}.
 package com.lordefen.server;
 
@@ -86,7 +87,8 @@ public final class ChannelRoutes {
     static void install(StandInServer server) {
         ChannelRoutes routes = new ChannelRoutes(server);
         instance = routes;
-        server.route("POST", "channel/channel/operate", routes::operate);
+        // An operation done answers true (a join, the room).
+        server.route("POST", "channel/channel/operate", call -> java.util.Objects.requireNonNullElse(routes.operate(call), true));
         server.route("POST", "channel/channel/exit", routes::exit);
         server.route("GET", "channel/channel/onlineUsers", routes::onlineUsers);
         server.route("GET", "channel/channel/status/user/page", routes::userStates);
@@ -261,7 +263,19 @@ public final class ChannelRoutes {
                             s.info.put(key, param.get(key).getAsString());
                         }
                     }
+                    send(s, type, s.info);
                     return null;
+                case "OPEN_PUBLIC_SCREEN":
+                case "CLOSE_PUBLIC_SCREEN":
+                    need(manager);
+                    s.info.put("publicScreenStatus", type.equals("OPEN_PUBLIC_SCREEN") ? 1 : 0);
+                    log(s, account.userId, type, null);
+                    send(s, type, Map.of("publicScreenStatus", s.info.get("publicScreenStatus")));
+                    return null;
+                case "LOVE_NUM_CLEAR":
+                    need(manager);
+                    log(s, account.userId, type, null);
+                    break;
                 case "KICK_OUT_UNCHAIN":
                     need(manager);
                     s.kicked.remove(target);
@@ -353,7 +367,7 @@ public final class ChannelRoutes {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("operateType", type);
         m.put("operateNickname", nickname(operator));
-        m.put("targetNickname", nickname(target));
+        m.put("targetNickname", target == null ? "" : nickname(target));
         m.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
         s.log.add(m);
     }

@@ -98,6 +98,11 @@ public final class FansRoutes {
         return m;
     }
 
+    /** The id of the badge the user wears, or null. */
+    public Integer wornBy(String userId) {
+        return worn.get(userId);
+    }
+
     /** The badge the user wears, as a profile shows it; null when none. */
     Map<String, Object> wornJson(String userId) {
         Integer id = worn.get(userId);

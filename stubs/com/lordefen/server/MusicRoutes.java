@@ -58,6 +58,14 @@ public final class MusicRoutes {
         return roomMusic.get(channelId);
     }
 
+    /** The fileIds of the user's own songs, newest first. */
+    public List<String> songsOf(String userId) {
+        List<String[]> songs = mine(userId);
+        synchronized (songs) {
+            return songs.stream().map(r -> r[1]).collect(java.util.stream.Collectors.toList());
+        }
+    }
+
     private static String[] song(String fileId) {
         for (String[] s : LIBRARY) if (s[0].equals(fileId)) return s;
         throw new StandInServer.Refused(StandInServer.BAD_REQUEST, "no such song: " + fileId);

@@ -2,7 +2,8 @@
 // the settings the app makes are taken and kept; joining a channel is reported to the event handler at once
 // (a channel is this process's), with the uid asked for. Audio mixing plays no sound: a file mixed in lasts as long
 // as its bytes take at 128 kbit/s (an MP3's usual rate), its position runs with the clock while it plays, and its end
-// is reported to the event handler (onAudioMixingFinished) on the main thread.
+// is reported to the event handler (onAudioMixingFinished) on the main thread. The mixing volume is kept (read back
+// with getAudioMixingPlayoutVolume and getAudioMixingPublishVolume), and getAudioMixingFile tells the file mixed in.
 package io.agora.rtc;
 
 import android.os.Handler;
@@ -93,12 +94,27 @@ public class RtcEngine {
     }
 
     public int adjustAudioMixingVolume(int volume) {
+        mixingVolume = volume;
         return 0;
+    }
+
+    public int getAudioMixingPlayoutVolume() {
+        return mixingVolume;
+    }
+
+    public int getAudioMixingPublishVolume() {
+        return mixingVolume;
+    }
+
+    /** The file mixed in (playing or paused), or null: this stand-in's own, for a test. */
+    public String getAudioMixingFile() {
+        return mixingFile;
     }
 
     private final Handler mixingHandler = new Handler(Looper.getMainLooper());
     private final Runnable mixingEnd = this::finishAudioMixing;
     private String mixingFile;
+    private int mixingVolume = 100;
     private int mixingDuration;
     /** Position (ms) when last paused or started, and the clock then while playing (-1 when paused). */
     private int mixingPosition;

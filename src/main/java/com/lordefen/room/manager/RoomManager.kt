@@ -344,6 +344,7 @@ class RoomManager private constructor() : RtmChannelListener {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {}
             override fun onFailure(call: Call<Any>, t: Throwable) {}
         })
+        MusicPlayManager.instance.stop()
         AgoraManager.getInstance().getRtcEngine().leaveChannel()
         rtmChannel?.leave(LeaveChannelCallback())
         rtmChannel?.release()
@@ -374,6 +375,13 @@ class RoomManager private constructor() : RtmChannelListener {
                 return addScreenMessage(Gson().fromJson(data, ImageMessage::class.java))
             MessageType.CHANNEL_SEAT_FACE_ID.toString() ->
                 return playRenneVia(Gson().fromJson(data, RenneVia::class.java))
+            MessageType.CHANNEL_INFO, MessageType.OPEN_PUBLIC_SCREEN, MessageType.CLOSE_PUBLIC_SCREEN -> {
+                // The room's changed settings (name, cover, notice, public screen) over the room as joined.
+                val room = Gson().toJsonTree(channelInfo ?: return).asJsonObject
+                data.asJsonObject.entrySet().forEach { room.add(it.key, it.value) }
+                channelInfo = Gson().fromJson(room, ChannelInfo::class.java)
+                return dispatch { it.onSeatsUserChanged() }
+            }
             MessageType.RANK_USER_ID.toString() -> {
                 topRank = Gson().fromJson(data, TopRankBean::class.java)
                 return
