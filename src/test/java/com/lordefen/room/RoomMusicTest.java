@@ -126,8 +126,12 @@ public class RoomMusicTest {
         screen.findViewById(R.id.tv_music).performClick();
         MusicActivity musicScreen = start(MusicActivity.class, new Intent[1]);
         row(page(musicScreen, 1, fileId), fileId).performClick();
-        waitFor(() -> music.songsOf(me.userId).contains(fileId) && DatabaseProxy.INSTANCE.getMusicDao().findMusicById(fileId) != null
-            && DatabaseProxy.INSTANCE.getMusicDao().findMusicById(fileId).getStatus() == MusicStatus.DOWNLOAD_FINISH.getCode());
+        // The downloader hands on its news at intervals: the clock runs while the song comes.
+        for (int i = 0; i < 500 && !(music.songsOf(me.userId).contains(fileId) && DatabaseProxy.INSTANCE.getMusicDao().findMusicById(fileId) != null
+            && DatabaseProxy.INSTANCE.getMusicDao().findMusicById(fileId).getStatus() == MusicStatus.DOWNLOAD_FINISH.getCode()); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
         assertTrue(DatabaseProxy.INSTANCE.getMusicDao().findMusicById(fileId).getPath().endsWith(fileId + ".mp3"));
 
         row(page(musicScreen, 0, fileId), fileId).performClick();
@@ -140,11 +144,15 @@ public class RoomMusicTest {
         LoginRoutes.Account me = MainActivityTest.signedIn("music-play");
         RoomActivity screen = openRoomOnASeat(me, card);
 
-        MusicActivity musicScreen = playFromTheRoom(screen, me, "m2");
+        playFromTheRoom(screen, me, "m2").finish();
         assertEquals("m2", music.roomMusic(card.channelId));
         assertTrue(engine().getAudioMixingFile().endsWith("m2.mp3"));
         assertEquals(20_000, engine().getAudioMixingDuration());
         assertEquals(MusicPlayManager.PlayState.PLAY, MusicPlayManager.getInstance().getPlayState());
+
+        // Back in the room, the music screen shows the song playing.
+        screen.findViewById(R.id.tv_music).performClick();
+        MusicActivity musicScreen = start(MusicActivity.class, new Intent[1]);
         assertEquals("Night Drive", ((TextView) musicScreen.findViewById(R.id.tv_music_name)).getText().toString());
         assertEquals(View.VISIBLE, musicScreen.findViewById(R.id.music_view).getVisibility());
 
@@ -159,7 +167,7 @@ public class RoomMusicTest {
         // Pause keeps the position; play goes on from there.
         musicScreen.findViewById(R.id.iv_music).performClick();
         int paused = engine().getAudioMixingCurrentPosition();
-        Thread.sleep(50);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(paused, engine().getAudioMixingCurrentPosition());
         assertEquals(MusicPlayManager.PlayState.PAUSE, MusicPlayManager.getInstance().getPlayState());
     }
