@@ -161,7 +161,10 @@ public class RoomMusicTest {
         SeekBar volume = ShadowDialog.getLatestDialog().findViewById(R.id.sbar_volume);
         volume.setProgress(40);
         shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
-        assertEquals(40, engine().getAudioMixingPlayoutVolume());
+        // The room's audio settings hold the engine of the JVM's first application (a singleton across tests).
+        java.lang.reflect.Field held = app.room.audio.AudioControl.class.getDeclaredField("rtcEngine");
+        held.setAccessible(true);
+        assertEquals(40, ((RtcEngine) held.get(RoomManager.instance.getAudioControl())).getAudioMixingPlayoutVolume());
         assertEquals(40, RoomManager.instance.getAudioControl().getAudioMixingVolume());
 
         // Pause keeps the position; play goes on from there.

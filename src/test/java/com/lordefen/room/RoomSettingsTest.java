@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lordefen.common.base.old.ContainerActivity;
 import com.lordefen.common.bean.RoomBean;
+import com.lordefen.common.bean.SeatUser;
 import com.lordefen.main.ui.MainActivity;
 import com.lordefen.main.ui.MainActivityTest;
 import com.lordefen.room.manager.RoomManager;
@@ -31,6 +32,7 @@ import com.lordefen.room.ui.manager.BanItemFragment;
 import com.lordefen.room.ui.manager.RoomManageFragment;
 import com.lordefen.room.ui.manager.RoomNoticeFragment;
 import com.lordefen.room.ui.manager.RoomOperationRecordFragment;
+import com.lordefen.room.ui.manager.SetManageOrHonorFragment;
 import com.lordefen.server.ChannelRoutes;
 import com.lordefen.server.FansRoutes;
 import com.lordefen.server.HomeRoutes;
@@ -239,7 +241,7 @@ public class RoomSettingsTest {
         assertTrue(new com.google.gson.Gson().toJson(shownRecords.get(0)).contains("LOVE_NUM_CLEAR"));
     }
 
-    @Test public void liftingAMuteFromTheBanListFreesTheMemberWhoHearsOfIt() throws Exception {
+    @Test public void liftingAMuteFromTheBanListFreesTheMemberWhoHearsOfItAndTheAdminsPageListsTheAdmins() throws Exception {
         HomeRoutes.Room card = HomeRoutes.get().addRoom("Ban Hall", 10, false, false, false);
         LoginRoutes.Account muted = MainActivityTest.signedIn("ban-muted");
         LoginRoutes.Account admin = MainActivityTest.signedIn("ban-admin");
@@ -266,6 +268,15 @@ public class RoomSettingsTest {
         assertTrue(member.stream().anyMatch(m -> m.contains("OPEN_WORD") && m.contains(muted.userId)));
         waitFor(rows::isEmpty);
         assertTrue(rows.isEmpty());
+
+        // The admins' page lists the room's admins.
+        pages.onBackPressed();
+        shown(pages.getSupportFragmentManager(), RoomManageFragment.class).requireView()
+            .findViewById(R.id.btn_room_manage_set).performClick();
+        SetManageOrHonorFragment admins = shown(pages.getSupportFragmentManager(), SetManageOrHonorFragment.class);
+        List<?> adminRows = ((BaseQuickAdapter<?, ?>) ((RecyclerView) admins.requireView().findViewById(R.id.rv_room_black_or_manage)).getAdapter()).getData();
+        waitFor(() -> !adminRows.isEmpty());
+        assertEquals(admin.userId, ((SeatUser) adminRows.get(0)).getUserId());
     }
 
     @Test public void aBadgeIsWornAndTakenOffFromTheRoomsBadgePanel() throws Exception {
