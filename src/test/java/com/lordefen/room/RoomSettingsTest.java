@@ -235,10 +235,10 @@ public class RoomSettingsTest {
         dayList.findViewHolderForAdapterPosition(0).itemView.performClick();
         RoomOperationRecordFragment records = shown(pages.getSupportFragmentManager(), RoomOperationRecordFragment.class);
         RecyclerView recordList = records.requireView().findViewById(R.id.rv_operation_record);
-        List<?> shownRecords = ((BaseQuickAdapter<?, ?>) recordList.getAdapter()).getData();
-        waitFor(() -> !shownRecords.isEmpty());
-        assertEquals(1, shownRecords.size());
-        assertTrue(new com.google.gson.Gson().toJson(shownRecords.get(0)).contains("LOVE_NUM_CLEAR"));
+        BaseQuickAdapter<?, ?> shownRecords = (BaseQuickAdapter<?, ?>) recordList.getAdapter();
+        waitFor(() -> !shownRecords.getData().isEmpty());
+        assertEquals(1, shownRecords.getData().size());
+        assertTrue(new com.google.gson.Gson().toJson(shownRecords.getData().get(0)).contains("LOVE_NUM_CLEAR"));
     }
 
     @Test public void liftingAMuteFromTheBanListFreesTheMemberWhoHearsOfItAndTheAdminsPageListsTheAdmins() throws Exception {
@@ -257,8 +257,9 @@ public class RoomSettingsTest {
             .findViewById(R.id.btn_room_manage_set_black).performClick();
         BanItemFragment mutes = shown(pages.getSupportFragmentManager(), BanItemFragment.class);
         RecyclerView list = mutes.requireView().findViewById(com.lordefen.common.R.id.rv_base_list);
-        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-        waitFor(() -> rows.size() == 1);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> rows.getData().size() == 1);
+        assertEquals(1, rows.getData().size());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -266,17 +267,17 @@ public class RoomSettingsTest {
 
         waitFor(() -> member.stream().anyMatch(m -> m.contains("OPEN_WORD")));
         assertTrue(member.stream().anyMatch(m -> m.contains("OPEN_WORD") && m.contains(muted.userId)));
-        waitFor(rows::isEmpty);
-        assertTrue(rows.isEmpty());
+        waitFor(() -> rows.getData().isEmpty());
+        assertTrue(rows.getData().isEmpty());
 
         // The admins' page lists the room's admins.
         pages.onBackPressed();
         shown(pages.getSupportFragmentManager(), RoomManageFragment.class).requireView()
             .findViewById(R.id.btn_room_manage_set).performClick();
         SetManageOrHonorFragment admins = shown(pages.getSupportFragmentManager(), SetManageOrHonorFragment.class);
-        List<?> adminRows = ((BaseQuickAdapter<?, ?>) ((RecyclerView) admins.requireView().findViewById(R.id.rv_room_black_or_manage)).getAdapter()).getData();
-        waitFor(() -> !adminRows.isEmpty());
-        assertEquals(admin.userId, ((SeatUser) adminRows.get(0)).getUserId());
+        BaseQuickAdapter<?, ?> adminRows = (BaseQuickAdapter<?, ?>) ((RecyclerView) admins.requireView().findViewById(R.id.rv_room_black_or_manage)).getAdapter();
+        waitFor(() -> !adminRows.getData().isEmpty());
+        assertEquals(admin.userId, ((SeatUser) adminRows.getData().get(0)).getUserId());
     }
 
     @Test public void aBadgeIsWornAndTakenOffFromTheRoomsBadgePanel() throws Exception {
