@@ -344,6 +344,7 @@ public final class ChannelRoutes {
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("channelJoinDto", info);
+        m.put("channelPKInfo", PkRoutes.get().info(room.channelId));
         send(s, "CHANNEL_JOIN", user(s, account.userId, role));
         return m;
     }

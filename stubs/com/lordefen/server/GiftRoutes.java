@@ -7,8 +7,14 @@
 // one gift of the catalogue drawn at random. A broadcast prop is refused to a user whose props a moderator banned
 // (PROPS_BAN_DAY); each broadcast holds the world channel for BROADCAST_MILLIS, and the broadcasts still waiting or
 // showing are the queue a new one joins. Every send answers the diamonds left.
+// A send in a room (its channelId header) is told to the room's RTM channel as the room's events are ({"type":
+// NORMAL_GIFT_ID, "data": the sender, the gift, its count, its animation when the gift is worth BIG_GIFT_VALUE or
+// more, and the receivers}); such a big gift is also announced on the global channel (BIG_GIFT). Each gift counts for
+// the room's PK (PkRoutes) and for its ranking (rest/ranking/getGiftRankByConfig: the senders by the diamonds they
+// spent in the room today, this week or this month, periodType % 9 / 3 being 0, 1 or 2, most first).
 package com.lordefen.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
@@ -17,12 +23,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import io.agora.rtm.RtmChannel;
 
 public final class GiftRoutes {
     /** The user's broadcast props are banned (ErrorCode.PROPS_BAN_DAY). */
     public static final int PROPS_BAN_DAY = 1000014;
     /** How long one broadcast holds the world channel. */
     static final long BROADCAST_MILLIS = 10_000;
+    /** A send worth this many diamonds or more plays its animation and is announced to the whole server. */
+    static final int BIG_GIFT_VALUE = 1000;
+    /** The room message of a gift (MessageType.NORMAL_GIFT_ID). */
+    static final String NORMAL_GIFT_ID = "10006";
     private static final Map<StandInServer, GiftRoutes> INSTALLED = new ConcurrentHashMap<>();
 
     /** One item of the catalogue. */
@@ -42,6 +54,10 @@ public final class GiftRoutes {
         String iconUrl() {
             return "https://res.example/gift/" + id + ".png";
         }
+
+        String effectUrl() {
+            return "https://res.example/gift/" + id + ".svga";
+        }
     }
 
     static final List<Gift> GIFTS = List.of(
@@ -58,6 +74,8 @@ public final class GiftRoutes {
     private final List<Long> broadcastEnds = new ArrayList<>();
     /** The broadcasts sent: user id and text. */
     private final List<String[]> broadcasts = new ArrayList<>();
+    /** The gifts sent in rooms: room, sender, receiver, diamonds, when. */
+    private final List<Object[]> sent = new CopyOnWriteArrayList<>();
 
     static void install(StandInServer server) {
         GiftRoutes routes = new GiftRoutes();
@@ -75,6 +93,7 @@ public final class GiftRoutes {
         server.route("POST", "channel/give/giveByBackpack", routes::giveByBackpack);
         server.route("GET", "rest/props/getPropsBroadcastNum", call -> Map.of("totalPropsBroadcastNum", routes.queue()));
         server.route("POST", "rest/props/send", routes::sendProps);
+        server.route("GET", "rest/ranking/getGiftRankByConfig", routes::ranking);
     }
 
     public static GiftRoutes of(StandInServer server) {
@@ -159,10 +178,95 @@ public final class GiftRoutes {
         return count;
     }
 
-    private void receive(List<String> targets, Gift g, int count) {
+    private void receive(StandInServer.Call call, String sender, List<String> targets, Gift g, int count, Gift box) {
+        String channelId = call.header("channelId");
+        long value = box != null ? box.price : (long) g.price * count;
         for (String target : targets) {
             for (int i = 0; i < count; i++) MeRoutes.of(server).receiveGift(target, g.name, g.iconUrl(), g.price);
+            if (channelId == null) continue;
+            sent.add(new Object[]{channelId, sender, target, value, System.currentTimeMillis()});
+            PkRoutes.get().received(channelId, target, value);
         }
+        if (channelId != null) tell(channelId, sender, targets, g, count, box, value >= BIG_GIFT_VALUE);
+    }
+
+    private static String nickname(LoginRoutes.Account a, String userId) {
+        return a == null ? userId : a.nickname;
+    }
+
+    /** The gift on the room's RTM channel; a big one also on the global channel. */
+    private void tell(String channelId, String sender, List<String> targets, Gift g, int count, Gift box, boolean big) {
+        LoginRoutes.Account from = LoginRoutes.of(server).user(sender);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("userId", sender);
+        data.put("nickname", nickname(from, sender));
+        data.put("giftId", g.id);
+        data.put("giftName", g.name);
+        data.put("giftIcon", g.iconUrl());
+        data.put("giftNum", count);
+        data.put("boxIcon", box == null ? null : box.iconUrl());
+        data.put("giftEffects", big ? g.effectUrl() : null);
+        List<Object> to = new ArrayList<>();
+        List<Object> notices = new ArrayList<>();
+        HomeRoutes.Room room = HomeRoutes.get().rooms().stream().filter(r -> r.channelId.equals(channelId)).findFirst().orElse(null);
+        for (String target : targets) {
+            String name = nickname(LoginRoutes.of(server).user(target), target);
+            to.add(Map.of("userId", target, "nickname", name));
+            Map<String, Object> n = new LinkedHashMap<>();
+            n.put("userId", sender);
+            n.put("nickname", nickname(from, sender));
+            n.put("channelId", channelId);
+            n.put("instanceId", room == null ? "" : room.instanceId);
+            n.put("channelName", room == null ? "" : room.channelName);
+            n.put("targetId", target);
+            n.put("targetNickname", name);
+            n.put("giftIcon", g.iconUrl());
+            n.put("giftCount", count);
+            n.put("boxIcon", box == null ? null : box.iconUrl());
+            n.put("hasShowFloatingScreen", true);
+            notices.add(n);
+        }
+        data.put("targets", to);
+        RtmChannel.sendFromServer(channelId, new Gson().toJson(Map.of("type", NORMAL_GIFT_ID, "data", data)));
+        if (big) {
+            RtmChannel.sendFromServer("global", new Gson().toJson(
+                    Map.of("noticeType", 4, "messageData", Map.of("bigGiftResultDtoList", notices))));
+        }
+    }
+
+    /** The room's senders by the diamonds spent in the period, most first, and the caller's own place. */
+    private Object ranking(StandInServer.Call call) {
+        String me = LoginRoutes.of(server).signedIn(call).userId;
+        String channelId = call.query.getOrDefault("channelId", "");
+        int period = Integer.parseInt(call.query.getOrDefault("periodType", "0")) % 9 / 3;
+        int number = Integer.parseInt(call.query.getOrDefault("rankNumber", "10"));
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate first = period == 0 ? today : period == 1 ? today.with(java.time.DayOfWeek.MONDAY) : today.withDayOfMonth(1);
+        long since = first.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        Map<String, Long> spent = new LinkedHashMap<>();
+        for (Object[] s : sent) {
+            if (s[0].equals(channelId) && (long) s[4] >= since) spent.merge((String) s[1], (long) s[3], Long::sum);
+        }
+        List<Map.Entry<String, Long>> order = new ArrayList<>(spent.entrySet());
+        order.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        List<Object> list = new ArrayList<>();
+        Map<String, Object> mine = null;
+        for (int i = 0; i < order.size(); i++) {
+            String userId = order.get(i).getKey();
+            LoginRoutes.Account a = LoginRoutes.of(server).user(userId);
+            Map<String, Object> u = new LinkedHashMap<>();
+            u.put("userId", userId);
+            u.put("nickname", nickname(a, userId));
+            u.put("avatarUrl", a == null ? "" : a.avatarUrl);
+            u.put("rank", i + 1);
+            u.put("charge", order.get(i).getValue());
+            if (i < number) list.add(u);
+            if (userId.equals(me)) mine = u;
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("rankingUserBoList", list);
+        m.put("rankingUserBo", mine);
+        return m;
     }
 
     private Map<String, Object> wallet(String userId) {
@@ -176,7 +280,7 @@ public final class GiftRoutes {
         List<String> targets = targets(body);
         int count = count(body);
         WalletRoutes.of(server).spend(me, (long) g.price * count * targets.size());
-        receive(targets, g, count);
+        receive(call, me, targets, g, count, null);
         return wallet(me);
     }
 
@@ -185,7 +289,7 @@ public final class GiftRoutes {
         List<String> targets = targets(call.json());
         WalletRoutes.of(server).spend(me, (long) BOX.price * targets.size());
         for (String target : targets) {
-            receive(List.of(target), GIFTS.get(random.nextInt(GIFTS.size())), 1);
+            receive(call, me, List.of(target), GIFTS.get(random.nextInt(GIFTS.size())), 1, BOX);
         }
         return wallet(me);
     }
@@ -204,7 +308,7 @@ public final class GiftRoutes {
             }
             backpack.put(g.id, held - count * targets.size());
         }
-        receive(targets, g, count);
+        receive(call, me, targets, g, count, null);
         return wallet(me);
     }
 

@@ -136,6 +136,7 @@ public final class StandInServer {
         VoiceRoutes.install(this);
         WalletRoutes.install(this);
         GiftRoutes.install(this);
+        PkRoutes.install(this);
         MusicRoutes.install(this);
         VipRoutes.install(this);
         PayRoutes.install(this);

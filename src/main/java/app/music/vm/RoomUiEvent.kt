@@ -2,6 +2,7 @@ package app.music.vm
 
 import com.lordefen.common.bean.InfoAndTaskBean
 import com.lordefen.common.bean.SeatUser
+import com.lordefen.common.bean.TopRankBean
 import com.lordefen.common.bean.UserInfo
 import com.lordefen.common.bean.UserRoleState
 
@@ -18,4 +19,7 @@ sealed class RoomUiEvent {
 
     /** The star anchor's tasks. */
     class InfoAndTask(val infoAndTask: InfoAndTaskBean) : RoomUiEvent()
+
+    /** A page of the gift ranking (0 today, 1 this week, 2 this month) and its ranking; null when the fetch failed. */
+    class Ranking(val ranking: Pair<Int, TopRankBean?>) : RoomUiEvent()
 }

@@ -115,6 +115,15 @@ class RoomViewModel : BaseOpViewModel() {
         }
     }
 
+    /** The room's gift ranking of the period, to [mutableRoomUIStateOf] on its page. */
+    fun getGiftRank(period: Int) {
+        val channel = roomManager.getChannelInfo() ?: return
+        launch {
+            roomRepository.roomService.getGiftRank(channel.channelId, period, 30).asResponse()
+                .onCatch(RankingPeriodEmitter(this@RoomViewModel, period)).collect(RankingListEmitter(period, this@RoomViewModel))
+        }
+    }
+
     /** Follows the room (or no longer). */
     fun collectRoom(isCollection: Boolean) {
         val channel = roomManager.getChannelInfo() ?: return

@@ -18,6 +18,7 @@ import com.google.gson.reflect.TypeToken
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lordefen.common.bean.ActionChatMessage
 import com.lordefen.common.bean.BigGiftNoticeBean
+import com.lordefen.common.bean.ChannelPK
 import com.lordefen.common.bean.ChannelInfo
 import com.lordefen.common.bean.JoinRoomBean
 import com.lordefen.common.bean.MicroDownUserBean
@@ -28,10 +29,12 @@ import com.lordefen.common.bean.RenneVia
 import com.lordefen.common.bean.SeatUser
 import com.lordefen.common.bean.TopRankBean
 import com.lordefen.room.base.IRoomComponent
+import com.lordefen.room.bean.GiftMessage
 import com.lordefen.room.bean.ImageMessage
 import com.lordefen.room.bean.LevelUpMessage
 import com.lordefen.room.bean.NormalTextMessage
 import com.lordefen.room.bean.RoomMessage
+import com.lordefen.room.bean.RoomSendGift
 import com.lordefen.room.bean.SeatBean
 import com.lordefen.room.widget.seat.BaseSeatingChart
 import com.lordefen.room.widget.seat.IRoomController
@@ -313,6 +316,8 @@ class RoomManager private constructor() : RtmChannelListener {
         seatList.clear()
         channel.seatList?.let { seatList.addAll(it) }
         roomState = RoomState.TOP
+        pkManager.clear()
+        pkManager.channelPKInfo = info.channelPKInfo
         val uid = channel.currentUser?.userId?.toIntOrNull() ?: 0
         AgoraManager.getInstance().getRtcEngine().apply {
             setChannelProfile(Constants.CHANNEL_PROFILE_LIVE_BROADCASTING)
@@ -374,6 +379,13 @@ class RoomManager private constructor() : RtmChannelListener {
                 return addScreenMessage(Gson().fromJson(data, ImageMessage::class.java))
             MessageType.CHANNEL_SEAT_FACE_ID.toString() ->
                 return playRenneVia(Gson().fromJson(data, RenneVia::class.java))
+            MessageType.NORMAL_GIFT_ID.toString() -> return onGift(data.asJsonObject)
+            MessageType.CHANNEL_PK.toString(), MessageType.CHANNEL_PK_START.toString(), MessageType.CHANNEL_PK_DELAY.toString(),
+            MessageType.CHANNEL_PK_END.toString() -> {
+                val pk = Gson().fromJson(data, ChannelPK::class.java)
+                mainHandler.post { pkManager.sysPKState(pk) }
+                return
+            }
             MessageType.RANK_USER_ID.toString() -> {
                 topRank = Gson().fromJson(data, TopRankBean::class.java)
                 return
@@ -400,6 +412,22 @@ class RoomManager private constructor() : RtmChannelListener {
                 }
             }
         }
+    }
+
+    /** A gift sent in the room: on the public screen for each receiver, and its animation or icon to their seats. */
+    private fun onGift(gift: JsonObject) {
+        val icon = gift.get("giftIcon")?.takeIf { !it.isJsonNull }?.asString
+        val effects = gift.get("giftEffects")?.takeIf { !it.isJsonNull }?.asString
+        val box = gift.get("boxIcon")?.takeIf { !it.isJsonNull }?.asString
+        val sends = mutableListOf<RoomSendGift>()
+        gift.getAsJsonArray("targets").map { it.asJsonObject }.forEach { target ->
+            addScreenMessage(GiftMessage(gift.get("nickname").asString, target.get("nickname").asString,
+                icon, gift.get("giftNum").asString, box != null).apply { id = gift.get("userId").asString })
+            getSeatByUserId(target.get("userId").asString)?.let {
+                sends.add(RoomSendGift(it.seatIndex, icon, effects != null, effects))
+            }
+        }
+        dispatch { it.onSendGift(sends) }
     }
 
     override fun onMemberCountUpdated(memberCount: Int) {}
