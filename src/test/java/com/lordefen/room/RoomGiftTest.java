@@ -161,10 +161,11 @@ public class RoomGiftTest {
         return null;
     }
 
-    /** Taps the list's row at the position once the list shows it. */
+    /** Taps the list's row at the position once the list holds it (laid out at a phone's size: the panel leaves it none here). */
     private static void tapRow(RecyclerView list, int position) throws InterruptedException {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
-            && list.findViewHolderForAdapterPosition(position) != null);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
@@ -212,9 +213,9 @@ public class RoomGiftTest {
         View effects = screen.findViewById(R.id.fl_effect);
         waitFor(() -> ((android.view.ViewGroup) effects).getChildCount() > 0);
         assertTrue(((android.view.ViewGroup) effects).getChildCount() > 0);
-        View notice = screen.findViewById(R.id.present_notify_view);
-        waitFor(() -> notice.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, notice.getVisibility());
+        TextView giver = screen.findViewById(R.id.present_notify_view).findViewById(com.lordefen.common.R.id.tv_giver_nikename);
+        waitFor(() -> "Ann".contentEquals(giver.getText()));
+        assertEquals("Ann", giver.getText().toString());
         // The other member's screen hears the gift.
         assertTrue(otherHeard.toString(), otherHeard.stream().anyMatch(t -> t.contains("\"10006\"") && t.contains(receiver.userId)));
     }

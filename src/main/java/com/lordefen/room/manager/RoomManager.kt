@@ -356,6 +356,7 @@ class RoomManager private constructor() : RtmChannelListener {
         channelInfo = null
         selfUser = null
         seatList.clear()
+        messages.clear()
         roomState = if (closeRoom) RoomState.TOP else roomState
     }
 
