@@ -3,7 +3,7 @@
 // room keeps its members, its eight seats (locked, muted, who sits), roles (its owner from RoomRoutes, admins,
 // honored guests), kicked and muted users and its password (a locked room's, set by a test with setPassword).
 // CHANNEL_JOIN checks the password (a wrong one is answered ERROR_ROOM_PASSWORD), refuses a kicked user, records
-// the visit and answers the room with its seats, online count and the caller's role; the seat and user operations
+// the visit and answers the room with its seats, online count and the caller's role (and its PK settings, PkRoutes); the seat and user operations
 // are refused where the caller's role does not allow them. A user's role and states in the room (roleStatus), the
 // admins or honored guests (role/user/page) and the log of the moderators' operations on users, by day
 // (operateLog), are answered from the same state. Each change is sent to the room's RTM channel, as the

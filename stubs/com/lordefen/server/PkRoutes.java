@@ -34,8 +34,10 @@ public final class PkRoutes {
     static final int PK = 1, PUNISH = 2, TIE = 3;
     /** The room events' types (MessageType). */
     static final String CHANNEL_PK = "20026", CHANNEL_PK_START = "20027", CHANNEL_PK_END = "20028", CHANNEL_PK_DELAY = "20029";
-    private static final Map<String, Integer> DELAY_MINUTES = new LinkedHashMap<>(Map.of("FIVE_MINUTES", 5));
+    /** The ways to extend a PK: each its minutes. */
+    private static final Map<String, Integer> DELAY_MINUTES = new LinkedHashMap<>();
     static {
+        DELAY_MINUTES.put("FIVE_MINUTES", 5);
         DELAY_MINUTES.put("TEN_MINUTES", 10);
     }
     private static volatile PkRoutes instance;

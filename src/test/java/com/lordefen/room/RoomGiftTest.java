@@ -184,9 +184,21 @@ public class RoomGiftTest {
         assertEquals(walletBefore, wallet(view));
         RecyclerView gifts = panel.getChildFragmentManager().findFragmentByTag("f0").requireView()
             .findViewById(R.id.rv_room_gift_item);
-        tapRow(gifts, gift);
-        view.findViewById(R.id.gift_num_ll).performClick();
-        tapRow(view.findViewById(R.id.gift_num_list), countRow);
+        // The gift and the count; the panel's lists load again (cache, then server) and its first page puts the count
+        // back to one as it settles, so choose until both hold.
+        RecyclerView counts = view.findViewById(R.id.gift_num_list);
+        TextView count = view.findViewById(R.id.gift_num_tv);
+        String wanted = String.valueOf(((BaseQuickAdapter<?, ?>) counts.getAdapter()).getItem(countRow));
+        BaseQuickAdapter<?, ?> giftRows = (BaseQuickAdapter<?, ?>) gifts.getAdapter();
+        int tries = 0;
+        do {
+            tapRow(gifts, gift);
+            view.findViewById(R.id.gift_num_ll).performClick();
+            tapRow(counts, countRow);
+            Thread.sleep(300);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } while (!(wanted.contentEquals(count.getText()) && ((CheckGiftBean) giftRows.getItem(gift)).isCheck()) && ++tries < 3);
+        assertEquals(wanted, count.getText().toString());
         view.findViewById(R.id.gift_send).performClick();
         return panel;
     }
