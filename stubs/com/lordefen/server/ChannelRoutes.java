@@ -334,7 +334,7 @@ public final class ChannelRoutes {
         Map<String, Object> info = RoomRoutes.get().channelInfo(room, account.userId);
         info.putAll(s.info);
         info.put("onlineNum", s.members.size());
-        info.put("channelTemplate", room.radio ? "RADIO" : room.privateRoom ? "PRIVATE" : "NORMAL");
+        info.put("channelTemplate", RoomRoutes.get().isGame(room) ? "GAME_PAINTING" : room.radio ? "RADIO" : room.privateRoom ? "PRIVATE" : "NORMAL");
         info.put("seatList", seats(room, s));
         info.put("currentUser", user(s, account.userId, role));
         String owner = RoomRoutes.get().ownerOf(room.channelId);

@@ -231,6 +231,9 @@ public final class GiftRoutes {
             broadcastEnds.add(start + BROADCAST_MILLIS);
             broadcasts.add(new String[]{me, body.has("broadcastMsg") ? body.get("broadcastMsg").getAsString() : ""});
         }
+        // The broadcast goes to every signed-in user on the global RTM channel: a SEND_PROPS_BROADCAST notice (12).
+        io.agora.rtm.RtmChannel.sendFromServer("global", new com.google.gson.Gson().toJson(Map.of("noticeType", 12, "messageData",
+                Map.of("title", LoginRoutes.of(server).user(me).nickname, "content", body.has("broadcastMsg") ? body.get("broadcastMsg").getAsString() : ""))));
         return wallet(me);
     }
 }

@@ -111,6 +111,10 @@ public final class MainRoutes {
         return room;
     }
 
+    boolean isGameRoom(HomeRoutes.Room room) {
+        return gameRooms.containsValue(room);
+    }
+
     /** A game banner whose game has no room yet: its rooms are created from the template. */
     public void addGameBanner(int bannerId, int channelTemplateId) {
         gameTemplates.put(bannerId, channelTemplateId);

@@ -89,6 +89,11 @@ public final class RoomRoutes {
         return null;
     }
 
+    /** Whether the room is a game's room: made from a game's template or for a game banner (MainRoutes). */
+    public boolean isGame(HomeRoutes.Room room) {
+        return fromTemplate.containsValue(room) || MainRoutes.of(server).isGameRoom(room);
+    }
+
     /** The room created from the game template, or null. */
     public HomeRoutes.Room createdFrom(int channelTemplateId) {
         return fromTemplate.get(channelTemplateId);

@@ -140,6 +140,7 @@ public final class StandInServer {
         VipRoutes.install(this);
         PayRoutes.install(this);
         AnchorRoutes.install(this);
+        BannerRoutes.install(this);
         FansRoutes.install(this);
         DynamicRoutes.install(this);
         NobleRoutes.install(this);

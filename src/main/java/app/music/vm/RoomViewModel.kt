@@ -17,6 +17,7 @@ import com.lordefen.lib_base.ext.asSuccess
 import com.lordefen.lib_base.ext.onCatch
 import com.lordefen.room.manager.RoomManager
 import com.lordefen.room.manager.RoomMusicNotifier
+import com.lordefen.room.manager.TaskInfoNotifier
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.lordefen.room.vm.RoomUIState
@@ -163,12 +164,14 @@ class RoomViewModel : BaseOpViewModel() {
         }
     }
 
-    /** What the room holds beside the join's answer: the song it plays, told to the room's parts. */
+    /** What the room holds beside the join's answer: the song it plays, the user's free gifts and anchor tasks, told to the room's parts. */
     fun loadRoomConfig() {
         val channel = roomManager.getChannelInfo() ?: return
         launch {
             roomManager.mRoomMusic = roomRepository.roomService.getChannelMusic(channel.channelId).data
             RoomMusicNotifier(roomManager, roomManager).run()
+            roomManager.setFreeGifts(runCatching { roomRepository.roomService.getFreeGiftList().data }.getOrNull())
+            runCatching { roomRepository.roomService.getTaskInfo().data }.getOrNull()?.let { TaskInfoNotifier(roomManager, it).run() }
         }
     }
 

@@ -12,7 +12,7 @@ class FreeGiftBean(
     val url: String? = null,
     val num: Int = 0,
     val time: Long = 0L,
-    val updateTime: Long = 0L,
+    var updateTime: Long = 0L,
     val isReceive: Boolean = false,
     val status: Int? = null,
 ) : MultiItemEntity {

@@ -10,6 +10,7 @@ import app.room.audio.AudioControl
 import app.room.audio.PkManager
 import app.common.MsgConstant
 import app.repository.RoomRepository
+import app.lifecycle.ext.RequestBodies
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -19,6 +20,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lordefen.common.bean.ActionChatMessage
 import com.lordefen.common.bean.BigGiftNoticeBean
 import com.lordefen.common.bean.ChannelInfo
+import com.lordefen.common.bean.FreeGiftBean
 import com.lordefen.common.bean.JoinRoomBean
 import com.lordefen.common.bean.MicroDownUserBean
 import com.lordefen.common.bean.MusicBean
@@ -94,6 +96,49 @@ class RoomManager private constructor() : RtmChannelListener {
 
     fun setBannerIdList(ids: List<Int>) {
         bannerIds = ids
+    }
+
+    /** The free gift the banner shows: the first not collected; until earned, the time in the room counts toward it. */
+    @Volatile
+    private var freeGift: FreeGiftBean? = null
+
+    /** Seconds in the room not yet told to the server. */
+    private var freeGiftSeconds = 0L
+
+    private val freeGiftTick = object : Runnable {
+        override fun run() {
+            val gift = freeGift ?: return
+            if (channelInfo == null || gift.isReceive) return
+            gift.updateTime++
+            freeGiftSeconds++
+            dispatch { it.freeGiftCountDown(0) }
+            if (gift.updateTime >= gift.time) reportFreeGiftTime() else mainHandler.postDelayed(this, 1000)
+        }
+    }
+
+    /** The user's free gifts as the server tells them: the banner shows the first not collected, counting down. */
+    fun setFreeGifts(list: List<FreeGiftBean>?) {
+        mainHandler.removeCallbacks(freeGiftTick)
+        freeGift = list?.firstOrNull { !(it.isReceive && it.status == 0) }
+        dispatch { it.freeGift(freeGift) }
+        mainHandler.postDelayed(freeGiftTick, 1000)
+    }
+
+    /** Tells the server the seconds spent in the room since it was last told; it answers the free gifts now. */
+    private fun reportFreeGiftTime() {
+        val seconds = freeGiftSeconds.takeIf { it > 0 } ?: return
+        freeGiftSeconds = 0
+        RoomRepository.INSTANCE.roomService.updateFreeGiftList(RequestBodies.create(mapOf("time" to seconds)))
+            .enqueue(object : Callback<Any> {
+                override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                    val data = Gson().toJsonTree(response.body()).takeIf { it.isJsonObject }?.asJsonObject?.get("data")
+                    if (data != null && data.isJsonArray) setFreeGifts(
+                        Gson().fromJson(data, TypeToken.getParameterized(List::class.java, FreeGiftBean::class.java).type)
+                    )
+                }
+
+                override fun onFailure(call: Call<Any>, t: Throwable) {}
+            })
     }
 
     // The server-wide notices that ChatManager posts go on the public screen of the room the user is in.
@@ -340,6 +385,8 @@ class RoomManager private constructor() : RtmChannelListener {
     @Synchronized
     fun leaveRoom(closeRoom: Boolean) {
         val channel = channelInfo ?: return
+        mainHandler.removeCallbacks(freeGiftTick)
+        reportFreeGiftTime()
         RoomRepository.INSTANCE.roomService.exitRoom(channel.channelId, channel.instanceId).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {}
             override fun onFailure(call: Call<Any>, t: Throwable) {}

@@ -134,7 +134,8 @@ class ChannelBannerView @JvmOverloads constructor(
                 bannerData[it] = bean
             } ?: bannerData.add(bean)
         }
-        mBannerMultipleAdapter.notifyDataSetChanged()
+        // The adapter keeps a copy of the list it is given, so each change is handed to it again.
+        mBannerMultipleAdapter.setDatas(bannerData)
     }
 
     override fun freeGiftCountDown(state: Int) {
@@ -187,7 +188,7 @@ class ChannelBannerView @JvmOverloads constructor(
             bannerData.find { it is AnchorTask }?.apply {
                 bannerData.remove(this)
             }
-            mBannerMultipleAdapter.notifyDataSetChanged()
+            mBannerMultipleAdapter.setDatas(bannerData)
             return
         }
         // The task entry is built only when the room anchor is the current user and hasShowTask is
@@ -203,7 +204,7 @@ class ChannelBannerView @JvmOverloads constructor(
             bannerData.indexOfFirst { it is AnchorTask }.takeIf { it > -1 }?.also {
                 bannerData[it] = task
             } ?: bannerData.add(task)
-            mBannerMultipleAdapter.notifyDataSetChanged()
+            mBannerMultipleAdapter.setDatas(bannerData)
         }
     }
 

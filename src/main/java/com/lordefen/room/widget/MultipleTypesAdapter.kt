@@ -22,7 +22,8 @@ class MultipleTypesAdapter : BannerAdapter<MultiItemEntity, RecyclerView.ViewHol
 
     class AnchorHolder(val binding: RoomBannerItemAnchorBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun getItemViewType(position: Int): Int = getRealData(getRealPosition(position)).itemType
+    // getRealData maps the pager's position to the item itself.
+    override fun getItemViewType(position: Int): Int = getRealData(position).itemType
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)

@@ -11,13 +11,15 @@ import com.lordefen.lib_base.ext.asSuccess
 import com.lordefen.lib_base.ext.onCatch
 import com.lordefen.room.R
 import com.lordefen.room.databinding.RoomDlFmFreeGiftBinding
+import com.lordefen.room.manager.RoomManager
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import room.ui.adapter.FreeGiftAdapter
 
 /**
  * The free gifts the user earns by staying in rooms: each one's gift and count, the time left until it can be
- * collected, and a button to collect one that is ready (saveFreeGiftList), after which the list is asked again.
+ * collected, and a button to collect one that is ready (saveFreeGiftList), after which the list is asked again
+ * (and the room's banner shows the next one).
  */
 class FreeGiftDialog : BaseVbDialogFragment<RoomDlFmFreeGiftBinding>() {
 
@@ -38,7 +40,10 @@ class FreeGiftDialog : BaseVbDialogFragment<RoomDlFmFreeGiftBinding>() {
     private fun loadFreeGifts() {
         lifecycleScope.launch {
             val response = runCatching { RoomRepository.INSTANCE.roomService.getFreeGiftList() }.getOrNull()
-            if (response?.isSuccess == true) mAdapter.setList(response.data)
+            if (response?.isSuccess == true) {
+                mAdapter.setList(response.data)
+                RoomManager.instance.setFreeGifts(response.data)
+            }
         }
     }
 
