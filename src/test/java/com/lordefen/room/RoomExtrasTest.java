@@ -181,15 +181,16 @@ public class RoomExtrasTest {
         waitFor(() -> ((FreeGiftBean) rows(list).get(0)).getStatus() == 0);
         assertEquals(1, GiftRoutes.of(com.lordefen.start.Server.get()).backpackCount(me.userId, 1));
         list.getChildAt(0).findViewById(R.id.tv_free_receive).performClick();
-        waitFor(() -> false);
+        Thread.sleep(300);
+        waitFor(() -> true);
         assertEquals(1, GiftRoutes.of(com.lordefen.start.Server.get()).backpackCount(me.userId, 1));
     }
 
     @Test public void timeInTheRoomCountsTowardTheFreeGiftWhenTheUserLeavesBeforeItIsEarned() throws Exception {
         HomeRoutes.Room card = HomeRoutes.get().addRoom("Short Stay", 10, false, false, false);
         LoginRoutes.Account me = MainActivityTest.signedIn("extras-short-stay");
-        openRoom(me, card);
-        waitFor(() -> false);
+        RoomActivity screen = openRoom(me, card);
+        waitFor(() -> shown(screen, R.id.banner_down_multiple, FreeGiftBean.class) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
 
         RoomManager.instance.exitRoom();
@@ -281,7 +282,8 @@ public class RoomExtrasTest {
 
         // Without the prop's 200 diamonds the server refuses it: nobody gets it.
         broadcast(screen, "free for all");
-        waitFor(() -> false);
+        waitFor(() -> "not enough diamonds".equals(com.lordefen.start.Ui.toastText()));
+        assertEquals("not enough diamonds", com.lordefen.start.Ui.toastText());
         assertTrue(received.isEmpty());
         assertTrue(GiftRoutes.of(com.lordefen.start.Server.get()).broadcasts().isEmpty()
             || GiftRoutes.of(com.lordefen.start.Server.get()).broadcasts().stream().noneMatch(b -> b[0].equals(me.userId)));
