@@ -146,6 +146,11 @@ public final class HomeRoutes {
         return friend;
     }
 
+    /** The friend is no longer online. */
+    public void removeOnlineFriend(Friend friend) {
+        friends.remove(friend);
+    }
+
     private static HomeRoutes instance;
 
     /** The home state of the server this installed into (the one server per JVM). */

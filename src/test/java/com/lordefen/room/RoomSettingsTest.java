@@ -282,8 +282,8 @@ public class RoomSettingsTest {
 
     @Test public void aBadgeIsWornAndTakenOffFromTheRoomsBadgePanel() throws Exception {
         HomeRoutes.Room card = HomeRoutes.get().addRoom("Badge Hall", 10, false, false, false);
-        LoginRoutes.Account anchor = MainActivityTest.signedIn("badge-anchor");
-        LoginRoutes.Account me = MainActivityTest.signedIn("badge-fan");
+        LoginRoutes.Account anchor = MainActivityTest.signedIn("room-badge-anchor");
+        LoginRoutes.Account me = MainActivityTest.signedIn("room-badge-fan");
         FansRoutes fans = FansRoutes.of(com.lordefen.start.Server.get());
         fans.newSeal(anchor.userId, "Stars");
         fans.addMember(anchor.userId, me.userId);

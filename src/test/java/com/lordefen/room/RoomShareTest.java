@@ -46,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 public class RoomShareTest {
     private ActivityController<MainActivity> main;
     private ActivityController<RoomActivity> room;
+    private HomeRoutes.Friend friend;
 
     @Before public void serverStarted() {
         com.lordefen.start.Server.get();
@@ -53,6 +54,7 @@ public class RoomShareTest {
 
     @After public void closeScreens() {
         RoomManager.instance.exitRoom();
+        if (friend != null) HomeRoutes.get().removeOnlineFriend(friend);
         if (room != null) room.pause().stop().destroy();
         if (main != null) main.pause().stop().destroy();
     }
@@ -125,7 +127,7 @@ public class RoomShareTest {
 
     @Test public void anOnlineFriendGetsTheRoomInviteAndTheShareWaysCarryTheRoomsLink() throws Exception {
         HomeRoutes.Room card = HomeRoutes.get().addRoom("Share Hall", 10, false, false, false);
-        HomeRoutes.Friend friend = HomeRoutes.get().addOnlineFriend("Share Pal", 1, null);
+        friend = HomeRoutes.get().addOnlineFriend("Share Pal", 1, null);
         LoginRoutes.Account me = MainActivityTest.signedIn("room-share");
         RoomActivity screen = openRoom(me, card);
 

@@ -28,7 +28,7 @@ public class QualityRadioActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertEquals(3, recycler.getAdapter().getItemCount());
+        assertEquals(com.lordefen.server.HomeRoutes.get().radioRooms().size(), recycler.getAdapter().getItemCount());
         TextView name = recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_channel_name);
         assertEquals("Good Morning FM", name.getText().toString());
     }
