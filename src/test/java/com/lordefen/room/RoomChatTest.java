@@ -62,8 +62,12 @@ public class RoomChatTest {
         }
     }
 
-    /** As the user: the main screen, then the room's card, then the room screen once it shows the room. */
-    private RoomActivity openRoom(LoginRoutes.Account account, HomeRoutes.Room room) throws Exception {
+    /**
+     * As the user: the main screen, then the room's card, then the room screen once it shows the room; both screens
+     * go to [opened], closed after the test. The other room tests open their rooms through it.
+     */
+    static RoomActivity openRoom(List<ActivityController<?>> opened, LoginRoutes.Account account, HomeRoutes.Room room)
+        throws Exception {
         int logins = account.logins;
         opened.add(Robolectric.buildActivity(MainActivity.class).setup().visible());
         waitFor(() -> account.logins > logins);
@@ -80,14 +84,14 @@ public class RoomChatTest {
     }
 
     /** The shown fragment of the type in the manager or below it. */
-    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) throws InterruptedException {
+    static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) throws InterruptedException {
         Object[] found = new Object[1];
         waitFor(() -> (found[0] = find(manager, type)) != null);
         assertNotNull(type.getSimpleName(), found[0]);
         return type.cast(found[0]);
     }
 
-    private static Object find(FragmentManager manager, Class<?> type) {
+    static Object find(FragmentManager manager, Class<?> type) {
         for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f) && f.getView() != null) return f;
             Object inner = find(f.getChildFragmentManager(), type);
@@ -99,7 +103,7 @@ public class RoomChatTest {
     @Test public void aTextSentFromTheChatInputShowsOnThePublicScreenAndReachesTheOtherMembers() throws Exception {
         HomeRoutes.Room room = HomeRoutes.get().addRoom("Chat Hall", 10, false, false, false);
         LoginRoutes.Account me = MainActivityTest.signedIn("room-chat-a");
-        RoomActivity screen = openRoom(me, room);
+        RoomActivity screen = openRoom(opened, me, room);
 
         // Another member of the room over RTM.
         List<String> received = new ArrayList<>();
@@ -149,7 +153,7 @@ public class RoomChatTest {
         model.joinRoom(room.channelId, room.instanceId, "");
         waitFor(() -> ChannelRoutes.get().state(room.channelId).members().contains(other.userId));
         LoginRoutes.Account me = MainActivityTest.signedIn("room-online-a");
-        RoomActivity screen = openRoom(me, room);
+        RoomActivity screen = openRoom(opened, me, room);
 
         // The title bar's online count: the dialog's online tab lists the server's users of the room.
         screen.findViewById(R.id.tv_room_member).performClick();

@@ -80,40 +80,6 @@ public class RoomExtrasTest {
         }
     }
 
-    /** As the user: the main screen, then the room's card, then the room screen once it shows the room. */
-    private RoomActivity openRoom(LoginRoutes.Account account, HomeRoutes.Room room) throws Exception {
-        int logins = account.logins;
-        opened.add(Robolectric.buildActivity(MainActivity.class).setup().visible());
-        waitFor(() -> account.logins > logins);
-        LiveEventBus.get("Join_Room", RoomBean.class).post(new RoomBean(room.channelId, room.instanceId, 0, 0));
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        ActivityController<RoomActivity> controller = Robolectric.buildActivity(RoomActivity.class, next[0]).setup().visible();
-        opened.add(controller);
-        waitFor(() -> RoomManager.instance.getChannelInfo() != null
-            && room.channelId.equals(RoomManager.instance.getChannelInfo().getChannelId())
-            && ChannelRoutes.get().state(room.channelId).members().contains(account.userId));
-        assertTrue(ChannelRoutes.get().state(room.channelId).members().contains(account.userId));
-        return controller.get();
-    }
-
-    /** The shown fragment of the type in the manager or below it. */
-    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) throws InterruptedException {
-        Object[] found = new Object[1];
-        waitFor(() -> (found[0] = find(manager, type)) != null);
-        assertNotNull(type.getSimpleName(), found[0]);
-        return type.cast(found[0]);
-    }
-
-    private static Object find(FragmentManager manager, Class<?> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) return f;
-            Object inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
     /** Waits as waitFor does, letting the screen's frames run (drawing and laying out take the clock on). */
     private static void waitFrames(java.util.function.BooleanSupplier done) throws InterruptedException {
         waitFor(() -> {
@@ -163,7 +129,7 @@ public class RoomExtrasTest {
     @Test public void aMinuteInTheRoomEarnsTheBannersFreeGiftWhichItsDialogCollectsOnceIntoTheBackpack() throws Exception {
         HomeRoutes.Room card = HomeRoutes.get().addRoom("Free Gift Hall", 10, false, false, false);
         LoginRoutes.Account me = MainActivityTest.signedIn("extras-free-gift");
-        RoomActivity screen = openRoom(me, card);
+        RoomActivity screen = RoomChatTest.openRoom(opened, me, card);
         waitFrames(() -> shown(screen, R.id.banner_down_multiple, FreeGiftBean.class) != null);
         assertTrue(!shown(screen, R.id.banner_down_multiple, FreeGiftBean.class).isReceive());
 
@@ -174,7 +140,7 @@ public class RoomExtrasTest {
         waitFrames(() -> shown(screen, R.id.banner_down_multiple, FreeGiftBean.class).isReceive());
         assertTrue(shown(screen, R.id.banner_down_multiple, FreeGiftBean.class).isReceive());
         tap(screen, R.id.banner_down_multiple, FreeGiftBean.class);
-        FreeGiftDialog dialog = shown(screen.getSupportFragmentManager(), FreeGiftDialog.class);
+        FreeGiftDialog dialog = RoomChatTest.shown(screen.getSupportFragmentManager(), FreeGiftDialog.class);
         RecyclerView list = dialog.requireView().findViewById(R.id.mRecycler);
         waitFrames(() -> rows(list).size() == 3 && list.getChildCount() == 3);
         list.getChildAt(0).findViewById(R.id.tv_free_receive).performClick();
@@ -189,7 +155,7 @@ public class RoomExtrasTest {
     @Test public void timeInTheRoomCountsTowardTheFreeGiftWhenTheUserLeavesBeforeItIsEarned() throws Exception {
         HomeRoutes.Room card = HomeRoutes.get().addRoom("Short Stay", 10, false, false, false);
         LoginRoutes.Account me = MainActivityTest.signedIn("extras-short-stay");
-        RoomActivity screen = openRoom(me, card);
+        RoomActivity screen = RoomChatTest.openRoom(opened, me, card);
         waitFor(() -> shown(screen, R.id.banner_down_multiple, FreeGiftBean.class) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
 
@@ -204,11 +170,11 @@ public class RoomExtrasTest {
             "https://pages.example/lucky-week", 0.6);
         LoginRoutes.Account me = MainActivityTest.signedIn("extras-banner");
         AnchorRoutes.of(com.lordefen.start.Server.get()).setProgress(me.userId, AnchorRoutes.GIFTS, 3);
-        RoomActivity screen = openRoom(me, card);
+        RoomActivity screen = RoomChatTest.openRoom(opened, me, card);
 
         waitFrames(() -> shown(screen, R.id.re_banner_activity, ActiveInfo.class) != null);
         tap(screen, R.id.re_banner_activity, ActiveInfo.class);
-        ActiveScreenDialog page = shown(screen.getSupportFragmentManager(), ActiveScreenDialog.class);
+        ActiveScreenDialog page = RoomChatTest.shown(screen.getSupportFragmentManager(), ActiveScreenDialog.class);
         WebView web = webIn(page.requireView());
         assertEquals("https://pages.example/lucky-week", shadowOf(web).getLastLoadedUrl());
         page.dismissNow();
@@ -219,7 +185,7 @@ public class RoomExtrasTest {
         assertEquals(1, task.getProgress());
         assertEquals(Integer.valueOf(2), task.getTaskCount());
         tap(screen, R.id.banner_down_multiple, AnchorTask.class);
-        StarHostDialog tasks = shown(screen.getSupportFragmentManager(), StarHostDialog.class);
+        StarHostDialog tasks = RoomChatTest.shown(screen.getSupportFragmentManager(), StarHostDialog.class);
         RecyclerView list = tasks.requireView().findViewById(R.id.mRecycler);
         waitFor(() -> rows(list).size() == 2);
         assertEquals(2, rows(list).size());
@@ -227,10 +193,10 @@ public class RoomExtrasTest {
 
     /** From the room's gift panel: the props tab's broadcast, its text, send and the queue's confirm. */
     private static void broadcast(RoomActivity screen, String text) throws Exception {
-        if (find(screen.getSupportFragmentManager(), RoomGiftFragment.class) == null) {
+        if (RoomChatTest.find(screen.getSupportFragmentManager(), RoomGiftFragment.class) == null) {
             screen.findViewById(R.id.iv_room_gift).performClick();
         }
-        RoomGiftFragment panel = shown(screen.getSupportFragmentManager(), RoomGiftFragment.class);
+        RoomGiftFragment panel = RoomChatTest.shown(screen.getSupportFragmentManager(), RoomGiftFragment.class);
         TabLayout tabs = panel.requireView().findViewById(R.id.tl_room_gift);
         tabs.getTabAt(3).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -246,7 +212,7 @@ public class RoomExtrasTest {
         BaseQuickAdapter<?, ?> items = (BaseQuickAdapter<?, ?>) props[0].getAdapter();
         items.getOnItemClickListener().onItemClick(items, props[0], 0);
         panel.requireView().findViewById(R.id.gift_send).performClick();
-        FullBroadcastDialog dialog = shown(panel.getChildFragmentManager(), FullBroadcastDialog.class);
+        FullBroadcastDialog dialog = RoomChatTest.shown(panel.getChildFragmentManager(), FullBroadcastDialog.class);
         ((EditText) dialog.requireView().findViewById(R.id.ed_broadcast)).setText(text);
         dialog.requireView().findViewById(R.id.fl_push_broadcast).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TipsDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -256,7 +222,7 @@ public class RoomExtrasTest {
     @Test public void aWorldBroadcastIsPaidAndReachesAnotherRoomsMemberButIsRefusedWithoutTheDiamonds() throws Exception {
         HomeRoutes.Room card = HomeRoutes.get().addRoom("Broadcast Hall", 10, false, false, false);
         LoginRoutes.Account me = MainActivityTest.signedIn("extras-broadcast");
-        RoomActivity screen = openRoom(me, card);
+        RoomActivity screen = RoomChatTest.openRoom(opened, me, card);
         // A user in another room, on the global channel.
         List<String> received = new ArrayList<>();
         RtmClient other = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", null);
@@ -305,7 +271,7 @@ public class RoomExtrasTest {
         HomeRoutes.Room card = MainRoutes.of(com.lordefen.start.Server.get()).addGameBanner(7101, "Painting Game");
         LoginRoutes.Account me = MainActivityTest.signedIn("extras-game");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        RoomActivity screen = openRoom(me, card);
+        RoomActivity screen = RoomChatTest.openRoom(opened, me, card);
 
         ViewGroup game = screen.findViewById(R.id.fl_game);
         waitFor(() -> game.getChildCount() > 0);
@@ -323,6 +289,6 @@ public class RoomExtrasTest {
         assertTrue(RoomManager.instance.getGameSeats().contains(me.userId));
 
         screen.findViewById(R.id.ll_game_tag).performClick();
-        shown(screen.getSupportFragmentManager(), SwitchGameDlFm.class);
+        RoomChatTest.shown(screen.getSupportFragmentManager(), SwitchGameDlFm.class);
     }
 }

@@ -145,22 +145,6 @@ public class RoomGiftTest {
         WalletRoutes.of(com.lordefen.start.Server.get()).setDiamonds(account.userId, amount);
     }
 
-    private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) throws InterruptedException {
-        Object[] found = new Object[1];
-        waitFor(() -> (found[0] = find(manager, type)) != null);
-        assertNotNull(type.getSimpleName(), found[0]);
-        return type.cast(found[0]);
-    }
-
-    private static Object find(FragmentManager manager, Class<?> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) return f;
-            Object inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
     /** Taps the list's row at the position once the list holds it (laid out at a phone's size: the panel leaves it none here). */
     private static void tapRow(RecyclerView list, int position) throws InterruptedException {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
@@ -178,7 +162,7 @@ public class RoomGiftTest {
     private static RoomGiftFragment sendFromPanel(RoomActivity screen, int gift, int countRow, String walletBefore)
         throws Exception {
         screen.findViewById(R.id.iv_room_gift).performClick();
-        RoomGiftFragment panel = shown(screen.getSupportFragmentManager(), RoomGiftFragment.class);
+        RoomGiftFragment panel = RoomChatTest.shown(screen.getSupportFragmentManager(), RoomGiftFragment.class);
         View view = panel.requireView();
         waitFor(() -> walletBefore.equals(wallet(view)));
         assertEquals(walletBefore, wallet(view));
@@ -245,7 +229,7 @@ public class RoomGiftTest {
         waitFor(() -> (tips[0] = ShadowDialog.getLatestDialog()) != null && tips[0].isShowing());
         assertEquals(500, WalletRoutes.of(com.lordefen.start.Server.get()).diamonds(me.userId));
         tips[0].findViewById(com.lordefen.lib_base.R.id.button_cancel).performClick();
-        shown(screen.getSupportFragmentManager(), DiamondsRechargeDialog.class);
+        RoomChatTest.shown(screen.getSupportFragmentManager(), DiamondsRechargeDialog.class);
     }
 
     @Test public void theTitleBarsRankingListsTheRoomsSendersByTheDiamondsTheySpent() throws Exception {
@@ -261,7 +245,7 @@ public class RoomGiftTest {
         send(rival, me, 1, 1, receiver.userId, 5);
 
         screen.findViewById(R.id.ll_rank).performClick();
-        RankingListDialog ranking = shown(screen.getSupportFragmentManager(), RankingListDialog.class);
+        RankingListDialog ranking = RoomChatTest.shown(screen.getSupportFragmentManager(), RankingListDialog.class);
         RecyclerView pages = (RecyclerView) ((ViewPager2) ranking.requireView().findViewById(R.id.vp2_ranking)).getChildAt(0);
         waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null);
         RecyclerView today = (RecyclerView) pages.findViewHolderForAdapterPosition(0).itemView;
@@ -301,7 +285,7 @@ public class RoomGiftTest {
         // The seats' extension button: five more minutes.
         long before = RoomManager.instance.getPkManager().getCurrentPk().getTime();
         screen.findViewById(R.id.iv_pk_subtract).performClick();
-        DelayPkTimeDlFm delay = shown(screen.getSupportFragmentManager(), DelayPkTimeDlFm.class);
+        DelayPkTimeDlFm delay = RoomChatTest.shown(screen.getSupportFragmentManager(), DelayPkTimeDlFm.class);
         delay.requireView().findViewById(R.id.tv_continue).performClick();
         waitFor(() -> otherHeard.stream().anyMatch(t -> t.contains("\"20029\"")));
         assertTrue(otherHeard.toString(), otherHeard.stream().anyMatch(t -> t.contains("\"20029\"")));
