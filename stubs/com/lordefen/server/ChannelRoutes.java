@@ -7,7 +7,8 @@
 // are refused where the caller's role does not allow them. A user's role and states in the room (roleStatus), the
 // admins or honored guests (role/user/page) and the log of the moderators' operations on users, by day
 // (operateLog), are answered from the same state. CHANNEL_INFO (name, cover, notice, password), opening or closing the
-// public screen and clearing the seats' love values are the owner's or an admin's. Each change is sent to the room's RTM channel, as the
+// public screen, clearing the seats' love values and switching the room's template (CHANNEL_TEMPLATE_CHANGE, to one of
+// TemplateRoutes', which the room then joins as) are the owner's or an admin's. Each change is sent to the room's RTM channel, as the
 // product's server does through RTM's server API, as {"type": the operation, "data": the room's seats or the user}.
 package com.lordefen.server;
 
@@ -277,6 +278,20 @@ public final class ChannelRoutes {
                     need(manager);
                     log(s, account.userId, type, null);
                     break;
+                case "CHANNEL_TEMPLATE_CHANGE":
+                    need(manager);
+                    TemplateRoutes.Template t = TemplateRoutes.template(param.has("channelTemplateId") ? param.get("channelTemplateId").getAsInt() : -1);
+                    if (t == null) {
+                        throw new StandInServer.Refused(StandInServer.BAD_REQUEST, "no such template");
+                    }
+                    s.info.put("channelTemplate", t.roomType);
+                    s.info.put("gameUrl", TemplateRoutes.gameUrl(server, t));
+                    log(s, account.userId, type, null);
+                    Map<String, Object> template = new LinkedHashMap<>();
+                    template.put("channelTemplate", t.roomType);
+                    template.put("gameUrl", s.info.get("gameUrl"));
+                    send(s, type, template);
+                    return null;
                 case "KICK_OUT_UNCHAIN":
                     need(manager);
                     s.kicked.remove(target);
@@ -347,9 +362,12 @@ public final class ChannelRoutes {
         server.route("GET", "channel/channel/user/roleStatus/" + account.userId, call -> roleStatus(call, account.userId));
         RoomRoutes.get().visit(account.userId, room);
         Map<String, Object> info = RoomRoutes.get().channelInfo(room, account.userId);
+        info.put("channelTemplate", RoomRoutes.get().isGame(room) ? "GAME_PAINTING" : room.radio ? "RADIO" : room.privateRoom ? "PRIVATE" : "NORMAL");
+        if (RoomRoutes.get().isGame(room)) {
+            info.put("gameUrl", TemplateRoutes.gameUrl(server, TemplateRoutes.PAINTING));
+        }
         info.putAll(s.info);
         info.put("onlineNum", s.members.size());
-        info.put("channelTemplate", RoomRoutes.get().isGame(room) ? "GAME_PAINTING" : room.radio ? "RADIO" : room.privateRoom ? "PRIVATE" : "NORMAL");
         info.put("seatList", seats(room, s));
         info.put("currentUser", user(s, account.userId, role));
         String owner = RoomRoutes.get().ownerOf(room.channelId);

@@ -130,6 +130,7 @@ public final class StandInServer {
         MainRoutes.install(this);
         RoomRoutes.install(this);
         ChannelRoutes.install(this);
+        TemplateRoutes.install(this);
         MeetRoutes.install(this);
         MeRoutes.install(this);
         ModerationRoutes.install(this);

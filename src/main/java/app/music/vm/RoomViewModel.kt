@@ -6,9 +6,11 @@ import androidx.lifecycle.Observer
 import app.common.MsgConstant
 import com.jeremyliao.liveeventbus.LiveEventBus
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
 import app.push.link.ErrorCode
 import app.repository.RoomRepository
 import app.repository.UserRepository
+import com.lordefen.common.bean.RTypeItem
 import com.lordefen.common.bean.UserFollowState
 import com.blankj.utilcode.util.ToastUtils
 import com.lordefen.common.vm.BaseOpViewModel
@@ -123,6 +125,13 @@ class RoomViewModel : BaseOpViewModel() {
             roomRepository.roomService.getGiftRank(channel.channelId, period, 30).asResponse()
                 .onCatch(RankingPeriodEmitter(this@RoomViewModel, period)).collect(RankingListEmitter(period, this@RoomViewModel))
         }
+    }
+
+    /** The templates the room can switch to (the game list). */
+    fun getTemplates(): LiveData<MutableList<RTypeItem>> = liveData {
+        val channel = roomManager.getChannelInfo() ?: return@liveData
+        val response = roomRepository.roomService.getTemplates(channel.channelId, channel.instanceId, channel.channelType ?: 0)
+        if (response.isSuccess) emit(response.data) else ToastUtils.showShort(response.msg)
     }
 
     /** Follows the room (or no longer). */

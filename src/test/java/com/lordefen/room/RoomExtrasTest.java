@@ -2,6 +2,7 @@ package com.lordefen.room;
 
 import static com.lordefen.start.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.lordefen.common.bean.ActiveInfo;
 import com.lordefen.common.bean.AnchorTask;
 import com.lordefen.common.bean.FreeGiftBean;
 import com.lordefen.common.bean.RoomBean;
+import com.lordefen.common.bean.RoomType;
 import com.lordefen.main.ui.MainActivity;
 import com.lordefen.main.ui.MainActivityTest;
 import com.lordefen.room.manager.RoomManager;
@@ -267,7 +269,7 @@ public class RoomExtrasTest {
         other.release();
     }
 
-    @Test public void aGameRoomShowsTheGamesPageWhoseBridgeSeatsThePlayerAndTheGameListOpensFromTheTitle() throws Exception {
+    @Test public void aGameRoomLoadsItsGamesPageWhoseBridgeSeatsThePlayerAndTheGameListSwitchesTheRoom() throws Exception {
         HomeRoutes.Room card = MainRoutes.of(com.lordefen.start.Server.get()).addGameBanner(7101, "Painting Game");
         LoginRoutes.Account me = MainActivityTest.signedIn("extras-game");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
@@ -288,7 +290,25 @@ public class RoomExtrasTest {
         bridge.reportGameSeats("[{\"seat\":0,\"userId\":\"" + me.userId + "\"}]");
         assertTrue(RoomManager.instance.getGameSeats().contains(me.userId));
 
+        // The game's page came with the room: its package fetched, unpacked and loaded in the web view.
+        for (int i = 0; i < 500 && shadowOf(RoomManager.instance.getWebView()).getLastLoadedUrl() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        String url = shadowOf(RoomManager.instance.getWebView()).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/game/painting/index.html"));
+        assertTrue(new java.io.File(url.substring("file://".length())).isFile());
+
+        // An admin picks the voice party from the game list: the room is rebuilt as a voice room.
+        ChannelRoutes.get().setAdmin(card.channelId, me.userId);
         screen.findViewById(R.id.ll_game_tag).performClick();
-        RoomChatTest.shown(screen.getSupportFragmentManager(), SwitchGameDlFm.class);
+        SwitchGameDlFm games = RoomChatTest.shown(screen.getSupportFragmentManager(), SwitchGameDlFm.class);
+        RecyclerView list = games.requireView().findViewById(R.id.rv_switch_game);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Voice party", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_template_name)).getText().toString());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> RoomManager.instance.getRoomType() == RoomType.NORMAL && game.getChildCount() == 0);
+        assertEquals(0, game.getChildCount());
+        assertFalse(((ViewGroup) screen.findViewById(R.id.fl_seat_chart)).getChildAt(0) instanceof SeatingChartGame);
     }
 }

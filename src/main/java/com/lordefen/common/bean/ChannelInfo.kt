@@ -8,7 +8,7 @@ import com.lordefen.room.bean.SeatBean
  * user follows the room; publicScreenStatus 0 when the public screen is closed. lockedStatus 1 when it
  * asks for a password; followNum how many users follow it.
  * Joining answers also the room's owner, its seats (seatList), the joining user with its role (currentUser) and the
- * room's type (channelTemplate).
+ * room's type (channelTemplate); a game room also its game's package (gameUrl, a zip holding the game's index.html).
  */
 @Keep
 class ChannelInfo(
@@ -36,6 +36,7 @@ class ChannelInfo(
     val adminNum: Int? = null,
     val honorNum: Int? = null,
     val channelType: Int? = null,
+    val gameUrl: String? = null,
 ) {
     val publicScreenSwitch: Boolean
         get() = publicScreenStatus == 1

@@ -5,6 +5,8 @@ import agora.manager.AgoraManager
 import android.os.Handler
 import android.os.Looper
 import android.webkit.WebView
+import app.log.SmileLog
+import app.rennevia.DownloadManager
 import app.rennevia.PreferenceDef
 import app.room.audio.AudioControl
 import app.room.audio.PkManager
@@ -12,6 +14,7 @@ import app.common.MsgConstant
 import app.repository.RoomRepository
 import app.lifecycle.ext.RequestBodies
 import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ZipUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -31,6 +34,7 @@ import com.lordefen.common.bean.RenneVia
 import com.lordefen.common.bean.SeatUser
 import com.lordefen.common.bean.TopRankBean
 import com.lordefen.room.base.IRoomComponent
+import com.lordefen.room.bean.ChannelTemplate
 import com.lordefen.room.bean.GiftMessage
 import com.lordefen.room.bean.ImageMessage
 import com.lordefen.room.bean.LevelUpMessage
@@ -47,6 +51,7 @@ import io.agora.rtm.RtmChannelAttribute
 import io.agora.rtm.RtmChannelListener
 import io.agora.rtm.RtmChannelMember
 import io.agora.rtm.RtmMessage
+import java.io.File
 import room.observe.BettingObserve
 import room.observe.FullScreenObserver
 import room.observe.GiftBoxObserve
@@ -386,6 +391,27 @@ class RoomManager private constructor() : RtmChannelListener {
         // The screen's parts, made before the join, show the joined room and the user's entrance.
         dispatch { it.onSeatsUserChanged() }
         channel.currentUser?.let { user -> dispatch { it.onJoinRoom(user) } }
+        loadGame()
+    }
+
+    /** A game room's page: its package fetched and unpacked once into the app's game folder, then handed to the screen's parts. */
+    private fun loadGame() {
+        val url = channelInfo?.takeIf { it.channelTemplate == RoomType.GAME_PAINTING }?.gameUrl ?: return
+        val name = url.substringAfterLast('/').substringBeforeLast('.')
+        val dir = File(Utils.getApp().filesDir, "game/$name")
+        if (File(dir, "index.html").exists()) return dispatch { it.loadGame(dir.path) }
+        DownloadManager.INSTANCE.startDownload(url, url, "$name.zip", dir.parent, object : DownloadManager.DownloadTaskListener {
+            override fun onError(tag: String?, e: Throwable?) {
+                SmileLog.error("RoomManager -> game download error <<<< url = $url , e = $e")
+            }
+
+            override fun onProgress(tag: String?, progress: Int) {}
+
+            override fun onComplete(tag: String?, path: String?) {
+                ZipUtils.unzipFile(File(path ?: return), dir)
+                dispatch { it.loadGame(dir.path) }
+            }
+        })
     }
 
     /** Back to the room still joined (from the floating room): nothing is joined again. */
@@ -438,11 +464,18 @@ class RoomManager private constructor() : RtmChannelListener {
                 return addScreenMessage(Gson().fromJson(data, ImageMessage::class.java))
             MessageType.CHANNEL_SEAT_FACE_ID.toString() ->
                 return playRenneVia(Gson().fromJson(data, RenneVia::class.java))
-            MessageType.CHANNEL_INFO, MessageType.OPEN_PUBLIC_SCREEN, MessageType.CLOSE_PUBLIC_SCREEN -> {
-                // The room's changed settings (name, cover, notice, public screen) over the room as joined.
+            MessageType.CHANNEL_INFO, MessageType.OPEN_PUBLIC_SCREEN, MessageType.CLOSE_PUBLIC_SCREEN,
+            MessageType.CHANNEL_TEMPLATE_CHANGE -> {
+                // The room's changed settings (name, cover, notice, public screen, template) over the room as joined.
                 val room = Gson().toJsonTree(channelInfo ?: return).asJsonObject
                 data.asJsonObject.entrySet().forEach { room.add(it.key, it.value) }
                 channelInfo = Gson().fromJson(room, ChannelInfo::class.java)
+                if (type == MessageType.CHANNEL_TEMPLATE_CHANGE) {
+                    // The screen is rebuilt for the new type before its game is handed on.
+                    val template = Gson().fromJson(data, ChannelTemplate::class.java)
+                    mainHandler.post { controller?.onSwitchType(template) }
+                    loadGame()
+                }
                 return dispatch { it.onSeatsUserChanged() }
             }
             MessageType.NORMAL_GIFT_ID.toString() -> return onGift(data.asJsonObject)
