@@ -11,17 +11,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
 import java.util.List;
 import app.router.RouterCenter;
 import com.lordefen.common.bean.UserBorder;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lordefen.common.base.old.ContainerActivity;
-import com.lordefen.common.bean.RoomBean;
 import com.lordefen.common.widget.BorderAvatarView;
-import com.lordefen.main.ui.MainActivity;
 import com.lordefen.main.ui.MainActivityTest;
 import com.lordefen.room.manager.RoomManager;
 import com.lordefen.room.ui.RoomActivity;
@@ -49,8 +45,7 @@ public class DressUpTest {
     private static final String PNG = "data:image/png;base64,"
         + "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";
 
-    private ActivityController<MainActivity> main;
-    private ActivityController<RoomActivity> room;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private ActivityController<ContainerActivity> dress;
 
     @Before public void serverStarted() {
@@ -59,22 +54,9 @@ public class DressUpTest {
 
     @After public void closeScreens() {
         RoomManager.instance.exitRoom();
-        if (dress != null) dress.pause().stop().destroy();
-        if (room != null) room.pause().stop().destroy();
-        if (main != null) main.pause().stop().destroy();
-    }
-
-    /** As RoomScreenTest: the main screen, the room card posted, the room screen once joined. */
-    private RoomActivity openRoom(LoginRoutes.Account account, HomeRoutes.Room card) throws InterruptedException {
-        int logins = account.logins;
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible();
-        waitFor(() -> account.logins > logins);
-        LiveEventBus.get("Join_Room", RoomBean.class).post(new RoomBean(card.channelId, card.instanceId, 0, 0));
-        room = Robolectric.buildActivity(RoomActivity.class, nextStarted()).setup().visible();
-        waitFor(() -> RoomManager.instance.getChannelInfo() != null
-            && card.channelId.equals(RoomManager.instance.getChannelInfo().getChannelId()));
-        assertEquals(card.channelId, RoomManager.instance.getChannelInfo().getChannelId());
-        return room.get();
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
     }
 
     private static Intent nextStarted() throws InterruptedException {
@@ -98,19 +80,9 @@ public class DressUpTest {
     private AvatarFrameFragment openDressUp() throws InterruptedException {
         RouterCenter.getPostcard("/Common/Container").withString("CONTAINER_PATH", "/Room/dressUp").navigation();
         dress = Robolectric.buildActivity(ContainerActivity.class, nextStarted()).setup().visible();
-        DressUpFragment page = shown(dress.get().getSupportFragmentManager(), DressUpFragment.class);
-        return shown(page.getChildFragmentManager(), AvatarFrameFragment.class);
-    }
-
-    private static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) throws InterruptedException {
-        Object[] found = new Object[1];
-        waitFor(() -> {
-            for (Fragment f : fm.getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) found[0] = f;
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
+        opened.add(dress);
+        DressUpFragment page = RoomChatTest.shown(dress.get().getSupportFragmentManager(), DressUpFragment.class);
+        return RoomChatTest.shown(page.getChildFragmentManager(), AvatarFrameFragment.class);
     }
 
     /** The frame's row on the frames tab, once listed. */
@@ -136,7 +108,7 @@ public class DressUpTest {
         LoginRoutes.Account me = MainActivityTest.signedIn("dress-up-wear");
         ElementRoutes.Element frame = ElementRoutes.get().add(ElementRoutes.FRAME, "Golden", PNG, null);
         ElementRoutes.get().give(me.userId, frame);
-        ImageView seatFrame = sitDown(openRoom(me, card), me, card.channelId);
+        ImageView seatFrame = sitDown(RoomChatTest.openRoom(opened, me, card), me, card.channelId);
         assertNull(seatFrame.getDrawable());
 
         AvatarFrameFragment frames = openDressUp();
@@ -157,7 +129,7 @@ public class DressUpTest {
         ElementRoutes.Element frame = ElementRoutes.get().add(ElementRoutes.FRAME, "Silver", PNG, null);
         ElementRoutes.get().give(me.userId, frame);
         ElementRoutes.get().wear(me.userId, frame);
-        ImageView seatFrame = sitDown(openRoom(me, card), me, card.channelId);
+        ImageView seatFrame = sitDown(RoomChatTest.openRoom(opened, me, card), me, card.channelId);
         waitFor(() -> seatFrame.getDrawable() != null);
         assertNotNull(seatFrame.getDrawable());
 

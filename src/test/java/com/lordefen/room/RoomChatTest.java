@@ -31,12 +31,14 @@ import com.lordefen.server.LoginRoutes;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
 import io.agora.rtm.RtmChannel;
+import io.agora.rtm.RtmChannelAttribute;
 import io.agora.rtm.RtmChannelListener;
 import io.agora.rtm.RtmChannelMember;
 import io.agora.rtm.RtmClient;
 import io.agora.rtm.RtmMessage;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class RoomChatTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final List<Runnable> releases = new ArrayList<>();
 
     @Before public void serverStarted() {
         com.lordefen.start.Server.get();
@@ -57,6 +60,7 @@ public class RoomChatTest {
 
     @After public void closeScreens() {
         RoomManager.instance.exitRoom();
+        releases.forEach(Runnable::run);
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
@@ -83,6 +87,39 @@ public class RoomChatTest {
         return controller.get();
     }
 
+    /**
+     * Another user on the RTM channel (a room's, or the global one): the messages the channel brings it; it leaves
+     * when [releases] run after the test. The room tests hear the other members through it.
+     */
+    static List<String> member(List<Runnable> releases, String channelId, String userId) {
+        List<String> received = new CopyOnWriteArrayList<>();
+        RtmClient other = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", null);
+        other.login("", userId, null);
+        RtmChannel channel = other.createChannel(channelId, new RtmChannelListener() {
+            @Override public void onMessageReceived(RtmMessage message, RtmChannelMember from) {
+                received.add(message.getText());
+            }
+
+            @Override public void onMemberCountUpdated(int memberCount) {
+            }
+
+            @Override public void onAttributesUpdated(List<RtmChannelAttribute> attributes) {
+            }
+
+            @Override public void onMemberJoined(RtmChannelMember member) {
+            }
+
+            @Override public void onMemberLeft(RtmChannelMember member) {
+            }
+        });
+        channel.join(null);
+        releases.add(() -> {
+            channel.release();
+            other.release();
+        });
+        return received;
+    }
+
     /** The shown fragment of the type in the manager or below it. */
     static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) throws InterruptedException {
         Object[] found = new Object[1];
@@ -106,27 +143,7 @@ public class RoomChatTest {
         RoomActivity screen = openRoom(opened, me, room);
 
         // Another member of the room over RTM.
-        List<String> received = new ArrayList<>();
-        RtmClient other = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", null);
-        other.login("", "room-chat-other", null);
-        RtmChannel channel = other.createChannel(room.channelId, new RtmChannelListener() {
-            @Override public void onMessageReceived(RtmMessage message, RtmChannelMember from) {
-                received.add(message.getText());
-            }
-
-            @Override public void onMemberCountUpdated(int memberCount) {
-            }
-
-            @Override public void onAttributesUpdated(List<io.agora.rtm.RtmChannelAttribute> attributes) {
-            }
-
-            @Override public void onMemberJoined(RtmChannelMember member) {
-            }
-
-            @Override public void onMemberLeft(RtmChannelMember member) {
-            }
-        });
-        channel.join(null);
+        List<String> received = member(releases, room.channelId, "room-chat-other");
 
         screen.findViewById(R.id.tv_room_chat_input).performClick();
         RoomInputDialog input = shown(screen.getSupportFragmentManager(), RoomInputDialog.class);
@@ -141,8 +158,6 @@ public class RoomChatTest {
             && "hello room".equals(((NormalTextMessage) m).getMessage())));
         assertEquals(1, received.size());
         assertTrue(received.get(0).contains("hello room"));
-        channel.release();
-        other.release();
     }
 
     @Test public void theOnlineCountListsTheRoomsUsersAndTheChatSheetShowsAPrivateMessage() throws Exception {

@@ -3,11 +3,9 @@ package com.lordefen.room;
 import static com.lordefen.start.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import app.ui.tipdialog.TipsDialog;
 import android.os.Looper;
 import android.view.View;
@@ -16,17 +14,13 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lordefen.common.bean.ActiveInfo;
 import com.lordefen.common.bean.AnchorTask;
 import com.lordefen.common.bean.FreeGiftBean;
-import com.lordefen.common.bean.RoomBean;
 import com.lordefen.common.bean.RoomType;
-import com.lordefen.main.ui.MainActivity;
 import com.lordefen.main.ui.MainActivityTest;
 import com.lordefen.room.manager.RoomManager;
 import com.lordefen.room.ui.RoomActivity;
@@ -48,11 +42,6 @@ import com.lordefen.server.LoginRoutes;
 import com.lordefen.server.MainRoutes;
 import com.lordefen.server.WalletRoutes;
 import com.youth.banner.Banner;
-import io.agora.rtm.RtmChannel;
-import io.agora.rtm.RtmChannelListener;
-import io.agora.rtm.RtmChannelMember;
-import io.agora.rtm.RtmClient;
-import io.agora.rtm.RtmMessage;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +49,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -70,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RoomExtrasTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final List<Runnable> releases = new ArrayList<>();
 
     @Before public void serverStarted() {
         com.lordefen.start.Server.get();
@@ -77,6 +66,7 @@ public class RoomExtrasTest {
 
     @After public void closeScreens() {
         RoomManager.instance.exitRoom();
+        releases.forEach(Runnable::run);
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }
@@ -226,27 +216,7 @@ public class RoomExtrasTest {
         LoginRoutes.Account me = MainActivityTest.signedIn("extras-broadcast");
         RoomActivity screen = RoomChatTest.openRoom(opened, me, card);
         // A user in another room, on the global channel.
-        List<String> received = new ArrayList<>();
-        RtmClient other = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", null);
-        other.login("", "extras-other-room", null);
-        RtmChannel global = other.createChannel("global", new RtmChannelListener() {
-            @Override public void onMessageReceived(RtmMessage message, RtmChannelMember from) {
-                received.add(message.getText());
-            }
-
-            @Override public void onMemberCountUpdated(int memberCount) {
-            }
-
-            @Override public void onAttributesUpdated(List<io.agora.rtm.RtmChannelAttribute> attributes) {
-            }
-
-            @Override public void onMemberJoined(RtmChannelMember member) {
-            }
-
-            @Override public void onMemberLeft(RtmChannelMember member) {
-            }
-        });
-        global.join(null);
+        List<String> received = RoomChatTest.member(releases, "global", "extras-other-room");
 
         // Without the prop's 200 diamonds the server refuses it: nobody gets it.
         broadcast(screen, "free for all");
@@ -265,8 +235,6 @@ public class RoomExtrasTest {
         // The sender's own screen shows it too (global channel, ChatManager, the notice).
         waitFor(() -> "hello world".equals(com.lordefen.start.Ui.toastText()));
         assertEquals("hello world", com.lordefen.start.Ui.toastText());
-        global.release();
-        other.release();
     }
 
     @Test public void aGameRoomLoadsItsGamesPageWhoseBridgeSeatsThePlayerAndTheGameListSwitchesTheRoom() throws Exception {

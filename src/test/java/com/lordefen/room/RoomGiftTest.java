@@ -2,7 +2,6 @@ package com.lordefen.room;
 
 import static com.lordefen.start.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,20 +9,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.music.vm.GiftViewModel;
 import app.music.vm.RoomViewModel;
 import app.rennevia.PreferenceDef;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lordefen.common.base.old.ContainerActivity;
 import com.lordefen.common.bean.CheckGiftBean;
 import com.lordefen.common.bean.RankingUser;
-import com.lordefen.common.bean.RoomBean;
-import com.lordefen.main.ui.MainActivity;
 import com.lordefen.main.ui.MainActivityTest;
 import com.lordefen.room.bean.GiftMessage;
 import com.lordefen.room.manager.RoomManager;
@@ -38,22 +32,14 @@ import com.lordefen.server.HomeRoutes;
 import com.lordefen.server.LoginRoutes;
 import com.lordefen.server.PkRoutes;
 import com.lordefen.server.WalletRoutes;
-import io.agora.rtm.RtmChannel;
-import io.agora.rtm.RtmChannelAttribute;
-import io.agora.rtm.RtmChannelListener;
-import io.agora.rtm.RtmChannelMember;
-import io.agora.rtm.RtmClient;
-import io.agora.rtm.RtmMessage;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,10 +47,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final List<Runnable> releases = new ArrayList<>();
     /** What another member of the room hears on its RTM channel. */
-    private final List<String> otherHeard = new CopyOnWriteArrayList<>();
-    private RtmClient other;
-    private RtmChannel otherChannel;
+    private List<String> otherHeard;
 
     @Before public void serverStarted() {
         com.lordefen.start.Server.get();
@@ -72,45 +57,15 @@ public class RoomGiftTest {
 
     @After public void closeScreens() {
         RoomManager.instance.exitRoom();
-        if (otherChannel != null) otherChannel.release();
-        if (other != null) other.release();
+        releases.forEach(Runnable::run);
         for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
     }
 
     /** As the user: the main screen, the room's card, the room screen once it shows the room; another member listens. */
     private RoomActivity openRoom(LoginRoutes.Account account, HomeRoutes.Room room) throws Exception {
-        int logins = account.logins;
-        opened.add(Robolectric.buildActivity(MainActivity.class).setup().visible());
-        waitFor(() -> account.logins > logins);
-        LiveEventBus.get("Join_Room", RoomBean.class).post(new RoomBean(room.channelId, room.instanceId, 0, 0));
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        ActivityController<RoomActivity> controller = Robolectric.buildActivity(RoomActivity.class, next[0]).setup().visible();
-        opened.add(controller);
-        waitFor(() -> RoomManager.instance.getChannelInfo() != null
-            && room.channelId.equals(RoomManager.instance.getChannelInfo().getChannelId()));
-        assertEquals(room.channelId, RoomManager.instance.getChannelInfo().getChannelId());
-        other = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", null);
-        other.login("", "gift-other-member", null);
-        otherChannel = other.createChannel(room.channelId, new RtmChannelListener() {
-            @Override public void onMessageReceived(RtmMessage message, RtmChannelMember from) {
-                otherHeard.add(message.getText());
-            }
-
-            @Override public void onMemberCountUpdated(int memberCount) {
-            }
-
-            @Override public void onAttributesUpdated(List<RtmChannelAttribute> attributes) {
-            }
-
-            @Override public void onMemberJoined(RtmChannelMember member) {
-            }
-
-            @Override public void onMemberLeft(RtmChannelMember member) {
-            }
-        });
-        otherChannel.join(null);
-        return controller.get();
+        RoomActivity screen = RoomChatTest.openRoom(opened, account, room);
+        otherHeard = RoomChatTest.member(releases, room.channelId, "gift-other-member");
+        return screen;
     }
 
     /** Another user joins the room the test's user is in and sits on the seat; the room screen shows them there. */

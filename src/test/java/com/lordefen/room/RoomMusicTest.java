@@ -15,11 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import agora.manager.AgoraManager;
 import app.database.proxy.DatabaseProxy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lordefen.common.bean.MusicBean;
 import com.lordefen.common.bean.MusicStatus;
-import com.lordefen.common.bean.RoomBean;
-import com.lordefen.main.ui.MainActivity;
 import com.lordefen.main.ui.MainActivityTest;
 import com.lordefen.room.manager.MusicPlayManager;
 import com.lordefen.room.manager.RoomManager;
@@ -71,13 +68,7 @@ public class RoomMusicTest {
 
     /** Signs in, opens the room's card from the main screen and takes the first seat. */
     private RoomActivity openRoomOnASeat(LoginRoutes.Account account, HomeRoutes.Room card) throws Exception {
-        int logins = account.logins;
-        opened.add(Robolectric.buildActivity(MainActivity.class).setup().visible());
-        waitFor(() -> account.logins > logins);
-        LiveEventBus.get("Join_Room", RoomBean.class).post(new RoomBean(card.channelId, card.instanceId, 0, 0));
-        RoomActivity screen = start(RoomActivity.class, new Intent[1]);
-        waitFor(() -> RoomManager.instance.getChannelInfo() != null
-            && card.channelId.equals(RoomManager.instance.getChannelInfo().getChannelId()));
+        RoomActivity screen = RoomChatTest.openRoom(opened, account, card);
         View chart = ((android.view.ViewGroup) screen.findViewById(R.id.fl_seat_chart)).getChildAt(0);
         SeatControllerView first = ((BaseSeatingChart) chart).getSeatView(0);
         first.performClick();

@@ -18,11 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.music.vm.RoomViewModel;
 import app.rennevia.PreferenceDef;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lordefen.common.base.old.ContainerActivity;
-import com.lordefen.common.bean.RoomBean;
 import com.lordefen.common.bean.SeatUser;
-import com.lordefen.main.ui.MainActivity;
 import com.lordefen.main.ui.MainActivityTest;
 import com.lordefen.room.manager.RoomManager;
 import com.lordefen.room.ui.RoomActivity;
@@ -37,15 +34,8 @@ import com.lordefen.server.ChannelRoutes;
 import com.lordefen.server.FansRoutes;
 import com.lordefen.server.HomeRoutes;
 import com.lordefen.server.LoginRoutes;
-import io.agora.rtm.RtmChannel;
-import io.agora.rtm.RtmChannelAttribute;
-import io.agora.rtm.RtmChannelListener;
-import io.agora.rtm.RtmChannelMember;
-import io.agora.rtm.RtmClient;
-import io.agora.rtm.RtmMessage;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -80,48 +70,6 @@ public class RoomSettingsTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, next[0]).setup().visible();
         opened.add(controller);
         return controller.get();
-    }
-
-    private RoomActivity openRoom(LoginRoutes.Account account, HomeRoutes.Room card) throws Exception {
-        int logins = account.logins;
-        opened.add(Robolectric.buildActivity(MainActivity.class).setup().visible());
-        waitFor(() -> account.logins > logins);
-        LiveEventBus.get("Join_Room", RoomBean.class).post(new RoomBean(card.channelId, card.instanceId, 0, 0));
-        RoomActivity screen = started(RoomActivity.class);
-        waitFor(() -> RoomManager.instance.getChannelInfo() != null
-            && card.channelId.equals(RoomManager.instance.getChannelInfo().getChannelId()));
-        assertTrue(ChannelRoutes.get().state(card.channelId).members().contains(account.userId));
-        return screen;
-    }
-
-    /** Another member of the room over RTM: the messages the room's channel brings it. */
-    private List<String> member(String channelId, String userId) {
-        List<String> received = new CopyOnWriteArrayList<>();
-        RtmClient other = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", null);
-        other.login("", userId, null);
-        RtmChannel channel = other.createChannel(channelId, new RtmChannelListener() {
-            @Override public void onMessageReceived(RtmMessage message, RtmChannelMember from) {
-                received.add(message.getText());
-            }
-
-            @Override public void onMemberCountUpdated(int memberCount) {
-            }
-
-            @Override public void onAttributesUpdated(List<RtmChannelAttribute> attributes) {
-            }
-
-            @Override public void onMemberJoined(RtmChannelMember member) {
-            }
-
-            @Override public void onMemberLeft(RtmChannelMember member) {
-            }
-        });
-        channel.join(null);
-        releases.add(() -> {
-            channel.release();
-            other.release();
-        });
-        return received;
     }
 
     private static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) throws InterruptedException {
@@ -175,8 +123,8 @@ public class RoomSettingsTest {
         HomeRoutes.Room card = HomeRoutes.get().addRoom("Setup Hall", 10, false, false, false);
         LoginRoutes.Account admin = MainActivityTest.signedIn("setup-admin");
         ChannelRoutes.get().setAdmin(card.channelId, admin.userId);
-        RoomActivity screen = openRoom(admin, card);
-        List<String> member = member(card.channelId, "setup-member");
+        RoomActivity screen = RoomChatTest.openRoom(opened, admin, card);
+        List<String> member = RoomChatTest.member(releases, card.channelId, "setup-member");
         boolean effectsOff = PreferenceDef.INSTANCE.getDisableEffects();
 
         View panel = openSetup(screen).requireView();
@@ -201,8 +149,8 @@ public class RoomSettingsTest {
         HomeRoutes.Room card = HomeRoutes.get().addRoom("Manage Hall", 10, true, false, false);
         LoginRoutes.Account admin = MainActivityTest.signedIn("manage-admin");
         ChannelRoutes.get().setAdmin(card.channelId, admin.userId);
-        RoomActivity screen = openRoom(admin, card);
-        List<String> member = member(card.channelId, "manage-member");
+        RoomActivity screen = RoomChatTest.openRoom(opened, admin, card);
+        List<String> member = RoomChatTest.member(releases, card.channelId, "manage-member");
         tapRow(openSetup(screen).requireView(), text(com.lordefen.common.R.string.clear));
 
         tapRow(openSetup(screen).requireView(), text(com.lordefen.common.R.string.management));
@@ -246,8 +194,8 @@ public class RoomSettingsTest {
         LoginRoutes.Account muted = MainActivityTest.signedIn("ban-muted");
         LoginRoutes.Account admin = MainActivityTest.signedIn("ban-admin");
         ChannelRoutes.get().setAdmin(card.channelId, admin.userId);
-        RoomActivity screen = openRoom(admin, card);
-        List<String> member = member(card.channelId, muted.userId);
+        RoomActivity screen = RoomChatTest.openRoom(opened, admin, card);
+        List<String> member = RoomChatTest.member(releases, card.channelId, muted.userId);
         new RoomViewModel().operateUser("CLOSE_WORD", null, muted.userId, false);
         waitFor(() -> member.stream().anyMatch(m -> m.contains("CLOSE_WORD")));
 
@@ -287,7 +235,7 @@ public class RoomSettingsTest {
         FansRoutes fans = FansRoutes.of(com.lordefen.start.Server.get());
         fans.newSeal(anchor.userId, "Stars");
         fans.addMember(anchor.userId, me.userId);
-        RoomActivity screen = openRoom(me, card);
+        RoomActivity screen = RoomChatTest.openRoom(opened, me, card);
 
         tapRow(openSetup(screen).requireView(), text(com.lordefen.common.R.string.my_badge));
         MyBadgeDialog badges = shown(screen.getSupportFragmentManager(), MyBadgeDialog.class);

@@ -11,18 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.lordefen.common.bean.RoomBean;
-import com.lordefen.main.ui.MainActivity;
 import com.lordefen.main.ui.MainActivityTest;
 import com.lordefen.room.manager.RoomManager;
 import com.lordefen.room.ui.RoomActivity;
 import com.lordefen.room.ui.dialog.MoreRoomDialog;
 import com.lordefen.room.ui.dialog.ShareRoomDialog;
-import com.lordefen.server.ChannelRoutes;
 import com.lordefen.server.HomeRoutes;
 import com.lordefen.server.LoginRoutes;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -36,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,8 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 /** Sharing the room from its menu: an invite to an online friend, and the share ways. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomShareTest {
-    private ActivityController<MainActivity> main;
-    private ActivityController<RoomActivity> room;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private HomeRoutes.Friend friend;
 
     @Before public void serverStarted() {
@@ -55,34 +47,9 @@ public class RoomShareTest {
     @After public void closeScreens() {
         RoomManager.instance.exitRoom();
         if (friend != null) HomeRoutes.get().removeOnlineFriend(friend);
-        if (room != null) room.pause().stop().destroy();
-        if (main != null) main.pause().stop().destroy();
-    }
-
-    private RoomActivity openRoom(LoginRoutes.Account account, HomeRoutes.Room card) throws InterruptedException {
-        int logins = account.logins;
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible();
-        waitFor(() -> account.logins > logins);
-        LiveEventBus.get("Join_Room", RoomBean.class).post(new RoomBean(card.channelId, card.instanceId, 0, 0));
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        room = Robolectric.buildActivity(RoomActivity.class, next[0]).setup().visible();
-        waitFor(() -> ChannelRoutes.get().state(card.channelId).members().contains(account.userId)
-            && RoomManager.instance.getChannelInfo() != null
-            && card.channelId.equals(RoomManager.instance.getChannelInfo().getChannelId()));
-        assertEquals(card.channelId, RoomManager.instance.getChannelInfo().getChannelId());
-        return room.get();
-    }
-
-    private static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) throws InterruptedException {
-        Object[] found = new Object[1];
-        waitFor(() -> {
-            for (Fragment f : fm.getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) found[0] = f;
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
     }
 
     /** The row of the list whose text view of the id shows the text, once it is there. */
@@ -121,15 +88,15 @@ public class RoomShareTest {
 
     private static ShareRoomDialog openShare(RoomActivity screen) throws InterruptedException {
         screen.findViewById(R.id.iv_room_menu).performClick();
-        shown(screen.getSupportFragmentManager(), MoreRoomDialog.class).requireView().findViewById(R.id.tv_invite).performClick();
-        return shown(screen.getSupportFragmentManager(), ShareRoomDialog.class);
+        RoomChatTest.shown(screen.getSupportFragmentManager(), MoreRoomDialog.class).requireView().findViewById(R.id.tv_invite).performClick();
+        return RoomChatTest.shown(screen.getSupportFragmentManager(), ShareRoomDialog.class);
     }
 
     @Test public void anOnlineFriendGetsTheRoomInviteAndTheShareWaysCarryTheRoomsLink() throws Exception {
         HomeRoutes.Room card = HomeRoutes.get().addRoom("Share Hall", 10, false, false, false);
         friend = HomeRoutes.get().addOnlineFriend("Share Pal", 1, null);
         LoginRoutes.Account me = MainActivityTest.signedIn("room-share");
-        RoomActivity screen = openRoom(me, card);
+        RoomActivity screen = RoomChatTest.openRoom(opened, me, card);
 
         // The friend's invite button sends the room's invite card to them as a chat message.
         ShareRoomDialog share = openShare(screen);
