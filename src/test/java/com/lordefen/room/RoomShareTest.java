@@ -13,17 +13,14 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lordefen.main.ui.MainActivityTest;
+import com.lordefen.msg.ui.MessagesTest;
 import com.lordefen.room.manager.RoomManager;
 import com.lordefen.room.ui.RoomActivity;
 import com.lordefen.room.ui.dialog.MoreRoomDialog;
 import com.lordefen.room.ui.dialog.ShareRoomDialog;
 import com.lordefen.server.HomeRoutes;
 import com.lordefen.server.LoginRoutes;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.InviteJoinMessageBean;
-import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean;
-import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -69,23 +66,6 @@ public class RoomShareTest {
         return found[0];
     }
 
-    private static List<TUIMessageBean> history(String owner, String peer) {
-        List<TUIMessageBean> out = new ArrayList<>();
-        String was = V2TIMManager.getInstance().getLoginUser();
-        V2TIMManager.getInstance().login(owner, "", null);
-        V2TIMManager.getMessageManager().getC2CHistoryMessageList(peer, 100, null,
-            new com.tencent.imsdk.v2.V2TIMValueCallback<List<V2TIMMessage>>() {
-                @Override public void onSuccess(List<V2TIMMessage> messages) {
-                    out.addAll(ChatMessageParser.parseMessageList(messages));
-                }
-
-                @Override public void onError(int code, String desc) {
-                }
-            });
-        V2TIMManager.getInstance().login(was, "", null);
-        return out;
-    }
-
     private static ShareRoomDialog openShare(RoomActivity screen) throws InterruptedException {
         screen.findViewById(R.id.iv_room_menu).performClick();
         RoomChatTest.shown(screen.getSupportFragmentManager(), MoreRoomDialog.class).requireView().findViewById(R.id.tv_invite).performClick();
@@ -102,8 +82,8 @@ public class RoomShareTest {
         ShareRoomDialog share = openShare(screen);
         row(share.requireView().findViewById(R.id.mRecycler), R.id.share_item_name, "Share Pal")
             .findViewById(R.id.share_invite).performClick();
-        waitFor(() -> history(friend.userId, me.userId).stream().anyMatch(m -> m instanceof InviteJoinMessageBean));
-        InviteJoinMessageBean invite = (InviteJoinMessageBean) history(friend.userId, me.userId).stream()
+        waitFor(() -> MessagesTest.history(friend.userId, me.userId).stream().anyMatch(m -> m instanceof InviteJoinMessageBean));
+        InviteJoinMessageBean invite = (InviteJoinMessageBean) MessagesTest.history(friend.userId, me.userId).stream()
             .filter(m -> m instanceof InviteJoinMessageBean).findFirst().get();
         assertEquals(card.channelId, invite.getChannelId());
         assertEquals("Share Hall", invite.getRoomname());

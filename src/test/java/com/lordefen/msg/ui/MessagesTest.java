@@ -119,7 +119,8 @@ public class MessagesTest {
         return chat.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.chat_message_layout);
     }
 
-    private static List<TUIMessageBean> history(String owner, String peer) {
+    /** The one-to-one history the owner's IM keeps with the peer, as the chat shows it; the room tests read it too. */
+    public static List<TUIMessageBean> history(String owner, String peer) {
         List<TUIMessageBean> out = new ArrayList<>();
         String was = V2TIMManager.getInstance().getLoginUser();
         V2TIMManager.getInstance().login(owner, "", null);
