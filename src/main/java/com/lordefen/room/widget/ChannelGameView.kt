@@ -65,6 +65,8 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context
     webView.settings.javaScriptEnabled = true
     webView.addJavascriptInterface(this, "dino")
     webView.setBackgroundColor(0)
+    // The game's page is a local file (loadGame), which a WebView loads only with file access on.
+    webView.settings.allowFileAccess = true
     webView.settings.allowUniversalAccessFromFileURLs = true
   }
 
