@@ -64,6 +64,8 @@ public final class LoginRoutes {
         public volatile int logouts;
         public volatile String birthday = "";
         public volatile String areaId = "";
+        /** Changed its gender on the profile page, which an account may do once. */
+        public volatile boolean genderChanged;
         public volatile String inviteCode = "";
         /** Proved by setVerify: the next password set is taken. */
         public volatile boolean verified;
@@ -437,6 +439,8 @@ public final class LoginRoutes {
         user.put("isBlogAdmin", account.blogAdmin ? 1 : 0);
         // 1: the account may still choose its area (none chosen yet); 0: its area is fixed.
         user.put("areaStatus", account.areaId.isEmpty() ? 1 : 0);
+        // 1: the account may still change its gender (once); 0: it did.
+        user.put("genderStatus", account.genderChanged ? 0 : 1);
         Map<String, Object> agora = new LinkedHashMap<>();
         agora.put("globalChannelId", "global");
         agora.put("privateChannelToken", "rtm-" + account.token);

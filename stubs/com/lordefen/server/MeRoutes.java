@@ -259,7 +259,11 @@ public final class MeRoutes {
                     me.nickname = v.getAsString();
                     break;
                 case "gender":
+                    if (me.genderChanged) {
+                        throw new StandInServer.Refused(StandInServer.BAD_REQUEST, "gender changed once already");
+                    }
                     me.gender = v.getAsInt();
+                    me.genderChanged = true;
                     break;
                 case "birthday":
                     me.birthday = v.getAsString();

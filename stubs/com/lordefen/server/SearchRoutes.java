@@ -183,7 +183,8 @@ public final class SearchRoutes {
     private Object follow(StandInServer.Call call) {
         String targetId = target(call);
         follow(call.header("token"), targetId);
-        return Map.of("userFollowState", 1);
+        String viewer = LoginRoutes.of(server).signedIn(call).userId;
+        return Map.of("userFollowState", MeRoutes.of(server).followState(viewer, targetId));
     }
 
     private Object unfollow(StandInServer.Call call) {

@@ -92,6 +92,7 @@ class SettingActivity :BaseVmActivity<MineViewModel,ActivityMoreSettingBinding>(
                 return@applySingleDebouncing
             }
             // The prompt asks to close when optimization is on and to open when it is off.
+            val netOptimization = PreferenceDef.netOptimization
             val content=h1.d(if (netOptimization) R.string.me_string_close_accelerate else R.string.me_string_open_accelerate)
             showDialog(content, rightAction = {
                 PreferenceDef.netOptimization=!netOptimization

@@ -22,12 +22,17 @@ import com.lordefen.common.bean.PhotoWallBean;
 import com.lordefen.main.databinding.ActivityMainBinding;
 import com.lordefen.main.ui.MainActivity;
 import com.lordefen.main.ui.SplashActivity;
+import app.push.link.Gender;
 import com.lordefen.me.databinding.DialogFragmentInputBinding;
+import com.lordefen.me.databinding.DialogSetInfoGenderBinding;
 import com.lordefen.me.databinding.FragmentNewMineBinding;
 import com.lordefen.me.databinding.FragmentPersonalSettingBinding;
 import com.lordefen.me.ui.dialog.InputDialogFragment;
 import com.lordefen.server.AnchorRoutes;
+import com.lordefen.room.ui.dressup.AvatarFrameFragment;
+import com.lordefen.room.ui.dressup.DressUpFragment;
 import com.lordefen.server.DynamicRoutes;
+import com.lordefen.server.ElementRoutes;
 import com.lordefen.server.LoginRoutes;
 import com.lordefen.server.MainRoutes;
 import com.lordefen.server.MeRoutes;
@@ -176,6 +181,50 @@ public class MeTabTest {
         ((PersonalSettingFragment) editor).onResult(new java.util.ArrayList<>(List.of(picked)));
         waitFor(() -> !me.avatarUrl.isEmpty());
         assertTrue(me.avatarUrl.startsWith("http"));
+    }
+
+    @Test public void theOutfitRowOpensTheDressUpPageWhereAFrameIsWorn() throws Exception {
+        LoginRoutes.Account me = signedIn("me-outfit");
+        ElementRoutes.Element frame = ElementRoutes.get().add(ElementRoutes.FRAME, "Bronze", "", null);
+        ElementRoutes.get().give(me.userId, frame);
+        assertTrue(mePage().llOutfit.performClick());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ContainerActivity.class.getName(), intent.getComponent().getClassName());
+        FragmentActivity container = open(ContainerActivity.class, intent);
+        waitFor(() -> !container.getSupportFragmentManager().getFragments().isEmpty());
+        Fragment page = container.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(page instanceof DressUpFragment);
+
+        waitFor(() -> page.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AvatarFrameFragment));
+        AvatarFrameFragment frames = (AvatarFrameFragment) page.getChildFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof AvatarFrameFragment).findFirst().get();
+        RecyclerView list = frames.requireView().findViewById(com.lordefen.room.R.id.rv_dress_up);
+        waitFor(() -> !frames.getMAdapter().getData().isEmpty() && list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View confirm = container.findViewById(com.lordefen.room.R.id.btn_dress_up_confirm);
+        waitFor(() -> confirm.getVisibility() == View.VISIBLE);
+        assertTrue(confirm.performClick());
+        waitFor(() -> ElementRoutes.get().worn(me.userId, ElementRoutes.FRAME) != null);
+        assertEquals(frame, ElementRoutes.get().worn(me.userId, ElementRoutes.FRAME));
+    }
+
+    @Test public void aGenderChangeFromTheEditorIsKeptByTheServer() throws Exception {
+        LoginRoutes.Account me = signedIn("me-gender");
+        assertTrue(mePage().llEdit.performClick());
+        FragmentActivity container = open(ContainerActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Fragment editor = container.getSupportFragmentManager().getFragments().get(0);
+        FragmentPersonalSettingBinding views = FragmentPersonalSettingBinding.bind(editor.requireView());
+        int before = me.gender;
+        int other = before == Gender.Male.ordinal() ? Gender.Female.ordinal() : Gender.Male.ordinal();
+
+        DialogSetInfoGenderBinding sexes = genderDialog(editor, views);
+        assertTrue((other == Gender.Male.ordinal() ? sexes.tvMale : sexes.tvFemale).performClick());
+        android.app.Dialog tip = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(tip.findViewById(com.lordefen.lib_base.R.id.button_cancel).performClick());
+        String label = editor.getString(other == Gender.Male.ordinal() ? com.lordefen.common.R.string.string_male : com.lordefen.common.R.string.string_female);
+        waitFor(() -> me.gender == other && label.contentEquals(views.tvGender.getText()));
+        assertEquals(other, me.gender);
+        assertEquals(label, views.tvGender.getText().toString());
     }
 
     @Test public void theWealthLevelAndTheGiftWallShowWhatTheUserHas() throws Exception {
@@ -488,6 +537,13 @@ public class MeTabTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
         return open(SettingActivity.class, intent);
+    }
+
+    private static DialogSetInfoGenderBinding genderDialog(Fragment editor, FragmentPersonalSettingBinding views)
+            throws InterruptedException {
+        assertTrue(views.llGender.performClick());
+        waitFor(() -> editor.getParentFragmentManager().findFragmentByTag("SelSexDialogFragment") != null);
+        return DialogSetInfoGenderBinding.bind(editor.getParentFragmentManager().findFragmentByTag("SelSexDialogFragment").requireView());
     }
 
     private static DialogFragmentInputBinding nicknameInput(Fragment editor, FragmentPersonalSettingBinding views)

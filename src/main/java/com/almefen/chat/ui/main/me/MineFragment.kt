@@ -325,7 +325,9 @@ class MineFragment : BaseFragment() {
 
     private fun onDressUpClick(view: View) {
         EventReporter.report("点击我的装扮")
-        RouterCenter.navigate("/Room/dressUp")
+        RouterCenter.getPostcard("/Common/Container")
+            .withString("CONTAINER_PATH", "/Room/dressUp")
+            .navigation()
     }
 
     private fun onAgencyClick(view: View) {
