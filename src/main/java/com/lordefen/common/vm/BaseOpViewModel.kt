@@ -71,11 +71,11 @@ open class BaseOpViewModel: BaseViewModel() {
      * @param targetId
      */
     fun followLiveData(targetId: String): LiveData<Int> {
-        // Each call builds a new LiveData collecting on AppDispatchers.io; 1 means followed, 0
-        // not.
+        // Each call builds a new LiveData collecting on AppDispatchers.io; it gives the new follow
+        // state: 1 followed, 2 each follows the other.
         return repository.observeFollowState(targetId).asResponse()                           //  关注结果
             .map { state ->
-                if (state.userFollowState != 0) 1 else 0                               //  关注为true
+                state.userFollowState                               //  关注为true
             }
             .asLiveData(AppDispatchers.io)
     }
