@@ -182,9 +182,13 @@ public final class SearchRoutes {
 
     private Object follow(StandInServer.Call call) {
         String targetId = target(call);
-        follow(call.header("token"), targetId);
-        String viewer = LoginRoutes.of(server).signedIn(call).userId;
-        return Map.of("userFollowState", MeRoutes.of(server).followState(viewer, targetId));
+        String token = call.header("token");
+        follow(token, targetId);
+        // 2 when the target's account follows the caller's back
+        LoginRoutes.Account target = LoginRoutes.of(server).user(targetId);
+        boolean back = target != null && LoginRoutes.of(server).accounts().stream()
+            .anyMatch(a -> a.token.equals(token) && followed(target.token).contains(a.userId));
+        return Map.of("userFollowState", back ? 2 : 1);
     }
 
     private Object unfollow(StandInServer.Call call) {

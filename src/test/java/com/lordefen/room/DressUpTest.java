@@ -86,7 +86,7 @@ public class DressUpTest {
     }
 
     /** The frame's row on the frames tab, once listed. */
-    private static View row(AvatarFrameFragment frames, ElementRoutes.Element frame) throws InterruptedException {
+    public static View row(AvatarFrameFragment frames, ElementRoutes.Element frame) throws InterruptedException {
         RecyclerView list = frames.requireView().findViewById(R.id.rv_dress_up);
         int[] at = {-1};
         waitFor(() -> {

@@ -198,9 +198,7 @@ public class MeTabTest {
         waitFor(() -> page.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AvatarFrameFragment));
         AvatarFrameFragment frames = (AvatarFrameFragment) page.getChildFragmentManager().getFragments().stream()
             .filter(f -> f instanceof AvatarFrameFragment).findFirst().get();
-        RecyclerView list = frames.requireView().findViewById(com.lordefen.room.R.id.rv_dress_up);
-        waitFor(() -> !frames.getMAdapter().getData().isEmpty() && list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        com.lordefen.room.DressUpTest.row(frames, frame).performClick();
         View confirm = container.findViewById(com.lordefen.room.R.id.btn_dress_up_confirm);
         waitFor(() -> confirm.getVisibility() == View.VISIBLE);
         assertTrue(confirm.performClick());
