@@ -3,13 +3,16 @@
 // reports, a few seeded topics that users follow and tag posts with (at most 3 a post), and the mutes of
 // UserService (rest/blog/checkMute, mute for seconds or the profile menu's day option, delMute): a muted user
 // neither posts nor comments. A comment or a like
-// on someone else's post or comment leaves that user a notice (UserService.getComments, getPraises). Likes and
+// on someone else's post or comment leaves that user a notice (UserService.getComments, getPraises), which the
+// server also sends it as an RTM peer message (20034 a comment or reply, 20033 a like). Likes and
 // topic follows are kept per user (the account of the caller's token); isFollow of an author is SearchRoutes'
 // follow of the caller's token. Everything stays in memory; "no data" successes answer an empty object.
 package com.lordefen.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import io.agora.rtm.RtmClient;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -24,6 +27,8 @@ public final class DynamicRoutes {
     /** The caller is muted; msg is the seconds left, "-1" when for ever (ErrorCode.ERROR_MUTE_TIME). */
     public static final int MUTED = 1000013;
     public static final int FORBIDDEN = 403;
+    /** The RTM peer messages that tell a user of a like and of a comment or reply (the app's MessageType). */
+    static final int BLOG_LIKE = 20033, BLOG_REPLY = 20034;
     static final int PAGE = 10;
     static final int MAX_TOPICS = 3;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -304,8 +309,10 @@ public final class DynamicRoutes {
         data.put("userInfoVo", userJson(me.userId));
         for (String to : told) {
             if (to.equals(me.userId)) continue;
-            notices.computeIfAbsent(to, k -> new ArrayList<>()).add(obj("blogId", p.id, "createTime", r.createTime,
-                    "userRole", replyType == 0 ? 0 : 1, "userInfoVo", userJson(me.userId)));
+            Map<String, Object> notice = obj("blogId", p.id, "createTime", r.createTime,
+                    "userRole", replyType == 0 ? 0 : 1, "userInfoVo", userJson(me.userId));
+            notices.computeIfAbsent(to, k -> new ArrayList<>()).add(notice);
+            tell(to, BLOG_REPLY, notice);
         }
         return data;
     }
@@ -341,9 +348,11 @@ public final class DynamicRoutes {
         target.likeNum++;
         Post p = target instanceof Post ? (Post) target : posts.get(((Reply) target).blogId);
         if (!target.userId.equals(me.userId)) {
-            praises.computeIfAbsent(target.userId, k -> new ArrayList<>()).add(obj(
+            Map<String, Object> praise = obj(
                     "blogId", p.id, "createTime", now(), "type", target == p ? 0 : 1, "blogType", p.type,
-                    "blogStatics", p.statics, "blogContent", p.content, "userInfoVo", userJson(me.userId)));
+                    "blogStatics", p.statics, "blogContent", p.content, "userInfoVo", userJson(me.userId));
+            praises.computeIfAbsent(target.userId, k -> new ArrayList<>()).add(praise);
+            tell(target.userId, BLOG_LIKE, praise);
         }
         return ok();
     }
@@ -463,6 +472,11 @@ public final class DynamicRoutes {
             return;
         }
         throw new StandInServer.Refused(MUTED, until == Long.MAX_VALUE ? "-1" : String.valueOf((left + 999) / 1000));
+    }
+
+    /** Sends a notice to the user's clients as an RTM peer message from the server (the app's BaseNotice). */
+    private static void tell(String userId, int messageId, Map<String, Object> data) {
+        RtmClient.sendFromServer(userId, new Gson().toJson(obj("messageId", messageId, "messageData", data)));
     }
 
     private Object noticePage(StandInServer.Call call, Map<String, List<Map<String, Object>>> kind) {

@@ -18,6 +18,9 @@ import agora.engine.RtmEventHandler
 import agora.manager.AgoraManager
 import app.router.RouterVoice
 import com.lordefen.common.bean.MatchResultBean
+import com.lordefen.common.bean.MsgComment
+import com.lordefen.common.bean.MsgParise
+import app.database.proxy.DatabaseProxy
 import com.lordefen.lib_base.net.BaseNotice
 import room.message.MessageType
 import app.log.SmileLog
@@ -313,13 +316,24 @@ class ChatManager : RtmChannelListener, RtmEventHandler {
     override fun onMemberCountUpdated(count: Int) {
     }
 
-    /** A message the server sends this user: a voice match found goes to the "match_result" event. */
+    /**
+     * A message the server sends this user: a voice match found goes to the "match_result" event; a like or a
+     * comment of the user's posts is counted unread in the Praise or Comment table.
+     */
     override fun onPeerMessageReceived(message: RtmMessage?, peerId: String?) {
         try {
             val notice = GsonUtils.fromJson(message?.text ?: return, BaseNotice::class.java)
             if (notice.messageId == MessageType.VOICE_MATCH_RESULT) {
                 val result = GsonUtils.fromJson(GsonUtils.toJson(notice.messageData), MatchResultBean::class.java)
                 LiveEventBus.get<MatchResultBean>(RouterVoice.MATCH_RESULT).post(result)
+            }
+            if (notice.messageId == MessageType.USER_BLOG_LIKE) {
+                val like = GsonUtils.fromJson(GsonUtils.toJson(notice.messageData), MsgParise::class.java)
+                DatabaseProxy.insertPraiseData(like.userInfoVo.userId, like.userInfoVo.accountId.toString(), like.type)
+            }
+            if (notice.messageId == MessageType.USER_BLOG_REPLY) {
+                val reply = GsonUtils.fromJson(GsonUtils.toJson(notice.messageData), MsgComment::class.java)
+                DatabaseProxy.insertCommentData(reply.userInfoVo.userId, reply.userInfoVo.accountId.toString(), reply.userRole)
             }
         } catch (e: Throwable) {
             LogUtils.e(e)

@@ -20,15 +20,17 @@ import com.lordefen.msg.databinding.FragmentConversationBinding
 import com.lordefen.msg.databinding.LayoutHeaderMsgBinding
 import com.tencent.imsdk.v2.V2TIMUserStatus
 import com.tencent.qcloud.tuicore.component.interfaces.IUIKitCallback
+import com.tencent.qcloud.tuikit.tuichat.app.IMManager
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageParser
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
 import com.tencent.qcloud.tuikit.tuiconversation.model.ConversationProvider
 
 /**
  * The messages tab: a header with the official, praise and comment entries (the unread official, praise and
- * comment counts of the user's database, the latest notice texts), then the IM conversations, pinned first and newest
- * first, each with its last message, time, unread badge and the peer's online status; a row opens the chat, its
- * delete button removes the conversation. New and changed conversations come in live from the view model.
+ * comment counts of the user's database, the latest notice texts), then the IM conversations but the official
+ * account's (its messages show on the official page), pinned first and newest first, each with its last message,
+ * time, unread badge and the peer's online status; a row opens the chat, its delete button removes the conversation.
+ * New and changed conversations come in live from the view model.
  */
 @Route(path = "/Msg/Conversation")
 class ConversationFragment : BaseVmFragment<ConversationViewModel, FragmentConversationBinding>() {
@@ -62,10 +64,10 @@ class ConversationFragment : BaseVmFragment<ConversationViewModel, FragmentConve
     }
 
     override fun initObserver() {
-        mViewModel.historyList.observe(viewLifecycleOwner) { mAdapter.setList(it ?: emptyList()) }
+        mViewModel.historyList.observe(viewLifecycleOwner) { mAdapter.setList(it?.filter { c -> c.id != IMManager.OFFICIAL_ACCOUNT }) }
         mViewModel.conversationList2.observe(viewLifecycleOwner) { changed ->
             val list = mAdapter.data.toMutableList()
-            changed?.forEach { info ->
+            changed?.filter { it.id != IMManager.OFFICIAL_ACCOUNT }?.forEach { info ->
                 list.removeAll { it.id == info.id }
                 list.add(info)
             }

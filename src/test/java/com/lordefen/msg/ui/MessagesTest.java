@@ -462,8 +462,8 @@ public class MessagesTest {
         assertEquals("back again", ((MessageAdapter) messages.getAdapter()).getItem(shown).onGetDisplayString());
     }
 
-    /** A call to the stand-in server as another phone makes it: the answer's data. */
-    private static com.google.gson.JsonObject call(LoginRoutes.Account who, String path, String json) throws Exception {
+    /** A call to the stand-in server as another phone makes it: the answer's data; the square tests make theirs too. */
+    public static com.google.gson.JsonObject call(LoginRoutes.Account who, String path, String json) throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Server.get().baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -474,6 +474,21 @@ public class MessagesTest {
         }
         String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    @Test public void aLikeOfTheUsersPostShowsInTheHeadersPraiseCount() throws Exception {
+        LoginRoutes.Account me = signedIn("msg-liked");
+        LoginRoutes.Account other = LoginRoutes.of(Server.get()).newAccount("GOOGLE", "msg-liked-peer");
+        other.token = "token-of-msg-liked-peer";
+        int blog = call(me, "rest/blog/publish", "{\"type\":0,\"content\":\"like it\"}").get("id").getAsInt();
+        MainActivity main = main(me);
+        RecyclerView list = conversations(main);
+        TextView count = row(list, 0).findViewById(com.lordefen.msg.R.id.tv_praise_num);
+        waitFor(() -> count.getVisibility() == View.GONE);
+
+        call(other, "rest/blog/like", "{\"sourceId\":\"" + blog + "\",\"type\":\"0\"}");
+        waitFor(() -> "1".contentEquals(count.getText()) && count.getVisibility() == View.VISIBLE);
+        assertEquals("1", count.getText().toString());
     }
 
     @Test public void theCommentNoticesOpenFromTheHeaderAndClearTheirUnreadCount() throws Exception {

@@ -72,7 +72,8 @@ class IMManager private constructor() {
         upPrivateMsg = true
 
         // An official message is a custom message from the official account whose data holds the fields of the
-        // Official table; it is kept in the user's database for the official messages page.
+        // Official table; it is kept in the user's database for the official messages page, whose header counts it
+        // unread, so IM counts it read.
         V2TIMManager.getMessageManager().addAdvancedMsgListener(object : V2TIMAdvancedMsgListener() {
             override fun onRecvNewMessage(msg: V2TIMMessage) {
                 val data = msg.customElem?.data ?: return
@@ -80,6 +81,7 @@ class IMManager private constructor() {
                 val official = f0.h(String(data), OfficialMessage::class.java) ?: return
                 DatabaseProxy.insertOfficial(official.title, official.content, official.imgUrl, official.sendTime,
                     official.linkType, official.linkParam, official.instanceId)
+                V2TIMManager.getMessageManager().markC2CMessageAsRead(OFFICIAL_ACCOUNT, null)
             }
         })
     }
