@@ -220,9 +220,9 @@ public final class DynamicRoutes {
     }
 
     private Object delete(StandInServer.Call call) {
-        String me = me(call).userId;
+        LoginRoutes.Account me = me(call);
         Post p = post(num(call.json(), "id", 0));
-        if (!p.userId.equals(me)) throw new StandInServer.Refused(FORBIDDEN, "only the author deletes a post");
+        if (!p.userId.equals(me.userId) && !me.blogAdmin) throw new StandInServer.Refused(FORBIDDEN, "only the author or a square admin deletes a post");
         posts.remove(p.id);
         for (Reply c : p.comments) {
             comments.remove(c.id);
@@ -416,20 +416,21 @@ public final class DynamicRoutes {
     }
 
     private Object topicBlog(StandInServer.Call call) {
-        String me = me(call).userId;
+        LoginRoutes.Account account = me(call);
+        String me = account.userId;
         JsonObject body = call.json();
         int op = num(body, "operateType", 0);
         Post p = post(num(body, "blogId", 0));
-        if (!p.userId.equals(me)) throw new StandInServer.Refused(FORBIDDEN, "only the author changes a post's topics");
+        if (!p.userId.equals(me) && !account.blogAdmin) throw new StandInServer.Refused(FORBIDDEN, "only the author or a square admin changes a post's topics");
         List<Integer> ids = ints(body.get("topicIds"));
         for (int id : ids) topic(id);
-        if (op == 100) {
+        if (op == 200) {
             Set<Integer> after = new java.util.LinkedHashSet<>(p.topics);
             after.addAll(ids);
             if (after.size() > MAX_TOPICS) throw bad("at most " + MAX_TOPICS + " topics");
             p.topics.clear();
             p.topics.addAll(after);
-        } else if (op == 101) {
+        } else if (op == 201) {
             p.topics.removeAll(ids);
             for (int id : ids) topics.get(id).pinned.remove(p.id);
         } else {

@@ -85,7 +85,7 @@ interface DynamicService {
     @POST("rest/blog/topic/operate")
     fun topicOperate(@Body body: RequestBody): Flow<ApiResponse<Any>>
 
-    /** operateType 100/101 add topicIds to blogId or remove them; answers the post's topics. */
+    /** operateType 200/201 add topicIds to blogId or remove them; answers the post's topics. */
     @POST("rest/blog/topic/blog")
     fun removeTopic(@Body body: RequestBody): Flow<ApiResponse<List<TopicBean>>>
 }

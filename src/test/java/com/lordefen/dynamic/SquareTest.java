@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.dynamic.adapter.ChildCommentAdapter;
 import app.dynamic.adapter.CommentAdapter;
 import app.dynamic.adapter.DynamicAdapter;
 import app.ui.tipdialog.TipsDialog;
@@ -39,6 +40,7 @@ import com.lordefen.dynamic.ui.SelectTopicBottomSheetFragment;
 import app.rennevia.SensitiveWordFilter;
 import com.lordefen.dynamic.ui.RecommendFragment;
 import com.lordefen.main.ui.MainActivity;
+import com.lordefen.msg.ui.MessagesTest;
 import com.lordefen.server.DynamicRoutes;
 import com.lordefen.server.LoginRoutes;
 import com.lordefen.start.Server;
@@ -318,6 +320,49 @@ public class SquareTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
+    /** The detail of the post id, opened from this user's Hot feed. */
+    private SquareDetailActivity detail(LoginRoutes.Account me, int id) throws Exception {
+        RecommendFragment hot = page(squareTab(me), RecommendFragment.class);
+        waitFor(() -> row(hot, id) != null);
+        tap(hot, id, R.id.tv_recycle_item_popular_comment);
+        return start(SquareDetailActivity.class);
+    }
+
+    @Test public void showMoreRepliesShowsTheRestUnderTheComment() throws Exception {
+        LoginRoutes.Account ann = account("more-ann");
+        int id = post(ann, "{\"type\":0,\"content\":\"ask me\"}");
+        String add = "rest/blog/reply/add";
+        int comment = MessagesTest.call(ann, add, "{\"blogId\":" + id + ",\"replyType\":0,\"content\":\"ask\"}")
+            .getAsJsonObject("userBlogReply").get("id").getAsInt();
+        for (String reply : List.of("one", "two", "three")) {
+            MessagesTest.call(ann, add, "{\"blogId\":" + id + ",\"replyType\":1,\"replyId\":" + comment + ",\"content\":\"" + reply + "\"}");
+        }
+        SquareDetailActivity detail = detail(ann, id);
+        waitFor(() -> comments(detail).getData().size() == 1);
+        View row = itemView(detail, 0);
+        RecyclerView replies = row.findViewById(R.id.rv_recycle_item_child_comment);
+        ChildCommentAdapter shown = (ChildCommentAdapter) replies.getAdapter();
+        assertEquals(2, shown.getData().size());
+
+        row.findViewById(R.id.tv_open_or_close).performClick();
+        waitFor(() -> shown.getData().size() == 3);
+        assertEquals("three", shown.getData().get(2).getContent());
+    }
+
+    @Test public void aShareFromTheDetailCountsOnItsPost() throws Exception {
+        LoginRoutes.Account ann = account("share-ann");
+        LoginRoutes.Account bob = account("share-bob");
+        int id = post(ann, "{\"type\":0,\"content\":\"share me\"}");
+        SquareDetailActivity detail = detail(bob, id);
+        android.widget.TextView count = detail.findViewById(R.id.tv_recycle_item_popular_share);
+        waitFor(() -> "0".contentEquals(count.getText()));
+
+        count.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "1".contentEquals(count.getText()));
+        assertEquals("1", count.getText().toString());
+    }
+
     @Test public void thePostMenuReportsPinsTagsAndDeletes() throws Exception {
         LoginRoutes.Account ann = account("menu-ann");
         ann.blogAdmin = true;
@@ -349,6 +394,7 @@ public class SquareTest {
         ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getOnItemClickListener()
             .onItemClick((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter(), list, 0);
         waitFor(() -> row(hot, anns).getTopicInfo() != null && row(hot, anns).getTopicInfo().size() == 1);
+        assertEquals(1, row(hot, anns).getTopicInfo().size());
 
         tap(hot, anns, R.id.iv_recycle_item_popular_operation);
         choose(com.lordefen.common.R.string.square_delete);

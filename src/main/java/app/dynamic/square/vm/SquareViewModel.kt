@@ -539,10 +539,7 @@ class SquareViewModel : BaseOpViewModel() {
         launch {
             repository.user().checkMute()
                 .asResponse()
-                .catchWith {
-                    // The error's message is passed on for display.
-                    onResult(false, it.message)
-                }
+                .catchWith { CheckMuteErrorHandler(onResult).handle(it) }
                 .collect {
                     onResult(true, null)
                 }

@@ -9,7 +9,7 @@ class LiveShareCountCoroutine(private val activity: SquareDetailActivity) {
         // Every emission adds one to shareNum and redraws the share count.
         d.observe(activity) {
             activity.getSquareBean()!!.shareNum++
-            activity.getBindingSquareItem().shareText.text =
+            activity.getBindingSquareItem().tvRecycleItemPopularShare.text =
                 activity.getSquareBean()!!.shareNum.toString()
         }
     }

@@ -16,7 +16,7 @@ class ReplyListCallback(val adapter: ChildCommentAdapter, val comment: Comment,
 
     override fun invoke(p1: List<SimpleReplyChild>) {
         // the first two replies are already shown, so only the rest is appended
-        if (adapter.getData().size ==2) {
+        if (adapter.data.size ==2) {
             adapter.addData(p1.drop(2))
         } else {
             adapter.addData(p1)
@@ -24,11 +24,11 @@ class ReplyListCallback(val adapter: ChildCommentAdapter, val comment: Comment,
 
         // When every reply is shown, the toggle offers folding. Otherwise the label carries the
         // remaining count: replyNum 10 with 4 shown gives 6.
-        if (adapter.getData().size >= comment.replyNum) {
+        if (adapter.data.size >= comment.replyNum) {
             replyText.text = h1.d(R.string.fold_up)
             arrow.rotation = 180f
         } else {
-            replyText.text = "${h1.d(R.string.show_more)}${comment.replyNum - adapter.getData().size}${h1.d(R.string.reply)}"
+            replyText.text = "${h1.d(R.string.show_more)}${comment.replyNum - adapter.data.size}${h1.d(R.string.reply)}"
             arrow.rotation = 0f
         }
     }

@@ -94,6 +94,10 @@ class SquareDetailActivity : BaseActivity() {
     private val commentNumView by lazy(LazyThreadSafetyMode.NONE) { createCommentNumView() }
     private var squareBean: SquareBean? = null
 
+    fun getViewModelOf() = viewModel
+    fun getSquareBean() = squareBean
+    fun getBindingSquareItem() = bindingSquareItem
+
     @Autowired
     lateinit var userProvider: IUserProvider
     private fun createCommentNumView() = TextView(this).apply {
@@ -654,10 +658,7 @@ class SquareDetailActivity : BaseActivity() {
                 footerIcon.rotation = 0f
             } else {
                 val isOpenMore = adapter.data.size == 2
-                viewModel.getTwoComment(com.id, isOpenMore) {
-                    footerView.text = "${h1.d(CommonR.string.pack_up)}${h1.d(CommonR.string.reply)}"
-                    footerIcon.rotation = 180f
-                }
+                viewModel.getTwoComment(com.id, isOpenMore, ReplyListCallback(adapter, com, footerView, footerIcon))
             }
         }
         binding.tvSquareComment.setOnClickListener {
@@ -845,7 +846,7 @@ class SquareDetailActivity : BaseActivity() {
         ChoiceHelper.share(this, shareItem) { success, err ->
             if (success) {
                 launch {
-                    LiveEventBus.get<Int>("square_share").post(bean.id)
+                    LiveShareCountCoroutine(this@SquareDetailActivity).start()
                 }
 
             } else {
