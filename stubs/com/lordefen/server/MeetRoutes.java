@@ -210,7 +210,8 @@ public final class MeetRoutes {
         u.put("birthday", a.birthday);
         u.put("vipStatus", isVip(a.userId) ? 1 : 0);
         u.put("onlineState", a.token.isEmpty() ? 0 : 1);
-        if (distanceKm != Double.MAX_VALUE) u.put("distance", distanceKm);
+        // kilometres to two decimals, as a distance is shown
+        if (distanceKm != Double.MAX_VALUE) u.put("distance", Math.round(distanceKm * 100) / 100.0);
         return u;
     }
 

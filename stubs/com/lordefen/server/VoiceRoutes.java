@@ -153,6 +153,9 @@ public final class VoiceRoutes {
             bo.put("gender", a.gender);
             bo.put("nickname", a.nickname);
             bo.put("avatarUrl", a.avatarUrl);
+            // where the account is from: its area, a country (the areas name no city)
+            bo.put("country", LoginRoutes.areaName(a.areaId));
+            bo.put("city", "");
             bo.put("isShowIdentity", false);
             bos.add(bo);
             Map<String, Object> data = new LinkedHashMap<>();
