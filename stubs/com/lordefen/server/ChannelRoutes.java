@@ -9,7 +9,10 @@
 // (operateLog), are answered from the same state. CHANNEL_INFO (name, cover, notice, password), opening or closing the
 // public screen, clearing the seats' love values and switching the room's template (CHANNEL_TEMPLATE_CHANGE, to one of
 // TemplateRoutes', which the room then joins as) are the owner's or an admin's. Each change is sent to the room's RTM channel, as the
-// product's server does through RTM's server API, as {"type": the operation, "data": the room's seats or the user}.
+// product's server does through RTM's server API, as {"type": the operation, "data": the room's seats or the user}; a kick
+// also sends the seats, and each join, exit or kick the room's online count (CHANNEL_INFO with onlineNum). A request to
+// switch seats (MICRO_EXCHANGE_APPLY) and an invitation to a seat (MAKE_MICRO_UP) go to the room as {"sourceUserId",
+// "sourceNickname", "targetUserId", "seatIndex"} for the user asked; the answer (MICRO_EXCHANGE_CONFIRM) sends the seats.
 package com.lordefen.server;
 
 import com.google.gson.Gson;
@@ -59,6 +62,8 @@ public final class ChannelRoutes {
         final String[] seats = new String[SEATS];
         final boolean[] locked = new boolean[SEATS];
         final boolean[] micClosed = new boolean[SEATS];
+        /** the requests to switch seats still waiting for their answer: the asker -> the user asked */
+        final Map<String, String> exchanges = new LinkedHashMap<>();
 
         State(String channelId) {
             this.channelId = channelId;
@@ -218,6 +223,32 @@ public final class ChannelRoutes {
                     checkIndex(index);
                     s.locked[index] = type.equals("SEAT_LOCK");
                     break;
+                case "SEAT_LOCK_ALL":
+                case "SEAT_UNLOCK_ALL":
+                    need(manager);
+                    java.util.Arrays.fill(s.locked, type.equals("SEAT_LOCK_ALL"));
+                    break;
+                case "MICRO_EXCHANGE_APPLY":
+                    // Both sit; the user asked is told, and answers with MICRO_EXCHANGE_CONFIRM.
+                    if (seatOf(s, account.userId) < 0 || seatOf(s, target) < 0 || target.equals(account.userId)) {
+                        throw new StandInServer.Refused(ERROR_SEAT, "not both on seats");
+                    }
+                    s.exchanges.put(account.userId, target);
+                    send(s, type, request(account, target, -1));
+                    return null;
+                case "MICRO_EXCHANGE_CONFIRM":
+                    // The answer to the asker (target); a yes exchanges their seats. The seats are told either way.
+                    need(account.userId.equals(s.exchanges.remove(target)));
+                    if (param.has("isAgree") && param.get("isAgree").getAsString().equals("1")) {
+                        int asker = seatOf(s, target);
+                        int mine = seatOf(s, account.userId);
+                        if (asker < 0 || mine < 0) {
+                            throw new StandInServer.Refused(ERROR_SEAT, "not both on seats");
+                        }
+                        s.seats[asker] = account.userId;
+                        s.seats[mine] = target;
+                    }
+                    break;
                 case "CLOSE_PHONIC":
                 case "OPEN_PHONIC":
                     need(manager);
@@ -240,10 +271,13 @@ public final class ChannelRoutes {
                     s.micClosed[index] = type.equals("CLOSE_PHONIC");
                     break;
                 case "MAKE_MICRO_UP":
+                    // An invitation to the seat: the user invited is asked, and takes a seat if it agrees.
                     need(manager);
                     need(s.members.contains(target));
-                    takeSeat(s, target, index >= 0 ? index : firstFree(s), true);
-                    break;
+                    int invited = index >= 0 ? index : firstFree(s);
+                    checkIndex(invited);
+                    send(s, type, request(account, target, invited));
+                    return null;
                 case "MAKE_MICRO_DOWN":
                     need(manager && !role(room, s, target).equals("OWNER"));
                     leaveSeat(s, target);
@@ -255,6 +289,8 @@ public final class ChannelRoutes {
                     s.kicked.add(target);
                     log(s, account.userId, type, target);
                     send(s, type, user(s, target, "COMMON"));
+                    send(s, type, seats(room, s));
+                    tellCount(s);
                     return null;
                 case "CHANNEL_INFO":
                     need(manager);
@@ -305,6 +341,8 @@ public final class ChannelRoutes {
                         s.members.remove(target);
                         s.blacked.add(target);
                         send(s, "KICK_OUT", user(s, target, "COMMON"));
+                        send(s, "KICK_OUT", seats(room, s));
+                        tellCount(s);
                     } else {
                         s.blacked.remove(target);
                     }
@@ -349,6 +387,21 @@ public final class ChannelRoutes {
         }
     }
 
+    /** The room's online count changed: told as the room's info (its onlineNum), which the members' titles show. */
+    private void tellCount(State s) {
+        send(s, "CHANNEL_INFO", Map.of("onlineNum", s.members.size()));
+    }
+
+    /** A request of the caller to the target user, to switch seats with it or (seatIndex) to take that seat. */
+    private static Map<String, Object> request(LoginRoutes.Account from, String target, int seatIndex) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("sourceUserId", from.userId);
+        m.put("sourceNickname", from.nickname);
+        m.put("targetUserId", target);
+        m.put("seatIndex", seatIndex);
+        return m;
+    }
+
     private Object join(LoginRoutes.Account account, HomeRoutes.Room room, State s, JsonObject param) {
         if (s.kicked.contains(account.userId) || s.blacked.contains(account.userId)) {
             throw new StandInServer.Refused(ERROR_NO_PERMISSION, "kicked out of the room");
@@ -379,6 +432,7 @@ public final class ChannelRoutes {
         m.put("channelJoinDto", info);
         m.put("channelPKInfo", PkRoutes.get().info(room.channelId));
         send(s, "CHANNEL_JOIN", user(s, account.userId, role));
+        tellCount(s);
         return m;
     }
 
@@ -418,6 +472,16 @@ public final class ChannelRoutes {
         throw new StandInServer.Refused(ERROR_SEAT, "no free seat");
     }
 
+    /** The index of the seat the user sits on, or -1. */
+    private static int seatOf(State s, String userId) {
+        for (int i = 0; i < SEATS; i++) {
+            if (userId.equals(s.seats[i])) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private static void takeSeat(State s, String userId, int index, boolean manager) {
         checkIndex(index);
         if (s.seats[index] != null || (s.locked[index] && !manager)) {
@@ -443,6 +507,7 @@ public final class ChannelRoutes {
             leaveSeat(s, account.userId);
             if (s.members.remove(account.userId)) {
                 send(s, "CHANNEL_EXIT", user(s, account.userId, "COMMON"));
+                tellCount(s);
             }
         }
         return null;

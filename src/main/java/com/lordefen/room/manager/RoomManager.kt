@@ -42,6 +42,7 @@ import com.lordefen.room.bean.NormalTextMessage
 import com.lordefen.room.bean.RoomMessage
 import com.lordefen.room.bean.RoomSendGift
 import com.lordefen.room.bean.SeatBean
+import com.lordefen.room.bean.SwitchSeat
 import com.lordefen.room.widget.seat.BaseSeatingChart
 import com.lordefen.room.widget.seat.IRoomController
 import io.agora.rtc.Constants
@@ -64,7 +65,7 @@ import retrofit2.Response
 /**
  * The one room session of the app: the room joined (its channel, seats and the user's own place in it), its RTC
  * voice channel and RTM message channel. Joining another room leaves this one first; the server's room events come
- * as RTM channel messages {"type": operation, "data": the seats, or the user concerned}.
+ * as RTM channel messages {"type": operation, "data": the seats, the user concerned, or a request to one user}.
  */
 class RoomManager private constructor() : RtmChannelListener {
 
@@ -489,6 +490,19 @@ class RoomManager private constructor() : RtmChannelListener {
                 topRank = Gson().fromJson(data, TopRankBean::class.java)
                 return
             }
+            // A request to switch seats with a user, or an invitation to a seat: the user it names is asked.
+            MessageType.MICRO_EXCHANGE_APPLY, MessageType.MAKE_MICRO_UP -> {
+                val request = data.asJsonObject
+                if (request.get("targetUserId")?.asString != self) return
+                val from = Gson().fromJson(request, SwitchSeat::class.java)
+                mainHandler.post {
+                    if (type == MessageType.MAKE_MICRO_UP) controller?.onInvitedToSeat(from.sourceNickname.orEmpty(), request.get("seatIndex").asInt)
+                    else controller?.onSwitchSeat(from)
+                }
+                return
+            }
+            // The answer to a switch request ends the asker's wait; the seats it brings follow below.
+            MessageType.MICRO_EXCHANGE_CONFIRM -> mainHandler.post { controller?.onSwitchSeaResult() }
         }
         synchronized(this) {
             if (data.isJsonArray) {
@@ -504,6 +518,7 @@ class RoomManager private constructor() : RtmChannelListener {
                 if (user.userId == self) {
                     if (type == "KICK_OUT") {
                         exitRoom()
+                        mainHandler.post { controller?.closeRoom() }
                     } else {
                         selfUser = user
                         dispatch { it.onRoleChange(user) }
