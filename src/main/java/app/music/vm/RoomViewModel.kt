@@ -35,7 +35,7 @@ class RoomViewModel : BaseOpViewModel() {
 
     private val userRepository = UserRepository()
 
-    /** The room screen's states: its banners, a follow, back to the room. */
+    /** The room screen's states: its banners, back to the room. */
     val roomUIState = MutableSharedFlow<RoomUIState>(extraBufferCapacity = 8)
 
     /** The join's outcome for the room screen. */
@@ -134,14 +134,14 @@ class RoomViewModel : BaseOpViewModel() {
         if (response.isSuccess) emit(response.data) else ToastUtils.showShort(response.msg)
     }
 
-    /** Follows the room (or no longer). */
+    /** Follows the room (or no longer); the room screen's title shows which. */
     fun collectRoom(isCollection: Boolean) {
         val channel = roomManager.getChannelInfo() ?: return
         launch {
             roomRepository.collectionRoom(channel.channelId, isCollection).asSuccess()
                 .onCatch { ToastUtils.showShort(it.msg) }.collect {
                     channel.userFollowChannel = if (isCollection) 1 else 0
-                    if (isCollection) roomUIState.emit(RoomUIState.FollowSuccess)
+                    LiveEventBus.get<Boolean>(MsgConstant.ATTENTION_STATUS).post(isCollection)
                 }
         }
     }
