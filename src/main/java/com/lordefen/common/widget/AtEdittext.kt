@@ -57,8 +57,9 @@ class AtEdittext @JvmOverloads constructor(
         // For the name "Ann" at cursor 0, "@Ann " is inserted with end 3, so the span [0, 4)
         // covers "@Ann" and leaves out the trailing space.
         val person = AitPerson(keyId, "@$nameStr ", start, end)
-        persons.add(person)
+        // Added after the insert: the insert's "@" runs the input filter, which rebuilds persons from the spans.
         text?.insert(start, "@$nameStr ")
+        persons.add(person)
 
         // Every recorded person gets a span again, so earlier mentions keep theirs when the whole
         // text is replaced.
