@@ -10,8 +10,9 @@
 // A send in a room (its channelId header) is told to the room's RTM channel as the room's events are ({"type":
 // NORMAL_GIFT_ID, "data": the sender, the gift, its count, its animation when the gift is worth BIG_GIFT_VALUE or
 // more, and the receivers}); such a big gift is also announced on the global channel (BIG_GIFT). Each gift counts for
-// the room's PK (PkRoutes) and for its ranking (rest/ranking/getGiftRankByConfig: the senders by the diamonds they
-// spent in the room today, this week or this month, periodType % 9 / 3 being 0, 1 or 2, most first).
+// the room's PK (PkRoutes), and each one paid in diamonds (not a backpack send) for its ranking
+// (rest/ranking/getGiftRankByConfig: the senders by the diamonds they spent in the room today, this week or this month,
+// periodType % 9 / 3 being 0, 1 or 2, most first).
 package com.lordefen.server;
 
 import com.google.gson.Gson;
@@ -74,7 +75,7 @@ public final class GiftRoutes {
     private final List<Long> broadcastEnds = new ArrayList<>();
     /** The broadcasts sent: user id and text. */
     private final List<String[]> broadcasts = new ArrayList<>();
-    /** The gifts sent in rooms: room, sender, receiver, diamonds, when. */
+    /** The gifts sent in rooms for diamonds (not from the backpack): room, sender, receiver, diamonds, when. */
     private final List<Object[]> sent = new CopyOnWriteArrayList<>();
 
     static void install(StandInServer server) {
@@ -178,13 +179,14 @@ public final class GiftRoutes {
         return count;
     }
 
-    private void receive(StandInServer.Call call, String sender, List<String> targets, Gift g, int count, Gift box) {
+    /** paid: the sender spent diamonds on it (not a backpack send), which the ranking counts. */
+    private void receive(StandInServer.Call call, String sender, List<String> targets, Gift g, int count, Gift box, boolean paid) {
         String channelId = call.header("channelId");
         long value = box != null ? box.price : (long) g.price * count;
         for (String target : targets) {
             for (int i = 0; i < count; i++) MeRoutes.of(server).receiveGift(target, g.name, g.iconUrl(), g.price);
             if (channelId == null) continue;
-            sent.add(new Object[]{channelId, sender, target, value, System.currentTimeMillis()});
+            if (paid) sent.add(new Object[]{channelId, sender, target, value, System.currentTimeMillis()});
             PkRoutes.get().received(channelId, target, value);
         }
         if (channelId != null) tell(channelId, sender, targets, g, count, box, value >= BIG_GIFT_VALUE);
@@ -280,7 +282,7 @@ public final class GiftRoutes {
         List<String> targets = targets(body);
         int count = count(body);
         WalletRoutes.of(server).spend(me, (long) g.price * count * targets.size());
-        receive(call, me, targets, g, count, null);
+        receive(call, me, targets, g, count, null, true);
         return wallet(me);
     }
 
@@ -289,7 +291,7 @@ public final class GiftRoutes {
         List<String> targets = targets(call.json());
         WalletRoutes.of(server).spend(me, (long) BOX.price * targets.size());
         for (String target : targets) {
-            receive(call, me, List.of(target), GIFTS.get(random.nextInt(GIFTS.size())), 1, BOX);
+            receive(call, me, List.of(target), GIFTS.get(random.nextInt(GIFTS.size())), 1, BOX, true);
         }
         return wallet(me);
     }
@@ -308,7 +310,7 @@ public final class GiftRoutes {
             }
             backpack.put(g.id, held - count * targets.size());
         }
-        receive(call, me, targets, g, count, null);
+        receive(call, me, targets, g, count, null, false);
         return wallet(me);
     }
 
