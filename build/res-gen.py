@@ -7,9 +7,12 @@ Run after a change of build/not-built.txt: python3 build/res-gen.py
 - layout/<name>.xml for each missing layout, read off its binding class: root type, then each looked-up view
   (type and id) or <include>, one below the other (a title first); what the code that binds the layout does with a
   view shapes it: lists, pagers and filled containers take the remaining height, text views show a word from their
-  id as a hint, images are small placeholders, clicked empty layouts hold a word, views only shown on an event start
-  hidden; a screen's layout fills its window, others wrap;
-- a slot per argument in each placeholder string that the code formats;
+  id as a hint, images are small placeholders (a clicked one under its word), plain views 8dp marks, clicked empty
+  layouts hold a word or the views named after them, views only shown on an event start hidden, a list sits in the
+  refresh layout that refreshes it; a root that the binding names as a view carries the id the code looks it up by;
+  a screen's layout fills its window, others wrap;
+- a slot per argument in each placeholder string that the code formats, the pieces the code reads of one it splits;
+- two colours of one shade in each placeholder array (the code reads them as a gradient's);
 - drawable/<name>.png for each missing drawable: an 8x8 solid placeholder, its colour taken from its name.
 Resources referenced as R.<type>.<name> in built sources get the same treatment. Hand-made files are never touched.
 """
@@ -120,6 +123,30 @@ for f, text in src_text.items():
             first = re.search(r'format\(\s*[\w.]*\(\s*[\w.]*$', before)
             slots[m.group(1)] = max(slots.get(m.group(1), 0), call_args(text, m.end(), bool(first)))
 
+# a generated string that the code splits (getString(R.string.x).split(";")) has as many pieces as the code reads of it
+# (first(), this[1], last()): its words first, a blank for each other piece
+pieces = {}
+for f, text in src_text.items():
+    for m in re.finditer(r'R\.string\.(\w+)\)\s*\.split\(\s*"([^"]+)"\s*\)', text):
+        rest = text[m.end():m.end() + 1500]
+        block = re.match(r'\s*\.(apply|run|let|also)\s*\{', rest)
+        var = re.search(r'\b(\w+)\s*=[^=\n]*$', text[:m.start()])
+        if block:
+            depth, j = 1, block.end()
+            while depth and j < len(rest):
+                depth += {'{': 1, '}': -1}.get(rest[j], 0)
+                j += 1
+            rest, me = rest[block.end():j], ('this' if block.group(1) in ('apply', 'run') else 'it')
+            ends = re.findall(r'(?:\b%s\.|(?<![\w.]))(first|last)\(\)' % me, rest)
+        elif var:
+            me = var.group(1)
+            ends = re.findall(r'\b%s\.(first|last)\(\)' % me, rest)
+        else:
+            continue
+        idx = [int(i) for i in re.findall(r'\b%s(?:\[|\.get\()(\d+)' % me, rest)] + [0 for e in ends if e == 'first']
+        n = (max(idx) + 1 if idx else 0) + ('last' in ends)
+        pieces[m.group(1)] = (m.group(2), max(n, pieces.get(m.group(1), (0, 1))[1], 1))
+
 # 3. binding classes, by layout name
 bindings = {}
 for f in glob.glob(java + '/**/databinding/*Binding.java', recursive=True):
@@ -142,6 +169,7 @@ def view_tag(simple, imps):
     return full
 
 
+TEXTS = ('TextView', 'Text', 'Button', 'CheckBox', 'Chronometer')
 LISTS = ('RecyclerView', 'ViewPager', 'ViewPager2', 'SmartRefreshLayout', 'ListView', 'WebView')
 
 
@@ -155,13 +183,12 @@ def users_of(name, t):
     return [src_text[f] for f in src_text if (cls and re.search(r'\b%s\b' % cls, src_text[f])) or re.search(r'R\.layout\.%s\b' % name, src_text[f])]
 
 
-def kid_xml(vid, ty, imps, users):
-    """one looked-up view: a word from its id where it shows text or is clicked and holds nothing, images a small
-    visible placeholder, lists and pagers the remaining height, hidden where the code only shows it on an event"""
+def usage(vid, users, field=None):
+    """what the code that binds the layout does with a view: clicks it, only shows it on an event, fills it"""
     camel = re.sub(r'_(\w)', lambda m: m.group(1).upper(), vid)
     text = '\n'.join(users)
     # the names it is kept under: its binding field, its id, a variable it was looked up into
-    names = [camel] + re.findall(r'(\w+)\s*=\s*\w*\.?findViewById\W[^\n]*?R\.id\.%s\b' % vid, text)
+    names = [camel] + ([field] if field else []) + re.findall(r'(\w+)\s*=\s*\w*\.?findViewById\W[^\n]*?R\.id\.%s\b' % vid, text)
     me = r'(?:\b(?:%s)\b|R\.id\.%s\b)' % ('|'.join(names), vid)
     clicked = re.search(me + r'(?:\?|!!)?\.(?:\w*[cC]lick\w*|apply\s*\{\s*setOn\w*Click\w*)', text) or \
         any(re.search(me, a) for a in re.findall(r'(?:setOnclick\w*|addChildClickViewIds|\bp\.\w+)\(([^)]*)\)', text))
@@ -169,25 +196,99 @@ def kid_xml(vid, ty, imps, users):
         re.search(r'set(?:Visible\(%s,\s*true|Gone\(%s,\s*false)\)' % ((r'R\.id\.%s\b' % vid,) * 2), text)
     # a container the code fills (views added to it, fragments put in it) is laid out as a list is
     filled = re.search(me + r'(?:\?|!!)?\.addView\(', text) or re.search(r'\.(?:replace|add)\(\s*(?:\w+\.)*R\.id\.%s\b' % vid, text)
+    return bool(clicked), bool(shown), bool(filled)
+
+
+def word_xml(vid, framed=False):
+    """a view's word; framed, it sizes the frame (at least the 32dp of an image placeholder) that the image under it
+    fills, and is centred on it (a frame sizes its match_parent children to itself only where they are two or more)"""
+    size = 'match_parent' if framed else 'wrap_content'
+    extra = ' android:minWidth="32dp" android:minHeight="32dp" android:gravity="center" android:padding="4dp"' if framed else ''
+    return '<TextView android:layout_width="%s" android:layout_height="%s"%s android:text="%s"/>' % (size, size, extra, html.escape(id_words(vid)))
+
+
+def kid_xml(vid, ty, imps, users, field=None, members=(), fill=False):
+    """one looked-up view: a word from its id where it shows text or is clicked and holds nothing, images a small
+    visible placeholder (a clicked one under a word), lists and pagers the remaining height, hidden where the code
+    only shows it on an event; a clicked layout holds the views named after it (members), with its word unless one
+    of them shows text"""
+    clicked, shown, filled = usage(vid, users, field)
     simple = ty.split('.')[-1]
     attrs = ['android:id="@+id/%s"' % vid]
     inner = ''
+    image = simple.endswith(('ImageView', 'ImageButton'))
+    # a clicked image placeholder shows its word: the word sets the size, the image fills it beneath
+    worded = image and clicked and not shown and not fill
     if simple.endswith(LISTS) or filled:
         attrs += ['android:layout_width="match_parent"', 'android:layout_height="0dp"', 'android:layout_weight="1"']
-    elif simple.endswith(('ImageView', 'ImageButton')):
-        attrs += ['android:layout_width="32dp"', 'android:layout_height="32dp"', 'android:src="@drawable/gen_image_placeholder"']
+    elif image:
+        size = 'match_parent' if fill or worded else '32dp'
+        attrs += ['android:layout_width="%s"' % size, 'android:layout_height="%s"' % size, 'android:src="@drawable/gen_image_placeholder"']
+    elif simple in ('View', 'RView'):
+        # a plain view draws nothing of its own, so wrapping its content would take all the room it is given
+        attrs += ['android:layout_width="8dp"', 'android:layout_height="8dp"']
     else:
         attrs += ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"']
-        if simple.endswith(('TextView', 'Text', 'Button', 'CheckBox', 'Chronometer')):
+        if simple.endswith(TEXTS):
             # a hint: the word shows while the code has set no text, and the text stays empty for the code
             attrs.append('android:hint="%s"' % html.escape(id_words(vid)))
         elif clicked and simple.endswith('Layout'):
-            inner = '\n        <TextView android:layout_width="wrap_content" android:layout_height="wrap_content" android:text="%s"/>\n    ' % html.escape(id_words(vid))
+            texts = any('android:hint=' in m and 'android:visibility="gone"' not in m for m in members)
+            held = list(members) + ([] if texts else ['    ' + word_xml(vid, bool(members) and simple.endswith('FrameLayout'))])
+            inner = '\n' + '\n'.join('    ' + l for m in held for l in m.split('\n')) + '\n    '
     if shown:
         attrs.append('android:visibility="gone"')
     tag = view_tag(ty, imps)
     head = '    <%s %s\n        %s' % (tag, attrs[0], ' '.join(attrs[1:]))
-    return head + ('>%s</%s>' % (inner, tag) if inner else '/>')
+    out = head + ('>%s</%s>' % (inner, tag) if inner else '/>')
+    if worded:
+        out = '    <FrameLayout android:layout_width="wrap_content" android:layout_height="wrap_content">\n' + \
+              '\n'.join('    ' + l for l in (out + '\n    ' + word_xml(vid, True)).split('\n')) + '\n    </FrameLayout>'
+    return out
+
+
+def field_names(cls, t, body):
+    """the binding's field of each looked-up id where it is named otherwise (this.setAdminText = tvRoomUserMenuSetAdmin),
+    and whether a field of the binding is its root view itself (T item = (T) rootView)"""
+    var = {m.group(1): m.group(2) for m in re.finditer(r'id = R\.id\.(\w+);\s*(?://[^\n]*\n\s*)*[\w.]+ (\w+) = ', body)}
+    ctor = re.search(r'private %s\(([^)]*)\)' % cls, t)
+    new = re.search(r'return new %s\(([^;]*)\);' % cls, body)
+    param = re.search(r'bind\(@NonNull View (\w+)\)', body)
+    if not ctor or not new or not param:
+        return {}, False
+    params = [p.split()[-1] for p in ctor.group(1).split(',')]
+    args = [x.strip().split(')')[-1].strip() for x in new.group(1).split(',')]
+    assign = {p: f for f, p in re.findall(r'this\.(\w+) = (\w+);', t)}
+    by_var = {x: assign.get(p) for x, p in zip(args, params)}
+    roots = {param.group(1)} | set(re.findall(r'(\w+) = (?:\([\w.]+\) )?%s;' % param.group(1), body))
+    return {vid: by_var[v] for vid, v in var.items() if by_var.get(v)}, any(x in roots for x in args[1:])
+
+
+# a view the code looks up (a holder's getView, findViewById, a container a fragment is put in): its type if given, its id
+LOOKUP = re.compile(r'(?:\(([\w.]+)\)\s*)?(?:[\w.]+\.)?(?:getView|findViewById)(?:<([\w.]+)\??>)?\(\s*(?:[\w.]+\.)?(?<!android\.)R\.id\.(\w+)\s*\)'
+                    r'|\.(?:add|replace)\(\s*(?:[\w.]+\.)?(?<!android\.)R\.id\.(\w+)')
+
+
+def layout_ids(n):
+    b = bindings.get(n)
+    if b:
+        return set(re.findall(r'R\.id\.(\w+)', b[b.find(' bind('):]))
+    f = os.path.join(res, 'layout', n + '.xml')
+    return set(re.findall(r'@\+id/(\w+)', open(f).read())) if os.path.exists(f) else set()
+
+
+def root_lookup(root, users):
+    """the one id that the code looks up and no layout it uses has, of the root's type where it names one"""
+    found = set()
+    for u in users:
+        used = set(re.findall(r'R\.layout\.(\w+)', u)) | {re.search(r'R\.layout\.(\w+)', bindings_by_class[c]).group(1)
+                                                         for c in re.findall(r'\b(\w+Binding)\b', u) if c in bindings_by_class}
+        known = set().union(*[layout_ids(n) for n in used])
+        for m in LOOKUP.finditer(u):
+            ty, vid = m.group(1) or m.group(2), m.group(3) or m.group(4)
+            if vid not in known and (not ty or ty.split('.')[-1] == root.split('.')[-1]):
+                found.add(vid)
+    return found.pop() if len(found) == 1 else None
 
 
 def layout_xml(name, t):
@@ -216,8 +317,23 @@ def layout_xml(name, t):
             kids.insert(0, kid) if 'title' in vid else kids.append(kid)
             queue.append(inc.group(1) if inc else vid)
         else:
-            kid = kid_xml(vid, ty, imps, users)
-            kids.insert(0, kid) if 'title' in vid else kids.append(kid)
+            kids.insert(0, (vid, ty)) if 'title' in vid else kids.append((vid, ty))
+    cls = re.search(r'public final class (\w+)', t).group(1)
+    fieldof, root_named = field_names(cls, t, body)
+    # a clicked layout holds the views named after it (ll_area: tv_area; ll_invite: tv_invite_txt, iv_invite_right)
+    key = lambda v: re.sub(r'^(?:ll|fl|rl|cl|btn|iv|img|et|rv|view|v|tv|txt|text)_', '', v)
+    views = [k for k in kids if isinstance(k, tuple)]
+    holders = [v for v, ty in views if ty.endswith('Layout') and not ty.endswith(LISTS) and usage(v, users, fieldof.get(v))[0]]
+    holds = {}
+    for v, ty in views:
+        own = [h for h in holders if key(v) == key(h) or key(v).startswith(key(h) + '_')]
+        if own and not ty.endswith(('Layout',) + LISTS):
+            holds.setdefault(max(own, key=lambda h: len(key(h))), []).append((v, ty))
+    held = {v for m in holds.values() for v, _ in m}
+    frame = lambda h, ty: ty.endswith('FrameLayout') and not any(t2.split('.')[-1].endswith(TEXTS) for _, t2 in holds.get(h, []))
+    kids = [k if not isinstance(k, tuple) else kid_xml(k[0], k[1], imps, users, fieldof.get(k[0]),
+            [kid_xml(v, t2, imps, users, fieldof.get(v), fill=frame(*k)) for v, t2 in holds.get(k[0], [])])
+            for k in kids if not (isinstance(k, tuple) and k[0] in held)]
     rt = view_tag(root, imps)
     ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
     if root in ('View', 'ViewGroup'):
@@ -226,15 +342,26 @@ def layout_xml(name, t):
         rt = 'merge'
     # a screen (an activity's, a fragment's or a dialog's content) fills its window; a list item, an empty view or a
     # widget's content wraps what it holds
-    cls = re.search(r'public final class (\w+)', t).group(1)
     screen = any(re.search(r'<(?:[\w.?]+,\s*)?%s>|setContentView\(R\.layout\.%s\b|%s\.inflate\((?:layoutInflater|inflater)\b' % (cls, name, cls), u) for u in users)
     height = 'match_parent' if screen else 'wrap_content'
+    # the root that a field of the binding stands for carries the id the code looks it up by
+    rid = root_named and rt != 'merge' and root_lookup(root, users)
+    ns += ' android:id="@+id/%s"' % rid if rid else ''
     if not kids:
         return '<?xml version="1.0" encoding="utf-8"?>\n' + GEN + '\n<%s %s\n    android:layout_width="match_parent" android:layout_height="%s"/>\n' % (rt, ns, height)
     orient = ''
     wrap = root.endswith('ScrollView') or not screen
     if wrap:
         kids = [k.replace('android:layout_height="0dp" android:layout_weight="1"', 'android:layout_height="wrap_content"') for k in kids]
+    # a list the code refreshes is the content of its refresh layout, which takes its place
+    lists = [i for i, k in enumerate(kids) if re.match(r'\s*<[\w.]*(?:RecyclerView|ListView) ', k)]
+    for i, k in enumerate(kids):
+        m = k and re.match(r'\s*<([\w.]*RefreshLayout) ', k)
+        if m and k.endswith('/>') and lists:
+            inner = kids[lists[0]].replace('android:layout_height="0dp" android:layout_weight="1"', 'android:layout_height="match_parent"')
+            kids[i] = k[:-2] + '>\n' + '\n'.join('    ' + l for l in inner.split('\n')) + '\n    </%s>' % m.group(1)
+            kids[lists.pop(0)] = None
+    kids = [k for k in kids if k is not None]
     if root.endswith('LinearLayout'):
         orient = ' android:orientation="vertical"'
     elif rt != 'merge':
@@ -249,9 +376,13 @@ for f in glob.glob(java + '/**/databinding/*Binding.java', recursive=True):
     bindings_by_class.setdefault(os.path.basename(f)[:-5], open(f).read())
 
 
-def png(path, name):
+def shade(name):
     h = hashlib.md5(name.encode()).digest()
-    rgb = bytes([64 + h[0] % 160, 64 + h[1] % 160, 64 + h[2] % 160])
+    return bytes([64 + h[0] % 160, 64 + h[1] % 160, 64 + h[2] % 160])
+
+
+def png(path, name):
+    rgb = shade(name)
     raw = b''.join(b'\x00' + rgb * 8 for _ in range(8))
     chunk = lambda k, d: struct.pack('>I', len(d)) + k + d + struct.pack('>I', zlib.crc32(k + d) & 0xffffffff)
     data = b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', 8, 8, 8, 2, 0, 0, 0)) + chunk(b'IDAT', zlib.compress(raw)) + chunk(b'IEND', b'')
@@ -275,6 +406,11 @@ for t, n in sorted(wanted):
         os.makedirs(res + '/' + t, exist_ok=True)
         png(res + '/%s/%s.png' % (t, n), n)
     elif t == 'string':
+        if n in pieces:
+            # quoted, so that aapt keeps the blanks
+            sep, k = pieces[n]
+            strings.append('    <string name="%s">"%s"</string>' % (n, html.escape(sep.join([' %s ' % words(n)] + [' '] * (k - 1)))))
+            continue
         strings.append('    <string name="%s">%s%s</string>' % (n, html.escape(words(n)).replace("'", "\\'"),
                                                           ''.join(' %%%d$s' % (k + 1) for k in range(slots.get(n, 0)))))
     elif t == 'color':
@@ -286,7 +422,10 @@ for t, n in sorted(wanted):
     elif t == 'style':
         styles.append('    <style name="%s"/>' % n)
     elif t == 'array':
-        arrays.append('    <string-array name="%s"/>' % n)
+        # the code reads each as the colours of a gradient: two of one colour, from its name (as a colour's is)
+        m = re.search(r'([0-9a-fA-F]{8}|[0-9a-fA-F]{6})$', n)
+        c = m.group(1) if m else {'white': 'FFFFFF', 'black': '000000'}.get(n.split('_')[-1], shade(n).hex().upper())
+        arrays.append('    <array name="%s"><item>#%s</item><item>#%s</item></array>' % (n, c, c))
     if t == 'id':
         ids.append('    <item type="id" name="%s"/>' % n)
 os.makedirs(res + '/drawable', exist_ok=True)

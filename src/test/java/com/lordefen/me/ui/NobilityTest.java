@@ -5,6 +5,7 @@ import static com.lordefen.start.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import app.rennevia.PreferenceDef;
 import com.google.android.material.tabs.TabLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -95,7 +98,7 @@ public class NobilityTest {
 
     @Test public void renewingShowsTheDiamondsReturnedAndRunsTheNobleOn() throws Exception {
         LoginRoutes.Account me = signedIn("noble-renew");
-        WalletRoutes.of(server).setDiamonds(me.userId, 1000);
+        WalletRoutes.of(server).setDiamonds(me.userId, 2600);
         NobleRoutes.Noble noble = NobleRoutes.of(server).noble(me.userId);
         LocalDate end = LocalDate.now().plusDays(5);
         noble.grade = NobleRoutes.GRADES.get(0);
@@ -110,13 +113,68 @@ public class NobilityTest {
         DialogFragment renew = dialog(mine, "NobilityRenewDialog");
         assertEquals("800", text(renew.requireView(), R.id.tv_consume_diamonds));
         assertEquals("200", text(renew.requireView(), R.id.tv_return_diamonds));
+
+        // its question mark shows the renewal rules' page
+        idle();
+        assertTrue(renew.requireView().findViewById(R.id.iv_question).performClick());
+        DialogFragment rules = dialog(renew, "NobilityRenewRuleDialog");
+        waitFor(() -> !rules.getChildFragmentManager().getFragments().isEmpty());
+        assertSame(rules.requireView(), rules.getChildFragmentManager().getFragments().get(0).requireView().getParent());
+        rules.dismiss();
+
+        // the duration drop-down lists 1, 3 and 6 months; choosing 3 costs 2400 and returns 600
+        idle();
+        assertTrue(renew.requireView().findViewById(R.id.fl_durantion_spinner).performClick());
+        RecyclerView durations = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> durations.getChildCount() == 3);
+        assertEquals(3, durations.getChildCount());
+        assertTrue(durations.getChildAt(1).performClick());
+        assertEquals("2400", text(renew.requireView(), R.id.tv_consume_diamonds));
+        assertEquals("600", text(renew.requireView(), R.id.tv_return_diamonds));
         idle();
         assertTrue(renew.requireView().findViewById(R.id.btn_confirm).performClick());
         waitFor(() -> mine.getChildFragmentManager().findFragmentByTag("NobilityRenewSuccessDialog") != null);
 
         assertNotNull(mine.getChildFragmentManager().findFragmentByTag("NobilityRenewSuccessDialog"));
         assertEquals(200, WalletRoutes.of(server).diamonds(me.userId));
-        assertEquals(end.plusMonths(1), noble.endDate);
+        assertEquals(end.plusMonths(3), noble.endDate);
+    }
+
+    @Test public void aNobleTurnsAPrivilegeOnFromItsSwitches() throws Exception {
+        LoginRoutes.Account me = signedIn("noble-switch");
+        NobleRoutes.Noble noble = NobleRoutes.of(server).noble(me.userId);
+        noble.grade = NobleRoutes.GRADES.get(0);
+        noble.endDate = LocalDate.now().plusDays(5);
+        MyNobilityPrivilegeActivity screen = nobilityPage();
+
+        // the "mine" tab's first page lists the three switches, the VIP one (1015) on a row of its own kind on top
+        Fragment mine = screen.getSupportFragmentManager().findFragmentByTag("f0");
+        Fragment[] page = new Fragment[1];
+        waitFor(() -> (page[0] = mine.getChildFragmentManager().findFragmentByTag("f0")) instanceof NobilityOperateFragment
+                && ((RecyclerView) page[0].requireView().findViewById(R.id.rv_operate_list)).getAdapter().getItemCount() == 3);
+        RecyclerView switches = page[0].requireView().findViewById(R.id.rv_operate_list);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) switches.getAdapter();
+        RecyclerView.ViewHolder vip = rows.createViewHolder(switches, rows.getItemViewType(0));
+        rows.bindViewHolder(vip, 0);
+        assertEquals("privilege 1015", text(vip.itemView, R.id.tv_operate_title).toString());
+        // below it the list lays out the anonymous switch's row (from the second row, and only that high: the VIP
+        // row's inner shadow draws a path that the host's legacy graphics cannot lay out)
+        ((LinearLayoutManager) switches.getLayoutManager()).scrollToPositionWithOffset(1, 0);
+        switches.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+        switches.layout(0, 0, 1080, 1);
+        assertEquals(1, switches.getChildCount());
+        View anonymous = switches.getChildAt(0);
+        assertEquals("privilege 1018", text(anonymous, R.id.tv_operate_title).toString());
+
+        // its switch turns the anonymous privilege on
+        idle();
+        assertTrue(anonymous.findViewById(R.id.iv_operate_switcher).performClick());
+        waitFor(() -> Integer.valueOf(1).equals(noble.switches.get(1018)));
+
+        assertEquals(Integer.valueOf(1), noble.switches.get(1018));
+        assertNull(noble.switches.get(1015));
     }
 
     /** The me page's nobility row opens the nobility page; it waits for the tabs of the three grades. */
