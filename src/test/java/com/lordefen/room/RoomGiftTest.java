@@ -100,11 +100,9 @@ public class RoomGiftTest {
         WalletRoutes.of(com.lordefen.start.Server.get()).setDiamonds(account.userId, amount);
     }
 
-    /** Taps the list's row at the position once the list holds it (laid out at a phone's size: the panel leaves it none here). */
+    /** Taps the list's row at the position once the panel shows it. */
     private static void tapRow(RecyclerView list, int position) throws InterruptedException {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
