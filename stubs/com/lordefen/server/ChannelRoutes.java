@@ -10,7 +10,7 @@
 // public screen, clearing the seats' love values and switching the room's template (CHANNEL_TEMPLATE_CHANGE, to one of
 // TemplateRoutes', which the room then joins as) are the owner's or an admin's. Each change is sent to the room's RTM channel, as the
 // product's server does through RTM's server API, as {"type": the operation, "data": the room's seats or the user}; a kick
-// also sends the seats, and each join, exit or kick the room's online count (CHANNEL_INFO with onlineNum). A request to
+// or an exit also sends the seats, and each join, exit or kick the room's online count (CHANNEL_INFO with onlineNum). A request to
 // switch seats (MICRO_EXCHANGE_APPLY) and an invitation to a seat (MAKE_MICRO_UP) go to the room as {"sourceUserId",
 // "sourceNickname", "targetUserId", "seatIndex"} for the user asked; the answer (MICRO_EXCHANGE_CONFIRM) sends the seats.
 package com.lordefen.server;
@@ -507,6 +507,7 @@ public final class ChannelRoutes {
             leaveSeat(s, account.userId);
             if (s.members.remove(account.userId)) {
                 send(s, "CHANNEL_EXIT", user(s, account.userId, "COMMON"));
+                send(s, "CHANNEL_EXIT", seats(room, s));
                 tellCount(s);
             }
         }
