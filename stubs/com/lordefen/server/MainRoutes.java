@@ -9,8 +9,9 @@
 // (rest/channel/autoJoin: the hottest of HomeRoutes' rooms that is neither locked nor private, none: no data);
 // game rooms matched for a game banner (rest/channel/gameChannel/match/{bannerId}, for banners a test adds with
 // addGameBanner: its room, or the room made from its game's template; none yet: code MUST_CREATE_GAME_CHANNEL with
-// the template, which rest/channel/create then takes); the voice-match entry (rest/voice/match/info); voice invites a test sends with invite,
-// answered once each (rest/voice/invite/{type}: 1 accept, 0 reject; an invite not pending is code
+// the template, which rest/channel/create then takes); the voice-match entry (rest/voice/match/info); the voice
+// invites of VoiceRoutes' searches, answered once each (rest/voice/invite/{type}: 1 accept, which pairs the two while
+// the caller still searches, 0 reject; an invite not pending, or a caller who no longer searches, is code
 // INVITE_EXPIRED); and the notice that a support message is due (rest/user/privateChat/fakeMsg/send), counted
 // per account.
 package com.lordefen.server;
@@ -53,8 +54,6 @@ public final class MainRoutes {
     private final Map<Integer, Integer> gameTemplates = new ConcurrentHashMap<>();
     /** invited userId -> the userIds whose invites to it are pending */
     private final Map<String, Set<String>> invites = new ConcurrentHashMap<>();
-    /** userId -> pairs (type, sourceUserId) of the invites it answered */
-    private final Map<String, List<String>> answers = new ConcurrentHashMap<>();
     private final Map<String, Integer> fakeMsgNotices = new ConcurrentHashMap<>();
 
     private MainRoutes(StandInServer server) {
@@ -124,11 +123,6 @@ public final class MainRoutes {
     /** A voice invite from one user to another, pending until answered. */
     public void invite(String fromUserId, String toUserId) {
         invites.computeIfAbsent(toUserId, k -> ConcurrentHashMap.newKeySet()).add(fromUserId);
-    }
-
-    /** "type:sourceUserId" of each invite the user answered, in order. */
-    public List<String> answers(String userId) {
-        return answers.getOrDefault(userId, List.of());
     }
 
     public int fakeMsgNotices(String userId) {
@@ -271,7 +265,9 @@ public final class MainRoutes {
         if (pending == null || !pending.remove(source)) {
             throw new StandInServer.Refused(INVITE_EXPIRED, "the invite has expired");
         }
-        answers.computeIfAbsent(userId, k -> new ArrayList<>()).add(type + ":" + source);
+        if (type == 1 && !VoiceRoutes.of(server).answered(source, userId)) {
+            throw new StandInServer.Refused(INVITE_EXPIRED, "the caller no longer searches");
+        }
         return null;
     }
 

@@ -1,10 +1,12 @@
 // Part of the stand-in for the app's server: voice match (VoiceService's rest/voice/match/* and the "call anytime"
 // switch rest/voice/recommend/{0|1}). A user who starts a search waits in a queue for 30 s at most; the next user
-// who searches is paired with the one waiting longest: both get, as an RTM peer message from the server (20031,
-// the app's BaseNotice), the private channel of their call with both users, their RTC accounts and tokens,
-// whether each follows the other, the call's length and their distance. Cancelling leaves the queue, or ends the
-// call for both (20054 on the call's channel, with the call's length). An extension is bought with diamonds
-// (WalletRoutes) and tells both the time left (20053). Revealing one's identity is recorded per call.
+// who searches is paired with the one waiting longest. A search that finds no one waiting invites an online user
+// whose "call anytime" is on, the latest to switch it on (20030: the searcher, the seconds left to answer), pending
+// in MainRoutes; answering it pairs the two, while the searcher still waits. Both paired users get, as an RTM peer
+// message from the server (20031, the app's BaseNotice), the private channel of their call with both users, their
+// RTC accounts and tokens, whether each follows the other, the call's length and their distance. Cancelling leaves
+// the queue, or ends the call for both (20054 on the call's channel, with the call's length). An extension is bought
+// with diamonds (WalletRoutes) and tells both the time left (20053). Revealing one's identity is recorded per call.
 package com.lordefen.server;
 
 import com.google.gson.Gson;
@@ -12,7 +14,9 @@ import com.google.gson.JsonObject;
 import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmClient;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -20,6 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class VoiceRoutes {
+    public static final int INVITE_VOICE_MATCH = 20030;
     public static final int VOICE_MATCH_RESULT = 20031;
     public static final int VOICE_MATCH_DELAY = 20053;
     public static final int VOICE_MATCH_FINISH = 20054;
@@ -55,8 +60,8 @@ public final class VoiceRoutes {
     /** userId -> when its search began, oldest first */
     private final Map<String, Long> waiting = new LinkedHashMap<>();
     private final Map<String, Call> calls = new ConcurrentHashMap<>();
-    /** userIds with "call anytime" on */
-    private final Set<String> callAnytime = ConcurrentHashMap.newKeySet();
+    /** userIds with "call anytime" on, in the order they switched it on */
+    private final Set<String> callAnytime = Collections.synchronizedSet(new LinkedHashSet<>());
     private final AtomicInteger nextCall = new AtomicInteger(1);
     private volatile long callLength = 180_000;
 
@@ -124,17 +129,56 @@ public final class VoiceRoutes {
             }
             if (partner == null) {
                 waiting.put(me.userId, System.currentTimeMillis());
-                return null;
+            } else {
+                waiting.remove(partner);
+                waiting.remove(me.userId);
             }
-            waiting.remove(partner);
-            waiting.remove(me.userId);
         }
-        Call paired = new Call("match_" + nextCall.getAndIncrement(), partner, me.userId, callLength);
+        if (partner == null) {
+            invite(me);
+        } else {
+            pair(partner, me.userId);
+        }
+        return null;
+    }
+
+    /** The newest online user with "call anytime" on, not in a call, is invited to answer the searcher. */
+    private void invite(LoginRoutes.Account searcher) {
+        List<String> users = new ArrayList<>(callAnytime);
+        Collections.reverse(users);
+        Map<String, Object> caller = new LinkedHashMap<>();
+        caller.put("userId", searcher.userId);
+        caller.put("gender", searcher.gender);
+        Map<String, Object> invite = new LinkedHashMap<>();
+        invite.put("sourceLorsaFenBo", caller);
+        invite.put("initialForeground", true);
+        invite.put("countDownTime", SEARCH_MS / 1000);
+        for (String userId : users) {
+            if (!userId.equals(searcher.userId) && callOf(userId) == null
+                    && RtmClient.sendFromServer(userId, notice(INVITE_VOICE_MATCH, invite))) {
+                MainRoutes.of(server).invite(searcher.userId, userId);
+                return;
+            }
+        }
+    }
+
+    /** The invited user answered: false when the searcher no longer waits, else both are paired. */
+    boolean answered(String searcher, String invited) {
+        synchronized (this) {
+            dropExpired();
+            if (waiting.remove(searcher) == null) return false;
+            waiting.remove(invited);
+        }
+        pair(searcher, invited);
+        return true;
+    }
+
+    private void pair(String first, String second) {
+        Call paired = new Call("match_" + nextCall.getAndIncrement(), first, second, callLength);
         calls.put(paired.channelId, paired);
         String result = notice(VOICE_MATCH_RESULT, result(paired));
         RtmClient.sendFromServer(paired.first, result);
         RtmClient.sendFromServer(paired.second, result);
-        return null;
     }
 
     private void dropExpired() {
@@ -249,7 +293,8 @@ public final class VoiceRoutes {
 
     private Object setCallAnytime(StandInServer.Call call, boolean on) {
         String userId = me(call).userId;
-        if (on) callAnytime.add(userId); else callAnytime.remove(userId);
+        callAnytime.remove(userId);
+        if (on) callAnytime.add(userId);
         return null;
     }
 }

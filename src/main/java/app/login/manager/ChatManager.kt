@@ -16,7 +16,9 @@ import com.lordefen.lib_base.net.ApiException
 import com.tencent.qcloud.tuikit.tuichat.app.IMManager
 import agora.engine.RtmEventHandler
 import agora.manager.AgoraManager
+import app.common.MsgConstant
 import app.router.RouterVoice
+import com.lordefen.common.bean.LorsaFenRecommendClientMsgBo
 import com.lordefen.common.bean.MatchResultBean
 import com.lordefen.common.bean.MsgComment
 import com.lordefen.common.bean.MsgParise
@@ -317,12 +319,17 @@ class ChatManager : RtmChannelListener, RtmEventHandler {
     }
 
     /**
-     * A message the server sends this user: a voice match found goes to the "match_result" event; a like or a
-     * comment of the user's posts is counted unread in the Praise or Comment table.
+     * A message the server sends this user: a voice call invite goes to the "voice_invite" event, a voice match
+     * found to the "match_result" event; a like or a comment of the user's posts is counted unread in the Praise or
+     * Comment table.
      */
     override fun onPeerMessageReceived(message: RtmMessage?, peerId: String?) {
         try {
             val notice = GsonUtils.fromJson(message?.text ?: return, BaseNotice::class.java)
+            if (notice.messageId == MessageType.INVITE_VOICE_MATCH) {
+                val invite = GsonUtils.fromJson(GsonUtils.toJson(notice.messageData), LorsaFenRecommendClientMsgBo::class.java)
+                LiveEventBus.get<LorsaFenRecommendClientMsgBo>(MsgConstant.MSG_VOICE_INVITE).post(invite)
+            }
             if (notice.messageId == MessageType.VOICE_MATCH_RESULT) {
                 val result = GsonUtils.fromJson(GsonUtils.toJson(notice.messageData), MatchResultBean::class.java)
                 LiveEventBus.get<MatchResultBean>(RouterVoice.MATCH_RESULT).post(result)

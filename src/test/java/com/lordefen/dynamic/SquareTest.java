@@ -407,6 +407,23 @@ public class SquareTest {
         assertTrue(rows(mine).isEmpty());
     }
 
+    @Test public void notInterestedInTheDetailHidesThePostFromTheFeedAndLeavesItOnTheServer() throws Exception {
+        LoginRoutes.Account ann = account("dull-ann");
+        ann.blogAdmin = true;
+        LoginRoutes.Account bob = account("dull-bob");
+        int id = post(bob, "{\"type\":0,\"content\":\"dull\"}");
+        SquareDetailActivity detail = detail(ann, id);
+        int posts = DynamicRoutes.get().postCount();
+
+        detail.findViewById(R.id.iv_left_more).performClick();
+        choose(com.lordefen.common.R.string.square_not_interest);
+        assertTrue(detail.isFinishing());
+        RecommendFragment hot = page(squareTab(ann), RecommendFragment.class);
+        waitFor(() -> !rows(hot).isEmpty());
+        assertEquals(null, row(hot, id));
+        assertEquals(posts, DynamicRoutes.get().postCount());
+    }
+
     @Test public void aMutedUserAndAShieldedWordAreRefusedAtPublish() throws Exception {
         LoginRoutes.Account ann = account("rule-ann");
         SquareFragment square = squareTab(ann);

@@ -794,7 +794,7 @@ class SquareDetailActivity : BaseActivity() {
                 }
                 //删除
                 5 -> {
-                    // Code 5 asks for confirmation before deleting; code 6 deletes straight away.
+                    // Code 5 asks for confirmation before deleting; code 6 (not interested) only hides the post.
                     showDeleteAgainDialog(
                         warnText = h1.d(CommonR.string.continue_to_delete_this_moment),
                         agreeWarn = { viewModel.deleteSquare(bean) }
@@ -807,7 +807,7 @@ class SquareDetailActivity : BaseActivity() {
                     dialog.display(supportFragmentManager)
                 }
                 6->{
-                    viewModel.deleteSquare(bean)
+                    viewModel.notInterestSquare(bean)
                 }
 
             }

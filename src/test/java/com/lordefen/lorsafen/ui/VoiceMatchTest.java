@@ -94,7 +94,7 @@ public class VoiceMatchTest {
     }
 
     /** A request of the other user's app. */
-    private static JsonObject post(LoginRoutes.Account as, String path, String body) throws Exception {
+    public static JsonObject post(LoginRoutes.Account as, String path, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Server.get().baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setRequestProperty("token", as.token);
@@ -106,13 +106,13 @@ public class VoiceMatchTest {
     }
 
     /** The other user's RTM client: what the server and the call's channel send it. */
-    private static final class OtherClient implements RtmClientListener, RtmChannelListener {
-        final List<JsonObject> peer = new CopyOnWriteArrayList<>();
+    public static final class OtherClient implements RtmClientListener, RtmChannelListener {
+        public final List<JsonObject> peer = new CopyOnWriteArrayList<>();
         final List<JsonObject> channel = new CopyOnWriteArrayList<>();
         final RtmClient client = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "app", this);
         RtmChannel call;
 
-        OtherClient(LoginRoutes.Account as) {
+        public OtherClient(LoginRoutes.Account as) {
             client.login("", as.userId, null);
         }
 
@@ -154,7 +154,7 @@ public class VoiceMatchTest {
         @Override public void onMemberLeft(RtmChannelMember member) {
         }
 
-        int count(List<JsonObject> messages, int messageId) {
+        public int count(List<JsonObject> messages, int messageId) {
             return (int) messages.stream().filter(m -> m.get("messageId").getAsInt() == messageId).count();
         }
     }

@@ -19,11 +19,11 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import androidx.fragment.app.Fragment;
 import com.lordefen.common.bean.BannerBean;
-import com.lordefen.common.bean.LorsaFenBo;
-import com.lordefen.common.bean.LorsaFenRecommendClientMsgBo;
 import com.lordefen.common.bean.RoomBean;
 import com.lordefen.common.bean.UrlResBean;
 import com.lordefen.common.web.BrowserActivity;
+import com.lordefen.lorsafen.ui.LorsaFenConverseActivity;
+import com.lordefen.lorsafen.ui.VoiceMatchTest;
 import app.main.vm.MainViewModel;
 import com.lordefen.main.databinding.ActivityMainBinding;
 import com.lordefen.server.HomeRoutes;
@@ -31,8 +31,8 @@ import com.lordefen.server.LoginRoutes;
 import com.lordefen.server.MainRoutes;
 import com.lordefen.server.RoomRoutes;
 import com.lordefen.server.StandInServer;
+import com.lordefen.server.VoiceRoutes;
 import com.lordefen.start.Server;
-import java.util.List;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
@@ -191,34 +191,31 @@ public class MainActivityTest {
         }
     }
 
-    @Test public void aVoiceInviteIsAnsweredOnceASecondAnswerShowsTheCallIsOver() throws Exception {
-        MainRoutes server = MainRoutes.of(Server.get());
+    @Test public void aLoneSearchInvitesAUserWhoTakesCallsAnytimeAndHerAnswerOpensTheCallForBoth() throws Exception {
+        StandInServer server = Server.get();
         LoginRoutes.Account account = signedIn("main-invite");
-        String caller = LoginRoutes.of(Server.get()).newAccount("GOOGLE", "main-invite-caller").userId;
-        server.invite(caller, account.userId);
+        LoginRoutes.Account caller = LoginRoutes.of(server).newAccount("GOOGLE", "main-invite-caller");
+        caller.gender = 1;
+        caller.token = "token-of-main-invite-caller";
+        VoiceMatchTest.OtherClient callersPhone = new VoiceMatchTest.OtherClient(caller);
         ActivityController<MainActivity> main = open(account);
         ActivityMainBinding screen = ActivityMainBinding.bind(main.get().findViewById(android.R.id.content));
-        LorsaFenRecommendClientMsgBo invite = new LorsaFenRecommendClientMsgBo(new LorsaFenBo(caller, 1), true, 30);
+        VoiceMatchTest.post(account, "rest/voice/recommend/1", "{}");
+        // her app is online in RTM once a notice of the server reaches it
+        waitFor(() -> io.agora.rtm.RtmClient.sendFromServer(account.userId, "{\"messageId\":0}"));
 
-        LiveEventBus.get("voice_invite", LorsaFenRecommendClientMsgBo.class).post(invite);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, screen.rlInviteVoice.getVisibility());
+        // The caller searches and finds no one waiting: the server invites her, who takes calls anytime.
+        VoiceMatchTest.post(caller, "rest/voice/match/start", "{}");
+        waitFor(() -> screen.rlInviteVoice.getVisibility() == View.VISIBLE);
+        assertEquals(main.get().getString(com.lordefen.common.R.string.call_from_secret_boy), screen.ivInviteVoiceTip.getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         assertTrue(screen.tvInviteVoiceNext.performClick());
-        assertEquals(View.GONE, screen.rlInviteVoice.getVisibility());
-        // The server took the answer; the screen then shows its interrupted-call bar (an accept's flag is true only
-        // for type 2).
-        waitFor(() -> screen.rlInterrupt.getVisibility() == View.VISIBLE);
-        assertEquals(List.of("1:" + caller), server.answers(account.userId));
-        assertTrue(screen.tvInterruptCancel.performClick());
-        assertEquals(View.GONE, screen.rlInterrupt.getVisibility());
 
-        // The same invite again: answered already, the server refuses it (10075) and the bar shows again.
-        LiveEventBus.get("voice_invite", LorsaFenRecommendClientMsgBo.class).post(invite);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1_001)); // one click a second on a view
-        assertTrue(screen.tvInviteVoiceNext.performClick());
-        waitFor(() -> screen.rlInterrupt.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, screen.rlInterrupt.getVisibility());
-        assertEquals(List.of("1:" + caller), server.answers(account.userId));
+        // Her answer pairs them: both are told of the call, which opens on her screen.
+        assertEquals(LorsaFenConverseActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNotNull(VoiceRoutes.of(server).callOf(account.userId));
+        assertEquals(VoiceRoutes.of(server).callOf(caller.userId), VoiceRoutes.of(server).callOf(account.userId));
+        assertEquals(1, callersPhone.count(callersPhone.peer, VoiceRoutes.VOICE_MATCH_RESULT));
     }
 
     private static void assertRoom(Intent room, String channelId, String instanceId) {
