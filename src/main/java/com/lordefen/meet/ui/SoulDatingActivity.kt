@@ -40,7 +40,7 @@ class SoulDatingActivity : BaseVmActivity<MeetViewModel, ActivitySoulDatingBindi
             val user = users.getOrNull(index)
             avatar.visibility = if (user == null) View.INVISIBLE else View.VISIBLE
             if (user == null) return@forEachIndexed
-            avatar.load(user.avatarUrl)
+            avatar.load(user.avatarUrl) { placeholder(com.lordefen.common.R.drawable.not_loaded) }
             p.r(avatar) {
                 startActivity(Intent(this, SouDatingAwaitActivity::class.java)
                     .putExtra("chatId", user.userId)
