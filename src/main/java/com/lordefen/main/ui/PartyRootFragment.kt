@@ -104,7 +104,7 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
         refreshAnimation?.fillAfter = true
 
         val config = ConfigManager.getInstance()
-        mBinding.rootTrophyImage.visibility = if (config.isRankGone()) View.GONE else View.VISIBLE
+        (mBinding.rootTrophyImage.parent as View).visibility = if (config.isRankGone()) View.GONE else View.VISIBLE
         if (config.getHomeSkin() == 1) {
             mBinding.homeBgImage.setImageResource(R.drawable.bg_page_new_year)
         } else {
