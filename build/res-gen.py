@@ -347,6 +347,13 @@ def layout_xml(name, t):
     # the root that a field of the binding stands for carries the id the code looks it up by
     rid = root_named and rt != 'merge' and root_lookup(root, users)
     ns += ' android:id="@+id/%s"' % rid if rid else ''
+    # a dialog's or sheet's content draws the theme's background (the dialog's window is transparent), so that it
+    # covers what is behind it
+    dialog = r'\bclass\s+\w+[^{;]*?(?::|\bextends)\s*[\w.]*(?:Dialog|Sheet)\w*\b'
+    content = r'<(?:[\w.?]+,\s*)?%s>|\b%s\.inflate\(\s*(?:inflater|layoutInflater|LayoutInflater\.from\(context\))\s*(?:\)|,\s*container\b)' \
+              r'|(?:setContentView|inflate)\(\s*(?:[\w.]+\.)?R\.layout\.%s\s*(?:\)|,\s*null\b)' % (cls, cls, name)
+    if rt != 'merge' and any(re.search(dialog, u) and re.search(content, u) for u in users):
+        ns += ' android:background="?android:attr/colorBackground"'
     if not kids:
         return '<?xml version="1.0" encoding="utf-8"?>\n' + GEN + '\n<%s %s\n    android:layout_width="match_parent" android:layout_height="%s"/>\n' % (rt, ns, height)
     orient = ''
