@@ -332,5 +332,7 @@ public class VoiceMatchTest {
         waitFor(() -> VoiceRoutes.of(Server.get()).isCallAnytime(me.userId));
         assertTrue(VoiceRoutes.of(Server.get()).isCallAnytime(me.userId));
         assertFalse(VoiceRoutes.of(Server.get()).isSearching("vm-nobody"));
+        // The server's queue times out on the wall clock, not on the test's: the search leaves it now.
+        post(me, "rest/voice/match/cancel", "{}");
     }
 }
