@@ -125,6 +125,11 @@ public final class MainRoutes {
         invites.computeIfAbsent(toUserId, k -> ConcurrentHashMap.newKeySet()).add(fromUserId);
     }
 
+    boolean isPending(String fromUserId, String toUserId) {
+        Set<String> pending = invites.get(toUserId);
+        return pending != null && pending.contains(fromUserId);
+    }
+
     public int fakeMsgNotices(String userId) {
         return fakeMsgNotices.getOrDefault(userId, 0);
     }

@@ -2,7 +2,8 @@
 // switch rest/voice/recommend/{0|1}). A user who starts a search waits in a queue for 30 s at most; the next user
 // who searches is paired with the one waiting longest. A search that finds no one waiting invites an online user
 // whose "call anytime" is on, the latest to switch it on (20030: the searcher, the seconds left to answer), pending
-// in MainRoutes; answering it pairs the two, while the searcher still waits. Both paired users get, as an RTM peer
+// in MainRoutes; while it is, 20030 tells the seconds left each second, and 0 once the search ends unanswered
+// (cancelled, timed out or paired with another searcher); answering it pairs the two, while the searcher still waits. Both paired users get, as an RTM peer
 // message from the server (20031, the app's BaseNotice), the private channel of their call with both users, their
 // RTC accounts and tokens, whether each follows the other, the call's length and their distance. Cancelling leaves
 // the queue, or ends the call for both (20054 on the call's channel, with the call's length). An extension is bought
@@ -21,6 +22,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class VoiceRoutes {
@@ -63,6 +68,11 @@ public final class VoiceRoutes {
     /** userIds with "call anytime" on, in the order they switched it on */
     private final Set<String> callAnytime = Collections.synchronizedSet(new LinkedHashSet<>());
     private final AtomicInteger nextCall = new AtomicInteger(1);
+    private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "invite-clock");
+        t.setDaemon(true);
+        return t;
+    });
     private volatile long callLength = 180_000;
 
     private VoiceRoutes(StandInServer server) {
@@ -157,9 +167,30 @@ public final class VoiceRoutes {
             if (!userId.equals(searcher.userId) && callOf(userId) == null
                     && RtmClient.sendFromServer(userId, notice(INVITE_VOICE_MATCH, invite))) {
                 MainRoutes.of(server).invite(searcher.userId, userId);
+                countDown(searcher.userId, userId, invite);
                 return;
             }
         }
+    }
+
+    /** Each second while the invite is pending: the seconds the searcher still waits, 0 (and no more) once not. */
+    private void countDown(String searcher, String invited, Map<String, Object> invite) {
+        ScheduledFuture<?>[] ticks = new ScheduledFuture<?>[1];
+        ticks[0] = clock.scheduleAtFixedRate(() -> {
+            if (!MainRoutes.of(server).isPending(searcher, invited)) {
+                ticks[0].cancel(false);
+                return;
+            }
+            Long since;
+            synchronized (this) {
+                dropExpired();
+                since = waiting.get(searcher);
+            }
+            long left = since == null ? 0 : Math.max(0, (since + SEARCH_MS - System.currentTimeMillis()) / 1000);
+            invite.put("countDownTime", left);
+            RtmClient.sendFromServer(invited, notice(INVITE_VOICE_MATCH, invite));
+            if (left == 0) ticks[0].cancel(false);
+        }, 1, 1, TimeUnit.SECONDS);
     }
 
     /** The invited user answered: false when the searcher no longer waits, else both are paired. */

@@ -116,6 +116,12 @@ public class RoomMusicTest {
     private MusicActivity playFromTheRoom(RoomActivity screen, LoginRoutes.Account me, String fileId) throws Exception {
         screen.findViewById(R.id.tv_music).performClick();
         MusicActivity musicScreen = start(MusicActivity.class, new Intent[1]);
+        downloadAndPlay(musicScreen, me, fileId);
+        return musicScreen;
+    }
+
+    /** The library's song downloaded into my songs, then played from there. */
+    private void downloadAndPlay(MusicActivity musicScreen, LoginRoutes.Account me, String fileId) throws Exception {
         row(page(musicScreen, 1, fileId), fileId).performClick();
         // The downloader hands on its news at intervals: the clock runs while the song comes.
         for (int i = 0; i < 500 && !(music.songsOf(me.userId).contains(fileId) && DatabaseProxy.INSTANCE.getMusicDao().findMusicById(fileId) != null
@@ -127,7 +133,6 @@ public class RoomMusicTest {
 
         row(page(musicScreen, 0, fileId), fileId).performClick();
         waitFor(() -> fileId.equals(music.roomMusic(RoomManager.instance.getChannelInfo().getChannelId())));
-        return musicScreen;
     }
 
     @Test public void aLibrarySongIsDownloadedToMySongsThenPlayedIntoTheRoomAndShownAtTheChosenVolume() throws Exception {
@@ -164,6 +169,19 @@ public class RoomMusicTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(paused, engine().getAudioMixingCurrentPosition());
         assertEquals(MusicPlayManager.PlayState.PAUSE, MusicPlayManager.getInstance().getPlayState());
+    }
+
+    @Test public void switchingSongsLeavesOnlyTheSongThatPlaysMarkedAsPlaying() throws Exception {
+        HomeRoutes.Room card = HomeRoutes.get().addRoom("Music Switch", 10, false, false, false);
+        LoginRoutes.Account me = MainActivityTest.signedIn("music-switch");
+        MusicActivity musicScreen = playFromTheRoom(openRoomOnASeat(me, card), me, "m4");
+
+        downloadAndPlay(musicScreen, me, "m1");
+        BaseQuickAdapter<?, ?> mine = (BaseQuickAdapter<?, ?>) page(musicScreen, 0, "m1").getAdapter();
+        for (Object song : mine.getData()) {
+            boolean playing = "m1".equals(((MusicBean) song).getFileId());
+            assertEquals(playing ? MusicStatus.PLAYING.getCode() : MusicStatus.DOWNLOAD_FINISH.getCode(), ((MusicBean) song).getStatus());
+        }
     }
 
     @Test public void leavingTheRoomStopsItsMusicWhichThenPlaysNoMoreOutsideARoom() throws Exception {

@@ -80,6 +80,8 @@ class MusicPlayManager private constructor() : RtcEventHandler {
             registered = true
         }
         if (engine().startAudioMixing(path, false, false, 1) != 0) return
+        // the song it replaces has stopped
+        if (currentMusic != null) listeners.forEach { it.onStopPlay() }
         currentMusic = MusicBean(fileId = fileId, musicName = music.name, creator = music.author, path = path)
         playState = PlayState.PLAY
         notifyRoom()
@@ -103,10 +105,11 @@ class MusicPlayManager private constructor() : RtcEventHandler {
     fun stop() {
         if (playState == PlayState.STOP) return
         engine().stopAudioMixing()
-        currentMusic = null
         playState = PlayState.STOP
-        notifyRoom()
+        // the listeners still see the song that stopped
         listeners.forEach { it.onStopPlay() }
+        currentMusic = null
+        notifyRoom()
     }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

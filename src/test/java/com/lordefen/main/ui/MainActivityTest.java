@@ -218,6 +218,25 @@ public class MainActivityTest {
         assertEquals(1, callersPhone.count(callersPhone.peer, VoiceRoutes.VOICE_MATCH_RESULT));
     }
 
+    @Test public void anUnansweredInviteCountsDownAndLeavesWhenTheCallerCancels() throws Exception {
+        LoginRoutes.Account account = signedIn("main-invite-left");
+        LoginRoutes.Account caller = LoginRoutes.of(Server.get()).newAccount("GOOGLE", "main-invite-left-caller");
+        caller.token = "token-of-main-invite-left-caller";
+        MainActivity main = open(account).get();
+        ActivityMainBinding screen = ActivityMainBinding.bind(main.findViewById(android.R.id.content));
+        VoiceMatchTest.post(account, "rest/voice/recommend/1", "{}");
+        waitFor(() -> io.agora.rtm.RtmClient.sendFromServer(account.userId, "{\"messageId\":0}"));
+
+        // The bar tells the seconds left to answer as they pass, and leaves once the caller stops searching.
+        VoiceMatchTest.post(caller, "rest/voice/match/start", "{}");
+        String counted = main.getString(com.lordefen.common.R.string.answer, 29);
+        waitFor(() -> counted.equals(screen.tvInviteVoiceNext.getText().toString()));
+        assertEquals(View.VISIBLE, screen.rlInviteVoice.getVisibility());
+        VoiceMatchTest.post(caller, "rest/voice/match/cancel", "{}");
+        waitFor(() -> screen.rlInviteVoice.getVisibility() == View.GONE);
+        assertEquals(View.GONE, screen.rlInviteVoice.getVisibility());
+    }
+
     private static void assertRoom(Intent room, String channelId, String instanceId) {
         assertEquals(Activity.class.getName(), room.getComponent().getClassName());
         assertEquals(channelId, room.getStringExtra("roomId"));

@@ -207,7 +207,7 @@ class MusicFragment :
 
         if (type == LOCAL_PAGE) {
             //处理我的
-            val headerView = LayoutInflater.from(context)
+            val headerView = LayoutInflater.from(mBinding.musicList.context)
                 .inflate(com.lordefen.room.R.layout.room_music_top_manager, mBinding.musicList, false)
             managerBinding = RoomMusicTopManagerBinding.bind(
                 headerView
