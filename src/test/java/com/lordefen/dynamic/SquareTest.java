@@ -414,6 +414,8 @@ public class SquareTest {
         int id = post(bob, "{\"type\":0,\"content\":\"dull\"}");
         SquareDetailActivity detail = detail(ann, id);
         int posts = DynamicRoutes.get().postCount();
+        // the menu is the loaded post's
+        waitFor(() -> "0".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_recycle_item_popular_share)).getText()));
 
         detail.findViewById(R.id.iv_left_more).performClick();
         choose(com.lordefen.common.R.string.square_not_interest);
