@@ -131,6 +131,15 @@ public class RoomMusicTest {
         }
         assertTrue(DatabaseProxy.INSTANCE.getMusicDao().findMusicById(fileId).getPath().endsWith(fileId + ".mp3"));
 
+        // Each news of the download reloads my songs, and their answers may come back out of order: the user
+        // searches my songs (for all) to list them again.
+        ((androidx.viewpager2.widget.ViewPager2) musicScreen.findViewById(R.id.vp2_music)).setCurrentItem(0, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Fragment f : musicScreen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MusicFragment && f.requireArguments().getInt("music_type") == 0) {
+                ((android.widget.EditText) f.requireView().findViewById(R.id.et_search)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            }
+        }
         row(page(musicScreen, 0, fileId), fileId).performClick();
         waitFor(() -> fileId.equals(music.roomMusic(RoomManager.instance.getChannelInfo().getChannelId())));
     }
