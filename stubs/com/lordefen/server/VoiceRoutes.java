@@ -3,11 +3,12 @@
 // who searches is paired with the one waiting longest. A search that finds no one waiting invites an online user
 // whose "call anytime" is on, the latest to switch it on (20030: the searcher, the seconds left to answer), pending
 // in MainRoutes; while it is, 20030 tells the seconds left each second, and 0 once the search ends unanswered
-// (cancelled, timed out or paired with another searcher); answering it pairs the two, while the searcher still waits. Both paired users get, as an RTM peer
-// message from the server (20031, the app's BaseNotice), the private channel of their call with both users, their
-// RTC accounts and tokens, whether each follows the other, the call's length and their distance. Cancelling leaves
-// the queue, or ends the call for both (20054 on the call's channel, with the call's length). An extension is bought
-// with diamonds (WalletRoutes) and tells both the time left (20053). Revealing one's identity is recorded per call.
+// (cancelled, timed out or paired with another searcher); answering it pairs the two, while the searcher still
+// waits. Both paired users get, as an RTM peer message from the server (20031, the app's BaseNotice), the private
+// channel of their call with both users, their RTC accounts and tokens, whether each follows the other, the call's
+// length and their distance. Cancelling leaves the queue, or ends the call for both (20054 on the call's channel,
+// with the call's length). An extension is bought with diamonds (WalletRoutes) and tells both the time left (20053).
+// Revealing one's identity is recorded per call.
 package com.lordefen.server;
 
 import com.google.gson.Gson;
