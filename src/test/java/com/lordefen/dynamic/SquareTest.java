@@ -349,13 +349,19 @@ public class SquareTest {
         assertEquals("three", shown.getData().get(2).getContent());
     }
 
+    /** The detail's share count, once its post has loaded: until then the skeleton's plain view holds the id. */
+    private static android.widget.TextView loadedShareCount(SquareDetailActivity detail) throws Exception {
+        waitFor(() -> detail.findViewById(R.id.tv_recycle_item_popular_share) instanceof android.widget.TextView count
+            && "0".contentEquals(count.getText()));
+        return detail.findViewById(R.id.tv_recycle_item_popular_share);
+    }
+
     @Test public void aShareFromTheDetailCountsOnItsPost() throws Exception {
         LoginRoutes.Account ann = account("share-ann");
         LoginRoutes.Account bob = account("share-bob");
         int id = post(ann, "{\"type\":0,\"content\":\"share me\"}");
         SquareDetailActivity detail = detail(bob, id);
-        android.widget.TextView count = detail.findViewById(R.id.tv_recycle_item_popular_share);
-        waitFor(() -> "0".contentEquals(count.getText()));
+        android.widget.TextView count = loadedShareCount(detail);
 
         count.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -414,8 +420,7 @@ public class SquareTest {
         int id = post(bob, "{\"type\":0,\"content\":\"dull\"}");
         SquareDetailActivity detail = detail(ann, id);
         int posts = DynamicRoutes.get().postCount();
-        // the menu is the loaded post's
-        waitFor(() -> "0".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_recycle_item_popular_share)).getText()));
+        loadedShareCount(detail); // the menu is the loaded post's
 
         detail.findViewById(R.id.iv_left_more).performClick();
         choose(com.lordefen.common.R.string.square_not_interest);
