@@ -112,10 +112,12 @@ class AgoraEngine(application: Context, appId: String) {
             // RtcEngine.destroy is static and destroys the engine created through
             // RtcEngine.create.
             RtcEngine.destroy()
+            rtcEngine = null
         }
         // Logout runs before release, and no result callback is passed.
         rtmClient?.logout(null)
         rtmClient?.release()
+        rtmClient = null
     }
 
     /**
