@@ -27,5 +27,5 @@ object VoiceGameEvent {
 
     // 遇见
     const val VOICE_MEET_INVITE_OPEN = "语音匹配_遇见界面_打开随时接听"
-    const val VOICE_MEET_INVITE_CLOSE = "语音匹配_遇见界面_打开随时接听"
+    const val VOICE_MEET_INVITE_CLOSE = "语音匹配_遇见界面_关闭随时接听"
 }
