@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.os.Process
 import android.util.Log
+import java.util.concurrent.CountDownLatch
 import com.lordefen.main.ui.CrashActivity
 import d.d.a.c.a_2
 import d.d.a.c.o1
@@ -13,19 +14,25 @@ import kotlin.system.exitProcess
 class BaseCrashHandler private constructor() : Thread.UncaughtExceptionHandler {
 
     override fun uncaughtException(t: Thread, e: Throwable) {
-        // Looper.prepare and loop give this new thread a message loop. The process kill below runs
-        // without waiting for it.
+        // Looper.prepare and loop give this new thread a message loop. The process kill below waits
+        // until the crash screen has been requested.
+        val started = CountDownLatch(1)
         thread {
-            Looper.prepare()
-            val intent = Intent(o1.a(), CrashActivity::class.java).apply {
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                putExtra("exceptionOfCrash", Log.getStackTraceString(e))
-            }
+            try {
+                Looper.prepare()
+                val intent = Intent(o1.a(), CrashActivity::class.java).apply {
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    putExtra("exceptionOfCrash", Log.getStackTraceString(e))
+                }
 
-            Log.e("BaseCrashHandler", Log.getStackTraceString(e))
-            a_2.O0(intent)
+                Log.e("BaseCrashHandler", Log.getStackTraceString(e))
+                a_2.O0(intent)
+            } finally {
+                started.countDown()
+            }
             Looper.loop()
         }
+        started.await()
         a_2.i()
         //关闭进程
         Process.killProcess(Process.myPid())
