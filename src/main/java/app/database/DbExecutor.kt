@@ -50,6 +50,7 @@ class DbExecutor: DbExecutorContract {
         // the session and anything queued after it.
         handler.post {
             stopDb(this)
+            runnable()
         }
     }
 
