@@ -63,7 +63,7 @@ object DatabaseProxy {
         get() {
             appDatabase?.let { return it }
 
-            synchronized(this) {
+            synchronized(dbManager) {
                 if (appDatabase != null) {
                     return appDatabase!!
                 }
@@ -175,9 +175,8 @@ object DatabaseProxy {
             // userId, nothing is written.
             val info = getFriendInfo(userId)
             info?.let {
-                // Only id and nobleColor are passed. Every other field takes FriendInfo's
-                // constructor default, not the stored value.
-                val newInfo = FriendInfo(info.id, nobleColor = nobleColor)
+                // Every field keeps its stored value except nobleColor.
+                val newInfo = FriendInfo(info.id, info.userId, info.logoutTime, nobleColor, info.invisibleFlag)
                 friendInfoDao().updateInfo(newInfo)
             }
         }
@@ -293,7 +292,7 @@ object DatabaseProxy {
 
             Log.i(myTag, "close db for $currentDBUid")
             currentDBUid = ""
-            close()
+            DatabaseProxy.close()
         }
 
         fun openOrCreateDatabase(uid: String): AppDatabase {
