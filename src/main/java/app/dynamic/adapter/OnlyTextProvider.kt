@@ -46,14 +46,16 @@ class OnlyTextProvider : BaseItemProvider<SquareBean>() {
         // 文本
         if (item.content.isNullOrBlank()) {
             binding.tvRecycleItemPopularContent.visibility = View.GONE
+            binding.tvRecycleItemPopularContent.text = ""
+            binding.tvRecycleItemPopularExpanded.visibility = View.GONE
         } else {
             binding.tvRecycleItemPopularContent.visibility = View.VISIBLE
             AppInitHelper.setEmojiText(binding.tvRecycleItemPopularContent, item.content ?: "", enableBigEmoji = false)
-        }
-        // lineCount stays 0 until the TextView has been laid out, so the three-line check waits
-        // until after layout. Checking straight away would see 0 and hide the toggle on every row.
-        binding.tvRecycleItemPopularContent.post {
-            updateExpandToggle(binding, item)
+            // lineCount stays 0 until the TextView has been laid out, so the three-line check waits
+            // until after layout. Checking straight away would see 0 and hide the toggle on every row.
+            binding.tvRecycleItemPopularContent.post {
+                updateExpandToggle(binding, item)
+            }
         }
     }
 
