@@ -36,12 +36,14 @@ class PhotoTextProvider(private val dynamicFragment: BaseDynamicFragment): BaseI
         // An author shows the header and avatar and hides the time. Without one, the creation time
         // is shown.
         if (item.userInfoVo != null) {
+            userBinding.root.visibility = View.VISIBLE
             UserInfoBinder.setUserInfo(userBinding, item)
             binding.tvRecycleItemPopularTime.visibility = View.GONE
             load(userBinding.ivRecycleItemPopularAvatar, item.userInfoVo!!.avatarUrl) {
                 placeholder(com.lordefen.common.R.drawable.not_loaded)
             }
         } else {
+            userBinding.root.visibility = View.GONE
             binding.tvRecycleItemPopularTime.visibility = View.VISIBLE
             binding.tvRecycleItemPopularTime.text = getMeetItemTime(k1.W0(item.createTime))
         }
