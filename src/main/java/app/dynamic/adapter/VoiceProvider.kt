@@ -52,12 +52,14 @@ class VoiceProvider : BaseItemProvider<SquareBean>() {
         val userLayout = vb.includeUser
         // Rows with user info hide the time; rows without it show the creation time instead.
         if (item.userInfoVo!=null) {
+            userLayout.root.visibility = View.VISIBLE
             UserInfoBinder.setUserInfo(userLayout, item)
             vb.tvRecycleItemPopularTime.visibility = View.GONE
             vb.includeUser.ivRecycleItemPopularAvatar.load(item.userInfoVo!!.avatarUrl) {
                 placeholder(com.lordefen.common.R.drawable.not_loaded)
             }
         } else {
+            userLayout.root.visibility = View.GONE
             vb.tvRecycleItemPopularTime.visibility = View.VISIBLE
             vb.tvRecycleItemPopularTime.text = getMeetItemTime(k1.W0(item.createTime))
         }
