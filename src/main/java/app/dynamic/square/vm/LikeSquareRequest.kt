@@ -19,7 +19,7 @@ class LikeSquareRequest(
 
     override fun invoke(usermap: Map<String, Boolean>?) {
         usermap?.forEach {
-            names.add(it.key)
+            if (!it.value) names.add(it.key)
         }
         val response = if (square.isLike == 1) {
             viewModel.dynamicService.cancelLikeComment(RequestBodies.toBody(params))
