@@ -59,8 +59,8 @@ class HomePartyAdapter : BaseMultiItemQuickAdapter<NewsPartyBean, BaseViewHolder
                         setIndicator(RectangleIndicator(context))
                         setOrientation(0)
                         // Interception is off only when the list holds exactly one entry. This
-                        // size is counted before blank images are filtered out.
-                        setIntercept(bannerList.size != 1)
+                        // size is counted after blank images are filtered out.
+                        setIntercept(shown.size != 1)
                         setAdapter(adapter)
                         setOnBannerListener(OnBannerListener<BannerBean> { data, position ->
                             postBannerJump(shown, data, position)
