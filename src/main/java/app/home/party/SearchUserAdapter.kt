@@ -50,7 +50,10 @@ class SearchUserAdapter : BaseQuickAdapter<SearchUserInfo, BaseViewHolder>(R.lay
             // A null level counts as 0 here.
             if ((item.level ?: 0) > 0) {
                 it.visibility = View.VISIBLE
-                val bitmap = g0.Q(levelIcon) ?: return@also
+                val bitmap = g0.Q(levelIcon) ?: run {
+                    it.visibility = View.GONE
+                    return@also
+                }
                 // Only lightingStatus "0" passes the bitmap through W0; any other value, null
                 // included, shows it unchanged.
                 if (item.lightingStatus == "0"){
@@ -62,7 +65,10 @@ class SearchUserAdapter : BaseQuickAdapter<SearchUserInfo, BaseViewHolder>(R.lay
                 // A level 0 icon is only shown on the logged-in user's own entry
                 if (item.level != null && item.level == 0 && levelIcon != 0 && getLoginId() == item.userId) {
                     it.visibility = View.VISIBLE
-                    val bitmap = g0.Q(levelIcon) ?: return@also
+                    val bitmap = g0.Q(levelIcon) ?: run {
+                        it.visibility = View.GONE
+                        return@also
+                    }
                     it.setImageBitmap(bitmap)
                 } else {
                     it.visibility = View.GONE
