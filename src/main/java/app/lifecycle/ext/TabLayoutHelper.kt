@@ -123,7 +123,7 @@ fun setEnabledByTime(view: View, time: Long) {
 }
 
 fun EditText.showPwd(isChecked: Boolean) {
-    inputType = if (isChecked) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+    inputType = if (isChecked) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
     // Puts the cursor back at the end of the text after the input type change.
     setSelection(textString().length)
 }
