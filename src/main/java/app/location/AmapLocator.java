@@ -83,7 +83,12 @@ public class AmapLocator implements AMapLocationListener {
         // The client constructor declares Exception. If it throws, locationClient keeps its
         // previous value.
         try {
-            locationClient = new AMapLocationClient(context);
+            AMapLocationClient newClient = new AMapLocationClient(context);
+            if (locationClient != null) {
+                locationClient.stopLocation();
+                locationClient.onDestroy();
+            }
+            locationClient = newClient;
             locationClient.setLocationOption(options);
             startLocation();
         } catch (Exception e) {
@@ -98,6 +103,7 @@ public class AmapLocator implements AMapLocationListener {
             addressCallback = null;
             locationClient.stopLocation();
             locationClient.onDestroy();
+            locationClient = null;
         }
     }
 
