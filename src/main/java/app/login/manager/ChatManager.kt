@@ -138,13 +138,14 @@ class ChatManager : RtmChannelListener, RtmEventHandler {
                         .post(json)
                 }
                 NoticeType.SEND_PROPS_BROADCAST -> {
-                    // Failures in these branches are swallowed without logging, unlike failures
-                    // caught by the outer catch.
+                    // Failures in this branch are logged; failures in the noble branches below are
+                    // swallowed without logging, unlike failures caught by the outer catch.
                     try {
                         SmileLog.error("ChatManager -> handleGlobalChannelMsg SEND_PROPS_BROADCAST <<<< msg = $noticeMsg")
                         var notifyBean = GsonUtils.fromJson<NotifyBean>(noticeMsg, NotifyBean::class.java)
                         NotifyManager.getInstance().showNotify(notifyBean)
                     } catch (e: Throwable) {
+                        LogUtils.e(e)
                     }
                 }
                 NoticeType.NOBLE_PUBLIC_SCREEN -> {
