@@ -477,10 +477,10 @@ class MainViewModel : BaseOpViewModel() {
         if (temp != null && !temp.contains(searchText)) {
             val newSearchHistory = temp.toMutableList()
 
-            // The stored list holds at most 10 entries. When it is full, the element at index 0 is
+            // The stored list holds at most 10 entries. When it is full, the last element is
             // removed before the new text is put at index 0.
             if (temp.size >= 10) {
-                newSearchHistory.removeFirst()
+                newSearchHistory.removeLast()
             }
             newSearchHistory.add(0, searchText)
             PreferenceDef.searchHistory = newSearchHistory
