@@ -43,8 +43,8 @@ class FollowingListAdapter :
                     // names longer than 40 bytes in GBK get shortened with "..."
                     if (item.nickname.toByteArray(Charset.forName("GBK")).size > 40) {
                         // Reaching here needs at least 21 characters, since GBK uses at most 2
-                        // bytes each. Example: 25 characters give 22 plus "...".
-                        item.nickname.substring(0, item.nickname.length - 3) + "..."
+                        // bytes each. Keeps as many characters as fit in 40 bytes with "..." added.
+                        shortenNickname(item.nickname)
                     } else {
                         item.nickname
                     }
@@ -61,5 +61,20 @@ class FollowingListAdapter :
             option = {
                 placeholder(com.lordefen.common.R.drawable.not_loaded)
             })
+    }
+
+    private fun shortenNickname(name: String): String {
+        val gbk = Charset.forName("GBK")
+        val limit = 40 - "...".toByteArray(gbk).size
+        var end = 0
+        var bytes = 0
+        while (end < name.length) {
+            val next = end + Character.charCount(name.codePointAt(end))
+            val size = name.substring(end, next).toByteArray(gbk).size
+            if (bytes + size > limit) break
+            bytes += size
+            end = next
+        }
+        return name.substring(0, end) + "..."
     }
 }
