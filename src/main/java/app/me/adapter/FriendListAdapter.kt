@@ -43,9 +43,12 @@ class FriendListAdapter :
                 .append(
                     // names longer than 40 bytes in GBK get shortened with "..."
                     if (item.nickname.toByteArray(Charset.forName("GBK")).size > 40) {
-                        // More than 40 GBK bytes implies at least 21 characters, so the cut index
-                        // is positive. Example: 30 characters become 27 plus "...".
-                        item.nickname.substring(0, item.nickname.length - 3) + "..."
+                        // Keep the longest prefix that fits in 40 GBK bytes together with "...".
+                        item.nickname.let { n ->
+                            n.substring(0, (n.length downTo 0).first {
+                                n.substring(0, it).toByteArray(Charset.forName("GBK")).size <= 40 - 3
+                            })
+                        } + "..."
                     } else {
                         item.nickname
                     }
