@@ -183,8 +183,7 @@ class NobilityOperateAdapter :
             holder.setText(R.id.tv_operate_desc, dto.privilegeDesc)
             // 设置开关按钮
             if (dto.type == 1) {
-                // Only type 1 touches the switch here; for other types this method leaves its
-                // visibility unchanged.
+                // Only type 1 shows the switch here; other types hide it.
                 holder.setVisible(R.id.iv_operate_switcher, true)
                 val switch = holder.getView<ImageView>(R.id.iv_operate_switcher)
                 if (dto.onOffState == 1) {
@@ -192,6 +191,8 @@ class NobilityOperateAdapter :
                 } else {
                     switch.setImageResource(R.drawable.icon_switch_purple_off)
                 }
+            } else {
+                holder.setGone(R.id.iv_operate_switcher, true)
             }
         }
     }
