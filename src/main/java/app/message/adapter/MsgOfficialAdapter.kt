@@ -74,11 +74,11 @@ class MsgOfficialAdapter : BaseQuickAdapter<OfficialMessage, BaseViewHolder>(R.l
             // branch then appends the unstyled title and content.
             runCatching {
                 if (title != null && title.contains(";")){
-                    val spec = title.split(";")
-                    span.append(spec[0]).append(spec[1]).setForegroundColor(Color.parseColor("#F87F26")).append(spec[2]).append("\n").append(content ?: "")
+                    val (spec0, spec1, spec2) = title.split(";")
+                    span.append(spec0).append(spec1).setForegroundColor(Color.parseColor("#F87F26")).append(spec2).append("\n").append(content ?: "")
                 }else if (content != null && content.contains(";")){
-                    val spec = content.split(";")
-                    span.append(title ?: "").append("\n").append(spec[0]).append(spec[1]).setForegroundColor(Color.parseColor("#F87F26")).append(spec[2])
+                    val (spec0, spec1, spec2) = content.split(";")
+                    span.append(title ?: "").append("\n").append(spec0).append(spec1).setForegroundColor(Color.parseColor("#F87F26")).append(spec2)
                 }else{
                     span.append(title ?: "").append("\n").append(content ?: "")
                 }
