@@ -4,6 +4,7 @@ import app.lifecycle.ext.ErrorHandler
 import app.lifecycle.ext.getOrThrow
 import com.lordefen.common.bean.UserVipInfo
 import com.lordefen.common.bean.WalletBean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -16,10 +17,11 @@ class VipInfoLoader(private val viewModel: MineViewModel) {
         val vipInfoRequest = async { VipInfoRequest(viewModel).fetch() }
         val walletRequest = async { WalletRequest(viewModel).fetch() }
 
-        // Any error from await or getOrThrow is reported and becomes null.
+        // Any error from await or getOrThrow, other than cancellation, is reported and becomes null.
         val vipInfo: UserVipInfo? = try {
             getOrThrow(vipInfoRequest.await())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ErrorHandler.handleThrowable(e)
             null
         }
@@ -27,6 +29,7 @@ class VipInfoLoader(private val viewModel: MineViewModel) {
         val walletInfo: WalletBean? = try {
             getOrThrow(walletRequest.await())
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ErrorHandler.handleThrowable(e)
             null
         }
