@@ -57,8 +57,8 @@ open class ConversationViewModel : BaseChatViewModel() {
         list: List<ConversationInfo>,
         callback: () -> Unit
     ) {
-        // The callback runs only when user statuses load; on error nothing is posted, so this page
-        // or update never reaches its LiveData.
+        // The callback runs whether or not user statuses load, so this page or update still
+        // reaches its LiveData.
         provider.loadConversationUserStatus(list, object : IUIKitCallback<Void?>() {
             override fun onSuccess(data: Void?) {
                 callback()
@@ -66,6 +66,7 @@ open class ConversationViewModel : BaseChatViewModel() {
 
             override fun onError(module: String?, code: Int, desc: String) {
                 TUIConversationLog.e(tag, "loadConversationUserStatus code:$code|desc:$desc")
+                callback()
             }
         })
         val userIDs: MutableList<String> = mutableListOf()
