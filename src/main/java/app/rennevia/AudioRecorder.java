@@ -66,8 +66,9 @@ public class AudioRecorder extends c_2 {
       return 0;
     } else {
       int duration = 0;
+      MediaPlayer mp = null;
       try {
-        MediaPlayer mp = new MediaPlayer();
+        mp = new MediaPlayer();
         mp.setDataSource(getFilePath());
         mp.prepare();
         duration = mp.getDuration();
@@ -79,6 +80,8 @@ public class AudioRecorder extends c_2 {
         }
       } catch (Exception e) {
         Log.w(TAG, "getDuration failed", e);
+      } finally {
+        if (mp != null) mp.release();
       }
       return duration >= 0 ? duration : 0;
     }
