@@ -100,9 +100,9 @@ class C2CChatControlUtils {
         val list = countListenerMap[countId] ?: return
         for (listenerWeakReference in list) {
             val countListener = listenerWeakReference.get()
-            // When time equals firstTime, the time itself is used as the difference. For example,
-            // 120000 is not under 60000, so no callback fires.
-            val differTime = if (time == firstTime) time else time - firstTime
+            // When time equals firstTime, the difference is zero, which is under 60000, so the
+            // callback fires.
+            val differTime = if (time == firstTime) 0L else time - firstTime
             //如果计数id不少于5个 并且 差值小于1分钟
             if (countListenerMap.size >= 5 && differTime < 60 * 1000) {
                 countListener?.onCountChange()
