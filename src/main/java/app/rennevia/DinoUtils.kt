@@ -127,7 +127,7 @@ object DinoUtils {
                 ss.setSpan(ForegroundColorSpan(color), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 if (bold)
                     ss.setSpan(StyleSpan(Typeface.BOLD), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                index = ss.indexOf(keyword, end + 1, false)
+                index = ss.indexOf(keyword, maxOf(end, index + 1), false)
             }
         }
         return ss
