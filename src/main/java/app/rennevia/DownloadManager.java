@@ -30,8 +30,9 @@ public class DownloadManager {
                 listenerMap.get(task.getId()).onComplete(task.getTag().toString(), task.getPath());
                 FileDownloader.getImpl().clear(task.getId(), "");
                 // Removing the url lets a later startDownload create a fresh task. The listener
-                // entry stays in place.
+                // entry is removed as well.
                 urlTaskMap.remove(task.getUrl());
+                listenerMap.remove(task.getId());
             }
         }
 
@@ -39,12 +40,13 @@ public class DownloadManager {
         public void error(final BaseDownloadTask task, Throwable e) {
             if (listenerMap.get(task.getId()) != null) {
                 listenerMap.get(task.getId()).onError(task.getTag().toString(), e);
+                listenerMap.remove(task.getId());
             }
         }
 
         @Override
         public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            if (listenerMap.get(task.getId()) != null) {
+            if (listenerMap.get(task.getId()) != null && totalBytes > 0) {
                 // Truncated percentage of the bytes: 512 of 2048 gives 25.
                 listenerMap.get(task.getId()).onProgress(task.getTag().toString(), (int)((float)soFarBytes / Float.valueOf(totalBytes) * 100));//计算进度
             }
@@ -60,6 +62,7 @@ public class DownloadManager {
 
         @Override
         public void disconnected() {
+            connected = false;
         }
     };
 
@@ -74,11 +77,11 @@ public class DownloadManager {
 
     public BaseDownloadTask startDownload(String tag, String url, String name, String path, DownloadTaskListener listener) {
         BaseDownloadTask task = null;
+        try {
+            url = URLEncoder.encode(url, "utf-8").replace("+", "%20").replace("%3A", ":").replace("%2F", "/");
+        } catch (UnsupportedEncodingException e) {
+        }
         if (urlTaskMap.get(url) == null) {
-            try {
-                url = URLEncoder.encode(url, "utf-8").replace("+", "%20").replace("%3A", ":").replace("%2F", "/");
-            } catch (UnsupportedEncodingException e) {
-            }
             task = FileDownloader.getImpl().create(url).
                 setPath(path + "/" + name).
                 setCallbackProgressTimes(200).
