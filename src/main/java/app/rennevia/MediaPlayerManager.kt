@@ -36,7 +36,8 @@ object MediaPlayerManager {
     }
 
     fun stopPlayer() {
-        // Only a playing player is stopped.
+        // Only a playing player is stopped; a pending preparation no longer starts playback.
+        mMediaPlayer?.setOnPreparedListener(null)
         mMediaPlayer?.takeIf { it.isPlaying }?.stop()
     }
 }
