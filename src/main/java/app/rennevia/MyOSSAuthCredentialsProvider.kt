@@ -19,8 +19,9 @@ class MyOSSAuthCredentialsProvider(authServerUrl: String, uid: String) :
             val url = URL(mAuthServerUrl)
             val conn = url.openConnection() as HttpURLConnection
             conn.requestMethod = "GET"
-            // Only the connect timeout is set here.
+            // Both the connect and read timeouts are set here.
             conn.connectTimeout = 10 * 1000 //10秒超时
+            conn.readTimeout = 10 * 1000
             val `in` = conn.inputStream
             val jsonText = IOUtils.readStreamAsString(`in`, OSSConstants.DEFAULT_CHARSET_NAME)
             //解密回掉
@@ -43,7 +44,7 @@ class MyOSSAuthCredentialsProvider(authServerUrl: String, uid: String) :
         } catch (e: Throwable) {
             // Every failure ends here, including that ClientException, and its message is logged.
             LogUtils.d(e.message.toString())
-            null!!
+            throw if (e is ClientException) e else ClientException(e.message, e)
         }
     }
 
