@@ -204,7 +204,7 @@ object PreferenceDef {
 
     /** 以分号分隔保存 */
     var localAccounts: List<String>
-        get() = preferences.getString("local_accounts", "").split(";")
+        get() = preferences.getString("local_accounts", "").let { if (it.isEmpty()) emptyList() else it.split(";") }
         set(value) = preferences.put("local_accounts", value.joinToString(";"))
 
     /** 最新登录信息,加密存储 */
