@@ -139,6 +139,7 @@ public class SensitiveWordFilter {
 	private static int matchPrefix(String txt, int beginIndex, int matchType) {
 		boolean flag = false;
 		int matchFlag = 0;
+		int endLength = 0;
 		char word = 0;
 		Map nowMap = wordTree;
 		// Before any load the tree is null, so every position reports no match and
@@ -158,6 +159,7 @@ public class SensitiveWordFilter {
 				matchFlag++; // 找到相应key，匹配标识+1
 				if ("1".equals(nowMap.get("isEnd"))) { // 如果为最后一个匹配规则,结束循环，返回匹配标识数
 					flag = true; // 结束标志位为true
+					endLength = matchFlag;
 					if (MIN_MATCH_TYPE == matchType) { // 最小规则，直接返回,最大规则还需继续查找
 						break;
 					}
@@ -166,7 +168,7 @@ public class SensitiveWordFilter {
 				break;
 			}
 		}
-		return flag ? matchFlag : 0;
+		return flag ? endLength : 0;
 	}
 
 	/**
@@ -177,6 +179,7 @@ public class SensitiveWordFilter {
 	private static int matchPrefixAlt(String txt, int beginIndex, int matchType) {
 		boolean flag = false;
 		int matchFlag = 0;
+		int endLength = 0;
 		char word = 0;
 		Map nowMap = wordTreeAlt;
 		if (nowMap == null) {
@@ -189,6 +192,7 @@ public class SensitiveWordFilter {
 				matchFlag++; // 找到相应key，匹配标识+1
 				if ("1".equals(nowMap.get("isEnd"))) { // 如果为最后一个匹配规则,结束循环，返回匹配标识数
 					flag = true; // 结束标志位为true
+					endLength = matchFlag;
 					if (MIN_MATCH_TYPE == matchType) { // 最小规则，直接返回,最大规则还需继续查找
 						break;
 					}
@@ -197,7 +201,7 @@ public class SensitiveWordFilter {
 				break;
 			}
 		}
-		return flag ? matchFlag : 0;
+		return flag ? endLength : 0;
 	}
 
 	/**
