@@ -118,6 +118,8 @@ class VoicePlayManager private constructor() : MediaPlayer.OnErrorListener, Medi
             voicePath = path
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            voicePath = ""
+            mPlayerEventListener?.reset()
         }
     }
 
@@ -138,6 +140,7 @@ class VoicePlayManager private constructor() : MediaPlayer.OnErrorListener, Medi
 
     fun stop() {
         mPlayer?.stop()
+        voicePath = ""
         mPlayerEventListener?.reset()
         i1.m0().removeCallbacks(mShowProgress)
     }
