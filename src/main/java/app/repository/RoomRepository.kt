@@ -140,7 +140,7 @@ class RoomRepository private constructor() : BaseRepository() {
         val dao = DatabaseProxy.getMusicDao()
         // If a row with this fileId already exists, only its local path and status are updated;
         // name and creator keep their first-inserted values.
-        if (dao.findMusicById(music.fileId.orEmpty()) == null) {
+        if (dao.findMusicById(music.fileId.toString()) == null) {
             DatabaseProxy.insertMusic(
                 music.fileId.toString(),
                 music.status, music.path.toString(), filePath, music.musicName
