@@ -133,7 +133,7 @@ class PkManager {
                         if (pkStatus == PK) { // pk还是pk才执行
                             countResult()
                             if (mPkResult == DRAW) { // 平局处理
-                                currentPk?.type = NORMAL
+                                currentPk?.type = TIE
                                 currentPk?.time = 10L // 给十秒
                             } else {
                                 currentPk?.type = PUNISH
