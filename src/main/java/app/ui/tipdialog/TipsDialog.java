@@ -288,7 +288,8 @@ public class TipsDialog extends Dialog {
         // While counting down, cancel is disabled and greyed; onFinish gives it the same colors
         // the else branch sets, so the end state matches having no countdown.
         if (countdownEnabled) {
-            (countDownTimer = new CountDownTimer(countdownMillis, 1000L) {
+            // onStart starts it, as it restarts it after onStop.
+            countDownTimer = new CountDownTimer(countdownMillis, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // 更新界面上的倒计时文本
@@ -308,8 +309,9 @@ public class TipsDialog extends Dialog {
                     cancelButton.setTextColor(d.d.a.c.u.a(R.color.color_white));
                     cancelButton.getHelper().setBackgroundColorNormalArray(context.getResources().getIntArray(com.lordefen.common.R.array.array_continue_edit));
                     countDownTimer.cancel();
+                    countDownTimer = null;
                 }
-            }).start();
+            };
         } else {
             // Same styling as onFinish, applied at once when there is no countdown.
             cancelButton.setTextColor(d.d.a.c.u.a(R.color.color_white));
@@ -320,5 +322,21 @@ public class TipsDialog extends Dialog {
          * 点击弹窗外部不可消失
          * */
         super.setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onStop();
     }
 }
