@@ -52,12 +52,14 @@ class MeItemGalleryActivity : BaseActivity() {
             .delUserPicture(bean.id)
             .compose(
                 SystemUtils.applySchedulers(this)
-            ).subscribe(NetCallBack({ _: Any ->
+            ).subscribe(NetCallBack(cb@{ _: Any ->
+                val index = mList.indexOf(bean)
+                if (index < 0) return@cb
                 delPhoto.add(bean.id)
                 // mList and the adapter's copy must be trimmed at the same index, or the counter
                 // and the shown pages drift apart.
-                mList.removeAt(mCurrentPosition)
-                mViewPagerAdapter.delPage(mCurrentPosition)
+                mList.removeAt(index)
+                mViewPagerAdapter.delPage(index)
                 // Deleting the last photo closes the screen through onBackPressed, so the deleted
                 // ids still reach the caller.
                 if (mList.size == 0) {
@@ -121,8 +123,8 @@ class MeItemGalleryActivity : BaseActivity() {
         }
 
         findViewById<ImageView?>(R.id.ic_close)?.setOnClickListener {
-            // finish() here bypasses onBackPressed, so this path sets no result.
-            finish()
+            // Closing goes through onBackPressed, so the deleted ids still reach the caller.
+            onBackPressed()
         }
         // Only the host may delete, so the button is hidden otherwise.
         findViewById<ImageView?>(R.id.img_del)?.visibility =
