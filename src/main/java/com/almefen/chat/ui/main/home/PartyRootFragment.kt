@@ -57,6 +57,8 @@ class PartyRootFragment : BaseFragment(R.layout.fragment_party_root) {
     }
     private val tabList = ArrayList<AreaTag>()
     private val mFragments = ArrayList<Fragment>()
+    private var tabMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     @SuppressLint("CheckResult")
     override fun lazyData() {
@@ -160,7 +162,7 @@ class PartyRootFragment : BaseFragment(R.layout.fragment_party_root) {
         NetWorkClient.getInstance().create(HomeService::class.java).getAreaList()
             .compose(RxHelper.bindRequest(this))
             .subscribe(NetCallBack({ data ->
-                if (data.isNotEmpty() && isResumed) {
+                if (data.isNotEmpty() && view != null) {
                     areaList.clear()
                     areaList.addAll(data)
                     // 默认选择 isSelect=1 的，没有则选第一个
@@ -194,16 +196,18 @@ class PartyRootFragment : BaseFragment(R.layout.fragment_party_root) {
         // to 1, because ViewPager2 rejects 0.
         binding.viewPager.offscreenPageLimit = if (tabList.isNotEmpty()) tabList.size else 1
         
+        tabMediator?.detach()
+        tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {}
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
             override fun onTabReselected(tab: TabLayout.Tab?) {}
-        })
+        }.also { tabSelectedListener = it })
 
         // Tab titles are read by position from tabList, which matches the order of mFragments.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.customView = geTabItem(tabList[position].tagName)
-        }.attach()
+        }.apply { attach() }
         
         binding.viewPager.setCurrentItem(defaultTab, false)
     }
