@@ -334,7 +334,7 @@ class PopularFragment : BaseFragment(R.layout.fragment_popular) {
                         val content = AppCache.getPendingSquare()
                         if (!content.isNullOrEmpty()) {
                             val bean = f0.h(content, SquareBean::class.java)
-                            if (mAdapter.data.first().status != -2) {
+                            if (mAdapter.data.firstOrNull()?.status != -2) {
                                 mAdapter.D(0, bean)
                             }
                         }
