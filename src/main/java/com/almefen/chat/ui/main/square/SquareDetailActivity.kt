@@ -770,9 +770,10 @@ class SquareDetailActivity : BaseActivity() {
     @Suppress("UNCHECKED_CAST")
     private fun onFollowStateChanged(value: Any?) {
         // Only Pair is checked at runtime; a non-Boolean second value throws on the next line. The
-        // first element is never compared with this post's user, so any follow event updates this
-        // card.
+        // first element is compared with this post's user, so only that user's follow events
+        // update this card.
         val t1 = value as Pair<String, Boolean>
+        if (squareBean?.userId != t1.first) return
         squareBean?.isFollow = if (t1.second) 1 else 0
         bindingSquareItem.ivPopularFollow.isGone = t1.second
     }
