@@ -108,13 +108,13 @@ class SquareFragment : BaseFragment(R.layout.fragment_square) {
 
         // After a publish, bring the recommended page into view, animating only when another page
         // is showing.
-        LiveEventBus.get<Any>("blog_publish").observe(this) {
+        LiveEventBus.get<Any>("blog_publish").observe(viewLifecycleOwner) {
             if (binding.vp.currentItem != 1) {
                 binding.vp.setCurrentItem(1, true)
             }
         }
 
-        LiveEventBus.get("square_scroll_state", Boolean::class.java).observe(this) { isScroll ->
+        LiveEventBus.get("square_scroll_state", Boolean::class.java).observe(viewLifecycleOwner) { isScroll ->
             val metrics = resources.displayMetrics
             val height = metrics.heightPixels
             if (isScroll) {
