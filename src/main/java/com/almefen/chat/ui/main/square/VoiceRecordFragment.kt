@@ -155,7 +155,7 @@ class VoiceRecordFragment : BaseFragment() {
                 }
                 mRecorder?.stop()
                 mHandler.removeCallbacks(upRunnable)
-                recordTempTime = 0
+                recordTempTime = 1
                 // The countdown starts from the recorded length. This needs mRecorder, which
                 // initView sets.
                 playTempTime = mRecorder?.getDuration()!!
@@ -258,14 +258,14 @@ class VoiceRecordFragment : BaseFragment() {
         }
 
         mBinding.ivDelete.setOnClickListener {
-            // Delete discards the recording and zeroes both counters, hiding confirm and delete
+            // Delete discards the recording and resets both counters, hiding confirm and delete
             // until the next recording ends.
             mRecorder?.reset()
             mStatus = DinoRecordView.RecordStatus.STATUS_INIT
             mBinding.recordView.reset()
             mPlayer?.stop()
             mHandler.removeCallbacksAndMessages(null)
-            recordTempTime = 0
+            recordTempTime = 1
             playTempTime = 0
             setTimeText(0)
             mBinding.tvStatus.text = getString(R.string.edit_state_record_start)
