@@ -218,6 +218,7 @@ class DressUpFragment : BaseFragment(R.layout.fragment_dress_up) {
         }
 
         map["id"] = b.id.toString()
+        val page = binding.viewPagerDressUp.currentItem
         val dressFlowable = NetWorkClient.getInstance()
             .create(UserService::class.java)
             .run {
@@ -234,7 +235,7 @@ class DressUpFragment : BaseFragment(R.layout.fragment_dress_up) {
             .subscribe(
                 NetCallBack({
                     // 佩戴成功
-                    when (binding.viewPagerDressUp.currentItem) {
+                    when (page) {
                         0 -> {
                             frameFragment.updateSetState(b)
                         }
