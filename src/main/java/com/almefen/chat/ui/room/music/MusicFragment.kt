@@ -229,7 +229,7 @@ class MusicFragment : BaseFragment(R.layout.fragment_music) {
             }
         }
 
-        mAdapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMusicList(false, musicType, null) }
+        mAdapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMusicList(false, musicType, if (isSearching) searchText else null) }
         viewModel.loadMusicList(true, musicType, null)
         initSearchView()
     }
@@ -405,9 +405,9 @@ class MusicFragment : BaseFragment(R.layout.fragment_music) {
     }
 
     private fun downloadMusic(musicUrl: String, songId: String) {
-        // The suffix runs from the first "." in the whole string to its end. For "a/b.mp3" it is
+        // The suffix runs from the last "." in the whole string to its end. For "a/b.mp3" it is
         // ".mp3". A string without "." makes substring(-1) throw.
-        val substring = musicUrl.substring(musicUrl.indexOf(".", 0))
+        val substring = musicUrl.substring(musicUrl.lastIndexOf("."))
         MusicDownloadManager.instance.download(songId, musicUrl, substring) { id, path, status ->
             // Progress is reported off the main thread
             i1.s0 {
