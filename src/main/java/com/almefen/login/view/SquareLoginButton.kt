@@ -64,10 +64,10 @@ class SquareLoginButton @JvmOverloads constructor(
             if (LoginType.isValid(type)) {
                 loginType = LoginType.fromValue(type)
                 loginText = array.getString(R.styleable.LoginButton_login_text)
-                // This is never null. A missing attribute sets text color 0, and the same holds
-                // for the background color.
-                loginTextColor = array.getColor(R.styleable.LoginButton_login_text_color, 0)
-                loginBgColor = array.getColor(R.styleable.LoginButton_login_bg_color, 0)
+                // A missing attribute leaves the text color null, so the layout color is kept, and
+                // the same holds for the background color.
+                loginTextColor = if (array.hasValue(R.styleable.LoginButton_login_text_color)) array.getColor(R.styleable.LoginButton_login_text_color, 0) else null
+                loginBgColor = if (array.hasValue(R.styleable.LoginButton_login_bg_color)) array.getColor(R.styleable.LoginButton_login_bg_color, 0) else null
                 loginIcon = array.getDrawable(R.styleable.LoginButton_login_icon)
             } else {
                 throw IllegalStateException("Illegal login_type:$type")
