@@ -65,8 +65,8 @@ class BaseInitializer : Initializer<Unit> {
 
         val languageCode = PreferenceDef.appLanguage
         if (languageCode.isNotBlank()) {
-            // take(1) limits matching to the first configured language only.
-            DinoConstant.language.take(1).firstOrNull {
+            // Matches the saved language against all configured languages.
+            DinoConstant.language.firstOrNull {
                 it.languageCode == languageCode
             }?.also {
                 // Throws if the matching entry has no locale.
