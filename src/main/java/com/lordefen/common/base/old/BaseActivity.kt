@@ -69,6 +69,7 @@ abstract class BaseActivity : AppCompatActivity(), IView {
     override fun onDestroy() {
         super.onDestroy()
         compositeDisposable.dispose()
+        loadingDialog?.dismiss()
         loadingDialog = null
     }
 
