@@ -107,10 +107,13 @@ class ContainerActivity : BaseActivity() {
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
-        supportFragmentManager.putFragment(
-            outState, FRAGMENT_TAG,
-            e0.K(supportFragmentManager)
-        )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        supportFragmentManager.findFragmentById(R.id.content)?.let {
+            supportFragmentManager.putFragment(outState, FRAGMENT_TAG, it)
+        }
     }
 
     companion object {
