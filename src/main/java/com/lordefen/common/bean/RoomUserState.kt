@@ -10,7 +10,7 @@ object RoomUserState {
 
     @StringDef(
         value = [
-            KICK_OUT, CLOSE_WORD, CLOSE_PHONIC
+            BLACK, KICK_OUT, CLOSE_WORD, CLOSE_PHONIC
         ]
     )
     @kotlin.annotation.Retention(AnnotationRetention.RUNTIME)
