@@ -90,12 +90,13 @@ inline fun Official?.buildSpan(utils: SpanUtils): SpanUtils {
         // highlighting, even if it was split as well.
         if (title != null && title.contains(";")) {
             val split = title.split(";")
+            val last = split[2]
             // The middle part, split[1], is the bracketed text and is followed by the orange
             // colour.
             utils.a(split[0])
                 .a(split[1])
                 .G(Color.parseColor("#F87F26"))
-                .a(split[2])
+                .a(last)
                 .a("\n")
                 .a(brief ?: "")
 
