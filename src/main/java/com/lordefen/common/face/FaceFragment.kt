@@ -160,8 +160,9 @@ class FaceFragment : BaseVmFragment<ApiViewModel, FragmentFaceBinding>(),
                     val emoji = Emoji(renneviaId, animatedUrl, staticUrl, filter)
                     emojis.add(emoji)
                 }
-                // The page is built only if a group with id 10 created its tab.
-                if (mDinoView != null && mDinoFaceGroup != null) {
+                // The page is built only if a group with id 10 created its tab and is still the
+                // current group.
+                if (mDinoView != null && mDinoFaceGroup != null && mCurrentGroupIndex == 10) {
                     initFaceGroup(mDinoView!!, mDinoFaceGroup!!, emojis)
                 }
             }
