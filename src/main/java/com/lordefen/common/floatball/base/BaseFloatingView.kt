@@ -58,6 +58,7 @@ abstract class BaseFloatingView(context: Context) : FrameLayout(context) {
         }
         if (!showing) {
             windowManager.addView(this, params)
+            setShowing(true)
         }
     }
 
