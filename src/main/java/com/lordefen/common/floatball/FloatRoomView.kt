@@ -42,8 +42,8 @@ class FloatRoomView(context: Context) : BaseFloatingView(context) {
     private fun onCloseClicked(it: View?) {
         // 退出房间
         leaveRoom()
-        // The room is left before the foreground service is stopped. stopThis does nothing if the
-        // service never reached onCreate.
+        // The room is left before the foreground service is stopped. If the service has not
+        // reached onCreate yet, it stops itself there.
         ForegroundService.stopThis(context)
         ReportUtils.report("悬浮窗关闭点击", null)
     }

@@ -21,11 +21,15 @@ class ForegroundService : Service() {
     companion object {
         /**
          * This is set only after startForeground in onCreate and cleared in onDestroy. Until
-         * onCreate runs, a repeated startThis sends another start request and stopThis is ignored.
+         * onCreate runs, a repeated startThis sends another start request, and stopThis is held
+         * until onCreate, as a foreground service must call startForeground before it stops.
          */
         var serviceRunning = false
 
+        private var stopPending = false
+
         fun startThis(context: Context) {
+            stopPending = false
             if (serviceRunning) {
                 return
             }
@@ -46,6 +50,7 @@ class ForegroundService : Service() {
 
         fun stopThis(context: Context) {
             if (!serviceRunning) {
+                stopPending = true
                 return
             }
 
@@ -109,6 +114,10 @@ class ForegroundService : Service() {
         // 110 is the notification id, and startForeground rejects an id of 0.
         startForeground(110, notification)
         serviceRunning = true
+        if (stopPending) {
+            stopPending = false
+            stopSelf()
+        }
     }
 
 
