@@ -98,12 +98,18 @@ class BaseInterceptor : Interceptor {
                 val buffer = Buffer()
                 request.body?.writeTo(buffer)
                 val content = buffer.readUtf8()
-                // An empty body, or a method other than GET/DELETE/PUT/POST, leaves s empty, so
-                // only timestamp, sb and until are signed.
+                // An empty body, a body that is not a JSON object, or a method other than
+                // GET/DELETE/PUT/POST, leaves s empty, so only timestamp, sb and until are signed.
                 if (content.isNotEmpty()) {
-                    val bodyJson = GsonUtils.fromJson(content, JsonObject::class.java)
-                    val jsonHashMap = jsonToHashMap(bodyJson, requestBuilder)
-                    sortMap(jsonHashMap, s)
+                    val bodyJson = try {
+                        JsonParser.parseString(content)
+                    } catch (e: Exception) {
+                        null
+                    }
+                    if (bodyJson != null && bodyJson.isJsonObject) {
+                        val jsonHashMap = jsonToHashMap(bodyJson.asJsonObject, requestBuilder)
+                        sortMap(jsonHashMap, s)
+                    }
                 }
                 buffer.close()
             }
