@@ -77,7 +77,11 @@ class TokenInterceptor : Interceptor {
             body?.request(Long.MAX_VALUE)
             val bufferCopy = body?.buffer?.clone()
             val read = bufferCopy?.readString(Charset.defaultCharset())
-            val bean = GsonUtils.fromJson(read, ApiResponse::class.java)
+            val bean = try {
+                GsonUtils.fromJson(read, ApiResponse::class.java)
+            } catch (e: Exception) {
+                null
+            } ?: return response
             val code = bean.code
             when {
                 LoginErrorChecker.isLoginRequired(code) -> {
