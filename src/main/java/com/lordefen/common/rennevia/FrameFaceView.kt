@@ -61,9 +61,7 @@ class FrameFaceView @JvmOverloads constructor(
                 frameAnim?.selectDrawable(renneVia.result)
             }
 
-            postDelayed({
-                notifyPlayerEnd()
-            }, 1000)
+            postDelayed(notifyEndRunnable, 1000)
             finish()
         } else {
             onStopListener?.onStop()
@@ -135,6 +133,7 @@ class FrameFaceView @JvmOverloads constructor(
 
     override fun start() {
         frameAnim?.start()
+        removeCallbacks(endFaceRunnable)
         postDelayed(endFaceRunnable, animTime)
     }
 
@@ -142,6 +141,7 @@ class FrameFaceView @JvmOverloads constructor(
         frameAnim?.stop()
         // Removing the pending runnable keeps finishAnimation from running after an explicit stop.
         removeCallbacks(endFaceRunnable)
+        removeCallbacks(notifyEndRunnable)
         playerListener?.onCompletion(mRenneVia!!)
     }
 
@@ -151,5 +151,9 @@ class FrameFaceView @JvmOverloads constructor(
 
     private val endFaceRunnable = Runnable {
         finishAnimation()
+    }
+
+    private val notifyEndRunnable = Runnable {
+        notifyPlayerEnd()
     }
 }
