@@ -62,7 +62,7 @@ object DateUtil {
     }
 
     fun formatTime(duration: Long):String?{
-        val hours = TimeUnit.MILLISECONDS.toHours(duration) % 60
+        val hours = TimeUnit.MILLISECONDS.toHours(duration)
         val minutes = TimeUnit.MILLISECONDS.toMinutes(duration) % 60
         val seconds = TimeUnit.MILLISECONDS.toSeconds(duration) % 60
         // Example: 3,725,000 ms gives "01:02:05". With no whole hour only minutes and seconds
@@ -93,7 +93,8 @@ object DateUtil {
      */
     fun getTimeBefore(between: Int): String {
         val calendar = Calendar.getInstance()
-        val year = calendar.get(Calendar.YEAR) - between
+        calendar.add(Calendar.YEAR, -between)
+        val year = calendar.get(Calendar.YEAR)
         // Calendar.MONTH counts from 0, hence the +1. Month and day are padded to two digits, so
         // between = 1 on 5 March gives last year followed by "-03-05".
         var month = calendar.get(Calendar.MONTH) + 1
