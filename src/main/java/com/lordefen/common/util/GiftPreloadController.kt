@@ -35,8 +35,9 @@ object GiftPreloadController {
     }
 
     /**
-     * Encodes the whole URL, then turns form-style '+' back into %20 and restores ':' and '/' so
-     * the scheme and path survive, e.g. "a b/c" becomes "a%20b/c". The encoded URL is also the tag
+     * Encodes the whole URL, then turns form-style '+' back into %20 and restores ':', '/', '?', '=',
+     * '&' and '%' so the scheme, path, query and existing escapes survive, e.g. "a b/c" becomes
+     * "a%20b/c". The encoded URL is also the tag
      * logged on completion.
      */
     private fun createTask(url: String, name: String, path: String): BaseDownloadTask {
@@ -44,6 +45,7 @@ object GiftPreloadController {
         try {
             encodeUrl = URLEncoder.encode(encodeUrl, "utf-8")
             encodeUrl = encodeUrl.replace("+", "%20").replace("%3A", ":").replace("%2F", "/")
+                .replace("%3F", "?").replace("%3D", "=").replace("%26", "&").replace("%25", "%")
         } catch (e: UnsupportedEncodingException) {
             // fall back to the raw url
         }
