@@ -150,7 +150,7 @@ open class BaseOpViewModel: BaseViewModel() {
             }
         }
         // Appends without clearing, so each extra call duplicates every greeting.
-        sayHiList.addAll(language.split(","))
+        if (language.isNotEmpty()) sayHiList.addAll(language.split(","))
     }
 
 }
