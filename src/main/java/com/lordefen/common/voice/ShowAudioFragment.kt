@@ -58,6 +58,7 @@ class ShowAudioFragment : BaseFragment() {
         super.onPause()
         // Pausing stops recording and the timer without invoking the completion callback or
         // deleting the file.
+        if (mCountdownJob?.isActive == true) stopAudioListener?.invoke()
         reset()
     }
 
@@ -142,7 +143,7 @@ class ShowAudioFragment : BaseFragment() {
         } else {
             // The recording is kept only if its duration exceeds 2. Otherwise the file is deleted
             // and a too-short toast is shown.
-            val duration: Int = mRecorder?.getDuration()!!
+            val duration: Int = mRecorder?.getDuration() ?: return
             if (duration > 2) {
                 ReportUtils.report("使用对讲键")
                 setOnAudioCompleteListener?.invoke(duration, mRecorder?.getFilePath() ?: "")
@@ -151,6 +152,7 @@ class ShowAudioFragment : BaseFragment() {
                 ToastUtils.W(getString(R.string.im_msg_2_short))
             }
         }
+        mRecorder = null
     }
 
     private fun startRealTimeAudio() {
@@ -179,6 +181,7 @@ class ShowAudioFragment : BaseFragment() {
                         mRecorder?.getDuration() ?: 0,
                         mRecorder?.getFilePath() ?: ""
                     )
+                    mRecorder = null
                 }
             }
         }
