@@ -100,7 +100,7 @@ class VoiceRecordFragment(private val type:Int=0) : BaseFragment(), VoicePlayMan
         val duration=recorder?.getDuration() ?: 0
 
         // Returns before release and reset, so the recording stays available to play or delete.
-        if(type==1 && duration < 10) {
+        if(type==1 && duration / 1000 < 10) {
             ToastUtils.showShort(getString(R.string.sound_signature_min_10))
             return
         }
@@ -312,6 +312,9 @@ class VoiceRecordFragment(private val type:Int=0) : BaseFragment(), VoicePlayMan
         super.onPause()
         // Leaving the screen drops the preview state and timers, so the user starts again from
         // INIT.
+        if (status == DinoRecordView.RecordStatus.STATUS_RECORDING) {
+            recorder?.stopRecord()
+        }
         resetView()
     }
 
