@@ -51,14 +51,19 @@ class AtEdittext @JvmOverloads constructor(
 
     /** Where the last "@" was typed; the user list is offered while the text still reaches it. */
     var aitIndex = 0
+
+    private var insertingMention = false
+
     private fun setImageSpan(keyId: String, nameStr: String) {
         val start = selectionStart
         val end = start + nameStr.length
         // For the name "Ann" at cursor 0, "@Ann " is inserted with end 3, so the span [0, 4)
         // covers "@Ann" and leaves out the trailing space.
         val person = AitPerson(keyId, "@$nameStr ", start, end)
-        // Added after the insert: the insert's "@" runs the input filter, which rebuilds persons from the spans.
+        // Added after the insert, once persons are rebuilt from the shifted spans.
+        insertingMention = true
         text?.insert(start, "@$nameStr ")
+        resetSpan(text)
         persons.add(person)
 
         // Every recorded person gets a span again, so earlier mentions keep theirs when the whole
@@ -75,6 +80,7 @@ class AtEdittext @JvmOverloads constructor(
             )
         }
         setTextKeepState(spanned)
+        insertingMention = false
     }
 
 
@@ -85,6 +91,7 @@ class AtEdittext @JvmOverloads constructor(
      */
     fun generateChatMessage(): ActionChatMessage {
         // Mentions are read from the spans still in the text, so deleted ones are dropped.
+        resetSpan(text)
         val persons = text?.getSpans(
             0,
             text?.length ?: 0,
@@ -118,8 +125,8 @@ class AtEdittext @JvmOverloads constructor(
             dend: Int
         ): CharSequence {
             // Both the ASCII and the full-width at sign open the picker.
-            if (source.toString().startsWith("@", true)
-                || source.toString().startsWith("＠", true)
+            if (!insertingMention && (source.toString().startsWith("@", true)
+                || source.toString().startsWith("＠", true))
             ) {
                 // Re-reads mention positions from the current text before a new mention is added.
                 resetSpan(text)
