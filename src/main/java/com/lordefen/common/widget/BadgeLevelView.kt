@@ -155,6 +155,7 @@ class BadgeLevelView @JvmOverloads constructor(
         this.level = level
         isCustom = true
         badgeName = name
+        customBitmap = null
         customUrl = url
 
         updateBadge()
