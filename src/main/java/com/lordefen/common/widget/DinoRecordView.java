@@ -57,9 +57,10 @@ public class DinoRecordView extends SurfaceView implements SurfaceHolder.Callbac
     private float sweepAngle;
     private float density;
     private RecordStatus status = RecordStatus.STATUS_INIT;
-    private boolean dirty = true;
-    private boolean busy = false;
-    private boolean running = true;
+    private volatile boolean dirty = true;
+    private volatile boolean busy = false;
+    private volatile boolean running = true;
+    private final Object renderLock = new Object();
     private boolean showDot = true;
     private boolean showArc = true;
     private SurfaceHolder holder = null;
@@ -133,7 +134,6 @@ public class DinoRecordView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     private void resetArc() {
-        this.running = true;
         this.dotAngle = this.startAngle;
         this.sweepAngle = 0;
     }
@@ -167,9 +167,9 @@ public class DinoRecordView extends SurfaceView implements SurfaceHolder.Callbac
             RectF rectF = new RectF(this.centerX - radius, this.centerY - radius, this.centerX + radius, this.centerY + radius);
             this.canvas.drawArc(rectF, this.startAngle, this.sweepAngle, false, paint);
         }
-        // 1000 / frameInterval is long division, so at 60 ms it gives 16 and total is 16 * 60 =
-        // 960 frames; each frame then adds 360 / 960 = 0.375 degrees to both the dot and the arc.
-        float total = ((1000 / this.frameInterval)) * this.maxDuration;
+        // 1000f / frameInterval is float division, so at 60 ms total is 1000f / 60 * 60 = 1000
+        // frames; each frame then adds 360 / 1000 = 0.36 degrees to both the dot and the arc.
+        float total = ((1000f / this.frameInterval)) * this.maxDuration;
         float angle = 360 / total;
         this.dotAngle += angle;
         if (this.dotAngle > 360) {
@@ -262,6 +262,7 @@ public class DinoRecordView extends SurfaceView implements SurfaceHolder.Callbac
 
     @Override
     public void run() {
+        synchronized (this.renderLock) {
         while (this.running) {
             // While busy, a frame is drawn on every pass, paced by frameDelay. While idle, a frame
             // is drawn only when dirty is set, and drawStatusIcon clears it, so each state change
@@ -319,6 +320,7 @@ public class DinoRecordView extends SurfaceView implements SurfaceHolder.Callbac
                 }
             }
         }
+        }
     }
 
     public void setArcColor(int color) {
@@ -348,9 +350,11 @@ public class DinoRecordView extends SurfaceView implements SurfaceHolder.Callbac
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        // resetArc sets running back to true. run() returns as soon as running is false.
+        // running is false only after surfaceDestroyed; the arc is reset and the loop armed again.
+        // run() returns as soon as running is false.
         if (!this.running) {
             this.resetArc();
+            this.running = true;
         }
         // The radius is computed only here, so setDefaultRadius takes effect at the next surface
         // creation.
@@ -365,6 +369,9 @@ public class DinoRecordView extends SurfaceView implements SurfaceHolder.Callbac
     public void surfaceDestroyed(SurfaceHolder holder) {
         // This ends the loop in run() after the pass it is on.
         this.running = false;
+        synchronized (this.renderLock) {
+            // Waits here until run() has left its loop.
+        }
     }
 
     /**
