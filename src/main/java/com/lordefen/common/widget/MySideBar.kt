@@ -93,7 +93,7 @@ class MySideBar @JvmOverloads constructor(
         h = measuredHeight
         // Integer division leaves a remainder. With height 530 and 26 letters, each row is 20 px,
         // and touches at y 520–529 match no letter.
-        itemH = h / letters.size
+        itemH = h / letters.size.coerceAtLeast(1)
         val fontMetrics: Paint.FontMetrics = textPaint!!.fontMetrics
         // The full line height is used both as the baseline offset and as the width of the touch
         // zone.
