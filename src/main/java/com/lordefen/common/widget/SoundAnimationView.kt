@@ -63,7 +63,7 @@ class SoundAnimationView @JvmOverloads constructor(
         // Only non-exact specs are changed. With UNSPECIFIED the size becomes 65 px.
         if (mode != MeasureSpec.EXACTLY) {
             size = if (mode == MeasureSpec.AT_MOST) {
-                65.coerceAtLeast(size)
+                65.coerceAtMost(size)
             } else {
                 65
             }
