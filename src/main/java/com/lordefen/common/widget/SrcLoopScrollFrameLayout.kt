@@ -75,7 +75,8 @@ class SrcLoopScrollFrameLayout : FrameLayout {
      * after 400 ticks.
      */
     private val mRedrawRunnable = Runnable {
-        val originHeightOrWidth = if (scrollOrientationIsVertical()) mSrcBitmap!!.height else mSrcBitmap!!.width
+        val bitmap = mSrcBitmap ?: return@Runnable
+        val originHeightOrWidth = if (scrollOrientationIsVertical()) bitmap.height else bitmap.width
         if (mIntervalIncreaseDistance + originHeightOrWidth <= 0.0f) {
             mIntervalIncreaseDistance = 0f
         }
@@ -178,6 +179,15 @@ class SrcLoopScrollFrameLayout : FrameLayout {
         if (isMassReduce && bitmap.config != Bitmap.Config.RGB_565) {
             bitmap = srcBitmap.copy(Bitmap.Config.RGB_565, true)
         }
+        if (measuredWidth == 0 || measuredHeight == 0) {
+            // Not laid out yet: keep the source so onSizeChanged builds the tile at the first size.
+            mDrawable = BitmapDrawable(resources, bitmap)
+            mSrcBitmap = null
+            if (isNeedStartScroll) {
+                startScroll()
+            }
+            return
+        }
         mSrcBitmap = scaleBitmap(bitmap)
         if (scrollOrientationIsVertical()) {
             // The number of extra tiles needed after the first to cover the view. Example: height
@@ -205,7 +215,7 @@ class SrcLoopScrollFrameLayout : FrameLayout {
             return
         }
         mIsScroll = true
-        handler.postDelayed(mRedrawRunnable, DEFAULT_DRAW_INTERVALS_TIME)
+        postDelayed(mRedrawRunnable, DEFAULT_DRAW_INTERVALS_TIME)
     }
 
     /**
@@ -216,7 +226,7 @@ class SrcLoopScrollFrameLayout : FrameLayout {
             return
         }
         mIsScroll = false
-        handler.removeCallbacks(mRedrawRunnable)
+        removeCallbacks(mRedrawRunnable)
     }
 
     override fun onDraw(canvas: Canvas) {
