@@ -53,8 +53,10 @@ class SquareFragment : BaseFragment(R.layout.fragment_square) {
 
         // List order is the tab order: index 0 is the follow feed and index 1 the recommend feed,
         // matching the tab titles and report events below.
-        fragments.add(FollowFragment.newInstance())
-        fragments.add(RecommendFragment.newInstance())
+        if (fragments.isEmpty()) {
+            fragments.add(FollowFragment.newInstance())
+            fragments.add(RecommendFragment.newInstance())
+        }
 
         binding.ivStatePublish.setOnClickListener {
             ReportUtils.reportEvent("动态列表_发布按钮")
@@ -112,7 +114,7 @@ class SquareFragment : BaseFragment(R.layout.fragment_square) {
         }.attach()
 
         // After a publish, switch to the recommend page unless it is already showing.
-        LiveEventBus.get("blog_publish", SquareBean::class.java).observe(this) {
+        LiveEventBus.get("blog_publish", SquareBean::class.java).observe(viewLifecycleOwner) {
             if (binding.vp2Square.currentItem != 1) {
                 binding.vp2Square.setCurrentItem(1, true)
             }
