@@ -178,9 +178,8 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
             getSquareData(true)
             scrollToTop()
         } else if (status == false) {
-            // first() throws on an empty list, so a false event expects at least one row to be
-            // present.
-            val bean = mAdapter.data.first()
+            // A false event with no rows present is ignored.
+            val bean = mAdapter.data.firstOrNull() ?: return
             if (bean.status == -1) {
                 bean.status = -2
                 mAdapter.notifyItemChanged(0)
