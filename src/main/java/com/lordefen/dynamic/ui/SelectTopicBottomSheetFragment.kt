@@ -52,7 +52,7 @@ class SelectTopicBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initialTopics = arguments?.getParcelableArray(TOPIC_INFO_KEY) as? Array<TopicBean>
+        initialTopics = arguments?.getParcelableArray(TOPIC_INFO_KEY)?.filterIsInstance<TopicBean>()?.toTypedArray()
         operateType = arguments?.getInt(OPERATE_TYPE_KEY) ?: -1
         // Topics passed in already take up slots of the 3 allowed
         maxCheck = 3 - (initialTopics?.size ?: 0)
