@@ -628,8 +628,9 @@ class SquareDetailActivity : BaseActivity() {
                             .setConfirmListener {
                                 launch {
                                     ToastUtils.showShort(CommonR.string.success)
-                                    adapter.removeAt(parentPos)
-                                    upCommentNum(-(com.replyNum + 1))
+                                    adapter.removeAt(currentPos)
+                                    com.replyNum--
+                                    upCommentNum(-1)
                                 }
                             }
 
