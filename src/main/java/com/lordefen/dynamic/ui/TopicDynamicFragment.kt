@@ -174,11 +174,11 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
             .get<Any>("topic_set_top")
             .observe(viewLifecycleOwner) {
                 if (it == null) return@observe
-                // The payload must be a Pair of Ints: the isTop value to match, then the new
-                // isTop. Any other shape throws on the cast.
+                // The payload must be a Pair: the post id to match, then the new isTop as an
+                // Int. Any other shape throws on the cast.
                 val data = it as Pair<*, *>
                 val index = mAdapter.data.indexOfFirst { list ->
-                    data.first as Int == list.isTop
+                    data.first == list.id
                 }
                 if (index > -1) {
                     val item = mAdapter.getItem(index)
