@@ -71,6 +71,7 @@ abstract class BaseVbFragment<VB : ViewBinding> : Fragment(), IBaseView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        dismissLoading()
         // The binding is dropped after super so the old view hierarchy is not retained while the
         // fragment lives on.
         _binding = null
@@ -95,8 +96,8 @@ abstract class BaseVbFragment<VB : ViewBinding> : Fragment(), IBaseView {
     open fun initObserver() = Unit
 
     private fun onVisible() {
-        // Only onResume triggers this. A fragment resumed while hidden loads on a later resume,
-        // not when shown.
+        // onResume and onHiddenChanged trigger this. A fragment resumed while hidden loads when
+        // shown.
         if (isFirst && !isHidden) {
             lazyLoadData()
             isFirst = false
@@ -107,6 +108,13 @@ abstract class BaseVbFragment<VB : ViewBinding> : Fragment(), IBaseView {
     override fun onResume() {
         super.onResume()
         onVisible()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && isResumed) {
+            onVisible()
+        }
     }
 
     /**
