@@ -89,8 +89,8 @@ class DefaultAvatarDialog :BaseDialogFragment() {
         binding.recycler.adapter = adapter
         binding.recycler.addItemDecoration(GridSpacingItemDecoration(3, f1.b(18.0f), false))
         binding.confirmText.setOnClickListener {
-            // Sends the last tapped or preselected url; this is "" when no arguments were given
-            // and nothing was tapped.
+            // Sends the checked or preselected url, or "" when the tapped avatar was unchecked;
+            // this is also "" when no arguments were given and nothing was tapped.
             selectCallBack?.invoke(currentUrl)
             dismiss()
         }
@@ -107,7 +107,7 @@ class DefaultAvatarDialog :BaseDialogFragment() {
             item.isCheck = !item.isCheck
             adapter.notifyItemChanged(position, 1)
             currentSel = position
-            currentUrl = item.icon?:""
+            currentUrl = if (item.isCheck) item.icon?:"" else ""
         }
 
         //读取json文件数据
