@@ -20,13 +20,15 @@ class LoadingFriendActivity : BaseVmActivity<LoginViewModel, ActivityLoadingBind
 
     private var animationDrawable: AnimationDrawable? = null
 
+    private val routeHandler = Handler(Looper.getMainLooper())
+
     override fun initView(savedInstanceState: Bundle?) {
         // The cast requires ivIcon's drawable to be an AnimationDrawable; any other drawable
         // throws here.
         animationDrawable = mBinding.ivIcon.drawable as AnimationDrawable
         animationDrawable?.start()
         // Route on once the loading animation has run for two seconds
-        Handler(Looper.getMainLooper()).postDelayed({
+        routeHandler.postDelayed({
             routeFromIntent()
         }, 2000)
 
@@ -69,6 +71,7 @@ class LoadingFriendActivity : BaseVmActivity<LoginViewModel, ActivityLoadingBind
     override fun onDestroy() {
         // Stop the looping animation before the base teardown runs.
         animationDrawable?.stop()
+        routeHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
