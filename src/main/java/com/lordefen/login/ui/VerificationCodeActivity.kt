@@ -124,9 +124,9 @@ class VerificationCodeActivity :
             }
         }
 
-        // Any login result stops the resend countdown, whether it succeeded or failed.
+        // Only a successful login stops the resend countdown.
         mViewModel.loginData.observe(this) { res ->
-            try {
+            if (res is UIResult.Success) try {
                 timer?.cancel()
             } catch (ignored: Exception) {
             }
