@@ -86,7 +86,10 @@ class LorsaFenConverseActivity :
 
     private var mTotalDuration = 0
 
+    @Volatile
     private var isProtectionMechanisms = false
+
+    private var mProtectionTimer: Timer? = null
 
     /**
      * 防御机制，防止出现结束倒计时了，业务那边没回调的情况
@@ -94,7 +97,9 @@ class LorsaFenConverseActivity :
     private fun protectionMechanisms() {
         // Runs 3000 ms later on a new Timer thread, not the main thread. Each call creates its own
         // Timer.
-        Timer().schedule(object : TimerTask() {
+        mProtectionTimer?.cancel()
+        mProtectionTimer = Timer()
+        mProtectionTimer?.schedule(object : TimerTask() {
             override fun run() {
                 // receiveFinish sets this flag, so a normal finish within the 3 s suppresses the
                 // fallback cancel.
@@ -423,10 +428,10 @@ class LorsaFenConverseActivity :
         }
         p.r(mBinding.ivMatchVoice) {
             //有耳机的时候不能点击切换
-            if (VoiceManger.getInstance().enableLocalAudio) return@r
-            // Speakerphone is turned on only when no headphones are reported.
-            VoiceManger.getInstance().isSpeakerphoneEnabled =
-                !VoiceManger.getInstance().isWearingHeadphones
+            if (checkIsWired()) return@r
+            // Flips speakerphone on or off through the engine.
+            VoiceManger.getInstance().setEnableSpeakerphone =
+                !VoiceManger.getInstance().setEnableSpeakerphone
             onAudioRouteChanged()
         }
         p.r(mBinding.tvTargetFollow) {
@@ -504,6 +509,7 @@ class LorsaFenConverseActivity :
         // route leaves it.
         voiceManger.leaveChannel()
         mCountdownJob?.cancel()
+        mProtectionTimer?.cancel()
         animation?.cancel()
         mineFaceView?.stop()
         targetFaceView?.stop()
