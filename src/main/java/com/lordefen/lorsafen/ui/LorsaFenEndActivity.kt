@@ -137,7 +137,7 @@ class LorsaFenEndActivity : BaseVmActivity<LorsaFenViewModel, ActivityMatchEndBi
         followStatus = intent.getIntExtra("match_follow_status",0)
         // The partner is the first entry whose userId differs from the logged-in user. A null list
         // leaves targetInfo null.
-        targetInfo = matchResultBean?.lorsaFenBos?.first { it.userId != PreferenceDef.loginUserId }
+        targetInfo = matchResultBean?.lorsaFenBos?.firstOrNull { it.userId != PreferenceDef.loginUserId }
 
         // 关注逻辑
         if (targetInfo?.isShowIdentity == true) {
