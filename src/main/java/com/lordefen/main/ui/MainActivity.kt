@@ -440,12 +440,14 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
 
     private fun checkUserInRoom() {
         if (k1.J0(PreferenceDef.greetingDate).not() && userProvider.getLoginUserLevel() == 0) {
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     if (channelProvider.currentChannel == null) {
                         mViewModel.notifySendFakeMsg()
                     }
                     this.cancel()
+                    timer.cancel()
                 }
             }, 60 * 1000L)
         }
@@ -453,12 +455,14 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun checkUserOpenMatch() {
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 if (PreferenceDef.lorsaFenShowCount < 3 && channelProvider.currentChannel == null) {
                     mViewModel.checkUserOpenMatch()
                 }
                 this.cancel()
+                timer.cancel()
 
             }
         }, 60 * 1000L)
