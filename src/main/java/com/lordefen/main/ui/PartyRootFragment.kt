@@ -85,7 +85,7 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
             .observe(viewLifecycleOwner) {
                 showFullScreenGifts(it)
             }
-        LiveEventBus.get<NobleNoticeBean>("full_noble_float_screen").observe(this) {
+        LiveEventBus.get<NobleNoticeBean>("full_noble_float_screen").observe(viewLifecycleOwner) {
             showNobleNotice(it)
         }
         LiveEventBus.get<Boolean>("show_sign_red").observe(viewLifecycleOwner, ::showSignIcon)
@@ -144,12 +144,14 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
             .show()
 
         if (timerTask == null) timerTask = Timer()
-        // The first tick comes 60 s after scheduling, then one every 60 s. It runs on the Timer's
-        // own thread. Ticks are skipped while the fragment is not resumed.
+        // The first tick comes 60 s after scheduling, then one every 60 s. It fires on the Timer's
+        // own thread and posts the refresh to the UI thread. Ticks are skipped while the fragment is not resumed.
         timerTask?.schedule(object : TimerTask() {
             override fun run() {
-                if (this@PartyRootFragment.isResumed && mViewModel != null)
-                    autoRefreshData()
+                activity?.runOnUiThread {
+                    if (this@PartyRootFragment.isResumed && mViewModel != null)
+                        autoRefreshData()
+                }
             }
         }, 60_000L, 60_000L)
     }
