@@ -126,7 +126,7 @@ class SearchUserFragment : BaseVmFragment<MainViewModel, FragmentSearchItemBindi
                         mViewModel.followLiveData(targetId).observe(viewLifecycleOwner) {
                             SmileLog.error("SearchUserFragment -> followLiveData success <<<<<< FollowStatus = $it ,targetId = $targetId")
                             ToastUtils.showShort(com.lordefen.common.R.string.chat_follow_tip)
-                            searchUserAdapter.getItem(position).userFollowState = it
+                            searchUserAdapter.data.firstOrNull { item -> item.userId == targetId }?.userFollowState = it
                             // This fragment also observes this event, so onFollowEvent refreshes
                             // the row after the state is stored.
                             LiveEventBus.get<Pair<String, Boolean>>("search_follow").post(targetId to true)
@@ -137,7 +137,7 @@ class SearchUserFragment : BaseVmFragment<MainViewModel, FragmentSearchItemBindi
                         mViewModel.unFollowLiveData(targetId).observe(viewLifecycleOwner) {
                             SmileLog.error("SearchUserFragment -> unFollowLiveData success <<<<<< FollowStatus = $it ,targetId = $targetId")
                             ToastUtils.showShort(com.lordefen.common.R.string.unfollow_successfully)
-                            searchUserAdapter.getItem(position).userFollowState = it
+                            searchUserAdapter.data.firstOrNull { item -> item.userId == targetId }?.userFollowState = it
                             LiveEventBus.get<Pair<String, Boolean>>("search_follow").post(targetId to true)
                         }
                     }
