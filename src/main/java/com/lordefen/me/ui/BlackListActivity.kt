@@ -40,7 +40,7 @@ class BlackListActivity : BaseVmActivity<MineViewModel, ActivityBlackListBinding
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val de = DelBlackDialog()
             // Confirming passes both the userId and the clicked row index; the delete result
-            // observer uses both.
+            // observer uses the userId.
             de.block = {
                 mViewModel.deleteBlack(mAdapter.data[position].userId, position)
             }
@@ -88,10 +88,13 @@ class BlackListActivity : BaseVmActivity<MineViewModel, ActivityBlackListBinding
                 mAdapter.loadMoreModule.loadMoreEnd(true)
         })
         mViewModel.deleteBlackData.observe(this,{
-            // it.first is the userId also removed from msgProvider's black list; it.second is the
-            // row index dropped here before a full redraw.
+            // it.first is the userId also removed from msgProvider's black list; the row holding
+            // that userId is dropped here before a full redraw.
             msgProvider.deleteFromBlackList(it.first)
-            mAdapter.data.removeAt(it.second)
+            val userId = it.first
+            val index = mAdapter.data.indexOfFirst { item -> item.userId == userId }
+            if (index >= 0)
+                mAdapter.data.removeAt(index)
             mAdapter.notifyDataSetChanged()
         })
     }
