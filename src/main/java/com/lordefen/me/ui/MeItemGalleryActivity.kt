@@ -97,15 +97,15 @@ class MeItemGalleryActivity : BaseVmActivity<MineViewModel, ActivityMeGalleryBin
     }
 
     /**
-     * Drops the photo from the local list and sends the remaining URLs to the view model. The
-     * adapter keeps its own copy, so pages only change when the observer delivers a new list.
+     * Sends the URLs without the photo to the view model. mList and the adapter keep their
+     * contents, so both only change when the observer delivers a new list.
      */
     private fun delPicture(position: Int) {
         val size = mList.size
         // A stale or out-of-range position ends the call without deleting or sending anything.
         if (size <= 0 || position !in 0 until size) return
-        mList.removeAt(position)
-        mViewModel.updateUserInfo(ConfigKey.PICTURE_WALL, mList.map { it.url })
+        val remaining = mList.filterIndexed { index, _ -> index != position }
+        mViewModel.updateUserInfo(ConfigKey.PICTURE_WALL, remaining.map { it.url })
     }
 
     /**
