@@ -23,16 +23,18 @@ import d.d.a.c.p
 class MyNobilityFragment : BaseNobilityFragment<NobilityViewModel, FragmentMyNobilityBinding>() {
     private val fragments = ArrayList<Fragment>()
     private val tabTitles = ArrayList<String>()
+    private var tabMediator: TabLayoutMediator? = null
 
     override fun initObserver() {
         super.initObserver()
         // 监听贵族信息数据变化
-        val oldValue = mActivityVM.nobleUserInfo.value
-        // Compares with the value read once at registration, not with the previous emission. The
+        var oldValue = mActivityVM.nobleUserInfo.value
+        // Compares with the previously shown value, updated on each emission. The
         // replay LiveData sends on observe is skipped when it equals what was already shown.
         mActivityVM.nobleUserInfo.observe(viewLifecycleOwner) { bo ->
             // 数据没有变化则不用更新数据
             if (oldValue == bo) return@observe
+            oldValue = bo
             // 更新贵族信息
             updateOpenInfo(bo)
             // 更新Fragment
@@ -86,9 +88,11 @@ class MyNobilityFragment : BaseNobilityFragment<NobilityViewModel, FragmentMyNob
         }
         mBinding.viewPager.adapter = TabPagerAdapter(this, fragments)
         // tabTitles must keep the same order and size as fragments.
-        TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager) { tab, pos ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager) { tab, pos ->
             tab.text = tabTitles[pos]
-        }.attach()
+        }
+        tabMediator?.attach()
     }
 
     /**
