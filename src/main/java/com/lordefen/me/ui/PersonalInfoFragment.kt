@@ -2,6 +2,7 @@ package com.lordefen.me.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.me.adapter.PersonalItemAdapter
 import app.push.link.ConfigKey
@@ -22,6 +23,7 @@ import com.lordefen.lib_base.base.BaseVmFragment
 import com.lordefen.me.databinding.FragmentPersonalInfoBinding
 import com.lordefen.me.ui.dialog.GiftDetailDialogFragment
 import com.lordefen.me.vm.MineViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The personal tab of a profile (UserInfoActivity): the user's tags, photo wall and gift wall, which the profile
@@ -58,6 +60,9 @@ class PersonalInfoFragment : BaseVmFragment<MineViewModel, FragmentPersonalInfoB
                         launch {
                             runCatching { path.uploadProcess(requireContext()) }.onSuccess { url ->
                                 mViewModel.updateUserInfo(ConfigKey.PICTURE_WALL, photos.map { it.url } + url)
+                            }.onFailure { e ->
+                                if (e is CancellationException) throw e
+                                context?.let { Toast.makeText(it, e.message ?: "Upload failed", Toast.LENGTH_SHORT).show() }
                             }
                         }
                     }
