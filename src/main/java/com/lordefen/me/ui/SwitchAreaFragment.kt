@@ -53,9 +53,8 @@ class SwitchAreaFragment: BaseVmFragment<MineViewModel, FragmentLanguageBinding>
      * 标记当前用户所在的地区。
      */
     private fun onAreaInfoLoaded(info: HomeAreaInfo) {
-        // The list must contain the stored areaId; first throws NoSuchElementException when
-        // nothing matches.
-        info.areaList.first { it.areaId == PreferenceDef.areaId }.apply {
+        // No item is marked when the list does not contain the stored areaId.
+        info.areaList.firstOrNull { it.areaId == PreferenceDef.areaId }?.apply {
             this.check = true
         }
         mAdapter.setList(info.areaList)
