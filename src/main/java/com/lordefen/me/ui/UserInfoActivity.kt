@@ -59,6 +59,9 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
     private var mPersonalFragment: PersonalInfoFragment? = null
     private var mPopularFragment: Fragment? = null
     private val topTitle = ArrayList<String>()
+    private val offsetChangedListener = AppBarLayout.OnOffsetChangedListener(::onAppBarOffsetChanged)
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+    private var tabMediator: TabLayoutMediator? = null
     private var targetId = ""
     private var loginUid = ""
     private var isMyPage = false
@@ -100,9 +103,8 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
     private fun refreshView() {
         f_2.S(this)
         mBinding.swipeRefreshMe.setColorSchemeResources(R.color.color_52CCC4)
-        mBinding.ablMe.addOnOffsetChangedListener(
-            AppBarLayout.OnOffsetChangedListener(::onAppBarOffsetChanged)
-        )
+        mBinding.ablMe.removeOnOffsetChangedListener(offsetChangedListener)
+        mBinding.ablMe.addOnOffsetChangedListener(offsetChangedListener)
 
         mPersonalFragment = PersonalInfoFragment.newInstance(targetId)
         // The cast throws if the route does not return a Fragment.
@@ -118,7 +120,8 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
         )
         // Both pages are kept alive, so switching tabs does not recreate either fragment.
         mBinding.vp2Me.offscreenPageLimit = 2
-        mBinding.tlMe.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener?.let { mBinding.tlMe.removeOnTabSelectedListener(it) }
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val position = tab.position
                 if (position == 0) {
@@ -143,14 +146,17 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {}
-        })
+        }
+        mBinding.tlMe.addOnTabSelectedListener(tabSelectedListener!!)
         topTitle.add(getString(R.string.me_personal))
         topTitle.add(getString(R.string.me_moment))
 
         // topTitle is read by position, so both titles must be added before attach.
-        TabLayoutMediator(mBinding.tlMe, mBinding.vp2Me, true) { tab, pos ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(mBinding.tlMe, mBinding.vp2Me, true) { tab, pos ->
             tab.customView = getTabView(topTitle[pos])
-        }.attach()
+        }
+        tabMediator?.attach()
 
         mBinding.ivUserInfoEdit.setOnClickListener {
             val fragment = PersonalSettingFragment.instance()
