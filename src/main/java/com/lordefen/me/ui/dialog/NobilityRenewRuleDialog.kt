@@ -15,12 +15,14 @@ class NobilityRenewRuleDialog : BaseVbDialogFragment<DialogNobilityRenewRuleBind
 
 
         // The rule page runs as a child fragment inside fl_container.
-        childFragmentManager.beginTransaction().add(
-            R.id.fl_container,
-            AgentWebFragment.newInstance(
-                AppConfig.nobilityRuleUrl()
-            )
-        ).commit()
+        if (childFragmentManager.findFragmentById(R.id.fl_container) == null) {
+            childFragmentManager.beginTransaction().add(
+                R.id.fl_container,
+                AgentWebFragment.newInstance(
+                    AppConfig.nobilityRuleUrl()
+                )
+            ).commit()
+        }
 
         // Any "dismiss_dialog" event closes this dialog. The observer is tied to the view
         // lifecycle and stops once the view is destroyed.
