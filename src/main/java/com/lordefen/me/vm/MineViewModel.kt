@@ -164,9 +164,9 @@ class MineViewModel : BaseOpViewModel() {
      */
     fun updateUserInfo(type: EditType, param: Any) {
         launch {
-            val flow = userRepository.updateUserInfo(type, param)
+            var flow = userRepository.updateUserInfo(type, param)
             if (type == EditType.TAG)
-                flow.bindLoading(this@MineViewModel)
+                flow = flow.bindLoading(this@MineViewModel)
             // The tag and photo walls publish only their own list; every other type the whole user.
             flow.asResponse()
                 .collect {
