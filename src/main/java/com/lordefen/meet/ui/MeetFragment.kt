@@ -60,7 +60,7 @@ class MeetFragment : BaseVmFragment<MeetViewModel, FragmentHomeMeetBinding>() {
         }
         showCallAnytime()
         mBinding.llStealth.visibility = if (userProvider.getInvisibleFlag() == 1) View.VISIBLE else View.GONE
-        LiveEventBus.get<Boolean>("meet_condition_refresh").observe(this) { changed -> if (changed) refresh() }
+        LiveEventBus.get<Boolean>("meet_condition_refresh").observe(viewLifecycleOwner) { changed -> if (changed) refresh() }
     }
 
     override fun initObserver() {
