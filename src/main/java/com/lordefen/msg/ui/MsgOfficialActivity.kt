@@ -42,7 +42,7 @@ class MsgOfficialActivity : BaseVmActivity<ConversationViewModel, ActivityMsgOff
 
     override fun initView(savedInstanceState: Bundle?) {
         DatabaseProxy.officialDao.clearUnread()
-        val query = DatabaseProxy.officialDao.getAll().filter { it.id > 150 }
+        val query = DatabaseProxy.officialDao.getAll().sortedByDescending { it.id }.drop(150)
         query.forEach {
             DatabaseProxy.officialDao.delete(it.id)
         }
