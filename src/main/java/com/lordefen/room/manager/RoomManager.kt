@@ -146,7 +146,11 @@ class RoomManager private constructor() : RtmChannelListener {
                     )
                 }
 
-                override fun onFailure(call: Call<Any>, t: Throwable) {}
+                override fun onFailure(call: Call<Any>, t: Throwable) {
+                    freeGiftSeconds += seconds
+                    mainHandler.removeCallbacks(freeGiftTick)
+                    mainHandler.postDelayed(freeGiftTick, 1000)
+                }
             })
     }
 
@@ -290,7 +294,7 @@ class RoomManager private constructor() : RtmChannelListener {
 
     /** Shows a message on the public screen. */
     fun addScreenMessage(vararg message: RoomMessage) {
-        messages.addAll(message)
+        mainHandler.post { messages.addAll(message) }
         dispatch { it.onRoomMessage(*message) }
     }
 
@@ -311,7 +315,7 @@ class RoomManager private constructor() : RtmChannelListener {
 
     fun getChannelInfo(): ChannelInfo? = channelInfo
 
-    fun getSeatList(): List<SeatBean<SeatUser>> = seatList
+    fun getSeatList(): List<SeatBean<SeatUser>> = synchronized(this) { seatList.toList() }
 
     /** A game room's users on no seat, as the room last told them (shown below the seats). */
     @Volatile
@@ -355,7 +359,8 @@ class RoomManager private constructor() : RtmChannelListener {
     var mRoomMusic: MusicBean? = null
 
     /** The seat the user sits on, or null. */
-    fun getSeatByUserId(userId: String): SeatBean<SeatUser>? = seatList.firstOrNull { it.seatInfo?.userId == userId }
+    fun getSeatByUserId(userId: String): SeatBean<SeatUser>? =
+        synchronized(this) { seatList.firstOrNull { it.seatInfo?.userId == userId } }
 
     fun getRoomState(): RoomState = roomState
 
@@ -442,6 +447,7 @@ class RoomManager private constructor() : RtmChannelListener {
         selfUser = null
         seatList.clear()
         messages.clear()
+        topRank = null
         roomState = if (closeRoom) RoomState.TOP else roomState
     }
 
