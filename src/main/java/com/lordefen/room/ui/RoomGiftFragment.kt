@@ -258,7 +258,7 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
                     return
                 }
                 //统计背包点击
-                if (position == 2) {
+                if (position == 4) {
                     ReportUtils.report("语音房_礼物_背包点击")
                 }
                 //矩形
