@@ -12,6 +12,8 @@ import com.lordefen.room.databinding.RoomDialogActiveScreenBinding
 /** An activity banner's page over the bottom part of the room: heightRadio of the screen's height. */
 class ActiveScreenDialog : BaseVbDialogFragment<RoomDialogActiveScreenBinding>() {
 
+    private var webView: WebView? = null
+
     companion object {
         private const val HEIGHT_RADIO = "height_radio"
         private const val URL = "url"
@@ -27,12 +29,22 @@ class ActiveScreenDialog : BaseVbDialogFragment<RoomDialogActiveScreenBinding>()
         (ScreenUtils.getScreenHeight() * (arguments?.getDouble(HEIGHT_RADIO) ?: 0.5)).toInt()
 
     override fun initView(savedInstanceState: Bundle?) {
-        val webView = WebView(requireContext())
+        val webView = WebView(requireContext()).also { this.webView = it }
         webView.webViewClient = WebViewClient()
         mBinding.container.addView(
             webView,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
         webView.loadUrl(arguments?.getString(URL) ?: return)
+    }
+
+    override fun onDestroyView() {
+        webView?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
+            it.stopLoading()
+            it.destroy()
+        }
+        webView = null
+        super.onDestroyView()
     }
 }
