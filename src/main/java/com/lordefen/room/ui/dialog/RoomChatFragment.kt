@@ -217,6 +217,7 @@ class RoomChatFragment :
                 if (actionId == EditorInfo.IME_ACTION_SEND) {
                     this.clearFocus()
                     val chatInputStr: String = mBinding.chatInput.text.toString().trim()
+                    if (chatInputStr.isEmpty()) return@setOnEditorActionListener false
                     val message = ChatMessageBuilder.buildTextMessage(chatInputStr)
                     sendC2CMessage(followStatus, message, false, false)
                     return@setOnEditorActionListener false
@@ -543,6 +544,7 @@ class RoomChatFragment :
                     selectConversation(selectedIndex + 1)
                 } else {
                     conversationListAdapter.addData(0, info)
+                    if (selectedIndex > 0) selectedIndex++
                 }
             } else {
                 // The incoming info replaces the row object, so the selected flag is copied over;
