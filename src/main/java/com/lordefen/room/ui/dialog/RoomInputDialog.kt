@@ -103,7 +103,7 @@ class RoomInputDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogInputBindi
     aitPerson?.let {
       mBinding.roomInput.handleResult(it.userId, it.name)
       mBinding.dialogInputDelete.visibility = View.VISIBLE
-      mBinding.roomSendMessage.setImageResource(R.drawable.svg_chat_empty_send)
+      mBinding.roomSendMessage.setImageResource(R.drawable.svg_chat_send)
     }
     mInputManager = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     mBinding.roomInput.requestFocus()
@@ -132,10 +132,18 @@ class RoomInputDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogInputBindi
         // one, so the 200 limit allows about 100 Chinese characters or 200 Latin letters.
         val size = text.toByteArray(Charset.forName("GBK")).size
         if (size > mMaxSize) {
-          // Only the last character is dropped, but setText fires this watcher again, so it keeps
-          // trimming until the text fits. For example, pasting text that reaches 204 bytes takes
-          // several passes.
-          mBinding.roomInput.setText(s?.subSequence(0, s.length - 1)?.toString())
+          // The text is cut to the longest start that fits, in one pass. setText fires this watcher
+          // again, which then finds the text within the limit.
+          val gbk = Charset.forName("GBK")
+          var end = 0
+          var bytes = 0
+          while (end < text.length) {
+            val charBytes = text.substring(end, end + 1).toByteArray(gbk).size
+            if (bytes + charBytes > mMaxSize) break
+            bytes += charBytes
+            end++
+          }
+          mBinding.roomInput.setText(text.substring(0, end))
           // setText puts the cursor at the start, so it is moved back to the end.
           mBinding.roomInput.setSelection(mBinding.roomInput.text?.length ?: 0)
         }
