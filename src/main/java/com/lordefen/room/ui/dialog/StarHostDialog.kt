@@ -150,12 +150,12 @@ class StarHostDialog : BaseVmDialogFragment<RoomViewModel, RoomDlFmStarAnchorBin
                         mAdapter.addFooterView(footerView)
                     }
 
-                    // Both flags false or null in baseTaskFlag means base tasks are listed. With
+                    // Unless settled, both flags false or null in baseTaskFlag means base tasks are listed. With
                     // base done and hidden not done, the hidden tasks are listed. With both done,
                     // the list is left as it is and the header shows today's experience instead.
-                    if (bean.baseTaskFlag == false) {
+                    if (bean.hasSettlement != true && bean.baseTaskFlag == false) {
                         bean.baseAnchorTaskBoList?.let { mAdapter.setList(it) }
-                    } else if (bean.hideTaskFlag == false) {
+                    } else if (bean.hasSettlement != true && bean.hideTaskFlag == false) {
                         bean.hideAnchorTaskBoList?.let { mAdapter.setList(it) }
                     }
                 }
