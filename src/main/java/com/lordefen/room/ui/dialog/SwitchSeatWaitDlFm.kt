@@ -100,6 +100,7 @@ class SwitchSeatWaitDlFm :
                 }
             }
         } ?: run {
+            dismissAllowingStateLoss()
             return
         }
 
