@@ -40,11 +40,11 @@ class DressUpFragment : BaseVmFragment<WearViewModel, RoomFragmentDressUpBinding
         mBinding.dressTitleText.text = h1.d(R.string.my_outfit)
 
         // Positions 0 to 4 here must match the titles below; the fifth page gets the else branch.
-        mFragment.add(AvatarFrameFragment())
-        mFragment.add(ChatBubbleFragment())
-        mFragment.add(RideFragment())
-        mFragment.add(CardDataFragment())
-        mFragment.add(RippleFragment())
+        mFragment.add(childFragmentManager.findFragmentByTag("f0") as? AvatarFrameFragment ?: AvatarFrameFragment())
+        mFragment.add(childFragmentManager.findFragmentByTag("f1") as? ChatBubbleFragment ?: ChatBubbleFragment())
+        mFragment.add(childFragmentManager.findFragmentByTag("f2") as? RideFragment ?: RideFragment())
+        mFragment.add(childFragmentManager.findFragmentByTag("f3") as? CardDataFragment ?: CardDataFragment())
+        mFragment.add(childFragmentManager.findFragmentByTag("f4") as? RippleFragment ?: RippleFragment())
 
         mBinding.dressUpPager.adapter = TabPagerAdapter(this, mFragment)
 
