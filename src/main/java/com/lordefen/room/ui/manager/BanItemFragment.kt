@@ -48,7 +48,10 @@ class BanItemFragment : BaseVmFragment<RoomOperationViewModel, CommonDefultListB
                     state.result.onSuccess { page ->
                         if (page.isRefresh) mAdapter.setList(page.records) else mAdapter.addData(page.records)
                         if (page.hasMore()) mAdapter.loadMoreModule.loadMoreComplete() else mAdapter.loadMoreModule.loadMoreEnd(true)
-                    }.onFailure { ToastUtils.showShort(it.message) }
+                    }.onFailure {
+                        mAdapter.loadMoreModule.loadMoreFail()
+                        ToastUtils.showShort(it.message)
+                    }
                 } else if (state is OperationUIState.RemoveState && state.stateCode == stateCode) {
                     mAdapter.removeAt(state.position)
                     ToastUtils.showShort(R.string.success)
