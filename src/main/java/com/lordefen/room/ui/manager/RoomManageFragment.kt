@@ -100,7 +100,10 @@ class RoomManageFragment :
 
     private fun onSaveClick(view: View) {
         saveRoomInfo()
-        requireActivity().finish()
+        val pass = mBinding.passwordInput.text.toString()
+        if (mBinding.nameInput.text.toString().isNotBlank() && (pass.isBlank() || pass.length == 4)) {
+            requireActivity().finish()
+        }
     }
 
     /**
