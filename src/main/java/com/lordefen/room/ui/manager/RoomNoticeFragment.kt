@@ -26,16 +26,25 @@ class RoomNoticeFragment : BaseVbFragment<RoomFragmentNoticeBinding>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            // 按 GBK 字节数限制公告最多 500 字节，超出时去掉最后一个字符
+            // 按 GBK 字节数限制公告最多 500 字节，超出时截去超出部分
             override fun afterTextChanged(s: Editable?) {
                 val sign = s.toString()
                 // In GBK an ASCII character takes 1 byte and a Chinese character 2, so the limit
                 // is 500 letters or 250 Chinese characters.
                 val len = sign.toByteArray(charset("GBK")).size
                 if (len > 500) {
-                    // setText fires this watcher again, so text over the limit is trimmed one
-                    // character per call until it fits.
-                    mBinding.edRoomMamageNotice.setText(s?.subSequence(0, s.length - 1)?.toString())
+                    // Keep the longest prefix of whole characters that fits the limit, in one setText.
+                    val gbk = charset("GBK")
+                    var end = 0
+                    var bytes = 0
+                    while (end < sign.length) {
+                        val next = sign.offsetByCodePoints(end, 1)
+                        val b = sign.substring(end, next).toByteArray(gbk).size
+                        if (bytes + b > 500) break
+                        bytes += b
+                        end = next
+                    }
+                    mBinding.edRoomMamageNotice.setText(sign.substring(0, end))
                     mBinding.edRoomMamageNotice.setSelection(mBinding.edRoomMamageNotice.text?.length ?: 0)
                     mBinding.tvRoomMamageTextNum.text = "500/500"
                 } else {
