@@ -168,6 +168,7 @@ class MusicFragment :
                                 managerBinding?.llManager?.visibility = View.GONE
                                 //删除后刷新本地数据
                                 mAdapter.data.removeAll(uiState.items)
+                                managerBinding?.tvMusicNum?.text = h1.e(R.string.music_all_num, mAdapter.data.size)
                                 //设置非编辑状态
                                 mAdapter.setEditState(false)
                             }
