@@ -82,10 +82,10 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
         // none qualifies, no branch below runs and the current text stays as it is.
         val message = roomMessage.lastOrNull { it !is FullGiftMessage && it !is BetMessage }
         // Messages whose id matches the current user's userId get a fixed highlight color. Others
-        // use their own color, or white when it is null. Color.parseColor throws
+        // use their own color, or white when it is null or cannot be parsed. Color.parseColor throws
         // IllegalArgumentException on a malformed color string.
         val color = if (message?.id == RoomManager.getInstance().getCurrentUser()?.userId)
-            Color.parseColor("#FFDC61") else Color.parseColor(message?.color ?: "#FFFFFF")
+            Color.parseColor("#FFDC61") else runCatching { Color.parseColor(message?.color ?: "#FFFFFF") }.getOrDefault(Color.WHITE)
         //判断展示方式
         val nameType = NameShowType.NICKNAME
         // A null name becomes "", but an empty name is turned into a single space just below.
