@@ -67,7 +67,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context
     webView.setBackgroundColor(0)
     // The game's page is a local file (loadGame), which a WebView loads only with file access on.
     webView.settings.allowFileAccess = true
-    webView.settings.allowUniversalAccessFromFileURLs = true
+    webView.settings.allowUniversalAccessFromFileURLs = false
   }
 
   /** Calls the game page's function with the given arguments (as strings), on the main thread. */
@@ -78,6 +78,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context
 
   override fun attach(roomController: IRoomController) {
     this.roomController = roomController
+    webView.addJavascriptInterface(this, "dino")
   }
 
   @JavascriptInterface
@@ -247,6 +248,8 @@ constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context
   }
 
   override fun detach() {
+    webView.removeJavascriptInterface("dino")
+    roomController = null
     (webView.parent as? ViewGroup)?.removeView(webView)
   }
 }
