@@ -53,6 +53,7 @@ class RoomEffectsView @JvmOverloads constructor(
     private val effectFactory: EffectFactory = EffectFactory()
     fun clear() {
         curEffectView = null
+        isPlaying = false
         mEffectsQueue.clear()
         DownloadManager.INSTANCE.release()
     }
@@ -90,7 +91,8 @@ class RoomEffectsView @JvmOverloads constructor(
                     this@RoomEffectsView
                 )
             } catch (e: Exception) {
-
+                isPlaying = false
+                nextPlay()
             }
         }
     }
