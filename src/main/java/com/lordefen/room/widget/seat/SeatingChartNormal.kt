@@ -118,6 +118,9 @@ class SeatingChartNormal @JvmOverloads constructor(
             }
         }
         ivWin.layoutParams = layoutParams
+        winImageView?.let {
+            binding.flProgress.removeView(it)
+        }
         winImageView = ivWin
         // Forced visible so the badge shows even if the bar was hidden.
         binding.flProgress.visibility = View.VISIBLE
