@@ -17,13 +17,13 @@ public class CustomMessageUtils {
 
     public static int getCustomType(V2TIMMessage message) {
         if (message == null) {
-            return 1;
+            return 0;
         }
         if (message.getCustomElem() == null) {
             return 0;
         }
         if (message.getCustomElem().getData() == null) {
-            return 1;
+            return 0;
         }
         byte[] data = message.getCustomElem().getData();
         // Decodes with the platform default charset, which is UTF-8 on Android.
