@@ -74,6 +74,10 @@ public class PopularNewAdapter extends BaseMultiItemQuickAdapter<PopularNewsBean
 
                     GlideEngine.loadImage((ImageView) holder.getView( imageViewList.get(i)),item.getNewBlogList().get(i).url);
                 }
+                for (int i = item.getNewBlogList().size();i < imageViewList.size();i++)
+                {
+                    holder.getView( imageViewList.get(i)).setVisibility(View.GONE);
+                }
                 break;
             case 1:
                 if (item.getNewBlogList().size() == 0) return;
