@@ -100,11 +100,12 @@ public class UserInfoMessageHolder extends MessageBaseHolder {
                 .error(R.drawable.default_avator).placeholder(R.drawable.default_avator).into(mUserIconView);
         mUserNameView.setText(bean.getNickname());
         mUserNameView.setNickNameColor(bean.getNicknameColor(),null);
-        // getNobleIconUrl must be non-null here. An empty value leaves ivNoble as the layout or a
-        // previous bind left it.
+        // getNobleIconUrl must be non-null here. An empty value hides ivNoble.
         if (!bean.getNobleIconUrl().isEmpty()) {
             ivNoble.setVisibility(View.VISIBLE);
             Glide.with(ivNoble.getContext()).load(bean.getNobleIconUrl()).into(ivNoble);
+        } else {
+            ivNoble.setVisibility(View.GONE);
         }
         // ageView
         int genderRes = 0;
@@ -130,9 +131,11 @@ public class UserInfoMessageHolder extends MessageBaseHolder {
             mUserAgeView.getHelper().setIconNormal(w0.f(genderRes));
             mUserAgeView.getHelper().setBackgroundColorNormal(color);
         }
-        // An empty birthday leaves the age text unchanged.
+        // An empty birthday clears the age text.
         if (!bean.getBirthday().isEmpty()) {
             mUserAgeView.setText(String.valueOf(TimeFormatKt.parseAge(bean.getBirthday())));
+        } else {
+            mUserAgeView.setText("");
         }
         // address
         mUserAddress.setText(bean.getArea());
@@ -140,6 +143,8 @@ public class UserInfoMessageHolder extends MessageBaseHolder {
         if (!bean.getSignature().isEmpty()) {
             mSignature.setVisibility(View.VISIBLE);
             mSignature.setText(bean.getSignature());
+        } else {
+            mSignature.setVisibility(View.GONE);
         }
         // id
         mUserViewId.setText("ID " + bean.getAccountId());
@@ -147,12 +152,16 @@ public class UserInfoMessageHolder extends MessageBaseHolder {
         if (bean.getLevelImg() != null) {
             mUserLevelView.setVisibility(View.VISIBLE);
             mUserLevelView.setImageBitmap(g0.r(bean.getLevelImg()));
+        } else {
+            mUserLevelView.setVisibility(View.GONE);
         }
         // mLlApprove
         if (!bean.getDesc().isEmpty() && bean.getApproveImg() != null) {
             mLlApprove.setVisibility(View.VISIBLE);
             mImgUserApprove.setImageBitmap(g0.r(bean.getApproveImg()));
             mTvUserApprove.setText(bean.getDesc());
+        } else {
+            mLlApprove.setVisibility(View.GONE);
         }
         // init tags
         mTagRecycleView.setLayoutManager(new FlexboxLayoutManager(itemView.getContext()));
@@ -179,7 +188,7 @@ public class UserInfoMessageHolder extends MessageBaseHolder {
         // call.
         PopularNewsBean bean1 = new PopularNewsBean();
 
-        // This stays null when parsing throws. Then the news section is not touched and no
+        // This stays null when parsing throws. Then the news section is hidden and no
         // child-click listener is attached.
         List<NewBlog> newBlogList = null;
         try {
@@ -188,6 +197,7 @@ public class UserInfoMessageHolder extends MessageBaseHolder {
         }
         BaseQuickAdapter adapterNews  = null;
         if (newBlogList != null) {
+            mNewsRy.setVisibility(View.VISIBLE);
             // Types 0 to 2 use the recent_moment title and 3 uses photo_wall. Each wraps the whole
             // list in a single PopularNewsBean whose item type picks the row layout. For example,
             // type 3 with four blogs gives one item holding all four. Any other type hides the
@@ -234,6 +244,8 @@ public class UserInfoMessageHolder extends MessageBaseHolder {
                     mNewsRy.setVisibility(View.GONE);
                     break;
             }
+        } else {
+            mLlNewsShow.setVisibility(View.GONE);
         }
 
         // A click on the control row goes to onClickJump. Without a listener the click does
