@@ -68,7 +68,7 @@ class RechargeItemAdapter(private val isDialog: Boolean = false) : BaseQuickAdap
         when(item.payWay){
             //谷歌支付
             "GOOGLE_PAY"->{
-                holder.setImageResource(R.id.unfold,R.drawable.ic_unfold)
+                holder.setImageResource(R.id.unfold,if (item.isSelected) R.drawable.ic_packup else R.drawable.ic_unfold)
                 // For Google Pay the nested list and the icon are set up only when goodsVos is
                 // non-null.
                 item.goodsVos?.let {
@@ -92,7 +92,7 @@ class RechargeItemAdapter(private val isDialog: Boolean = false) : BaseQuickAdap
                 holder.setImageResource(R.id.image,R.drawable.ic_official_agent)
             }
             else->{
-                holder.setImageResource(R.id.unfold,R.drawable.ic_unfold)
+                holder.setImageResource(R.id.unfold,if (item.isSelected) R.drawable.ic_packup else R.drawable.ic_unfold)
                 // Other pay ways load their icon from item.icon and pass goodsVos to the child
                 // list even when it is null.
                 holder.getView<ImageView>(R.id.image).load(item.icon)
