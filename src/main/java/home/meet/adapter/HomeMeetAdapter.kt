@@ -133,6 +133,8 @@ class HomeMeetAdapter :
                 } else {
                     holder.getView<ImageView>(R.id.tv_meet_level).setImageBitmap(bitmap)
                 }
+            } else {
+                holder.getView<View>(R.id.tv_meet_level).setGone(true)
             }
         } else {
             holder.getView<View>(R.id.tv_meet_level).setGone(true)
