@@ -51,12 +51,14 @@ class MatchConverseAdapter :
         }
         holder.getView<RTextView>(R.id.tv_me_sex_age)
             .apply {
-                // Gender 0 leaves the icon and colour as they are. The age text below is set for
+                // Gender 0 clears the icon. The age text below is set for
                 // every gender.
                 if (userDto.gender != 0) {
                     helper.setIconNormal(w0.f(resId))
-                    helper?.setBackgroundColorNormal(color)
+                } else {
+                    helper.setIconNormal(null)
                 }
+                helper?.setBackgroundColorNormal(color)
 
                 text = parseAge(userDto.birthday).toString()
             }
