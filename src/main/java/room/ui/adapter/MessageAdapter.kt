@@ -99,7 +99,7 @@ class MessageAdapter : BaseProviderMultiAdapter<RoomMessage>() {
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        val message = data[holder.absoluteAdapterPosition]
+        val message = data.getOrNull(holder.absoluteAdapterPosition - headerLayoutCount) ?: return
         // The flag is cleared before onAitMeRead is called, so a mention is reported read only
         // once even if its row attaches again.
         if (message.isAitMe) {
