@@ -25,11 +25,11 @@ class MusicAdapter : BaseQuickAdapter<MusicBean, BaseViewHolder>(R.layout.room_r
         binding.tvMusicName.text = item.musicName
         binding.tvMusicAuthor.text = item.creator
 
-        // size holds a byte count as a string. A null or blank size leaves tvMusicSize as it was.
+        // size holds a byte count as a string. A null or blank size clears tvMusicSize.
         // A non-numeric value makes toLong throw NumberFormatException.
         item.size?.takeIf { it.isNotBlank() }?.let {
             binding.tvMusicSize.text = Formatter.formatFileSize(context, it.toLong())
-        }
+        } ?: run { binding.tvMusicSize.text = "" }
         changeState(binding, item)
     }
 
