@@ -37,7 +37,7 @@ class AvatarFrameAdapter :
             if (showTime.isNotBlank()) {
                 giftTime.visibility = View.VISIBLE
                 giftTime.text = showTime
-            }
+            } else giftTime.visibility = View.GONE
         } else giftTime.visibility = View.GONE
     }
 
