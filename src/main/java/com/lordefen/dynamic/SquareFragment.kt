@@ -119,7 +119,7 @@ class SquareFragment : BaseFragment(R.layout.fragment_square) {
                 binding.vp2Square.setCurrentItem(1, true)
             }
         }
-        LiveEventBus.get("square_scroll_state", Boolean::class.java).observe(this) {
+        LiveEventBus.get("square_scroll_state", Boolean::class.java).observe(viewLifecycleOwner) {
             val dm = resources.displayMetrics
             val heightPixels = dm.heightPixels
             if (it) {

@@ -467,10 +467,11 @@ class LorsaFenConverseActivity :
         voiceManger.joinRoomSuccess(matchResultBean!!)
         voiceManger.registerComponent(this)
 
-        // first throws NoSuchElementException when no entry matches. A null list only yields null.
+        // first throws NoSuchElementException when no entry matches. A null list only yields null,
+        // as does a list without a partner.
         selfInfo = matchResultBean?.lorsaFenBos?.first { it.userId == PreferenceDef.loginUserId }
         selfFollowBean = matchResultBean?.lorsaFenUserData?.first { it.userId == PreferenceDef.loginUserId }
-        targetInfo = matchResultBean?.lorsaFenBos?.first { it.userId != PreferenceDef.loginUserId }
+        targetInfo = matchResultBean?.lorsaFenBos?.firstOrNull { it.userId != PreferenceDef.loginUserId }
         showIdentity()
 
         hourglassAnimation = RotateAnimation(

@@ -95,14 +95,14 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
 
         //更新钻石数量
         LiveEventBus.get("Wallet_Info", WalletBean::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // Negative amounts are ignored, and the current text is kept.
                 if (it.diamondsAmount >= 0) {
                     mBinding.giftRechargePrice.text = o0.b(it.diamondsAmount, 0)
                 }
             }
 
-        LiveEventBus.get("event_noble_open_success", NobleUserBo::class.java).observe(this) {
+        LiveEventBus.get("event_noble_open_success", NobleUserBo::class.java).observe(viewLifecycleOwner) {
             // 开通成功重新拉取粉丝团礼物列表
             mViewModel.getFansGiftData()
         }

@@ -306,6 +306,8 @@ class PopularFragment : BaseFragment(R.layout.fragment_popular) {
                     binding.rvPopular.scrollToPosition(0)
                 }
             } else if (refresh == false) {
+                // A false event with no rows present is ignored.
+                if (mAdapter.data.isEmpty()) return@observe
                 if (mAdapter.data.first().status != 0) {
                     mAdapter.data.first().status = -2
                 }

@@ -46,8 +46,10 @@ class SquareFragment : BaseFragment(R.layout.fragment_square) {
 
         // List order fixes the tab positions: index 0 is follow and index 1 is recommended. The
         // newInstance argument is not the position.
-        mFragments.add(PopularFragment.newInstance(1)) // 关注
-        mFragments.add(PopularFragment.newInstance(0)) // 推荐
+        if (mFragments.isEmpty()) {
+            mFragments.add(PopularFragment.newInstance(1)) // 关注
+            mFragments.add(PopularFragment.newInstance(0)) // 推荐
+        }
 
         binding.ivPublish.setOnClickListener {
             StatUtils.onEvent("动态列表_发布按钮")
