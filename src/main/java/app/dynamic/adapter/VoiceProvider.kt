@@ -66,13 +66,15 @@ class VoiceProvider : BaseItemProvider<SquareBean>() {
         val content = item.content
         if (content.isNullOrBlank()) {
             vb.tvRecycleItemPopularContent.visibility = View.GONE
+            vb.tvRecycleItemPopularContent.text = ""
+            vb.tvRecycleItemPopularExpanded.visibility = View.GONE
         } else {
             vb.tvRecycleItemPopularContent.visibility = View.VISIBLE
             AppInitHelper.setText(vb.tvRecycleItemPopularContent, content?:"", false)
-        }
-        // The line count is known only after layout, so the fold check runs after posting.
-        vb.tvRecycleItemPopularContent.post{
-            setupExpandToggle(vb, item)
+            // The line count is known only after layout, so the fold check runs after posting.
+            vb.tvRecycleItemPopularContent.post{
+                setupExpandToggle(vb, item)
+            }
         }
 
         val statics = item.statics

@@ -43,10 +43,12 @@ class FansListAdapter :
                 .append(
                     // names longer than 40 bytes in GBK get shortened with "..."
                     if (item.nickname.toByteArray(Charset.forName("GBK")).size > 40) {
-                        // Over 40 GBK bytes means at least 21 characters, so length - 3 stays
-                        // positive. For example, 21 two-byte characters (42 bytes) become 18
-                        // characters plus "...".
-                        item.nickname.substring(0, item.nickname.length - 3) + "..."
+                        // Keep the longest prefix that fits in 40 GBK bytes together with "...".
+                        item.nickname.let { n ->
+                            n.substring(0, (n.length downTo 0).first {
+                                n.substring(0, it).toByteArray(Charset.forName("GBK")).size <= 40 - 3
+                            })
+                        } + "..."
                     } else {
                         item.nickname
                     }

@@ -23,13 +23,13 @@ class AddCommentRequest(
 ) : Function1<Map<String, Boolean>?, Unit> {
 
     /**
-     * Keys of the selected-friends map are appended to offlineToUserIds; the Boolean values are
-     * ignored, and a null map adds nothing.
+     * Keys of the selected-friends map whose value is false (not online) are appended to
+     * offlineToUserIds, and a null map adds nothing.
      */
     override fun invoke(map: Map<String, Boolean>?): Unit {
         map?.let { selectedFriendsMap ->
-            for ((k, _) in selectedFriendsMap) {
-                offlineToUserIds.add(k)
+            for ((k, online) in selectedFriendsMap) {
+                if (!online) offlineToUserIds.add(k)
             }
         }
 

@@ -16,7 +16,7 @@ class LikeCommentRequest(
 
     fun sendLikeRequest(usermap: Map<String, Boolean>?) {
         usermap?.forEach {
-            names.add(it.key)
+            if (!it.value) names.add(it.key)
         }
         // A like value of 1 means already liked, so this request is an unlike. Only a like adds
         // the extra params.
