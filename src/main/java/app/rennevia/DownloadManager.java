@@ -78,7 +78,8 @@ public class DownloadManager {
     public BaseDownloadTask startDownload(String tag, String url, String name, String path, DownloadTaskListener listener) {
         BaseDownloadTask task = null;
         try {
-            url = URLEncoder.encode(url, "utf-8").replace("+", "%20").replace("%3A", ":").replace("%2F", "/");
+            url = URLEncoder.encode(url, "utf-8").replace("+", "%20").replace("%3A", ":").replace("%2F", "/")
+                .replace("%3F", "?").replace("%3D", "=").replace("%26", "&").replace("%25", "%");
         } catch (UnsupportedEncodingException e) {
         }
         if (urlTaskMap.get(url) == null) {

@@ -104,11 +104,11 @@ class VoicePlayManager private constructor() : MediaPlayer.OnErrorListener, Medi
     fun playAssetsVoice(name: String, assets: AssetFileDescriptor?) {
         try {
             loadVoice(name, assets)
-            // voicePath changes only if loadVoice did not throw, so a failed load leaves the
-            // previous path in place.
             voicePath = name
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            voicePath = ""
+            mPlayerEventListener?.reset()
         }
     }
 

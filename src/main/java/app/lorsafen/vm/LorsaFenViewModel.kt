@@ -21,6 +21,7 @@ import com.lordefen.lib_base.ext.asSuccess
 import com.lordefen.lib_base.ext.getOrThrow
 import com.lordefen.lib_base.ext.onCatch
 import com.lordefen.lib_base.dispatch.AppDispatchers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -75,12 +76,14 @@ class LorsaFenViewModel : BaseOpViewModel() {
                 val goods = try {
                     matchDelayGoods.await().getOrThrow()
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     ErrorHandler.handleThrowable(e)
                     null
                 }
                 val wallet = try {
                     walletRequest.await().getOrThrow()
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     ErrorHandler.handleThrowable(e)
                     null
                 }

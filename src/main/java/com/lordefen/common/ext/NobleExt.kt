@@ -102,12 +102,13 @@ inline fun Official?.buildSpan(utils: SpanUtils): SpanUtils {
 
         } else if (brief != null && brief.contains(";")) {
             val split = brief.split(";")
+            val last = split[2]
             utils.a(title ?: "")
                 .a("\n")
                 .a(split[0])
                 .a(split[1])
                 .G(Color.parseColor("#F87F26"))
-                .a(split[2])
+                .a(last)
 
         } else {
             utils.a(title ?: "")

@@ -127,7 +127,7 @@ class VoiceRecordFragment(private val type:Int=0) : BaseFragment(), VoicePlayMan
     private fun resetView(){
         status = DinoRecordView.RecordStatus.STATUS_INIT
         handler.removeCallbacksAndMessages(null)
-        recordTempTime = 0
+        recordTempTime = 1
         playTempTime = 0
         // resetView also runs from onPause and onDestroy, which can come before onCreateView has
         // set binding.
@@ -232,7 +232,7 @@ class VoiceRecordFragment(private val type:Int=0) : BaseFragment(), VoicePlayMan
                 }
                 recorder?.stopRecord()
                 handler.removeCallbacks(downRunnable)
-                recordTempTime = 0
+                recordTempTime = 1
                 // Preloads the countdown so the first playback starts from the full recorded
                 // length.
                 playTempTime = (recorder?.getDuration() ?: 0) / 1000

@@ -22,10 +22,12 @@ import d.d.a.c.h1
 class DressUpFragment : BaseVmFragment<WearViewModel, RoomFragmentDressUpBinding>() {
 
     private val mFragment = ArrayList<BaseWearFragment<*, *>>()
+    private var submitPage = 0
 
     override fun initObserver() {
         mViewModel.updateBorder.observe(viewLifecycleOwner) { border ->
-            val currentFragment = mFragment[mBinding.dressUpPager.currentItem]
+            // The page the request was sent from, whichever page shows when the reply arrives.
+            val currentFragment = mFragment[submitPage]
             currentFragment.previewWear(border)
             currentFragment.upItemData(border)
             upBottomBtn(border)
@@ -102,6 +104,7 @@ class DressUpFragment : BaseVmFragment<WearViewModel, RoomFragmentDressUpBinding
             ToastUtils.showShort(h1.d(R.string.plese_select))
             return
         }
+        submitPage = mBinding.dressUpPager.currentItem
         mViewModel.updateFrame(select)
     }
 }
