@@ -13,13 +13,25 @@ import com.lordefen.common.databinding.FragmentAgentWebBinding
 /** A web page inside a screen or dialog (the url argument), in a plain WebView. */
 class AgentWebFragment : Fragment() {
 
+    private var webView: WebView? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentAgentWebBinding.inflate(inflater, container, false)
-        val webView = WebView(requireContext())
+        val webView = WebView(requireContext()).also { this.webView = it }
         webView.webViewClient = WebViewClient()
         binding.llWebView.addView(webView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         webView.loadUrl(requireArguments().getString(URL).orEmpty())
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        webView?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
+            it.stopLoading()
+            it.destroy()
+        }
+        webView = null
+        super.onDestroyView()
     }
 
     companion object {

@@ -219,7 +219,8 @@ class SquareDetailActivity : BaseActivity() {
         LiveEventBus.get<Pair<String?, Boolean>>("follow_state")
             .observe(this) {
                 // This screen posts follow_state itself after a follow, so the local follow also
-                // updates the button through this observer.
+                // updates the button through this observer. Other users' follows are ignored.
+                if (it.first != squareBean?.userId) return@observe
                 squareBean?.isFollow = if (it.second) 1 else 0
                 bindingSquareItem.apply {
                     ivPopularFollow.visibility = if (it.second) View.GONE else View.VISIBLE

@@ -39,10 +39,11 @@ class BlackListActivity : BaseVmActivity<MineViewModel, ActivityBlackListBinding
 
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val de = DelBlackDialog()
-            // Confirming passes both the userId and the clicked row index; the delete result
-            // observer uses the userId.
+            // Confirming passes both the userId, read at the click, and the clicked row index; the
+            // delete result observer uses the userId.
+            val userId = mAdapter.data[position].userId
             de.block = {
-                mViewModel.deleteBlack(mAdapter.data[position].userId, position)
+                mViewModel.deleteBlack(userId, position)
             }
             de.display(supportFragmentManager)
         }
