@@ -21,6 +21,6 @@ class NoticeMessageProvider(
         if (message.isRoomNotice) {
             spans.append(h1.d(R.string.room_notice) + " :")
         }
-        spans.append(message.message).setForegroundColor(Color.parseColor(message.color ?: "#FFFFFF")).create()
+        spans.append(message.message).setForegroundColor(runCatching { Color.parseColor(message.color ?: "#FFFFFF") }.getOrDefault(Color.WHITE)).create()
     }
 }

@@ -24,10 +24,10 @@ abstract class RoomMessageProvider(
     protected fun senderName(item: RoomMessage): String =
         if (item.isMysteryMan) h1.d(R.string.mysteryMan) else item.name.orEmpty().ifEmpty { " " }
 
-    /** The user's own messages are highlighted; others are in the sender's colour, white without one. */
+    /** The user's own messages are highlighted; others are in the sender's colour, white without one or with one that cannot be parsed. */
     protected fun senderColor(item: RoomMessage): Int =
         if (item.id == RoomManager.getInstance().getCurrentUser()?.userId) Color.parseColor("#FFDC61")
-        else Color.parseColor(item.color ?: "#FFFFFF")
+        else runCatching { Color.parseColor(item.color ?: "#FFFFFF") }.getOrDefault(Color.WHITE)
 
     override fun onClick(helper: BaseViewHolder, view: View, data: RoomMessage, position: Int) {
         data.id?.takeIf { it.isNotBlank() }?.let { onUserClick?.invoke(it) }
