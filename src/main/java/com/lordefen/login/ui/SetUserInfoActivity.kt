@@ -199,12 +199,12 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
                 val str = s.toString()
                 // 昵称按 GBK 编码最多 20 字节，超出时去掉末尾字符
                 val bytes = str.toByteArray(Charset.forName("gbk"))
-                // Each pass drops only the last character, whatever the cursor position. setText
-                // fires afterTextChanged again, so a long paste is trimmed one character at a time
-                // until it fits. In GBK a Chinese character takes 2 bytes and ASCII takes 1, so
-                // the limit is 10 Chinese characters or 20 Latin ones.
+                // The longest start that fits is kept in one setText, whatever the cursor position.
+                // In GBK a Chinese character takes 2 bytes and ASCII takes 1, so the limit is 10
+                // Chinese characters or 20 Latin ones.
                 if (bytes.size > 20) {
-                    mBinding.etNickName.setText(s?.subSequence(0, s.length - 1)?.toString())
+                    val end = (str.length downTo 0).first { str.substring(0, it).toByteArray(Charset.forName("gbk")).size <= 20 }
+                    mBinding.etNickName.setText(str.substring(0, end))
                     mBinding.etNickName.setSelection(mBinding.etNickName.length())
                 }
                 monitorStyle()

@@ -173,9 +173,10 @@ class MyFansCreateActivity : BaseVmActivity<BadgeViewModel, ActivityFansCreateBi
                 // or digit counts 1. So "中文字" (6) and "ab中文" (6) fit, but "中文字符" (8) is cut.
                 if (s.toString().toByteArray(Charset.forName("GBK")).size > mMaxSize) {
                     ToastUtils.showShort(getString(R.string.maximum_letters_or_characters))
-                    // Drops only the last character. setText fires this watcher again, so trimming
-                    // repeats until the text fits.
-                    mBinding.createNameInput.setText(s?.subSequence(0, s.length - 1)?.toString())
+                    // Keeps the longest start that fits, in one setText.
+                    val str = s.toString()
+                    val end = (str.length downTo 0).first { str.substring(0, it).toByteArray(Charset.forName("GBK")).size <= mMaxSize }
+                    mBinding.createNameInput.setText(str.substring(0, end))
                     // setText moves the cursor to the start, so it is put back at the end.
                     mBinding.createNameInput.setSelection(mBinding.createNameInput.text.length)
                 }

@@ -35,9 +35,10 @@ class InputDialogFragment : BaseVbDialogFragment<DialogFragmentInputBinding>() {
                 // length is measured in GBK bytes
                 val l = ss.toByteArray(Charset.forName("GBK")).size
                 if (l > maxLen) {
-                    // This drops the last character of the whole text, wherever the cursor is.
-                    // setText fires this watcher again, so trimming repeats until the text fits.
-                    mBinding.inputEdit.setText(s?.subSequence(0, s.length - 1)?.toString())
+                    // This keeps the longest start of the whole text that fits, wherever the cursor
+                    // is, in one setText.
+                    val end = (ss.length downTo 0).first { ss.substring(0, it).toByteArray(Charset.forName("GBK")).size <= maxLen }
+                    mBinding.inputEdit.setText(ss.substring(0, end))
                     // Puts the cursor at the end, since setText would otherwise leave it at the
                     // start.
                     mBinding.inputEdit.setSelection(mBinding.inputEdit.text?.length ?: 0)
