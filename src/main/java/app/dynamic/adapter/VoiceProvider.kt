@@ -26,7 +26,8 @@ class VoiceProvider : BaseItemProvider<SquareBean>() {
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         // Rows are recycled, so the item is looked up from the adapter's current position when the
         // view reappears.
-        val data = getAdapter()?.getItem(holder.bindingAdapterPosition) as? SquareBean ?: return
+        val adapter = getAdapter() ?: return
+        val data = adapter.data.getOrNull(holder.bindingAdapterPosition - adapter.headerLayoutCount) as? SquareBean ?: return
         // Nothing is playing, so there is no listener to reattach.
         if (VoicePlayManager.getInstance().voicePath.isNullOrBlank()) return
         val userStaticBean = f0.h(data.statics, UserStaticBean::class.java)

@@ -108,9 +108,11 @@ class HomeMeetAdapter :
         val ageTv = holder.getView<RTextView>(R.id.tv_meet_sex_age)
         if (item.userRecommendDto?.gender != 0) {
             ageTv.helper.setIconNormal(w0.f(drawable))
-            ageTv.helper?.setBackgroundColorNormal(color)
-            ageTv.helper?.setBackgroundColorPressed(color)
+        } else {
+            ageTv.helper.setIconNormal(null)
         }
+        ageTv.helper?.setBackgroundColorNormal(color)
+        ageTv.helper?.setBackgroundColorPressed(color)
         ageTv.text = parseAge(item.userRecommendDto?.birthday ?: "").toString()
         holder.setGone(
             R.id.iv_vip_status,

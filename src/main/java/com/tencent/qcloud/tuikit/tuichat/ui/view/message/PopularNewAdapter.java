@@ -107,6 +107,10 @@ public class PopularNewAdapter extends BaseMultiItemQuickAdapter<PopularNewsBean
                     holder.getView( imageList.get(i)).setVisibility(View.VISIBLE);
                     GlideEngine.loadImage((RImageView) holder.getView( imageList.get(i)),item.getNewBlogList().get(i).url);
                 }
+                for (int i = item.getNewBlogList().size();i < imageList.size();i++)
+                {
+                    holder.getView( imageList.get(i)).setVisibility(View.GONE);
+                }
                 break;
         }
 
