@@ -138,8 +138,8 @@ class ChatManager : RtmChannelListener, RtmEventHandler {
                         .post(json)
                 }
                 NoticeType.SEND_PROPS_BROADCAST -> {
-                    // Failures in this branch are logged; failures in the noble branches below are
-                    // swallowed without logging, unlike failures caught by the outer catch.
+                    // Failures in this branch and the noble branches below are logged, as failures
+                    // caught by the outer catch are.
                     try {
                         SmileLog.error("ChatManager -> handleGlobalChannelMsg SEND_PROPS_BROADCAST <<<< msg = $noticeMsg")
                         var notifyBean = GsonUtils.fromJson<NotifyBean>(noticeMsg, NotifyBean::class.java)
@@ -153,6 +153,7 @@ class ChatManager : RtmChannelListener, RtmEventHandler {
                         SmileLog.error("ChatManager -> handleGlobalChannelMsg NOBLE_PUBLIC_SCREEN <<<< msg = $noticeMsg")
                         LiveEventBus.get<String>("full_noble_public_screen").post(noticeMsg)
                     } catch (e: Throwable) {
+                        LogUtils.e(e)
                     }
                 }
                 NoticeType.NOBLE_FLOATING_SCREEN -> {
@@ -164,6 +165,7 @@ class ChatManager : RtmChannelListener, RtmEventHandler {
                         )
                         LiveEventBus.get<NobleNoticeBean>("full_noble_float_screen").post(notifyBean)
                     } catch (e: Throwable) {
+                        LogUtils.e(e)
                     }
                 }
                 else -> {
