@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Process;
 import android.widget.TextView;
 import app.crash.BaseCrashHandler;
@@ -87,13 +86,8 @@ public class CrashActivityTest {
         assertEquals("ProcessExit 1", exit.getMessage());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 
-        Intent crash = null;
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (crash == null && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            crash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Thread.sleep(20);
-        }
+        // The process ends only once the crash screen has been asked for.
+        Intent crash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(crash);
         assertEquals(CrashActivity.class.getName(), crash.getComponent().getClassName());
 

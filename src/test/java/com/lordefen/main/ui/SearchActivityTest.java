@@ -14,6 +14,8 @@ import app.rennevia.PreferenceDef;
 import com.lordefen.main.R;
 import com.lordefen.server.SearchRoutes;
 import com.lordefen.start.Server;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +79,23 @@ public class SearchActivityTest {
         app.home.party.SearchUserAdapter adapter = (app.home.party.SearchUserAdapter) all.getAdapter();
         waitFor(() -> Integer.valueOf(0).equals(adapter.getItem(0).getUserFollowState()));
         assertEquals(Integer.valueOf(0), adapter.getItem(0).getUserFollowState());
+    }
+
+    @Test public void aSearchOnAFullHistoryDropsItsOldestEntry() throws Exception {
+        Server.get();
+        PreferenceDef.INSTANCE.setLoginToken("search-history-token");
+        List<String> full = new ArrayList<>();
+        for (int i = 1; i <= 10; i++) full.add("h" + i);
+        PreferenceDef.INSTANCE.setSearchHistory(full);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().visible().get();
+
+        EditText field = activity.findViewById(R.id.et_search);
+        field.setText("mo");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> PreferenceDef.INSTANCE.getSearchHistory().contains("mo"));
+        List<String> kept = new ArrayList<>(List.of("mo"));
+        kept.addAll(full.subList(0, 9));
+        assertEquals(kept, PreferenceDef.INSTANCE.getSearchHistory());
     }
 }

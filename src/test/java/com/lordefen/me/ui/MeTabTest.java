@@ -400,6 +400,18 @@ public class MeTabTest {
         assertEquals(9, PreferenceDef.INSTANCE.getAreaId());
     }
 
+    @Test public void aStoredAreaMissingFromTheListShowsTheListWithNoneChecked() throws Exception {
+        signedIn("me-area-gone");
+        PreferenceDef.INSTANCE.setAreaId(424242);
+        FragmentActivity settings = settings();
+        assertTrue(settings.findViewById(com.lordefen.me.R.id.ll_switch_regions).performClick());
+        RecyclerView areas = open(ContainerActivity.class, shadowOf(RuntimeEnvironment.getApplication())
+            .getNextStartedActivity()).findViewById(com.lordefen.me.R.id.rv_language);
+        waitFor(() -> areas.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(View.GONE, areas.findViewHolderForAdapterPosition(0).itemView
+            .findViewById(com.lordefen.me.R.id.iv_language_check).getVisibility());
+    }
+
     @Test public void unblockingFromTheBlackListRemovesTheUser() throws Exception {
         LoginRoutes.Account me = signedIn("me-blacklist");
         ModerationRoutes.of(server).block(me.userId, "u2001", true);

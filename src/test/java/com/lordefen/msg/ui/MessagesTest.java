@@ -3,6 +3,7 @@ package com.lordefen.msg.ui;
 import static com.lordefen.main.ui.MainActivityTest.signedIn;
 import static com.lordefen.start.Ui.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -417,6 +418,25 @@ public class MessagesTest {
         assertEquals("New season\nGifts are back", newest);
         // opening the page read them
         assertTrue(app.database.proxy.DatabaseProxy.INSTANCE.getOfficialDao().getAll().stream().allMatch(m -> m.getUnReadNum() == 0));
+    }
+
+    @Test public void theOfficialPageKeepsTheNewest150Messages() throws Exception {
+        LoginRoutes.Account me = signedIn("msg-official-many");
+        MainActivity main = main(me);
+        RecyclerView list = conversations(main);
+        for (int i = 1; i <= 151; i++) {
+            app.database.proxy.DatabaseProxy.INSTANCE.insertOfficial("n" + i, "c", "", String.valueOf(1700000000000L + i), -1, "", "");
+        }
+        waitFor(() -> app.database.proxy.DatabaseProxy.INSTANCE.getOfficialDao().getAll().size() == 151);
+
+        RecyclerView page = officialPage(list, 150);
+        List<String> titles = new ArrayList<>();
+        for (Object m : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) page.getAdapter()).getData()) {
+            titles.add(((app.database.official.OfficialMessage) m).getTitle());
+        }
+        assertTrue(titles.contains("n151"));
+        assertFalse(titles.contains("n1"));
+        assertEquals(150, app.database.proxy.DatabaseProxy.INSTANCE.getOfficialDao().getAll().size());
     }
 
     @Test public void aWebPageOfficialMessageOpensItsPage() throws Exception {
