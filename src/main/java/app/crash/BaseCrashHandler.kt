@@ -6,8 +6,8 @@ import android.os.Process
 import android.util.Log
 import java.util.concurrent.CountDownLatch
 import com.lordefen.main.ui.CrashActivity
-import d.d.a.c.a_2
-import d.d.a.c.o1
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import kotlin.concurrent.thread
 import kotlin.system.exitProcess
 
@@ -20,20 +20,20 @@ class BaseCrashHandler private constructor() : Thread.UncaughtExceptionHandler {
         thread {
             try {
                 Looper.prepare()
-                val intent = Intent(o1.a(), CrashActivity::class.java).apply {
+                val intent = Intent(Utils.getApp(), CrashActivity::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     putExtra("exceptionOfCrash", Log.getStackTraceString(e))
                 }
 
                 Log.e("BaseCrashHandler", Log.getStackTraceString(e))
-                a_2.O0(intent)
+                ActivityUtils.startActivity(intent)
             } finally {
                 started.countDown()
             }
             Looper.loop()
         }
         started.await()
-        a_2.i()
+        ActivityUtils.finishAllActivities()
         //关闭进程
         Process.killProcess(Process.myPid())
         exitProcess(1)

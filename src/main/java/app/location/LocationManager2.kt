@@ -14,9 +14,9 @@ import com.google.android.gms.tasks.CancellationTokenSource
 import com.lordefen.common.bean.LocationBean
 import com.lordefen.common.net.NetWorkClient
 import com.lordefen.common.util.location.LocationUpdatesBroadcastReceiver
-import d.d.a.c.j0
-import d.d.a.c.k0
-import d.d.a.c.o1
+import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -58,7 +58,7 @@ class LocationManager2 private constructor() {
         scope.launch {
             val url =
                 "https://maps.googleapis.com/maps/api/geocode/json?latlng=${bean.latitude},${bean.longitude}" +
-                        "&language=${j0.i()}&sensor=true&key=YOUR_API_KEY"
+                        "&language=${LanguageUtils.getAppContextLanguage()}&sensor=true&key=YOUR_API_KEY"
             val response = otherService.getFromGeocoderLocation(url)
             if (response.status == "OK") {
                 // Only first-level administrative areas or countries are kept. The first match's
@@ -76,7 +76,7 @@ class LocationManager2 private constructor() {
     }
 
     private val fusedLocationClient: FusedLocationProviderClient by lazy(LazyThreadSafetyMode.NONE) {
-        LocationServices.getFusedLocationProviderClient(o1.a())
+        LocationServices.getFusedLocationProviderClient(Utils.getApp())
     }
 
     private val locationRequest: LocationRequest by lazy(LazyThreadSafetyMode.NONE) {
@@ -93,15 +93,15 @@ class LocationManager2 private constructor() {
      * the earlier request.
      */
     private val locationUpdatePendingIntent: PendingIntent by lazy(LazyThreadSafetyMode.NONE) {
-        val intent = Intent(o1.a(), LocationUpdatesBroadcastReceiver::class.java)
+        val intent = Intent(Utils.getApp(), LocationUpdatesBroadcastReceiver::class.java)
         intent.action = "com.lordefen.dino.action.PROCESS_UPDATES"
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             PendingIntent.getBroadcast(
-                o1.a(), 0, intent, PendingIntent.FLAG_IMMUTABLE
+                Utils.getApp(), 0, intent, PendingIntent.FLAG_IMMUTABLE
             )
         } else {
             PendingIntent.getBroadcast(
-                o1.a(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+                Utils.getApp(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
     }
@@ -109,7 +109,7 @@ class LocationManager2 private constructor() {
     //开始获取位置
     @SuppressLint("MissingPermission")
     private fun startLocationUpdates() {
-        k0.l("startLocationUpdates")
+        LogUtils.d("startLocationUpdates")
         try {
             fusedLocationClient.requestLocationUpdates(
                 locationRequest,
@@ -123,7 +123,7 @@ class LocationManager2 private constructor() {
     //停止获取位置
     @SuppressLint("MissingPermission")
     private fun stopLocationUpdates() {
-        k0.l("stopLocationUpdates")
+        LogUtils.d("stopLocationUpdates")
         fusedLocationClient.removeLocationUpdates(locationUpdatePendingIntent)
     }
 

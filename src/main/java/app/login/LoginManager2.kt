@@ -3,7 +3,7 @@ package app.login
 import android.content.Intent
 import app.push.link.LoginMethod
 import com.almefen.login.SmileLoginProxy
-import d.d.a.c.k0
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Private constructor, so the InstanceHolder object is the only instance; callers reach it through
@@ -118,7 +118,7 @@ class LoginManager2 private constructor() {
         // Logs out of the third-party provider matching the given login method
         @JvmStatic
         fun thirdLogout(method: LoginMethod) {
-            k0.o("currentLoginMethod : $method")
+            LogUtils.e("currentLoginMethod : $method")
             // Any method other than GOOGLE, FACEBOOK or LINE maps to a null type, and logout is
             // still called with it.
             val type = when (method) {

@@ -10,9 +10,9 @@ import com.ld.smile.pay.bean.PayBean
 import com.lordefen.common.R
 import com.lordefen.common.bean.GoodsVo
 import com.lordefen.lib_base.net.ApiException
-import d.d.a.c.a_2
-import d.d.a.c.h1
-import d.d.a.c.k0
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 
 object LDPay {
 
@@ -49,7 +49,7 @@ object LDPay {
             repairOrder { size, list ->
                 if (size == list.size) {
                     //修复完成
-                    k0.o("repairOrder is finish")
+                    LogUtils.e("repairOrder is finish")
                 }
             }
         }
@@ -62,12 +62,12 @@ object LDPay {
     fun queryPayPrices(list: MutableList<GoodsVo>?, callback: ApiCallback<MutableList<GoodsVo>>?) {
 
         //宿主没有Google 服务
-        if (!DinoUtils.isSupportGoogle(a_2.P())) {
+        if (!DinoUtils.isSupportGoogle(ActivityUtils.getTopActivity())) {
             // Errors are delivered through runMain, so the callback is reached on the main thread.
             runMain {
                 callback?.onResult(
                         null,
-                        ApiException(h1.d(R.string.google_service))
+                        ApiException(StringUtils.getString(R.string.google_service))
                 )
             }
             // Returning here means no price query is made without Google services.

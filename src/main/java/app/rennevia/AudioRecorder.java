@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.util.Log;
 
-import d.d.a.c.q0;
+import com.blankj.utilcode.util.PathUtils;
 import d.h.a.c_2;
 
 import java.io.File;
@@ -16,7 +16,7 @@ public class AudioRecorder extends c_2 {
    * This field is static, so setRecordDir affects later create() calls but not the file of an
    * existing recorder.
    */
-  public static String recordDir = q0.h() + "/DINO_record";
+  public static String recordDir = PathUtils.getExternalAppFilesPath() + "/DINO_record";
   /**
    * Shared across instances. getFileName returns whatever create or setFileName last set.
    */

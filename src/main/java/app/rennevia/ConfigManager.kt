@@ -6,7 +6,7 @@ import com.lordefen.common.bean.HomeConfig
 import com.lordefen.common.bean.MysteryManElement
 import com.lordefen.common.bean.NobleConfig
 import com.lordefen.common.bean.UrlResBean
-import d.d.a.c.f0
+import com.blankj.utilcode.util.GsonUtils
 
 class ConfigManager {
     private var anonymousAvatarUrl: String = ""
@@ -38,7 +38,7 @@ class ConfigManager {
         } else {
             null
         }
-        return anonymousElementResultDto ?: f0.h(
+        return anonymousElementResultDto ?: GsonUtils.fromJson(
             PreferenceDef.anonymousConfig,
             AnonymousElement::class.java
         )
@@ -54,7 +54,7 @@ class ConfigManager {
         } else {
             null
         }
-        return homeConfig ?: f0.h(
+        return homeConfig ?: GsonUtils.fromJson(
             PreferenceDef.homeConfig,
             HomeConfig::class.java
         )
@@ -67,7 +67,7 @@ class ConfigManager {
         } else {
             null
         }
-        return mysteryManElementResultDto ?: f0.h(
+        return mysteryManElementResultDto ?: GsonUtils.fromJson(
             PreferenceDef.mysteryManConfig,
             MysteryManElement::class.java
         )
@@ -83,7 +83,7 @@ class ConfigManager {
         } else {
             null
         }
-        return nobleConfigResultDtoList ?: f0.i(
+        return nobleConfigResultDtoList ?: GsonUtils.fromJson(
             PreferenceDef.nobleConfigs,
             object : TypeToken<List<NobleConfig>>() {}.type
         )
@@ -102,16 +102,16 @@ class ConfigManager {
                 // cached value in place. The getters will then fall back to that older cached
                 // element.
                 bean.homeConfig?.let {
-                    PreferenceDef.homeConfig = f0.v(it)
+                    PreferenceDef.homeConfig = GsonUtils.toJson(it)
                 }
                 bean.nobleConfigResultDtoList?.let {
-                    PreferenceDef.nobleConfigs = f0.v(it)
+                    PreferenceDef.nobleConfigs = GsonUtils.toJson(it)
                 }
                 bean.mysteryManElementResultDto?.let {
-                    PreferenceDef.mysteryManConfig = f0.v(it)
+                    PreferenceDef.mysteryManConfig = GsonUtils.toJson(it)
                 }
                 bean.anonymousElementResultDto?.let {
-                    PreferenceDef.anonymousConfig = f0.v(it)
+                    PreferenceDef.anonymousConfig = GsonUtils.toJson(it)
                 }
             } else {
                 // A null bean clears all four cache entries and the in-memory config, so every

@@ -14,16 +14,16 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.lordefen.common.R
 import com.lordefen.common.bean.BanTypeResp
 import app.ui.tipdialog.TipsDialog
-import d.d.a.c.h1
-import d.d.a.c.o0
-import d.d.a.c.o1
+import com.blankj.utilcode.util.NumberUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.Utils
 import kotlin.math.abs
 
 object DinoUtils {
     
     private fun getScreenSize(): IntArray {
-        val w = o1.a().resources.displayMetrics.widthPixels
-        val h = o1.a().resources.displayMetrics.heightPixels
+        val w = Utils.getApp().resources.displayMetrics.widthPixels
+        val h = Utils.getApp().resources.displayMetrics.heightPixels
         return intArrayOf(w, h)
     }
 
@@ -70,7 +70,7 @@ object DinoUtils {
      * dp值转px值
      */
     fun getPxByDp(dp: Float): Int {
-        val scale = o1.a().resources.displayMetrics.density
+        val scale = Utils.getApp().resources.displayMetrics.density
         // Adding 0.5 before truncating rounds to nearest, e.g. 6dp at density 2.75 is 16.5 + 0.5,
         // giving 17px.
         return (dp * scale + 0.5f).toInt()
@@ -153,10 +153,10 @@ object DinoUtils {
 
         val wLoveNum = positiveLoveNum / 1000f
         if (wLoveNum < 1000) {
-            return prefix + o0.h(wLoveNum, 1) + "K"
+            return prefix + NumberUtils.format(wLoveNum, 1) + "K"
         }
         // 12,345,678 becomes 12345.678 here and 12.345678 before formatting with one decimal.
-        return prefix + o0.b(wLoveNum / 1000.0, 1) + "M"
+        return prefix + NumberUtils.format(wLoveNum / 1000.0, 1) + "M"
     }
 
 
@@ -199,14 +199,14 @@ object DinoUtils {
             // A blank relieveTime picks the message without a time. Otherwise the time is appended
             // after a space.
             val content = if (banTypeResp.relieveTime.isBlank()) {
-                h1.e(R.string.you_are_punished_for_violating, banReasonTypeDesc)
+                StringUtils.getString(R.string.you_are_punished_for_violating, banReasonTypeDesc)
             } else {
-                h1.e(R.string.if_you_violate_the_rules, banReasonTypeDesc) + " " + banTypeResp.relieveTime
+                StringUtils.getString(R.string.if_you_violate_the_rules, banReasonTypeDesc) + " " + banTypeResp.relieveTime
             }
 
             val selectDialog = TipsDialog(context, false, true)
             selectDialog.setContentText(content)
-                .setCancelText(h1.d(R.string.tip_confirm))
+                .setCancelText(StringUtils.getString(R.string.tip_confirm))
                 .setCancelListener {
                     dismissDialog(selectDialog, it)
                 }

@@ -1,7 +1,7 @@
 package app.rennevia
 
 import android.media.MediaPlayer
-import d.d.a.c.k0
+import com.blankj.utilcode.util.LogUtils
 
 object MediaPlayerManager {
     /**
@@ -31,7 +31,7 @@ object MediaPlayerManager {
             // Playback starts from the prepared callback, after asynchronous preparation finishes.
             mMediaPlayer?.prepareAsync()
         } catch (e: Exception) {
-            k0.l("加载播放资源失败")
+            LogUtils.d("加载播放资源失败")
         }
     }
 

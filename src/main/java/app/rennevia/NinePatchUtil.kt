@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.luck.picture.lib.utils.ActivityCompatHelper
-import d.d.a.c.g0
+import com.blankj.utilcode.util.ImageUtils
 import java.io.File
 
 object NinePatchUtil {
@@ -38,13 +38,13 @@ object NinePatchUtil {
                 }
 
                 override fun onResourceReady(resource: File, transition: Transition<in File>?) {
-                    g0.S(resource)?.let { bmp ->
+                    ImageUtils.getBitmap(resource)?.let { bmp ->
                         bmp.ninePatchChunk?.let { ninePatchChunk ->
                             if (NinePatch.isNinePatchChunk(ninePatchChunk)) {
                                 context.resources.let { Resources ->
                                     NinePatchDrawable(
                                         Resources,
-                                        if (isGray) g0.W0(bmp) else bmp,
+                                        if (isGray) ImageUtils.toGray(bmp) else bmp,
                                         ninePatchChunk,
                                         Rect(),
                                         null
@@ -56,7 +56,7 @@ object NinePatchUtil {
                             }
                         }
                         // Not a nine-patch image: hand over a plain drawable
-                        g0.q(bmp).let(source)
+                        ImageUtils.bitmap2Drawable(bmp).let(source)
                     }
                 }
             })

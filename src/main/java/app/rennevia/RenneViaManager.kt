@@ -3,8 +3,8 @@ package app.rennevia
 import android.text.TextUtils
 import androidx.annotation.DrawableRes
 import com.lordefen.common.R
-import d.d.a.c.h1
-import d.d.a.c.w0
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import kotlin.random.Random
 
 object RenneViaManager {
@@ -191,7 +191,7 @@ object RenneViaManager {
         val key = getFaceLocalCacheKey(faceId, result)
         // An empty key skips the lookup and returns 0.
         return if (key.isNotEmpty()) {
-            w0.g(key)
+            ResourceUtils.getDrawableIdByName(key)
         } else 0
     }
 
@@ -201,25 +201,25 @@ object RenneViaManager {
     fun getFaceName(faceId: Int): String {
         return when (faceId) {
             FaceType.BAO_DENG.code -> {
-                h1.d(R.string.light)
+                StringUtils.getString(R.string.light)
             }
             FaceType.CAI_QUAN.code -> {
-                h1.d(R.string.rps)
+                StringUtils.getString(R.string.rps)
             }
             FaceType.SHAI_ZI.code -> {
-                h1.d(R.string.dice)
+                StringUtils.getString(R.string.dice)
             }
             FaceType.RAISE_CARD.code -> {
-                h1.d(R.string.raise_card)
+                StringUtils.getString(R.string.raise_card)
             }
             FaceType.CHOU_QIAN.code -> {
-                h1.d(R.string.draw_straws)
+                StringUtils.getString(R.string.draw_straws)
             }
             FaceType.POKER.code -> {
-                h1.d(R.string.poker)
+                StringUtils.getString(R.string.poker)
             }
             FaceType.LONG_BALL.code -> {
-                h1.d(R.string.dragon_balls)
+                StringUtils.getString(R.string.dragon_balls)
             }
             else -> ""
         }

@@ -1,10 +1,10 @@
 package app.rennevia
 
-import d.d.a.c.q0
+import com.blankj.utilcode.util.PathUtils
 import java.io.File
 
 fun getSandboxPath(): String {
-    val file = File(q0.m(), "Sandbox")
+    val file = File(PathUtils.getInternalAppFilesPath(), "Sandbox")
     if (!file.exists()) {
         file.mkdirs()
     }

@@ -7,7 +7,7 @@ import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.system.text.ShortMessage
 import cn.sharesdk.whatsapp.WhatsApp
 import com.lordefen.common.R
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 import java.util.HashMap
 
 /**
@@ -37,20 +37,20 @@ object ShareUtils {
             // onResult.
             mPlatform.platformActionListener = object : PlatformActionListener {
                 override fun onComplete(platform: Platform?, i: Int, hashMap: HashMap<String, Any>?) {
-                    onResult(true, h1.d(R.string.string_share_success))
+                    onResult(true, StringUtils.getString(R.string.string_share_success))
                 }
 
                 override fun onError(platform: Platform?, i: Int, throwable: Throwable?) {
-                    onResult(false, h1.d(R.string.string_share_failure))
+                    onResult(false, StringUtils.getString(R.string.string_share_failure))
                 }
 
                 override fun onCancel(platform: Platform?, i: Int) {
-                    onResult(false, h1.d(R.string.string_share_cancel))
+                    onResult(false, StringUtils.getString(R.string.string_share_cancel))
                 }
             }
             mPlatform.share(sp)
         } else {
-            onResult(false, h1.d(R.string.no_install_fb))
+            onResult(false, StringUtils.getString(R.string.no_install_fb))
         }
 
     }
@@ -60,7 +60,7 @@ object ShareUtils {
         val platform = ShareSDK.getPlatform(platformName)
         // An invalid SMS client returns early, before any parameters or listener are set.
         if (!platform.isClientValid) {
-            onResult(false, h1.d(R.string.no_install_sms))
+            onResult(false, StringUtils.getString(R.string.no_install_sms))
             return
         }
         val sp = Platform.ShareParams()
@@ -71,15 +71,15 @@ object ShareUtils {
         val mPlatform = ShareSDK.getPlatform(platformName)
         mPlatform.platformActionListener = object : PlatformActionListener {
             override fun onComplete(platform: Platform?, i: Int, hashMap: HashMap<String, Any>?) {
-                onResult(true, h1.d(R.string.string_share_success))
+                onResult(true, StringUtils.getString(R.string.string_share_success))
             }
 
             override fun onError(platform: Platform?, i: Int, throwable: Throwable?) {
-                onResult(false, h1.d(R.string.string_share_failure))
+                onResult(false, StringUtils.getString(R.string.string_share_failure))
             }
 
             override fun onCancel(platform: Platform?, i: Int) {
-                onResult(false, h1.d(R.string.string_share_cancel))
+                onResult(false, StringUtils.getString(R.string.string_share_cancel))
             }
         }
         mPlatform.share(sp)
@@ -102,20 +102,20 @@ object ShareUtils {
             val mPlatform = ShareSDK.getPlatform(platformName)
             mPlatform.platformActionListener = object : PlatformActionListener {
                 override fun onComplete(platform: Platform?, i: Int, hashMap: HashMap<String, Any>?) {
-                    onResult(true, h1.d(R.string.string_share_success))
+                    onResult(true, StringUtils.getString(R.string.string_share_success))
                 }
 
                 override fun onError(platform: Platform?, i: Int, throwable: Throwable?) {
-                    onResult(false, h1.d(R.string.string_share_failure))
+                    onResult(false, StringUtils.getString(R.string.string_share_failure))
                 }
 
                 override fun onCancel(platform: Platform?, i: Int) {
-                    onResult(false, h1.d(R.string.string_share_cancel))
+                    onResult(false, StringUtils.getString(R.string.string_share_cancel))
                 }
             }
             mPlatform.share(sp)
         } else {
-            onResult(false, h1.d(R.string.no_install_whats))
+            onResult(false, StringUtils.getString(R.string.no_install_whats))
         }
 
     }

@@ -2,8 +2,8 @@ package app.rennevia
 
 import android.text.format.DateUtils
 import com.lordefen.common.R
-import d.d.a.c.h1
-import d.d.a.c.k1
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -12,7 +12,7 @@ import java.util.Date
 fun formatOnlineTime(millis: Long): String {
     // A zero timestamp is shown as offline before any span is computed.
     if (0L == millis) {
-        return h1.d(R.string.online_offline)
+        return StringUtils.getString(R.string.online_offline)
     }
     // The span is measured against ServerTimeProvider, while the other formatters use the device
     // clock.
@@ -22,14 +22,14 @@ fun formatOnlineTime(millis: Long): String {
     // Any span under a minute shows as "1" minute ago, including a negative span from a future
     // timestamp. The seconds check adds nothing beyond the minute check.
     if (span < DateUtils.SECOND_IN_MILLIS || span < DateUtils.MINUTE_IN_MILLIS) {
-        time = "1" + h1.d(R.string.online_min_ago)
+        time = "1" + StringUtils.getString(R.string.online_min_ago)
     } else if (span < DateUtils.HOUR_IN_MILLIS) {
-        time = "" + span / DateUtils.MINUTE_IN_MILLIS + h1.d(R.string.online_min_ago)
+        time = "" + span / DateUtils.MINUTE_IN_MILLIS + StringUtils.getString(R.string.online_min_ago)
     } else if (span < DateUtils.DAY_IN_MILLIS) {
-        time = "" + span / DateUtils.HOUR_IN_MILLIS + h1.d(R.string.online_hour_ago)
+        time = "" + span / DateUtils.HOUR_IN_MILLIS + StringUtils.getString(R.string.online_hour_ago)
     } else {
         // A span of a day or more reads as offline, not as a day count.
-        time = h1.d(R.string.online_offline)
+        time = StringUtils.getString(R.string.online_offline)
     }
     return time
 }
@@ -43,20 +43,20 @@ fun getMeetItemTime(millis: Long): String {
     val span = now - millis
     // Negative spans also fall here. Integer division truncates, so 90 minutes gives 1 hour.
     time = if (span < DateUtils.MINUTE_IN_MILLIS * 5) {
-        h1.d(R.string.just_now)
+        StringUtils.getString(R.string.just_now)
     } else if (span < DateUtils.HOUR_IN_MILLIS) {
-        "" + span / DateUtils.MINUTE_IN_MILLIS + " " + h1.d(R.string.min_ago)
+        "" + span / DateUtils.MINUTE_IN_MILLIS + " " + StringUtils.getString(R.string.min_ago)
     } else if (span < DateUtils.DAY_IN_MILLIS) {
-        "" + span / DateUtils.HOUR_IN_MILLIS + " " + h1.d(R.string.hr_ago)
+        "" + span / DateUtils.HOUR_IN_MILLIS + " " + StringUtils.getString(R.string.hr_ago)
     } else if (span / DateUtils.DAY_IN_MILLIS < 2) {
         //昨天
-        h1.d(R.string.yesterday) + " " +  k1.Q0(millis, "HH:mm")
+        StringUtils.getString(R.string.yesterday) + " " +  TimeUtils.millis2String(millis, "HH:mm")
     } else if (span / DateUtils.DAY_IN_MILLIS < 30) {
         //不到30天时 显示月-日
-        k1.Q0(millis, "MM-dd")
+        TimeUtils.millis2String(millis, "MM-dd")
     } else {
         //30天及以上时显示年-月-日
-        k1.Q0(millis, "yyyy-MM-dd")
+        TimeUtils.millis2String(millis, "yyyy-MM-dd")
     }
     return time
 }
@@ -72,16 +72,16 @@ fun getFriendlyTimeSpanByNow(millis: Long): String {
     val span = now - millis
     var time: String
     if (span < DateUtils.MINUTE_IN_MILLIS * 5) {
-        time = h1.d(R.string.just_now)
+        time = StringUtils.getString(R.string.just_now)
     } else if (span < DateUtils.HOUR_IN_MILLIS) {
-        time = "" + span / DateUtils.MINUTE_IN_MILLIS + h1.d(R.string.min_ago)
+        time = "" + span / DateUtils.MINUTE_IN_MILLIS + StringUtils.getString(R.string.min_ago)
     } else if (span < DateUtils.DAY_IN_MILLIS) {
-        time = "" + span / DateUtils.HOUR_IN_MILLIS + h1.d(R.string.hr_ago)
+        time = "" + span / DateUtils.HOUR_IN_MILLIS + StringUtils.getString(R.string.hr_ago)
     } else if (span / DateUtils.DAY_IN_MILLIS < 2) {
-        time = h1.d(R.string.yesterday)
+        time = StringUtils.getString(R.string.yesterday)
     } else {
         // A span of 3.5 days shows as 3.
-        time = "" + (span / DateUtils.DAY_IN_MILLIS).toInt() + h1.d(R.string.days_ago)
+        time = "" + (span / DateUtils.DAY_IN_MILLIS).toInt() + StringUtils.getString(R.string.days_ago)
     }
     return time
 }

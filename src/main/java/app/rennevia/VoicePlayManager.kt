@@ -4,10 +4,10 @@ import android.content.res.AssetFileDescriptor
 import android.media.MediaPlayer
 import android.net.Uri
 import com.blankj.utilcode.util.ToastUtils
-import d.d.a.c.i1
-import d.d.a.c.k0
-import d.d.a.c.o1
-import d.d.a.c.v0
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.Utils
 
 /**
  * One shared player, so starting a voice replaces whatever was loaded before.
@@ -70,8 +70,8 @@ class VoicePlayManager private constructor() : MediaPlayer.OnErrorListener, Medi
             mPlayer?.isLooping = false
             if (assets != null) {
                 mPlayer?.setDataSource(assets.fileDescriptor, assets.startOffset, assets.length)
-            } else if (v0.p(path)) {
-                mPlayer?.setDataSource(o1.a(), Uri.parse(path))
+            } else if (RegexUtils.isURL(path)) {
+                mPlayer?.setDataSource(Utils.getApp(), Uri.parse(path))
             } else {
                 mPlayer?.setDataSource(path)
             }
@@ -97,7 +97,7 @@ class VoicePlayManager private constructor() : MediaPlayer.OnErrorListener, Medi
         mPlayer?.pause()
         // Removing the pending update keeps resume, which posts again, from running two loops at
         // once.
-        i1.m0().removeCallbacks(mShowProgress)
+        ThreadUtils.getMainHandler().removeCallbacks(mShowProgress)
         mPlayerEventListener?.onVoicePause()
     }
 
@@ -125,7 +125,7 @@ class VoicePlayManager private constructor() : MediaPlayer.OnErrorListener, Medi
 
     fun release() {
         voicePath = ""
-        i1.m0().removeCallbacks(mShowProgress)
+        ThreadUtils.getMainHandler().removeCallbacks(mShowProgress)
         mPlayer?.release()
         mPlayerEventListener?.reset()
         mPlayerEventListener = null
@@ -134,7 +134,7 @@ class VoicePlayManager private constructor() : MediaPlayer.OnErrorListener, Medi
 
     fun resume() {
         mPlayer?.start()
-        i1.m0().post(mShowProgress)
+        ThreadUtils.getMainHandler().post(mShowProgress)
         mPlayerEventListener?.onPlay()
     }
 
@@ -142,7 +142,7 @@ class VoicePlayManager private constructor() : MediaPlayer.OnErrorListener, Medi
         mPlayer?.stop()
         voicePath = ""
         mPlayerEventListener?.reset()
-        i1.m0().removeCallbacks(mShowProgress)
+        ThreadUtils.getMainHandler().removeCallbacks(mShowProgress)
     }
 
     override fun onCompletion(mp: MediaPlayer?) {
@@ -150,7 +150,7 @@ class VoicePlayManager private constructor() : MediaPlayer.OnErrorListener, Medi
         // Completion drops the player and clears voicePath, so the next play builds a new
         // MediaPlayer and loads from scratch.
         release()
-        k0.F("播放完成")
+        LogUtils.i("播放完成")
     }
 
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
@@ -161,7 +161,7 @@ class VoicePlayManager private constructor() : MediaPlayer.OnErrorListener, Medi
         ) {
             ToastUtils.showShort("播放失败")
         }
-        k0.o("播放出错")
+        LogUtils.e("播放出错")
         return false
     }
 
@@ -172,9 +172,9 @@ class VoicePlayManager private constructor() : MediaPlayer.OnErrorListener, Medi
         // Always starts from the beginning of the newly loaded source.
         mp?.seekTo(0)
         mp?.start()
-        k0.F("加载音频完成，开始播放")
+        LogUtils.i("加载音频完成，开始播放")
         mPlayerEventListener?.onPlay()
-        i1.m0().post(mShowProgress)
+        ThreadUtils.getMainHandler().post(mShowProgress)
     }
 
     /**
@@ -185,7 +185,7 @@ class VoicePlayManager private constructor() : MediaPlayer.OnErrorListener, Medi
             // Reposts itself every second only while playing, so the loop ends by itself after
             // pause or completion.
             if (mPlayer?.isPlaying == true) {
-                i1.m0().postDelayed(this, 1000)
+                ThreadUtils.getMainHandler().postDelayed(this, 1000)
                 mPlayerEventListener?.let {
                     val duration = ((mPlayer?.duration ?: 0) - (mPlayer?.currentPosition ?: 0)) / 1000
                     it.setProgress(duration)

@@ -1,6 +1,6 @@
 package app.storage
 
-import d.d.a.c.k0
+import com.blankj.utilcode.util.LogUtils
 import java.io.File
 
 /**
@@ -25,13 +25,13 @@ class FileSpaceConfig(storageInterface: StorageInterface) {
 
     /**
      * mkdirs also creates missing parent directories. The path is returned even if creation fails;
-     * the result only goes to k0.a0.
+     * the result only goes to LogUtils.v.
      */
     private fun makeDirExists(dirPath: String): String {
         val dirFile = File(dirPath)
         if (!dirFile.exists()) {
             val result = dirFile.mkdirs() // 也可用mkdir()，它只建一级目录
-            k0.a0("makeDirExists path = " + dirPath + " result = " + result)
+            LogUtils.v("makeDirExists path = " + dirPath + " result = " + result)
         }
         return dirPath
     }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.R
 import com.lordefen.common.bean.GoodsVo
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
 import java.text.DecimalFormat
 
 /**
@@ -35,7 +35,7 @@ class GoogleRechargeAdapter(private val payType: String, isDialog: Boolean = fal
             DecimalFormat("0.00").format(api)
         } + item.currencyType)
         // Only the bound item reaches the listener; the clicked view is dropped.
-        p.r(holder.itemView) {
+        ClickUtils.applySingleDebouncing(holder.itemView) {
             this.invokeItemClick(item, it)
         }
     }

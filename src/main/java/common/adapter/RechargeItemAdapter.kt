@@ -11,7 +11,7 @@ import com.lordefen.common.R
 import com.lordefen.common.bean.GoodsVo
 import com.lordefen.common.bean.OtherPayBean
 import com.ruffian.library.widget.RLinearLayout
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
 import app.image.load
 
 /**
@@ -55,12 +55,12 @@ class RechargeItemAdapter(private val isDialog: Boolean = false) : BaseQuickAdap
         if (isDialog){
             holder.getView<RLinearLayout>(R.id.container).helper.setBackgroundColorNormal(Color.parseColor("#3D3D3D"))
             holder.setTextColor(R.id.name, Color.parseColor("#ffffff"))
-            holder.getView<View>(R.id.view_unfold).setBackgroundColor(u.a(R.color.color_4F4F4F))
+            holder.getView<View>(R.id.view_unfold).setBackgroundColor(ColorUtils.getColor(R.color.color_4F4F4F))
 
         }else{
             holder.getView<RLinearLayout>(R.id.container).helper.setBackgroundColorNormal(Color.parseColor("#FFFFFF"))
             holder.setTextColor(R.id.name, Color.parseColor("#212121"))
-            holder.getView<View>(R.id.view_unfold).setBackgroundColor(u.a(com.lordefen.common.R.color.color_EBEBEB))
+            holder.getView<View>(R.id.view_unfold).setBackgroundColor(ColorUtils.getColor(com.lordefen.common.R.color.color_EBEBEB))
 
         }
         // The unfold icon is set again per pay way after the selection block above, so the value

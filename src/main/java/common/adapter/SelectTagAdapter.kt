@@ -6,7 +6,7 @@ import com.lordefen.common.R
 import com.lordefen.common.bean.TagConfig
 import com.ruffian.library.widget.RLinearLayout
 import com.ruffian.library.widget.RTextView
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
 
 class SelectTagAdapter(private val page : Int) : BaseQuickAdapter<TagConfig, BaseViewHolder>(R.layout.item_soul_tag) {
 
@@ -35,9 +35,9 @@ class SelectTagAdapter(private val page : Int) : BaseQuickAdapter<TagConfig, Bas
 
         // Page 1 uses color_78727E for the tag text; every other page uses color_333333.
         if (page == 1){
-            holder.getView<RTextView>(R.id.tv_soul_tag).helper.setTextColorNormal(u.a(R.color.color_78727E))
+            holder.getView<RTextView>(R.id.tv_soul_tag).helper.setTextColorNormal(ColorUtils.getColor(R.color.color_78727E))
         }else{
-            holder.getView<RTextView>(R.id.tv_soul_tag).helper.setTextColorNormal(u.a(R.color.color_333333))
+            holder.getView<RTextView>(R.id.tv_soul_tag).helper.setTextColorNormal(ColorUtils.getColor(R.color.color_333333))
         }
         holder.getView<RLinearLayout>(R.id.ll_add_tag).isSelected = item.hasChoose
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewManager
 import android.view.WindowManager
-import d.d.a.c.k0
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Singleton wrapper over the system WindowManager. Every call logs and swallows its failure, so
@@ -37,7 +37,7 @@ class FloatingWindowManager private constructor(context: Context) : ViewManager 
         try {
             this.mWindowManager.addView(view, params)
         } catch (t: Throwable) {
-            k0.o(TAG, " addView failed , error msg = " + t.message + " ", t)
+            LogUtils.e(TAG, " addView failed , error msg = " + t.message + " ", t)
         }
     }
 
@@ -46,7 +46,7 @@ class FloatingWindowManager private constructor(context: Context) : ViewManager 
             // Removes synchronously instead of waiting for the next layout pass.
             mWindowManager.removeViewImmediate(view)
         } catch (e: Exception) {
-            k0.o(TAG, " removeView failed , error msg = " + e.message + " ", e)
+            LogUtils.e(TAG, " removeView failed , error msg = " + e.message + " ", e)
         }
     }
 
@@ -54,7 +54,7 @@ class FloatingWindowManager private constructor(context: Context) : ViewManager 
         try {
             this.mWindowManager.updateViewLayout(view, params)
         } catch (e: Exception) {
-            k0.o(TAG, " updateViewLayout failed , error msg = " + e.message + " ", e)
+            LogUtils.e(TAG, " updateViewLayout failed , error msg = " + e.message + " ", e)
         }
     }
 
@@ -62,7 +62,7 @@ class FloatingWindowManager private constructor(context: Context) : ViewManager 
         try {
             mWindowManager.removeViewImmediate(view)
         } catch (e: Exception) {
-            k0.o(TAG, " removeViewImmediate failed , error msg = " + e.message + " ", e)
+            LogUtils.e(TAG, " removeViewImmediate failed , error msg = " + e.message + " ", e)
         }
     }
 

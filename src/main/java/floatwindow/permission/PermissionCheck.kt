@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.util.Log
-import d.d.a.c.x0
+import com.blankj.utilcode.util.RomUtils
 import floatwindow.permission.rom.RomPermissionFive
 import floatwindow.permission.rom.RomPermissionFour
 import floatwindow.permission.rom.RomPermissionOne
@@ -29,8 +29,8 @@ object PermissionCheck {
     }
 
     private fun commonROMPermissionApply(context: Context) {
-        // When x0.r() holds, RomPermissionTwo handles the request even on Android 6.0 and later.
-        if (x0.r()) {
+        // When RomUtils.isMeizu() holds, RomPermissionTwo handles the request even on Android 6.0 and later.
+        if (RomUtils.isMeizu()) {
             RomPermissionTwo.applyPermission(context)
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -44,7 +44,7 @@ object PermissionCheck {
     }
 
     private fun commonROMPermissionCheck(context: Context): Boolean {
-        if (x0.r()) {
+        if (RomUtils.isMeizu()) {
             return RomPermissionTwo.checkPermission(context)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
@@ -58,24 +58,24 @@ object PermissionCheck {
                 Log.e(TAG, Log.getStackTraceString(e))
             }
         }
-        // Below Android 6.0 with x0.r() false, the permission is taken as granted.
+        // Below Android 6.0 with RomUtils.isMeizu() false, the permission is taken as granted.
         return true
     }
 
     fun applyPermission(context: Context) {
-        // Below Android 6.0 the first x0 check that holds picks the helper, so order matters when
+        // Below Android 6.0 the first RomUtils check that holds picks the helper, so order matters when
         // several hold. If none holds, nothing is requested.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             //Android6.0以下
-            if (x0.B()) {
+            if (RomUtils.isXiaomi()) {
                 RomPermissionThree.applyPermission(context)
-            } else if (x0.r()) {
+            } else if (RomUtils.isMeizu()) {
                 RomPermissionTwo.applyPermission(context)
-            } else if (x0.n()) {
+            } else if (RomUtils.isHuawei()) {
                 RomPermissionOne.applyPermission(context)
-            } else if (x0.i()) {
+            } else if (RomUtils.is360()) {
                 RomPermissionFive.applyPermission(context)
-            } else if (x0.v()) {
+            } else if (RomUtils.isOppo()) {
                 RomPermissionFour.applyPermission(context)
             }
         } else {
@@ -88,15 +88,15 @@ object PermissionCheck {
         // helper. Devices that match no branch fall back to commonROMPermissionCheck.
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             //Android6.0以下
-            if (x0.B()) {
+            if (RomUtils.isXiaomi()) {
                 RomPermissionThree.checkPermission(context)
-            } else if (x0.r()) {
+            } else if (RomUtils.isMeizu()) {
                 RomPermissionTwo.checkPermission(context)
-            } else if (x0.n()) {
+            } else if (RomUtils.isHuawei()) {
                 RomPermissionOne.checkPermission(context)
-            } else if (x0.i()) {
+            } else if (RomUtils.is360()) {
                 RomPermissionFive.checkPermission(context)
-            } else if (x0.v()) {
+            } else if (RomUtils.isOppo()) {
                 RomPermissionFour.checkPermission(context)
             } else {
                 commonROMPermissionCheck(context)

@@ -12,9 +12,9 @@ import app.rennevia.parseAge
 import app.image.load
 import app.lifecycle.ext.setGone
 import app.lifecycle.ext.setVisible
-import d.d.a.c.g0
-import d.d.a.c.h1
-import d.d.a.c.w0
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Child clicks on cl_user and iv_match_chat both reach the adapter's child-click listener, which
@@ -54,7 +54,7 @@ class MatchConverseAdapter :
                 // Gender 0 clears the icon. The age text below is set for
                 // every gender.
                 if (userDto.gender != 0) {
-                    helper.setIconNormal(w0.f(resId))
+                    helper.setIconNormal(ResourceUtils.getDrawable(resId))
                 } else {
                     helper.setIconNormal(null)
                 }
@@ -64,16 +64,16 @@ class MatchConverseAdapter :
             }
 
         val level = userDto.level ?: 0
-        val levelResId = w0.g("ic_wealth_level_$level")
+        val levelResId = ResourceUtils.getDrawableIdByName("ic_wealth_level_$level")
         // The icon needs level in 1..100 and a drawable with that name, e.g. ic_wealth_level_25. A
         // null level counts as 0 and hides it.
         if (level in 1..100 && levelResId != 0) {
-            val bitmap = g0.Q(levelResId)
+            val bitmap = ImageUtils.getBitmap(levelResId)
             if (bitmap != null) {
                 holder.getView<ImageView>(R.id.tv_me_level).setVisible(true)
                 if (userDto.isGrayLevel)
                     holder.getView<ImageView>(R.id.tv_me_level)
-                        .setImageBitmap(g0.W0(bitmap))
+                        .setImageBitmap(ImageUtils.toGray(bitmap))
                 else
                     holder.getView<ImageView>(R.id.tv_me_level)
                         .setImageBitmap(bitmap)
@@ -87,7 +87,7 @@ class MatchConverseAdapter :
         if (userDto.signature.isNullOrEmpty()) {
             holder.setText(
                 R.id.tv_signature,
-                h1.e(com.lordefen.common.R.string.distance_km, userDto.distance.toInt())
+                StringUtils.getString(com.lordefen.common.R.string.distance_km, userDto.distance.toInt())
             )
         } else {
             holder.setText(

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.bean.DelayGoods
 import com.lordefen.lorsafen.R
 import com.ruffian.library.widget.RConstraintLayout
-import d.d.a.c.h1
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
 
 class MatchDelayGoodsAdapter :
     BaseQuickAdapter<DelayGoods, BaseViewHolder>(R.layout.item_delay_goods) {
@@ -16,7 +16,7 @@ class MatchDelayGoodsAdapter :
         // 0.
         holder.setText(
             R.id.tv_overtime,
-            h1.e(
+            StringUtils.getString(
                 com.lordefen.common.R.string.pk_duration_desp,
                 (item.time ?: 0) / 60000
             )
@@ -27,7 +27,7 @@ class MatchDelayGoodsAdapter :
             holder.setVisible(R.id.tv_overtime_discount, true)
             holder.setText(
                 R.id.tv_overtime_discount,
-                h1.e(
+                StringUtils.getString(
                     com.lordefen.common.R.string.vip_discount,
                    item.discount.toString()
                 )
@@ -40,15 +40,15 @@ class MatchDelayGoodsAdapter :
         // Both branches set all four colours. Holders are reused, so dropping either branch would
         // keep the previous item's colours.
         if (item.isSelected){
-            holder.getView<RConstraintLayout>(R.id.container).helper.setBackgroundColorNormal(u.a(com.lordefen.common.R.color.color_FFF5EC))
-            holder.getView<RConstraintLayout>(R.id.container).helper.setBorderColorNormal(u.a(com.lordefen.common.R.color.color_E5C09F))
-            holder.getView<TextView>(R.id.tv_overtime).setTextColor(u.a(com.lordefen.common.R.color.color_B08A67))
-            holder.getView<TextView>(R.id.tv_overtime_diamond).setTextColor(u.a(com.lordefen.common.R.color.color_B08A67))
+            holder.getView<RConstraintLayout>(R.id.container).helper.setBackgroundColorNormal(ColorUtils.getColor(com.lordefen.common.R.color.color_FFF5EC))
+            holder.getView<RConstraintLayout>(R.id.container).helper.setBorderColorNormal(ColorUtils.getColor(com.lordefen.common.R.color.color_E5C09F))
+            holder.getView<TextView>(R.id.tv_overtime).setTextColor(ColorUtils.getColor(com.lordefen.common.R.color.color_B08A67))
+            holder.getView<TextView>(R.id.tv_overtime_diamond).setTextColor(ColorUtils.getColor(com.lordefen.common.R.color.color_B08A67))
         }else{
-            holder.getView<RConstraintLayout>(R.id.container).helper.setBackgroundColorNormal(u.a(com.lordefen.common.R.color.color_white))
-            holder.getView<RConstraintLayout>(R.id.container).helper.setBorderColorNormal(u.a(com.lordefen.common.R.color.color_E3E3E3))
-            holder.getView<TextView>(R.id.tv_overtime).setTextColor(u.a(com.lordefen.common.R.color.color_4B4B4B))
-            holder.getView<TextView>(R.id.tv_overtime_diamond).setTextColor(u.a(com.lordefen.common.R.color.color_212121))
+            holder.getView<RConstraintLayout>(R.id.container).helper.setBackgroundColorNormal(ColorUtils.getColor(com.lordefen.common.R.color.color_white))
+            holder.getView<RConstraintLayout>(R.id.container).helper.setBorderColorNormal(ColorUtils.getColor(com.lordefen.common.R.color.color_E3E3E3))
+            holder.getView<TextView>(R.id.tv_overtime).setTextColor(ColorUtils.getColor(com.lordefen.common.R.color.color_4B4B4B))
+            holder.getView<TextView>(R.id.tv_overtime_diamond).setTextColor(ColorUtils.getColor(com.lordefen.common.R.color.color_212121))
         }
         // The source price frame is hidden when sourcePrice is null or its integer value is 0.
         if (item.sourcePrice == null || item.sourcePrice?.toInt() == 0) {

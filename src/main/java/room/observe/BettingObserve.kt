@@ -4,14 +4,14 @@ import androidx.lifecycle.Observer
 import com.lordefen.room.bean.BetMessage
 import com.lordefen.room.bean.BetNoticeBean
 import com.lordefen.room.manager.RoomManager
-import d.d.a.c.f0
+import com.blankj.utilcode.util.GsonUtils
 
 class BettingObserve:Observer<String> {
     override fun onChanged(json: String) {
         if (RoomManager.getInstance().getChannelInfo() == null) {
             return
         }
-        val beans = f0.i<List<BetNoticeBean>>(json, f0.n(BetNoticeBean::class.java))
+        val beans = GsonUtils.fromJson<List<BetNoticeBean>>(json, GsonUtils.getListType(BetNoticeBean::class.java))
         val data = arrayListOf<BetNoticeBean>()
         // Keep only notices aimed at one of the current banners
         for (i in beans!!) {

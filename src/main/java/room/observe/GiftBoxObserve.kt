@@ -4,14 +4,14 @@ import androidx.lifecycle.Observer
 import com.lordefen.common.bean.GiftBoxNotice
 import com.lordefen.room.bean.FullGiftMessage
 import com.lordefen.room.manager.RoomManager
-import d.d.a.c.f0
+import com.blankj.utilcode.util.GsonUtils
 
 class GiftBoxObserve : Observer<String> {
     override fun onChanged(json: String) {
         if (RoomManager.getInstance().getChannelInfo() == null) {
             return
         }
-        val beans = f0.i<List<GiftBoxNotice>>(json, f0.n(GiftBoxNotice::class.java))
+        val beans = GsonUtils.fromJson<List<GiftBoxNotice>>(json, GsonUtils.getListType(GiftBoxNotice::class.java))
         val data = beans!!.map {
             // Missing text fields become empty strings and flags become 0. The count is always "1"
             // and the fourth field is always empty.

@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer
 import com.lordefen.common.bean.MedalLevelBean
 import com.lordefen.room.bean.LevelUpMessage
 import com.lordefen.room.manager.RoomManager
-import d.d.a.c.f0
+import com.blankj.utilcode.util.GsonUtils
 
 class LevelUpObserver : Observer<String> {
     override fun onChanged(json: String) {
         val accessor = RoomManager
         val info = accessor.getInstance().getChannelInfo() ?: return
-        val bean = f0.h(json, MedalLevelBean::class.java)
+        val bean = GsonUtils.fromJson(json, MedalLevelBean::class.java)
         // Only notices with isAllShow equal to 1 are posted.
         if (bean.isAllShow != 1) {
             return

@@ -5,14 +5,14 @@ import com.google.gson.reflect.TypeToken
 import com.lordefen.common.bean.EggGiftNotice
 import com.lordefen.room.bean.FullGiftMessage
 import com.lordefen.room.manager.RoomManager
-import d.d.a.c.f0
+import com.blankj.utilcode.util.GsonUtils
 
 class ParcelObserve : Observer<String> {
     override fun onChanged(json: String) {
         if (RoomManager.getInstance().getChannelInfo() == null) {
             return
         }
-        val gift = f0.i(json, object : TypeToken<List<EggGiftNotice>>() {}.type) as List<EggGiftNotice>
+        val gift = GsonUtils.fromJson(json, object : TypeToken<List<EggGiftNotice>>() {}.type) as List<EggGiftNotice>
         // Notices without banner ids are shown in every room
         val data = gift.filter {
             // A blank value counts as absent. Otherwise the ids are comma-separated integers, any

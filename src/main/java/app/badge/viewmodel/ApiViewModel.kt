@@ -27,7 +27,7 @@ import com.lordefen.lib_base.ext.bindLoading
 import com.lordefen.lib_base.ext.onCatch
 import com.lordefen.lib_base.net.ApiResponse
 import com.lordefen.lib_base.util.SingleLiveEvent
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
@@ -125,25 +125,25 @@ class ApiViewModel : BaseViewModel() {
      */
     fun getLocalFaces(): List<RenneViaBean> {
         val list = arrayListOf<RenneViaBean>()
-        list.add(RenneViaBean(FaceType.BAO_DENG.code, R.drawable.dine_00000, null , null, h1.d(
+        list.add(RenneViaBean(FaceType.BAO_DENG.code, R.drawable.dine_00000, null , null, StringUtils.getString(
             R.string.light)))
         list.add(
             RenneViaBean(
                 FaceType.CAI_QUAN.code,
-                R.drawable.mora_group, null , null, h1.d(
+                R.drawable.mora_group, null , null, StringUtils.getString(
                     R.string.rps
                 )
             )
         )
-        list.add(RenneViaBean(FaceType.SHAI_ZI.code, R.drawable.dice00, null , null, h1.d(
+        list.add(RenneViaBean(FaceType.SHAI_ZI.code, R.drawable.dice00, null , null, StringUtils.getString(
             R.string.dice)))
-        list.add(RenneViaBean(FaceType.CHOU_QIAN.code, R.drawable.ballot_00000, null , null, h1.d(
+        list.add(RenneViaBean(FaceType.CHOU_QIAN.code, R.drawable.ballot_00000, null , null, StringUtils.getString(
             R.string.draw_straws)))
-        list.add(RenneViaBean(FaceType.POKER.code, R.drawable.ic_face_poker_logo, null , null, h1.d(
+        list.add(RenneViaBean(FaceType.POKER.code, R.drawable.ic_face_poker_logo, null , null, StringUtils.getString(
             R.string.poker)))
-        list.add(RenneViaBean(FaceType.LONG_BALL.code, R.drawable.ic_face_long_ball, null , null, h1.d(
+        list.add(RenneViaBean(FaceType.LONG_BALL.code, R.drawable.ic_face_long_ball, null , null, StringUtils.getString(
             R.string.dragon_balls)))
-        list.add(RenneViaBean(FaceType.RAISE_CARD.code, R.drawable.ic_raise_card_logo, null , null, h1.d(
+        list.add(RenneViaBean(FaceType.RAISE_CARD.code, R.drawable.ic_raise_card_logo, null , null, StringUtils.getString(
             R.string.raise_card)))
         return list
     }

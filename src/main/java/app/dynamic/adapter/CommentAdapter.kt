@@ -14,11 +14,11 @@ import com.lordefen.dynamic.R
 import com.lordefen.dynamic.databinding.RecycleItemSquareCommentBinding
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
 
-import d.d.a.c.g0
-import d.d.a.c.h1
-import d.d.a.c.k1
-import d.d.a.c.p
-import d.d.a.c.w0
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
 
 import app.rennevia.getMeetItemTime
 import app.rennevia.parseAge
@@ -83,10 +83,10 @@ class CommentAdapter :
             // The resource name is built from the level, so level 3 looks up "ic_wealth_level_3".
             // This runs only for levels above zero.
             val bitmap =
-                g0.Q(w0.g("ic_wealth_level_" + item.userInfoVo.level))
+                ImageUtils.getBitmap(ResourceUtils.getDrawableIdByName("ic_wealth_level_" + item.userInfoVo.level))
             if (item.userInfoVo.isGrayLevel) {
                 // 灰色等级时灰色显示
-                mBinding.ivRecycleItemCommentLevel.setImageBitmap(g0.W0(bitmap))
+                mBinding.ivRecycleItemCommentLevel.setImageBitmap(ImageUtils.toGray(bitmap))
             } else {
                 mBinding.ivRecycleItemCommentLevel.setImageBitmap(bitmap)
             }
@@ -105,8 +105,8 @@ class CommentAdapter :
             // "ic_authentication_2".
             item.userInfoVo?.certType?.toInt()?.let {
                 if (it >= 0) mBinding.tvRecycleItemCommentOfficial.helper.setIconNormal(
-                    w0.f(
-                        w0.g("ic_authentication_$it"),
+                    ResourceUtils.getDrawable(
+                        ResourceUtils.getDrawableIdByName("ic_authentication_$it"),
                     )
                 )
             }
@@ -121,7 +121,7 @@ class CommentAdapter :
         // 内容
         mBinding.content.text = item.content
         // 时间
-        mBinding.time.text = getMeetItemTime(k1.W0(item.createTime))
+        mBinding.time.text = getMeetItemTime(TimeUtils.string2Millis(item.createTime))
         // A new child adapter is created on every bind, and the listeners below capture this
         // instance.
         val childAdapter = ChildCommentAdapter()
@@ -154,11 +154,11 @@ class CommentAdapter :
                     )
             val tvOpenOrClose = footerView.findViewById<TextView>(R.id.tv_open_or_close)!!
             tvOpenOrClose.text =
-                "" + h1.d(com.lordefen.common.R.string.show_more) + (item.replyNum - childAdapter.data.size) + h1.d(
+                "" + StringUtils.getString(com.lordefen.common.R.string.show_more) + (item.replyNum - childAdapter.data.size) + StringUtils.getString(
                     com.lordefen.common.R.string.reply
                 )
             // 事件处理
-            p.q(tvOpenOrClose, 1000L) {
+            ClickUtils.applySingleDebouncing(tvOpenOrClose, 1000L) {
                 // 展开或关闭回调
                 mOnExpandOrOpenListener?.invoke(childAdapter, holder.adapterPosition - headerLayoutCount)
             }

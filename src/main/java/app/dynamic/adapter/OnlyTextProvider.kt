@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.R
 import com.lordefen.common.bean.SquareBean
 import com.lordefen.dynamic.databinding.LayoutRecycleItemPopularOnlyTextBinding
-import d.d.a.c.h1
-import d.d.a.c.k1
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * Binds rows of type PopularType.TEXT: an author header or a standalone time, then text that folds
@@ -40,7 +40,7 @@ class OnlyTextProvider : BaseItemProvider<SquareBean>() {
         } else {
             userBinding.root.visibility = View.GONE
             binding.tvRecycleItemPopularTime.visibility = View.VISIBLE
-            binding.tvRecycleItemPopularTime.text = getMeetItemTime(k1.W0(item.createTime))
+            binding.tvRecycleItemPopularTime.text = getMeetItemTime(TimeUtils.string2Millis(item.createTime))
         }
 
         // 文本
@@ -68,10 +68,10 @@ class OnlyTextProvider : BaseItemProvider<SquareBean>() {
         if (binding.tvRecycleItemPopularContent.lineCount > 3) {
             if (data.isExpanded) {
                 binding.tvRecycleItemPopularContent.maxLines = Int.MAX_VALUE
-                binding.tvRecycleItemPopularExpanded.text = h1.d(com.lordefen.common.R.string.fold_up)
+                binding.tvRecycleItemPopularExpanded.text = StringUtils.getString(com.lordefen.common.R.string.fold_up)
             } else {
                 binding.tvRecycleItemPopularContent.maxLines = 3
-                binding.tvRecycleItemPopularExpanded.text = h1.d(com.lordefen.common.R.string.show_more)
+                binding.tvRecycleItemPopularExpanded.text = StringUtils.getString(com.lordefen.common.R.string.show_more)
             }
             binding.tvRecycleItemPopularExpanded.visibility = View.VISIBLE
             binding.tvRecycleItemPopularExpanded.setOnClickListener { view ->
@@ -92,10 +92,10 @@ class OnlyTextProvider : BaseItemProvider<SquareBean>() {
         data.isExpanded = !data.isExpanded
         if (data.isExpanded) {
             binding.tvRecycleItemPopularContent.maxLines = Int.MAX_VALUE
-            binding.tvRecycleItemPopularExpanded.text = h1.d(com.lordefen.common.R.string.fold_up)
+            binding.tvRecycleItemPopularExpanded.text = StringUtils.getString(com.lordefen.common.R.string.fold_up)
         } else {
             binding.tvRecycleItemPopularContent.maxLines = 3
-            binding.tvRecycleItemPopularExpanded.text = h1.d(com.lordefen.common.R.string.show_more)
+            binding.tvRecycleItemPopularExpanded.text = StringUtils.getString(com.lordefen.common.R.string.show_more)
         }
     }
 

@@ -14,9 +14,9 @@ import com.lordefen.dynamic.base.BaseDynamicFragment
 import com.lordefen.dynamic.databinding.LayoutRecycleItemPopularTextPhotoBinding
 import com.lordefen.dynamic.ui.SquareImagePreviewActivity
 import com.lordefen.common.widget.ninegrid.NineGridImageAdapter
-import d.d.a.c.f0
-import d.d.a.c.h1
-import d.d.a.c.k1
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * dynamicFragment provides the activity that opens the image preview.
@@ -45,7 +45,7 @@ class PhotoTextProvider(private val dynamicFragment: BaseDynamicFragment): BaseI
         } else {
             userBinding.root.visibility = View.GONE
             binding.tvRecycleItemPopularTime.visibility = View.VISIBLE
-            binding.tvRecycleItemPopularTime.text = getMeetItemTime(k1.W0(item.createTime))
+            binding.tvRecycleItemPopularTime.text = getMeetItemTime(TimeUtils.string2Millis(item.createTime))
         }
         // 文本
         if (item.content.isNullOrBlank()) {
@@ -68,7 +68,7 @@ class PhotoTextProvider(private val dynamicFragment: BaseDynamicFragment): BaseI
             photo.visibility = View.VISIBLE
             // ImageInfoListType carries List<ImageInfo> as the target type. A null or empty result
             // skips the adapter setup.
-            val photos = f0.i(item.statics, ImageInfoListType().type) as List<ImageInfo>?
+            val photos = GsonUtils.fromJson(item.statics, ImageInfoListType().type) as List<ImageInfo>?
             if (!photos.isNullOrEmpty()) {
                 val adapter = NineGridImageAdapter(context, photos)
                 // A single image uses its own width-to-height ratio. For example, 1080 by 720
@@ -97,10 +97,10 @@ class PhotoTextProvider(private val dynamicFragment: BaseDynamicFragment): BaseI
         if (binding.tvRecycleItemPopularContent.lineCount > 3) {
             if (data.isExpanded) {
                 binding.tvRecycleItemPopularContent.maxLines = Int.MAX_VALUE
-                binding.tvRecycleItemPopularExpanded.text = h1.d(com.lordefen.common.R.string.fold_up)
+                binding.tvRecycleItemPopularExpanded.text = StringUtils.getString(com.lordefen.common.R.string.fold_up)
             } else {
                 binding.tvRecycleItemPopularContent.maxLines = 3
-                binding.tvRecycleItemPopularExpanded.text = h1.d(com.lordefen.common.R.string.show_more)
+                binding.tvRecycleItemPopularExpanded.text = StringUtils.getString(com.lordefen.common.R.string.show_more)
             }
             binding.tvRecycleItemPopularExpanded.visibility = View.VISIBLE
             binding.tvRecycleItemPopularExpanded.setOnClickListener { view ->
@@ -120,10 +120,10 @@ class PhotoTextProvider(private val dynamicFragment: BaseDynamicFragment): BaseI
         data.isExpanded = !data.isExpanded
         if (data.isExpanded) {
             binding.tvRecycleItemPopularContent.maxLines = Int.MAX_VALUE
-            binding.tvRecycleItemPopularExpanded.text = h1.d(com.lordefen.common.R.string.fold_up)
+            binding.tvRecycleItemPopularExpanded.text = StringUtils.getString(com.lordefen.common.R.string.fold_up)
         } else {
             binding.tvRecycleItemPopularContent.maxLines = 3
-            binding.tvRecycleItemPopularExpanded.text = h1.d(com.lordefen.common.R.string.show_more)
+            binding.tvRecycleItemPopularExpanded.text = StringUtils.getString(com.lordefen.common.R.string.show_more)
         }
     }
 }

@@ -9,8 +9,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.lordefen.common.bean.SquareBean
 import com.lordefen.common.provider.IUserProvider
 import com.lordefen.dynamic.databinding.LayoutRecycleItemPopularUserBinding
-import d.d.a.c.g0
-import d.d.a.c.w0
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.ResourceUtils
 
 /**
  * Binds the author header; a null userInfoVo hides the whole header.
@@ -35,15 +35,15 @@ fun setUserInfo(binding: LayoutRecycleItemPopularUserBinding, bean: SquareBean) 
             binding.ivRecycleItemPopularLevel.isGone = true
         } else {
             // For example, level 12 looks up "ic_wealth_level_12".
-            val resourceID = w0.g("ic_wealth_level_$levelLongValue")
+            val resourceID = ResourceUtils.getDrawableIdByName("ic_wealth_level_$levelLongValue")
             // Only levels 0..100 that have a badge resource are shown
             if (levelLongValue in 0..100 && resourceID != 0) {
-                val result = g0.Q(resourceID)
+                val result = ImageUtils.getBitmap(resourceID)
                 if (result != null) {
                     binding.ivRecycleItemPopularLevel.isVisible = true
                     if (bean.userInfoVo!!.isGrayLevel == true)
                         binding.ivRecycleItemPopularLevel.setImageBitmap(
-                            g0.W0(
+                            ImageUtils.toGray(
                                 result
                             )
                         )
@@ -60,8 +60,8 @@ fun setUserInfo(binding: LayoutRecycleItemPopularUserBinding, bean: SquareBean) 
             binding.tvRecycleItemPopularOfficial.text = bean.userInfoVo?.certContent
             bean.userInfoVo?.certType?.let { it ->
                 if (it.toInt() >= 0) {
-                    val icon = w0.g("ic_authentication_${it.toInt()}")
-                    val drawable = w0.f(icon)
+                    val icon = ResourceUtils.getDrawableIdByName("ic_authentication_${it.toInt()}")
+                    val drawable = ResourceUtils.getDrawable(icon)
                     binding.tvRecycleItemPopularOfficial.helper.setIconNormal(drawable)
                 }
             }

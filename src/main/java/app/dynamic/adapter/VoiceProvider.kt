@@ -8,9 +8,9 @@ import com.lordefen.common.bean.SquareBean
 import com.lordefen.common.bean.UserStaticBean
 import com.lordefen.common.widget.DinoVoiceView
 import com.lordefen.dynamic.databinding.LayoutRecycleItemPopularMusicBinding
-import d.d.a.c.f0
-import d.d.a.c.h1
-import d.d.a.c.k1
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
 import app.rennevia.VoicePlayManager
 import app.rennevia.getMeetItemTime
 import app.push.link.PopularType
@@ -30,7 +30,7 @@ class VoiceProvider : BaseItemProvider<SquareBean>() {
         val data = adapter.data.getOrNull(holder.bindingAdapterPosition - adapter.headerLayoutCount) as? SquareBean ?: return
         // Nothing is playing, so there is no listener to reattach.
         if (VoicePlayManager.getInstance().voicePath.isNullOrBlank()) return
-        val userStaticBean = f0.h(data.statics, UserStaticBean::class.java)
+        val userStaticBean = GsonUtils.fromJson(data.statics, UserStaticBean::class.java)
         // If this row's clip is the one playing, it becomes the player's listener again so its
         // playback state shows after scrolling back.
         if (VoicePlayManager.getInstance().voicePath == userStaticBean?.url) {
@@ -62,7 +62,7 @@ class VoiceProvider : BaseItemProvider<SquareBean>() {
         } else {
             userLayout.root.visibility = View.GONE
             vb.tvRecycleItemPopularTime.visibility = View.VISIBLE
-            vb.tvRecycleItemPopularTime.text = getMeetItemTime(k1.W0(item.createTime))
+            vb.tvRecycleItemPopularTime.text = getMeetItemTime(TimeUtils.string2Millis(item.createTime))
         }
         val content = item.content
         if (content.isNullOrBlank()) {
@@ -80,7 +80,7 @@ class VoiceProvider : BaseItemProvider<SquareBean>() {
 
         val statics = item.statics
         if (!statics.isNullOrBlank()) {
-            val userStaticBean = f0.h(statics, UserStaticBean::class.java)
+            val userStaticBean = GsonUtils.fromJson(statics, UserStaticBean::class.java)
             val duration = userStaticBean?.duration
             val url = userStaticBean?.url
             // Both duration and url are needed; if either is missing, the voice view is hidden.
@@ -101,10 +101,10 @@ class VoiceProvider : BaseItemProvider<SquareBean>() {
             // The fold state lives on the item, so it survives view recycling.
             if (item.isExpanded) {
                 vb.tvRecycleItemPopularContent.maxLines = Int.MAX_VALUE
-                vb.tvRecycleItemPopularExpanded.text = h1.d(R.string.fold_up)
+                vb.tvRecycleItemPopularExpanded.text = StringUtils.getString(R.string.fold_up)
             } else {
                 vb.tvRecycleItemPopularContent.maxLines = 3
-                vb.tvRecycleItemPopularExpanded.text = h1.d(R.string.show_more)
+                vb.tvRecycleItemPopularExpanded.text = StringUtils.getString(R.string.show_more)
             }
             // Flips the item's state and applies the same line limit and label as above.
             vb.tvRecycleItemPopularExpanded.setOnClickListener { v: View? ->
@@ -112,10 +112,10 @@ class VoiceProvider : BaseItemProvider<SquareBean>() {
                     !item.isExpanded
                 if (item.isExpanded) {
                     vb.tvRecycleItemPopularContent.maxLines = Int.MAX_VALUE
-                    vb.tvRecycleItemPopularExpanded.text = h1.d(R.string.fold_up)
+                    vb.tvRecycleItemPopularExpanded.text = StringUtils.getString(R.string.fold_up)
                 } else {
                     vb.tvRecycleItemPopularContent.maxLines = 3
-                    vb.tvRecycleItemPopularExpanded.text = h1.d(R.string.show_more)
+                    vb.tvRecycleItemPopularExpanded.text = StringUtils.getString(R.string.show_more)
                 }
             }
             vb.tvRecycleItemPopularExpanded.visibility = View.VISIBLE

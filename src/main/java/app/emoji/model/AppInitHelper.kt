@@ -12,8 +12,8 @@ import android.widget.EditText
 import android.widget.TextView
 import app.rennevia.RenneViaManager
 import com.lordefen.common.R
-import d.d.a.c.o1
-import d.d.a.c.w0
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.Utils
 import java.io.File
 import java.io.IOException
 import java.lang.ref.SoftReference
@@ -88,7 +88,7 @@ object AppInitHelper {
      * left out. Each emoji's faceId is its place in that order.
      */
     private fun loadEmojis() {
-        val assets = o1.a().assets
+        val assets = Utils.getApp().assets
         val names = try {
             assets.list(EMOJI_ASSETS)?.sorted() ?: emptyList()
         } catch (e: IOException) {
@@ -252,8 +252,8 @@ object AppInitHelper {
      * The emoji's bitmap, else its bundled drawable; null for an emoji known only by URL.
      */
     private fun drawableOf(emoji: Emoji): Drawable? {
-        emoji.icon?.let { return BitmapDrawable(o1.a().resources, it) }
-        return if (emoji.localResId > 0) w0.f(emoji.localResId)?.mutate() else null
+        emoji.icon?.let { return BitmapDrawable(Utils.getApp().resources, it) }
+        return if (emoji.localResId > 0) ResourceUtils.getDrawable(emoji.localResId)?.mutate() else null
     }
 
     /**
@@ -278,7 +278,7 @@ object AppInitHelper {
     fun loadBitmap(key: String?): Bitmap? {
         if (key.isNullOrEmpty()) return null
         getSoftCacheBitmap(key)?.let { return it }
-        val dir = File(o1.a().filesDir, FACE_CACHE_DIR)
+        val dir = File(Utils.getApp().filesDir, FACE_CACHE_DIR)
         val file = dir.listFiles()?.firstOrNull { it.isFile && it.nameWithoutExtension == key } ?: return null
         val bitmap = BitmapFactory.decodeFile(file.path) ?: return null
         bitmapCache[key] = SoftReference(bitmap)

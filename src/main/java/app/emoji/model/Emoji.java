@@ -2,7 +2,7 @@ package app.emoji.model;
 
 import android.graphics.Bitmap;
 
-import d.d.a.c.f1;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public class Emoji implements Serializable {
      * 32 dp in pixels, used only by the no-argument constructor. The other constructors overwrite
      * it with EmojiFace.DEFAULT_SIZE, since field initializers run before the constructor body.
      */
-    private static final int DEFAULT_SIZE = f1.b(32.0F);
+    private static final int DEFAULT_SIZE = SizeUtils.dp2px(32.0F);
     private int faceId;
     private int localResId;
     private String filter;

@@ -1,6 +1,6 @@
 package app.emoji.model;
 
-import d.d.a.c.f1;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * One face entry, backed either by a local resource or by an asset path with its own size.
@@ -10,7 +10,7 @@ public class EmojiFace {
     /**
      * 60 dp converted to pixels once, when the class loads.
      */
-    public static final int DEFAULT_SIZE = f1.b(60.0F);
+    public static final int DEFAULT_SIZE = SizeUtils.dp2px(60.0F);
     private int faceId;
     private String faceName;
     private String assetPath;

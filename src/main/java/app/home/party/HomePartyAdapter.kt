@@ -20,8 +20,8 @@ import com.ruffian.library.widget.RLinearLayout
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnBannerListener
-import d.d.a.c.f1
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.common.ext.convertImage
 import app.image.load
 import app.push.link.AvatarField
@@ -133,12 +133,12 @@ class HomePartyAdapter : BaseMultiItemQuickAdapter<NewsPartyBean, BaseViewHolder
                             )
                             .setLeadingMargin(
                                 if (data.isPkIng == 1) {
-                                    f1.b(30f)
+                                    SizeUtils.dp2px(30f)
                                 } else {
                                     0
                                 }, 0
                             )
-                            .setForegroundColor(u.a(com.lordefen.common.R.color.color_333)).setFontSize(13, true)
+                            .setForegroundColor(ColorUtils.getColor(com.lordefen.common.R.color.color_333)).setFontSize(13, true)
 
                     // Type 0 shows the area and the online count. Any other value, including null,
                     // shows the account id and the hot count.
@@ -155,7 +155,7 @@ class HomePartyAdapter : BaseMultiItemQuickAdapter<NewsPartyBean, BaseViewHolder
                                 .appendImage(R.drawable.ic_home_online, 2)
                                 .appendSpace(5)
                                 .append((item.channel?.onlineNum ?: 0).toString())
-                                .setForegroundColor(u.a(com.lordefen.common.R.color.color_78727E)).setFontSize(12, true)
+                                .setForegroundColor(ColorUtils.getColor(com.lordefen.common.R.color.color_78727E)).setFontSize(12, true)
                                 .create()
 
 
@@ -173,7 +173,7 @@ class HomePartyAdapter : BaseMultiItemQuickAdapter<NewsPartyBean, BaseViewHolder
                                 .appendImage(R.drawable.ic_home_fire, 2)
                                 .appendSpace(5)
                                 .append((item.channel?.hotNum ?: 0).toString())
-                                .setForegroundColor(u.a(com.lordefen.common.R.color.color_78727E)).setFontSize(12, true)
+                                .setForegroundColor(ColorUtils.getColor(com.lordefen.common.R.color.color_78727E)).setFontSize(12, true)
                                 .create()
 
                         }

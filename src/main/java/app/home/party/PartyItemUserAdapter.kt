@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.main.R
 import com.ruffian.library.widget.RFrameLayout
 import com.ruffian.library.widget.RImageView
-import d.d.a.c.f1
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.image.load
 
 /**
@@ -24,19 +24,19 @@ class PartyItemUserAdapter(
         // A null colour falls back to fully transparent "#00000000". An unparsable string falls
         // back to the transparent colour resource.
         val color: Int = kotlin.runCatching { Color.parseColor(microBgColor ?: "#00000000") }.getOrNull()
-            ?: u.a(com.lordefen.common.R.color.transparent)
+            ?: ColorUtils.getColor(com.lordefen.common.R.color.transparent)
         helper.setBackgroundColorNormal(color)
         if (item.first) { // 如果显示的是用户图像
             holder.getView<RImageView>(R.id.iv_item_home_party_icon).apply {
                 // The size is set in both branches because a holder can be reused between avatar
                 // and plus items.
                 layoutParams = layoutParams.apply {
-                    width = f1.b(20f)
-                    height = f1.b(20f)
+                    width = SizeUtils.dp2px(20f)
+                    height = SizeUtils.dp2px(20f)
                 }
 
-                setBorderColor(u.a(com.lordefen.common.R.color.color_white))
-                setBorderWidth(f1.b(.5f))
+                setBorderColor(ColorUtils.getColor(com.lordefen.common.R.color.color_white))
+                setBorderWidth(SizeUtils.dp2px(.5f))
                 load(item.second) {
                     placeholder(com.lordefen.common.R.drawable.not_loaded)
                     error(com.lordefen.common.R.drawable.not_loaded)
@@ -45,8 +45,8 @@ class PartyItemUserAdapter(
         } else { // 显示加号
             holder.getView<RImageView>(R.id.iv_item_home_party_icon).apply {
                 layoutParams = layoutParams.apply {
-                    width = f1.b(8f)
-                    height = f1.b(8f)
+                    width = SizeUtils.dp2px(8f)
+                    height = SizeUtils.dp2px(8f)
                 }
                 load(com.lordefen.common.R.drawable.svg_add)
             }

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.bean.SearchUserInfo
 import com.lordefen.main.R
-import d.d.a.c.g0
-import d.d.a.c.w0
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.ResourceUtils
 
 class SearchUserAdapter : BaseQuickAdapter<SearchUserInfo, BaseViewHolder>(R.layout.item_search_user_list), LoadMoreModule {
 
@@ -46,18 +46,18 @@ class SearchUserAdapter : BaseQuickAdapter<SearchUserInfo, BaseViewHolder>(R.lay
 
         holder.getView<ImageView>(R.id.iv_user_level).also {
             val resourceId = "ic_wealth_level_${item.level}"
-            val levelIcon = w0.g(resourceId)
+            val levelIcon = ResourceUtils.getDrawableIdByName(resourceId)
             // A null level counts as 0 here.
             if ((item.level ?: 0) > 0) {
                 it.visibility = View.VISIBLE
-                val bitmap = g0.Q(levelIcon) ?: run {
+                val bitmap = ImageUtils.getBitmap(levelIcon) ?: run {
                     it.visibility = View.GONE
                     return@also
                 }
                 // Only lightingStatus "0" passes the bitmap through W0; any other value, null
                 // included, shows it unchanged.
                 if (item.lightingStatus == "0"){
-                    it.setImageBitmap(g0.W0(bitmap))
+                    it.setImageBitmap(ImageUtils.toGray(bitmap))
                 }else{
                     it.setImageBitmap(bitmap)
                 }
@@ -65,7 +65,7 @@ class SearchUserAdapter : BaseQuickAdapter<SearchUserInfo, BaseViewHolder>(R.lay
                 // A level 0 icon is only shown on the logged-in user's own entry
                 if (item.level != null && item.level == 0 && levelIcon != 0 && getLoginId() == item.userId) {
                     it.visibility = View.VISIBLE
-                    val bitmap = g0.Q(levelIcon) ?: run {
+                    val bitmap = ImageUtils.getBitmap(levelIcon) ?: run {
                         it.visibility = View.GONE
                         return@also
                     }

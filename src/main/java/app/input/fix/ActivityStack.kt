@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import d.d.a.c.o1
+import com.blankj.utilcode.util.Utils
 
 object ActivityStack {
     /**
      * 修复InputMethodManager导致的内存泄露问题
      */
     fun fixSoftInputLeaks(activity: Activity) {
-        val manager = o1.a().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val manager = Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val mLastSrvViews = arrayOf("mLastSrvView",
                 "mCurRootView",
                 "mServedView",

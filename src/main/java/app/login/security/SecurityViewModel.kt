@@ -13,7 +13,7 @@ import app.repository.UserRepository
 import com.blankj.utilcode.util.ToastUtils
 import com.lordefen.common.R
 import com.lordefen.common.bean.AccountLoginInfo
-import d.d.a.c.v0
+import com.blankj.utilcode.util.RegexUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -83,7 +83,7 @@ class SecurityViewModel : BaseViewModel() {
         }
 
         // Only letters and digits are allowed
-        if (!v0.k("^[A-Za-z0-9]+$", firstPwd)) {
+        if (!RegexUtils.isMatch("^[A-Za-z0-9]+$", firstPwd)) {
             ToastUtils
                 .make()
                 .setGravity(Gravity.CENTER, 0, 0)
@@ -92,7 +92,7 @@ class SecurityViewModel : BaseViewModel() {
         }
         // 6 to 12 characters with at least one letter and one digit
         val regex = "^(?=.*[a-zA-Z])(?=.*[0-9])[A-Za-z0-9]{6,12}\$"
-        if (!v0.k(regex, firstPwd)) {
+        if (!RegexUtils.isMatch(regex, firstPwd)) {
             ToastUtils
                 .make()
                 .setGravity(Gravity.CENTER, 0, 0)

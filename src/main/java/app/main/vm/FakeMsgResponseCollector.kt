@@ -2,7 +2,7 @@ package app.main.vm
 
 import app.rennevia.PreferenceDef
 import com.lordefen.lib_base.net.ApiResponse
-import d.d.a.c.k1
+import com.blankj.utilcode.util.TimeUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 object FakeMsgResponseCollector : FlowCollector<ApiResponse<Any>> {
@@ -14,7 +14,7 @@ object FakeMsgResponseCollector : FlowCollector<ApiResponse<Any>> {
         // Only codes 0 and 9000003 update greetingDate; a null response or any other code leaves
         // it unchanged.
         if (value?.code == 0 || value?.code == 9000003) {
-            PreferenceDef.greetingDate = k1.L()
+            PreferenceDef.greetingDate = TimeUtils.getNowMills()
         }
     }
 }

@@ -37,7 +37,7 @@ import com.lordefen.lib_base.net.ApiException
 import com.lordefen.lib_base.net.NetworkError
 import com.lordefen.lib_base.net.Page
 import com.lordefen.main.R
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.supervisorScope
@@ -325,27 +325,27 @@ class MainViewModel : BaseOpViewModel() {
             Triple(
                 R.drawable.ic_nav_meet_normal,
                 "svga/ic_nav_meet.svga",
-                h1.d(com.lordefen.common.R.string.nav_meet)
+                StringUtils.getString(com.lordefen.common.R.string.nav_meet)
             ),
             Triple(
                 R.drawable.ic_nav_square_normal,
                 "svga/ic_nav_square.svga",
-                h1.d(com.lordefen.common.R.string.nav_dynamic)
+                StringUtils.getString(com.lordefen.common.R.string.nav_dynamic)
             ),
             Triple(
                 R.drawable.ic_nav_party_normal,
                 "svga/ic_nav_party.svga",
-                h1.d(com.lordefen.common.R.string.nav_party)
+                StringUtils.getString(com.lordefen.common.R.string.nav_party)
             ),
             Triple(
                 R.drawable.ic_nav_msg_normal,
                 "svga/ic_nav_msg.svga",
-                h1.d(com.lordefen.common.R.string.nav_msg)
+                StringUtils.getString(com.lordefen.common.R.string.nav_msg)
             ),
             Triple(
                 R.drawable.ic_nav_me_normal,
                 "svga/ic_nav_me.svga",
-                h1.d(com.lordefen.common.R.string.nav_me)
+                StringUtils.getString(com.lordefen.common.R.string.nav_me)
             )
         )
     }
@@ -361,7 +361,7 @@ class MainViewModel : BaseOpViewModel() {
                 .onCatch {
                     when (it) {
                         is ApiException -> it.toast()
-                        else -> h1.d(com.lordefen.common.R.string.net_error).toast()
+                        else -> StringUtils.getString(com.lordefen.common.R.string.net_error).toast()
                     }
                 }
                 .collect {

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.bean.BaseAnchorTaskVo
 import com.lordefen.me.R
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
 import app.image.load
 
 class HostTaskAdapter :
@@ -15,9 +15,9 @@ class HostTaskAdapter :
 
     override fun convert(holder: BaseViewHolder, item: BaseAnchorTaskVo) {
         if (isShowRoom) {
-            holder.setTextColor(R.id.tv_task, u.a(com.lordefen.common.R.color.color_white))
+            holder.setTextColor(R.id.tv_task, ColorUtils.getColor(com.lordefen.common.R.color.color_white))
         } else {
-            holder.setTextColor(R.id.tv_task, u.a(com.lordefen.common.R.color.color_black))
+            holder.setTextColor(R.id.tv_task, ColorUtils.getColor(com.lordefen.common.R.color.color_black))
         }
 
 
@@ -31,13 +31,13 @@ class HostTaskAdapter :
             holder.setText(R.id.tv_task_status, com.lordefen.common.R.string.task_done)
             holder.setTextColor(
                 R.id.tv_task_status,
-                u.a(com.lordefen.common.R.color.color_999999)
+                ColorUtils.getColor(com.lordefen.common.R.color.color_999999)
             )
         } else {
             holder.setText(R.id.tv_task_status, com.lordefen.common.R.string.task_undone)
             holder.setTextColor(
                 R.id.tv_task_status,
-                u.a(com.lordefen.common.R.color.color_B386FF)
+                ColorUtils.getColor(com.lordefen.common.R.color.color_B386FF)
             )
         }
     }

@@ -15,9 +15,9 @@ import com.lordefen.me.R
 import com.lordefen.me.ui.GiftWallActivity
 import com.lordefen.me.adapter.GiftWallAdapter
 import com.ruffian.library.widget.RTextView
-import d.d.a.c.h1
-import d.d.a.c.u
-import d.d.a.c.w0
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import app.rennevia.PreferenceDef
 import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.image.load
@@ -52,12 +52,12 @@ class ItemGiftProvider(var _giftItemClickAction: (position: Int) -> Unit) :
         val ll_item_empty = view.findViewById<LinearLayout>(R.id.ll_item_empty)!!
         ll_item_empty.visibility = if (giftWalls.isEmpty()) View.VISIBLE else View.GONE
         view.findViewById<ImageView>(R.id.iv_item_empty)!!.setImageDrawable(
-            w0.f(
+            ResourceUtils.getDrawable(
                 R.drawable.iv_info_gift
             )
         )
         view.findViewById<TextView>(R.id.tv_item_empty)!!.text =
-            if (isHost) h1.d(com.lordefen.common.R.string.haven_t_received_any_gift) else h1.d(
+            if (isHost) StringUtils.getString(com.lordefen.common.R.string.haven_t_received_any_gift) else StringUtils.getString(
                 com.lordefen.common.R.string.info_gift_empty
             )
         val headerTitle = view.findViewById<TextView>(R.id.header_title)!!
@@ -73,13 +73,13 @@ class ItemGiftProvider(var _giftItemClickAction: (position: Int) -> Unit) :
         }
         val headerTitleOperation = view.findViewById<RTextView>(R.id.header_title_operation)!!
         headerTitleOperation.text = headerTitleOperation.context.getString(com.lordefen.common.R.string.more)
-        headerTitleOperation.helper.setBorderColorNormal(u.a(com.lordefen.common.R.color.color_A2A3A3))
-        headerTitleOperation.helper.setTextColorNormal(u.a(com.lordefen.common.R.color.color_A2A3A3))
+        headerTitleOperation.helper.setBorderColorNormal(ColorUtils.getColor(com.lordefen.common.R.color.color_A2A3A3))
+        headerTitleOperation.helper.setTextColorNormal(ColorUtils.getColor(com.lordefen.common.R.color.color_A2A3A3))
         view.findViewById<ImageView>(R.id.iv_arrow)!!.load(
             view.context.getDrawable(R.drawable.svg_right_back)?.run {
                 DrawableCompat.wrap(this)
             }?.apply {
-                setTint(u.a(com.lordefen.common.R.color.color_A2A3A3))
+                setTint(ColorUtils.getColor(com.lordefen.common.R.color.color_A2A3A3))
             }
         )
 

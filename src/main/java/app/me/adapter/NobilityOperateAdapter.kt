@@ -12,6 +12,7 @@ import com.lordefen.me.R
 import com.ruffian.library.widget.RConstraintLayout
 import app.rennevia.DinoUtils
 import app.image.load
+import com.blankj.utilcode.util.ClickUtils
 
 /**
  * Two row types: consecutive normal rows (viewType 0) are drawn as one grouped card, and each
@@ -224,7 +225,7 @@ class NobilityOperateAdapter :
             inflateContentNormal(holder, item)
             // Both views share one handler; the type checks above leave at most one of them
             // visible.
-            d.d.a.c.p.e(
+            ClickUtils.applyGlobalDebouncing(
                 arrayOf(
                     holder.getView<View>(R.id.iv_operate_switcher),
                     holder.getView<View>(R.id.btn_operate)
@@ -235,7 +236,7 @@ class NobilityOperateAdapter :
         } else {
             // 突出权益
             inflateContentPurple(holder, item)
-            d.d.a.c.p.c(
+            ClickUtils.applyGlobalDebouncing(
                 holder.getView<View>(R.id.iv_operate_switcher)
             ) {
                 onClick?.invoke(item.dto)

@@ -11,6 +11,8 @@ import com.lordefen.me.R
 import com.ruffian.library.widget.RConstraintLayout
 import app.rennevia.PreferenceDef
 import app.image.load
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
 
 class OfficialAgencyAdapter : BaseQuickAdapter<AgentBean, BaseViewHolder>(
     R.layout.item_official_agency
@@ -29,14 +31,14 @@ class OfficialAgencyAdapter : BaseQuickAdapter<AgentBean, BaseViewHolder>(
     override fun convert(holder: BaseViewHolder, item: AgentBean) {
         if (isFull) {
             holder.getView<RConstraintLayout>(R.id.rc_parent).helper?.apply {
-                setBackgroundColorNormal(d.d.a.c.u.a(com.lordefen.common.R.color.color_white))
+                setBackgroundColorNormal(ColorUtils.getColor(com.lordefen.common.R.color.color_white))
             }
-            holder.setTextColor(R.id.tv_name, d.d.a.c.u.a(com.lordefen.common.R.color.color_212121))
+            holder.setTextColor(R.id.tv_name, ColorUtils.getColor(com.lordefen.common.R.color.color_212121))
         } else {
             holder.getView<RConstraintLayout>(R.id.rc_parent).helper?.apply {
-                setBackgroundColorNormal(d.d.a.c.u.a(com.lordefen.common.R.color.color_3D3D3D))
+                setBackgroundColorNormal(ColorUtils.getColor(com.lordefen.common.R.color.color_3D3D3D))
             }
-            holder.setTextColor(R.id.tv_name, d.d.a.c.u.a(com.lordefen.common.R.color.color_white))
+            holder.setTextColor(R.id.tv_name, ColorUtils.getColor(com.lordefen.common.R.color.color_white))
         }
         // The follow button is hidden on the logged-in user's own entry.
         holder.getView<View>(R.id.tv_flow).visibility =
@@ -48,11 +50,11 @@ class OfficialAgencyAdapter : BaseQuickAdapter<AgentBean, BaseViewHolder>(
         holder.setText(R.id.tv_guild, item.guildName)
 
         SpanUtils.with(holder.getView(R.id.tv_orders_sec) as TextView)
-            .append(d.d.a.c.h1.d(com.lordefen.common.R.string.official_agency_amount))
-            .setForegroundColor(d.d.a.c.u.a(com.lordefen.common.R.color.color_B3B3B3))
+            .append(StringUtils.getString(com.lordefen.common.R.string.official_agency_amount))
+            .setForegroundColor(ColorUtils.getColor(com.lordefen.common.R.color.color_B3B3B3))
             .appendSpace(10)
             .append((item.monthOrderNum ?: 0).toString())
-            .setForegroundColor(d.d.a.c.u.a(com.lordefen.common.R.color.color_52CCC4))
+            .setForegroundColor(ColorUtils.getColor(com.lordefen.common.R.color.color_52CCC4))
             .create()
 
         // The online label is hidden only for an explicit 0; null and every other value show it.

@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.bean.MsgComment
 import com.lordefen.msg.R
-import d.d.a.c.h1
-import d.d.a.c.k1
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * Who commented on a moment of the user's (userRole 0) or replied to a comment of the user's, and when.
@@ -22,11 +22,11 @@ class MsgCommentAdapter : BaseQuickAdapter<MsgComment, BaseViewHolder>(R.layout.
             error(com.lordefen.common.R.drawable.not_loaded)
         }
         holder.setText(R.id.tv_msg_name, item.userInfoVo.nickname)
-        holder.setText(R.id.tv_msg_time, getMeetItemTime(k1.W0(item.createTime)))
+        holder.setText(R.id.tv_msg_time, getMeetItemTime(TimeUtils.string2Millis(item.createTime)))
         holder.setText(
             R.id.tv_msg_comment,
-            if (item.userRole == 0) h1.e(com.lordefen.common.R.string.commented_your_moment, "")
-            else h1.e(com.lordefen.common.R.string.reply_your_comment, "")
+            if (item.userRole == 0) StringUtils.getString(com.lordefen.common.R.string.commented_your_moment, "")
+            else StringUtils.getString(com.lordefen.common.R.string.reply_your_comment, "")
         )
     }
 }

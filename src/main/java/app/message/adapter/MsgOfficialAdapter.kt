@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.msg.R
 import com.ruffian.library.widget.RTextView
 
-import d.d.a.c.h1
-import d.d.a.c.k1
-import d.d.a.c.u
-import d.d.a.c.v
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
 import app.database.official.OfficialMessage
 import app.image.load
 import app.push.link.OfficialAttr
@@ -35,7 +35,7 @@ class MsgOfficialAdapter : BaseQuickAdapter<OfficialMessage, BaseViewHolder>(R.l
 
     override fun convert(holder: BaseViewHolder, item: OfficialMessage) {
         item.sendTime?.let {
-            holder.setText(R.id.tv_time, k1.Q0(it.toLongOrDefault(0L),"yyyy/MM/dd HH:mm"))
+            holder.setText(R.id.tv_time, TimeUtils.millis2String(it.toLongOrDefault(0L),"yyyy/MM/dd HH:mm"))
         }
 
         // A null or blank imgUrl selects the plain text card. Any other value selects the image
@@ -94,40 +94,40 @@ class MsgOfficialAdapter : BaseQuickAdapter<OfficialMessage, BaseViewHolder>(R.l
             // cast after it must match that branch's type. Here only NOBLE_INFO_LINK gets the open
             // text; every other type gets the renewal text.
             holder.setText(R.id.tv_noble_open,when(OfficialAttr.TEXT){
-                OfficialAttr.TEXT -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type) h1.d(com.lordefen.common.R.string.nobility_official_open) else h1.d(com.lordefen.common.R.string.nobility_official_renewal)
+                OfficialAttr.TEXT -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type) StringUtils.getString(com.lordefen.common.R.string.nobility_official_open) else StringUtils.getString(com.lordefen.common.R.string.nobility_official_renewal)
                 OfficialAttr.BUTTON_VISIBLE -> (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type).not()
                 OfficialAttr.BORDER_COLOR -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) com.lordefen.common.R.color.transparent else com.lordefen.common.R.color.color_D6D6D6
-                OfficialAttr.CORNER_RADIUS -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else v.w(8f).toFloat()
+                OfficialAttr.CORNER_RADIUS -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else ConvertUtils.dp2px(8f).toFloat()
             } as String)
 
             // The button stays visible only for NOBLE_INFO_LINK and NOBLE_RENEWAL_LINK, so
             // NOBLE_PERSONAL_LINK hides it.
             holder.setGone(R.id.tv_noble_open,when(OfficialAttr.BUTTON_VISIBLE){
-                OfficialAttr.TEXT -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type) h1.d(com.lordefen.common.R.string.nobility_official_open) else h1.d(com.lordefen.common.R.string.nobility_official_renewal)
+                OfficialAttr.TEXT -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type) StringUtils.getString(com.lordefen.common.R.string.nobility_official_open) else StringUtils.getString(com.lordefen.common.R.string.nobility_official_renewal)
                 OfficialAttr.BUTTON_VISIBLE -> (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type).not()
                 OfficialAttr.BORDER_COLOR -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) com.lordefen.common.R.color.transparent else com.lordefen.common.R.color.color_D6D6D6
-                OfficialAttr.CORNER_RADIUS -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else v.w(8f).toFloat()
+                OfficialAttr.CORNER_RADIUS -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else ConvertUtils.dp2px(8f).toFloat()
             } as Boolean)
             holder.setGone(R.id.cl_graphic,true)
 
             val tvPlainContent = holder.getView<RTextView>(R.id.tv_plain_content)
             // The border is transparent for the info and renewal types and D6D6D6 for all others.
-            tvPlainContent.helper.setBorderColorNormal(u.a(when(OfficialAttr.BORDER_COLOR){
-                OfficialAttr.TEXT -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type) h1.d(com.lordefen.common.R.string.nobility_official_open) else h1.d(com.lordefen.common.R.string.nobility_official_renewal)
+            tvPlainContent.helper.setBorderColorNormal(ColorUtils.getColor(when(OfficialAttr.BORDER_COLOR){
+                OfficialAttr.TEXT -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type) StringUtils.getString(com.lordefen.common.R.string.nobility_official_open) else StringUtils.getString(com.lordefen.common.R.string.nobility_official_renewal)
                 OfficialAttr.BUTTON_VISIBLE -> (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type).not()
                 OfficialAttr.BORDER_COLOR -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) com.lordefen.common.R.color.transparent else com.lordefen.common.R.color.color_D6D6D6
-                OfficialAttr.CORNER_RADIUS -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else v.w(8f).toFloat()
+                OfficialAttr.CORNER_RADIUS -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else ConvertUtils.dp2px(8f).toFloat()
             } as Int))
 
-            // The radius is 0f for the info and renewal types and v.w(8f) otherwise. Both bottom
+            // The radius is 0f for the info and renewal types and ConvertUtils.dp2px(8f) otherwise. Both bottom
             // corners receive this same value; the top ones are 8dp.
             val f = when(OfficialAttr.CORNER_RADIUS){
-                OfficialAttr.TEXT -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type) h1.d(com.lordefen.common.R.string.nobility_official_open) else h1.d(com.lordefen.common.R.string.nobility_official_renewal)
+                OfficialAttr.TEXT -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type) StringUtils.getString(com.lordefen.common.R.string.nobility_official_open) else StringUtils.getString(com.lordefen.common.R.string.nobility_official_renewal)
                 OfficialAttr.BUTTON_VISIBLE -> (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type).not()
                 OfficialAttr.BORDER_COLOR -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) com.lordefen.common.R.color.transparent else com.lordefen.common.R.color.color_D6D6D6
-                OfficialAttr.CORNER_RADIUS -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else v.w(8f).toFloat()
+                OfficialAttr.CORNER_RADIUS -> if (item.linkType == PushLinkType.NOBLE_INFO_LINK.type || item.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type) 0f else ConvertUtils.dp2px(8f).toFloat()
             } as Float
-            tvPlainContent.helper.setCornerRadius(v.w(8f).toFloat(), v.w(8f).toFloat(), f, f)
+            tvPlainContent.helper.setCornerRadius(ConvertUtils.dp2px(8f).toFloat(), ConvertUtils.dp2px(8f).toFloat(), f, f)
 
         }else{
             // Views from the plain layout are hidden explicitly because a recycled holder may

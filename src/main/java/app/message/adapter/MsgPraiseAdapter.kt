@@ -10,9 +10,9 @@ import com.lordefen.common.bean.MsgParise
 import com.lordefen.common.widget.ninegrid.ImageInfo
 import com.lordefen.msg.R
 
-import d.d.a.c.f0
-import d.d.a.c.h1
-import d.d.a.c.k1
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
 
 import app.rennevia.getMeetItemTime
 import app.image.load
@@ -28,12 +28,12 @@ class MsgPraiseAdapter : BaseQuickAdapter<MsgParise, BaseViewHolder>(R.layout.ad
             error(com.lordefen.common.R.drawable.not_loaded)
         }
         holder.setText(R.id.tv_msg_name,item.userInfoVo.nickname)
-        holder.setText(R.id.tv_msg_time,getMeetItemTime(k1.W0(item.createTime)))
+        holder.setText(R.id.tv_msg_time,getMeetItemTime(TimeUtils.string2Millis(item.createTime)))
         // Type 0 means a like on a moment; every other type is treated as a like on a comment.
         if (item.type == 0){
-            holder.setText(R.id.iv_msg_heart,h1.e(com.lordefen.common.R.string.like_your_moment, ""))
+            holder.setText(R.id.iv_msg_heart,StringUtils.getString(com.lordefen.common.R.string.like_your_moment, ""))
         }else{
-            holder.setText(R.id.iv_msg_heart,h1.e(com.lordefen.common.R.string.like_your_comment, ""))
+            holder.setText(R.id.iv_msg_heart,StringUtils.getString(com.lordefen.common.R.string.like_your_comment, ""))
         }
         // blogType 1 or 2 shows the picture, 0 the text and 4 the voice row. Any other value hides
         // all three.
@@ -44,14 +44,14 @@ class MsgPraiseAdapter : BaseQuickAdapter<MsgParise, BaseViewHolder>(R.layout.ad
         when(item.blogType){
             2,1->{
                 // Only the first image entry is loaded, so the decoded list must be non-empty.
-                val decodeBlogStatics: List<ImageInfo> = f0.i(item.blogStatics, object : TypeToken<List<ImageInfo>>() {}.type)
+                val decodeBlogStatics: List<ImageInfo> = GsonUtils.fromJson(item.blogStatics, object : TypeToken<List<ImageInfo>>() {}.type)
                 holder.getView<ImageView>(R.id.iv_msg_pic).load(decodeBlogStatics[0].url){
                     placeholder(com.lordefen.common.R.drawable.not_loaded_ps)
                     error(com.lordefen.common.R.drawable.not_loaded_ps)
                 }
             }
             4->{
-                val decodeBlogStatics: Map<*, *> = f0.i(item.blogStatics, Map::class.java)
+                val decodeBlogStatics: Map<*, *> = GsonUtils.fromJson(item.blogStatics, Map::class.java)
                 // The duration is read as a Double and truncated to whole seconds. For example,
                 // 7.6 gives "00:07''" and 42 gives "00:42''". The minutes part is always "00".
                 val it = decodeBlogStatics["duration"] as Double

@@ -11,7 +11,7 @@ import com.lordefen.common.bean.FollowInfo
 import com.lordefen.common.bean.UpdateBean
 import com.lordefen.lib_base.net.NetworkError
 import com.lordefen.lib_base.net.Page
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -128,7 +128,7 @@ class MineViewModel : BaseViewModel() {
          * The emitted value is ignored, so every emission has the same effect.
          */
         override suspend fun emit(value: Unit) {
-            ToastUtils.W(h1.d(R.string.success))
+            ToastUtils.W(StringUtils.getString(R.string.success))
         }
     }
 

@@ -2,7 +2,7 @@ package app.mine.vm
 
 import com.blankj.utilcode.util.ToastUtils
 import com.lordefen.common.R
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 object SuccessToastCollector : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
-        ToastUtils.W(h1.d(R.string.success))
+        ToastUtils.W(StringUtils.getString(R.string.success))
     }
 }

@@ -2,7 +2,7 @@ package app.mine.vm
 
 import app.rennevia.PreferenceDef
 import com.lordefen.common.bean.UserParentInfo
-import d.d.a.c.f0
+import com.blankj.utilcode.util.GsonUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 // 从本地缓存的 JSON 中读取用户信息
@@ -12,7 +12,7 @@ class UserInfoFetcher(private val viewModel: MineViewModel) : suspend (FlowColle
         // Skips parsing when the cached text is null, empty or the literal "null"; userInfo then
         // keeps its previous value.
         if (!userInfo.isNullOrEmpty() && userInfo != "null") {
-            val info = f0.h(userInfo, UserParentInfo::class.java)
+            val info = GsonUtils.fromJson(userInfo, UserParentInfo::class.java)
             viewModel.userInfo.value = info
         }
     }

@@ -13,7 +13,7 @@ import com.lordefen.lib_base.ext.asResponse
 import com.lordefen.lib_base.ext.getOrThrow
 import com.lordefen.room.manager.RoomManager
 import com.lordefen.room.vm.GiftUIState
-import d.d.a.c.o0
+import com.blankj.utilcode.util.NumberUtils
 import kotlin.random.Random
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -126,7 +126,7 @@ class GiftViewModel : BaseViewModel() {
     fun getWalletBean() {
         launch {
             val result = payRepository.userWallet()
-            val diamondsAmountStr = o0.b(result.getOrThrow().diamondsAmount, 0)
+            val diamondsAmountStr = NumberUtils.format(result.getOrThrow().diamondsAmount, 0)
             _giftUiState.emit(GiftUIState.DiamondsChanged(diamondsAmountStr))
         }
     }
@@ -149,7 +149,7 @@ class GiftViewModel : BaseViewModel() {
                     return@collect
                 }
                 it.data?.let { walletRes ->
-                    val diamondsAmountStr = o0.b(walletRes.diamondsAmount, 0)
+                    val diamondsAmountStr = NumberUtils.format(walletRes.diamondsAmount, 0)
                     this@GiftViewModel._giftUiState.emit(GiftUIState.DiamondsChanged(diamondsAmountStr))
                 }
                 // backpack gifts are not reported as spending
@@ -193,7 +193,7 @@ class GiftViewModel : BaseViewModel() {
         launch {
             val result = roomRepository.roomService.consumeProps(paramsMap)
             if (result.isSuccess && result.data != null) {
-                val diamondsAmountStr = o0.b(result.data!!.diamondsAmount, 0)
+                val diamondsAmountStr = NumberUtils.format(result.data!!.diamondsAmount, 0)
                 _giftUiState.emit(GiftUIState.PriceChanged(diamondsAmountStr))
             } else if (result.code == ErrorCode.PROPS_BAN_DAY.code) {
                 ToastUtils.showShort(R.string.broadcast_ban_time)

@@ -13,7 +13,7 @@ import com.lordefen.lib_base.ext.asSuccess
 import com.lordefen.lib_base.ext.onCatch
 import com.lordefen.room.manager.MusicPlayManager
 import com.lordefen.room.vm.MusicUiState
-import d.d.a.c.c0
+import com.blankj.utilcode.util.FileUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -144,7 +144,7 @@ class MusicViewModel : BaseViewModel() {
                 .collect {
                     // Local rows are removed only after the server delete succeeds.
                     list.forEach {
-                        c0.p(DatabaseProxy.getMusicDao().findMusicById(it.fileId.toString())?.path)
+                        FileUtils.delete(DatabaseProxy.getMusicDao().findMusicById(it.fileId.toString())?.path)
                         roomRepository.roomService
                         DatabaseProxy.getMusicDao().deleteMusic(it.fileId.toString())
                     }

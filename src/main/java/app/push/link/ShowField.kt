@@ -4,13 +4,13 @@ import app.rennevia.ConfigManager
 import com.lordefen.common.R
 import com.lordefen.common.bean.RankingUser
 import com.lordefen.common.bean.SeatUser
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 /** What a list shows for [field] of this user: the user's own look, or the configured mystery man's. */
 fun SeatUser.getShowField(field: AvatarField): String = when (field) {
     AvatarField.AVATAR -> if (isMysteryMan) ConfigManager.getInstance().getMysteryAvatarUrl() else avatarUrl.orEmpty()
     AvatarField.NICKNAME, AvatarField.OPERATE_NAME, AvatarField.TARGET_NAME ->
-        if (isMysteryMan) h1.d(R.string.mysteryMan) else nickname
+        if (isMysteryMan) StringUtils.getString(R.string.mysteryMan) else nickname
     AvatarField.CHAT_BUBBLE -> if (isMysteryMan) ConfigManager.getInstance().getMysteryChatUrl() else chatUrl.orEmpty()
     AvatarField.FRAME_URL -> if (isMysteryMan) ConfigManager.getInstance().getMysteryFrameUrl() else frameUrl.orEmpty()
     AvatarField.DYNAMIC_FRAME ->

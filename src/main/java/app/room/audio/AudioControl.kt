@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import app.rennevia.PreferenceDef
 import agora.manager.AgoraManager
-import d.d.a.c.o1
+import com.blankj.utilcode.util.Utils
 import io.agora.rtc.Constants
 import io.agora.rtc.RtcEngine
 
@@ -56,7 +56,7 @@ class AudioControl {
     }
 
     private fun getAudioManager(): AudioManager {
-        return o1.a().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        return Utils.getApp().getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 
     private fun requestFocus() {

@@ -8,7 +8,7 @@ import com.lordefen.room.databinding.RoomPopNoticeBinding
 import com.lordefen.room.manager.RoomManager
 import com.xujiaji.happybubble.BubbleDialog
 import com.xujiaji.happybubble.BubbleLayout
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Bubble popup that shows the channel's welcoming speech under showView. The bubble's arrow,
@@ -49,7 +49,7 @@ class NoticePopWindow(showView: View, isEdit: Boolean) : BubbleDialog(showView.c
             editListener?.invoke(binding.edNoticeContent.text.toString())
             dismiss()
         } else {
-            binding.txPopStatus.text = h1.d(com.lordefen.common.R.string.tip_done)
+            binding.txPopStatus.text = StringUtils.getString(com.lordefen.common.R.string.tip_done)
         }
     }
 

@@ -5,16 +5,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.R
 import com.lordefen.common.bean.BaseAnchorTaskVo
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
 import app.image.load
 
 class AnchorTaskAdapter(private val showRoom: Boolean) : BaseQuickAdapter<BaseAnchorTaskVo, BaseViewHolder>(R.layout.common_recycler_item_anchor_task) {
 
     override fun convert(holder: BaseViewHolder, item: BaseAnchorTaskVo) {
         if (showRoom) {
-            holder.setTextColor(R.id.tv_task, u.a(R.color.color_white))
+            holder.setTextColor(R.id.tv_task, ColorUtils.getColor(R.color.color_white))
         } else {
-            holder.setTextColor(R.id.tv_task, u.a(R.color.color_black))
+            holder.setTextColor(R.id.tv_task, ColorUtils.getColor(R.color.color_black))
         }
         holder.getView<ImageView>(R.id.iv_task).load(item.icon)
         holder.setText(R.id.tv_task, item.desc)
@@ -24,10 +24,10 @@ class AnchorTaskAdapter(private val showRoom: Boolean) : BaseQuickAdapter<BaseAn
         // never keeps the previous item's status.
         if (item.hasFinish == true) {
             holder.setText(R.id.tv_task_status, R.string.task_done)
-            holder.setTextColor(R.id.tv_task_status, u.a(R.color.color_999999))
+            holder.setTextColor(R.id.tv_task_status, ColorUtils.getColor(R.color.color_999999))
         } else {
             holder.setText(R.id.tv_task_status, R.string.task_undone)
-            holder.setTextColor(R.id.tv_task_status, u.a(R.color.color_B386FF))
+            holder.setTextColor(R.id.tv_task_status, ColorUtils.getColor(R.color.color_B386FF))
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.text.style.ReplacementSpan
 import androidx.annotation.ColorRes
 import com.lordefen.common.bean.AitPerson
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
 
 /** A mention (@name) in the chat input: kept as one piece with the person it names, drawn as its text on [bgColor]. */
 class AtImageSpan(val person: AitPerson, @ColorRes private val bgColor: Int) : ReplacementSpan() {
@@ -19,7 +19,7 @@ class AtImageSpan(val person: AitPerson, @ColorRes private val bgColor: Int) : R
         canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint
     ) {
         val textColor = paint.color
-        paint.color = u.a(bgColor)
+        paint.color = ColorUtils.getColor(bgColor)
         canvas.drawRect(x, top.toFloat(), x + paint.measureText(text ?: "", start, end), bottom.toFloat(), paint)
         paint.color = textColor
         canvas.drawText(text ?: "", start, end, x, y.toFloat(), paint)

@@ -21,6 +21,9 @@ import com.lordefen.lib_base.R;
 import com.ruffian.library.widget.RTextView;
 
 import app.emoji.model.AppInitHelper;
+import com.blankj.utilcode.util.ClickUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Confirm/cancel dialog with an optional title, content, left icon and cancel countdown. Setters
@@ -251,8 +254,8 @@ public class TipsDialog extends Dialog {
         titleView = (TextView) dialogView.findViewById(R.id.title);
         contentView = (TextView) dialogView.findViewById(R.id.textview);
         iconView = (ImageView) dialogView.findViewById(R.id.iv_left_icon);
-        d.d.a.c.p.r(confirmButton, v -> onButtonClicked(v));
-        d.d.a.c.p.r(cancelButton, v -> onButtonClicked(v));
+        ClickUtils.applySingleDebouncing(confirmButton, v -> onButtonClicked(v));
+        ClickUtils.applySingleDebouncing(cancelButton, v -> onButtonClicked(v));
         super.setContentView(dialogView);
 
         // Confirm text is set as plain text; title, content and cancel text go through parseEmoji
@@ -270,11 +273,11 @@ public class TipsDialog extends Dialog {
         }
 
         // 处理表情解析
-        SpannableStringBuilder ssbTitle = AppInitHelper.parseEmoji(title, d.d.a.c.f1.i(16.0F));
+        SpannableStringBuilder ssbTitle = AppInitHelper.parseEmoji(title, SizeUtils.sp2px(16.0F));
         titleView.setText(ssbTitle);
-        SpannableStringBuilder ssbContent = AppInitHelper.parseEmoji(content, d.d.a.c.f1.i(16.0F));
+        SpannableStringBuilder ssbContent = AppInitHelper.parseEmoji(content, SizeUtils.sp2px(16.0F));
         contentView.setText(ssbContent);
-        SpannableStringBuilder ssbCancelText = AppInitHelper.parseEmoji(cancelText, d.d.a.c.f1.i(16.0F));
+        SpannableStringBuilder ssbCancelText = AppInitHelper.parseEmoji(cancelText, SizeUtils.sp2px(16.0F));
         cancelButton.setText(ssbCancelText);
         // Without an icon the icon view keeps the visibility from the layout.
         if (iconRes != 0) {
@@ -297,8 +300,8 @@ public class TipsDialog extends Dialog {
                     // Seconds use integer division: cancelText "Cancel" with 4500 ms left shows
                     // "Cancel(4s)".
                     cancelButton.setText(cancelText + "(" + millisUntilFinished / 1000L + "s)");
-                    cancelButton.setTextColor(d.d.a.c.u.a(R.color.color_434F67));
-                    cancelButton.getHelper().setBackgroundColorNormal(d.d.a.c.u.a(R.color.color_F2F5F5));
+                    cancelButton.setTextColor(ColorUtils.getColor(R.color.color_434F67));
+                    cancelButton.getHelper().setBackgroundColorNormal(ColorUtils.getColor(R.color.color_F2F5F5));
                 }
 
                 @Override
@@ -306,7 +309,7 @@ public class TipsDialog extends Dialog {
                     // 倒计时结束，恢复取消按钮
                     cancelButton.setEnabled(true);
                     cancelButton.setText(cancelText);
-                    cancelButton.setTextColor(d.d.a.c.u.a(R.color.color_white));
+                    cancelButton.setTextColor(ColorUtils.getColor(R.color.color_white));
                     cancelButton.getHelper().setBackgroundColorNormalArray(context.getResources().getIntArray(com.lordefen.common.R.array.array_continue_edit));
                     countDownTimer.cancel();
                     countDownTimer = null;
@@ -314,7 +317,7 @@ public class TipsDialog extends Dialog {
             };
         } else {
             // Same styling as onFinish, applied at once when there is no countdown.
-            cancelButton.setTextColor(d.d.a.c.u.a(R.color.color_white));
+            cancelButton.setTextColor(ColorUtils.getColor(R.color.color_white));
             cancelButton.getHelper().setBackgroundColorNormalArray(context.getResources().getIntArray(com.lordefen.common.R.array.array_continue_edit));
         }
 

@@ -11,9 +11,9 @@ import com.lordefen.common.bean.MatchResultBean
 import com.lordefen.common.bean.VoiceFaceBean
 import com.lordefen.common.bean.LorsaFenBo
 import com.lordefen.lib_base.net.BaseNotice
-import d.d.a.c.f0
-import d.d.a.c.i1
-import d.d.a.c.k0
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ThreadUtils
 import io.agora.rtc.Constants
 import io.agora.rtc.RtcEngine
 import io.agora.rtm.ErrorInfo
@@ -89,11 +89,11 @@ class VoiceManager : RtcEventHandler, RtmChannelListener {
         // the join is pending.
         rtmClient.createChannel(channelId, this).also { rtmChannel = it }.join(object : ResultCallback<Void?> {
             override fun onSuccess(aVoid: Void?) {
-                k0.F("加入 rtm 频道成功")
+                LogUtils.i("加入 rtm 频道成功")
             }
 
             override fun onFailure(errorInfo: ErrorInfo) {
-                k0.o("加入 rtm 频道失败:$errorInfo")
+                LogUtils.e("加入 rtm 频道失败:$errorInfo")
             }
         })
     }
@@ -135,7 +135,7 @@ class VoiceManager : RtcEventHandler, RtmChannelListener {
     }
 
     override fun onRtcJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
-        k0.l("加入RTC成功:$channel")
+        LogUtils.d("加入RTC成功:$channel")
         // The microphone is switched on only once RTC join succeeds.
         enableLocalAudio = true
     }
@@ -157,7 +157,7 @@ class VoiceManager : RtcEventHandler, RtmChannelListener {
      * or removals in between change who is notified.
      */
     private inline fun noticeUI(crossinline black: (voiceComponent: VoiceComponent) -> Unit) {
-        i1.m0().post {
+        ThreadUtils.getMainHandler().post {
             voiceComponents.forEach(black)
         }
     }
@@ -176,26 +176,26 @@ class VoiceManager : RtcEventHandler, RtmChannelListener {
             // A null message or text is dropped without logging.
             val text = message?.text ?: return
             Log.d("onMessageReceived", text)
-            val actorEvent: BaseNotice<JsonObject> = f0.i(text, f0.q(BaseNotice::class.java, JsonObject::class.java))
+            val actorEvent: BaseNotice<JsonObject> = GsonUtils.fromJson(text, GsonUtils.getType(BaseNotice::class.java, JsonObject::class.java))
             // Ids 10000 and 10001 match those used by sendPublicMessage and sendRenneVia; other ids
             // are ignored.
             when (actorEvent.messageId) {
                 10000 -> {
-                    val lorsaFenBo = f0.h(actorEvent.messageData.toString(), LorsaFenBo::class.java)
+                    val lorsaFenBo = GsonUtils.fromJson(actorEvent.messageData.toString(), LorsaFenBo::class.java)
                     noticeUI {
                         it.receivePublicResult(lorsaFenBo)
                     }
                 }
 
                 10001 -> {
-                    val face = f0.h(actorEvent.messageData.toString(), VoiceFaceBean::class.java)
+                    val face = GsonUtils.fromJson(actorEvent.messageData.toString(), VoiceFaceBean::class.java)
                     noticeUI {
                         it.seatRenneVia(face)
                     }
                 }
 
                 20054 -> {
-                    val json = f0.h(actorEvent.messageData.toString(), JsonObject::class.java)
+                    val json = GsonUtils.fromJson(actorEvent.messageData.toString(), JsonObject::class.java)
                     if (null != json) {
                         noticeUI {
                             // A missing key passes null rather than failing.
@@ -205,7 +205,7 @@ class VoiceManager : RtcEventHandler, RtmChannelListener {
                 }
 
                 20053 -> {
-                    val json = f0.h(actorEvent.messageData.toString(), JsonObject::class.java)
+                    val json = GsonUtils.fromJson(actorEvent.messageData.toString(), JsonObject::class.java)
                     if (null != json) {
                         noticeUI {
                             it.receiveDelayTime(json["lastingTime"]?.asLong)
@@ -215,7 +215,7 @@ class VoiceManager : RtcEventHandler, RtmChannelListener {
 
             }
         } catch (e: Exception) {
-            k0.o(e.message)
+            LogUtils.e(e.message)
         }
     }
 
@@ -275,7 +275,7 @@ class VoiceManager : RtcEventHandler, RtmChannelListener {
     fun sendRenneVia(renneVia: RenneVia) {
         val faceBean = VoiceFaceBean(Actor(PreferenceDef.loginUserId), renneVia)
         val msg: BaseNotice<VoiceFaceBean> = BaseNotice(10001, 0, faceBean)
-        val s = f0.v(msg)
+        val s = GsonUtils.toJson(msg)
         sendChannelMessage(s)
         // The local UI shows the face even when no channel exists or the send fails.
         noticeUI {
@@ -288,7 +288,7 @@ class VoiceManager : RtcEventHandler, RtmChannelListener {
      */
     fun sendPublicMessage(lorsaFenBo: LorsaFenBo) {
         val msg: BaseNotice<LorsaFenBo> = BaseNotice(10000, 0, lorsaFenBo)
-        sendChannelMessage(f0.v(msg))
+        sendChannelMessage(GsonUtils.toJson(msg))
     }
 
 }

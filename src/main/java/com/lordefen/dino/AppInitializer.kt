@@ -10,8 +10,8 @@ import com.lordefen.common.net.NetWorkClient
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mars.xlog.Xlog
 
-import d.d.a.c.k0
-import d.d.a.c.t0
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ProcessUtils
 
 import agora.manager.AgoraManager
 import app.log.SmileLog
@@ -31,10 +31,10 @@ class AppInitializer : Initializer<Unit> {
         if ("product" != "dev") {
             CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false)
         }
-        if (t0.g()) {
+        if (ProcessUtils.isMainProcess()) {
             LiveEventBus.config().autoClear(true)
         }
-        k0.y().setLogSwitch(false)
+        LogUtils.getConfig().setLogSwitch(false)
         NetWorkClient.baseUrl = "https://api.example/api/"
         NetWorkClient.officialDinoId = "1440883154238832640"
         NetWorkClient.IM_APP_ID = 0

@@ -20,9 +20,9 @@ import com.lordefen.common.bean.UserRecommendBean
 import com.lordefen.common.widget.CustomFlexboxLayoutManager
 import com.lordefen.meet.R
 import com.ruffian.library.widget.RTextView
-import d.d.a.c.g0
-import d.d.a.c.h1
-import d.d.a.c.w0
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 
 class HomeMeetAdapter :
     BaseQuickAdapter<UserRecommendBean, BaseViewHolder>(R.layout.item_home_meet), LoadMoreModule {
@@ -87,14 +87,14 @@ class HomeMeetAdapter :
         val drawable: Int
         when (item.userRecommendDto?.gender) {
             1 -> {
-                sexStr = h1.d(com.lordefen.common.R.string.he_is_a_mystery_man)
+                sexStr = StringUtils.getString(com.lordefen.common.R.string.he_is_a_mystery_man)
                 color = Color.parseColor("#769AFF")
                 drawable = com.lordefen.common.R.drawable.svg_male
             }
 
             2 -> {
                 sexStr =
-                    h1.d(com.lordefen.common.R.string.she_is_a_mystery_person)
+                    StringUtils.getString(com.lordefen.common.R.string.she_is_a_mystery_person)
                 color = Color.parseColor("#FF8095")
                 drawable = com.lordefen.common.R.drawable.svg_female
             }
@@ -107,7 +107,7 @@ class HomeMeetAdapter :
         }
         val ageTv = holder.getView<RTextView>(R.id.tv_meet_sex_age)
         if (item.userRecommendDto?.gender != 0) {
-            ageTv.helper.setIconNormal(w0.f(drawable))
+            ageTv.helper.setIconNormal(ResourceUtils.getDrawable(drawable))
         } else {
             ageTv.helper.setIconNormal(null)
         }
@@ -122,16 +122,16 @@ class HomeMeetAdapter :
         // level is only shown for 1..100 when that resource exists.
         val level = item.userRecommendDto?.level ?: 0
         val resId =
-            w0.g("ic_wealth_level_${level}")
+            ResourceUtils.getDrawableIdByName("ic_wealth_level_${level}")
         //财富等级
         if (level in 1..100 && resId != 0) {
-            val bitmap = g0.Q(resId)
+            val bitmap = ImageUtils.getBitmap(resId)
             if (bitmap != null) {
                 holder.getView<View>(R.id.tv_meet_level).setVisible(true)
                 // Gray levels show a converted copy of the bitmap instead of the original.
                 if (item.userRecommendDto?.isGrayLevel == true) {
                     holder.getView<ImageView>(R.id.tv_meet_level)
-                        .setImageBitmap(g0.W0(bitmap))
+                        .setImageBitmap(ImageUtils.toGray(bitmap))
                 } else {
                     holder.getView<ImageView>(R.id.tv_meet_level).setImageBitmap(bitmap)
                 }
@@ -147,7 +147,7 @@ class HomeMeetAdapter :
             holder.setGone(R.id.iv_online, false)
             holder.setText(
                 R.id.tv_meet_online,
-                h1.d(com.lordefen.common.R.string.official_agency_online)
+                StringUtils.getString(com.lordefen.common.R.string.official_agency_online)
             )
         } else {
             holder.setGone(R.id.iv_online, true)
@@ -190,7 +190,7 @@ class HomeMeetAdapter :
             holder.setGone(R.id.mNewsRy, true)
             holder.setText(
                 R.id.tx_join_name,
-                h1.e(
+                StringUtils.getString(
                     com.lordefen.common.R.string.chat_join_room_tip,
                     item.channel?.channelName ?: ""
                 )

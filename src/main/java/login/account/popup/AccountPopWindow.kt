@@ -11,7 +11,7 @@ import com.lordefen.login.databinding.LoginPopAccountBinding
 import com.lordefen.login.adapter.AccountAdapter
 import com.xujiaji.happybubble.BubbleDialog
 import com.xujiaji.happybubble.BubbleLayout
-import d.d.a.c.f1
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * A deletion reshuffles every row after it, so the whole list is refreshed instead of a single
@@ -32,7 +32,7 @@ class AccountPopWindow(showView: View, data: List<String>
             // No arrow, shadow or padding and a transparent fill, so only the inflated content is
             // visible.
             bubbleLayout.setBubbleColor(Color.TRANSPARENT)
-            bubbleLayout.setBubbleRadius(f1.b(15f))
+            bubbleLayout.setBubbleRadius(SizeUtils.dp2px(15f))
             bubbleLayout.setShadowRadius(0)
             bubbleLayout.setShadowX(0)
             bubbleLayout.setBubblePadding(0)

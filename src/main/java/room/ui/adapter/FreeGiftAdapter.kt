@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.bean.FreeGiftBean
 import com.lordefen.room.R
 import com.ruffian.library.widget.RTextView
-import d.d.a.c.h1
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
 import com.lordefen.common.util.DateUtil as TimeFormatter
 import app.image.load
 
@@ -24,28 +24,28 @@ class FreeGiftAdapter : BaseQuickAdapter<FreeGiftBean, BaseViewHolder>(R.layout.
         // updateTime of 0 takes priority and shows the "later" state, whatever isReceive and
         // status hold.
         if (item.updateTime == 0L) {
-            holder.getView<RTextView>(R.id.tv_free_receive).helper.setBackgroundColorNormal(u.a(com.lordefen.common.R.color.color_5E6467))
-            holder.setText(R.id.tv_free_receive, h1.d(com.lordefen.common.R.string.please_later))
-            holder.setTextColor(R.id.tv_free_receive, u.a(com.lordefen.common.R.color.color_white))
+            holder.getView<RTextView>(R.id.tv_free_receive).helper.setBackgroundColorNormal(ColorUtils.getColor(com.lordefen.common.R.color.color_5E6467))
+            holder.setText(R.id.tv_free_receive, StringUtils.getString(com.lordefen.common.R.string.please_later))
+            holder.setTextColor(R.id.tv_free_receive, ColorUtils.getColor(com.lordefen.common.R.color.color_white))
         } else if (!item.isReceive) {
-            holder.getView<RTextView>(R.id.tv_free_receive).helper.setBackgroundColorNormal(u.a(com.lordefen.common.R.color.color_6FE2D6))
+            holder.getView<RTextView>(R.id.tv_free_receive).helper.setBackgroundColorNormal(ColorUtils.getColor(com.lordefen.common.R.color.color_6FE2D6))
             // The countdown shows (time - updateTime) times 1000, e.g. time 600 and updateTime 480
             // give 120000.
             holder.setText(R.id.tv_free_receive, TimeFormatter.formatTime((item.time - item.updateTime) * 1000))
-            holder.setTextColor(R.id.tv_free_receive, u.a(com.lordefen.common.R.color.color_white))
+            holder.setTextColor(R.id.tv_free_receive, ColorUtils.getColor(com.lordefen.common.R.color.color_white))
         } else {
             // Only status 0 and 1 restyle the button. Any other value leaves the text and colours
             // this recycled holder last showed.
             when (item.status) {
                 0 -> {
-                    holder.getView<RTextView>(R.id.tv_free_receive).helper.setBackgroundColorNormal(u.a(com.lordefen.common.R.color.color_5E6467))
-                    holder.setText(R.id.tv_free_receive, h1.d(com.lordefen.common.R.string.to_collected))
-                    holder.setTextColor(R.id.tv_free_receive, u.a(com.lordefen.common.R.color.color_6FE2D6))
+                    holder.getView<RTextView>(R.id.tv_free_receive).helper.setBackgroundColorNormal(ColorUtils.getColor(com.lordefen.common.R.color.color_5E6467))
+                    holder.setText(R.id.tv_free_receive, StringUtils.getString(com.lordefen.common.R.string.to_collected))
+                    holder.setTextColor(R.id.tv_free_receive, ColorUtils.getColor(com.lordefen.common.R.color.color_6FE2D6))
                 }
                 1 -> {
-                    holder.getView<RTextView>(R.id.tv_free_receive).helper.setBackgroundColorNormal(u.a(com.lordefen.common.R.color.color_6FE2D6))
-                    holder.setText(R.id.tv_free_receive, h1.d(com.lordefen.common.R.string.to_receive))
-                    holder.setTextColor(R.id.tv_free_receive, u.a(com.lordefen.common.R.color.color_white))
+                    holder.getView<RTextView>(R.id.tv_free_receive).helper.setBackgroundColorNormal(ColorUtils.getColor(com.lordefen.common.R.color.color_6FE2D6))
+                    holder.setText(R.id.tv_free_receive, StringUtils.getString(com.lordefen.common.R.string.to_receive))
+                    holder.setTextColor(R.id.tv_free_receive, ColorUtils.getColor(com.lordefen.common.R.color.color_white))
                 }
             }
         }

@@ -25,10 +25,10 @@ import com.ruffian.library.widget.RFrameLayout
 import com.ruffian.library.widget.RTextView
 import com.xujiaji.happybubble.BubbleDialog
 import com.xujiaji.happybubble.BubbleLayout
-import d.d.a.c.i1
-import d.d.a.c.k0
-import d.d.a.c.k1
-import d.d.a.c.v
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.lordefen.common.util.DateUtil as TimeFormatter
 import app.image.load
 import java.util.Date
@@ -76,7 +76,7 @@ class GiftItemAdapter : BaseQuickAdapter<CheckGiftBean, BaseViewHolder>(R.layout
             createNumBubble(view, item.giftNum)
                 .let { bubbleDialog ->
                     bubbleDialog.show()
-                    i1.t0({ dismissDialog(bubbleDialog) }, 1000)
+                    ThreadUtils.runOnUiThreadDelayed({ dismissDialog(bubbleDialog) }, 1000)
                 }
 
         }
@@ -90,9 +90,9 @@ class GiftItemAdapter : BaseQuickAdapter<CheckGiftBean, BaseViewHolder>(R.layout
     private fun createNumBubble(view: View, num: Int): BubbleDialog {
         val bubbleLayout = BubbleLayout(context)
         bubbleLayout.setBubbleColor(Color.parseColor("#595959"))
-        bubbleLayout.setLookLength(v.w(6f))
-        bubbleLayout.setLookWidth(v.w(10f))
-        bubbleLayout.setBubbleRadius(v.w(6f))
+        bubbleLayout.setLookLength(ConvertUtils.dp2px(6f))
+        bubbleLayout.setLookWidth(ConvertUtils.dp2px(10f))
+        bubbleLayout.setBubbleRadius(ConvertUtils.dp2px(6f))
         bubbleLayout.setShadowRadius(0)
         bubbleLayout.setShadowX(0)
         bubbleLayout.setBubblePadding(0)
@@ -105,7 +105,7 @@ class GiftItemAdapter : BaseQuickAdapter<CheckGiftBean, BaseViewHolder>(R.layout
             .setClickedView<BubbleDialog>(view)
             .setPosition<BubbleDialog>(BubbleDialog.Position.TOP)
             .also {
-                k0.l(num)
+                LogUtils.d(num)
             }
     }
 
@@ -135,14 +135,14 @@ class GiftItemAdapter : BaseQuickAdapter<CheckGiftBean, BaseViewHolder>(R.layout
             visibility = GONE
             val firstExpireTime = item.firstExpireTime
             if (!firstExpireTime.isNullOrBlank()) {
-                val currentMillis = k1.L()
+                val currentMillis = TimeUtils.getNowMills()
                 // timezoneOffset is in minutes and is negative east of UTC. Adding it and 8 hours
                 // shifts the value to UTC+8. E.g. at UTC+8 the offset is -480 minutes, so the two
                 // shifts cancel.
                 val timezoneOffsetInMillis = Date().timezoneOffset * 60 * 1000
                 val beijingTimeMillis = currentMillis + timezoneOffsetInMillis + 8 * 60 * 60 * 1000
-                val beijingDateStr = k1.b(Date(beijingTimeMillis))
-                val giftTime = k1.Y(firstExpireTime, beijingDateStr, 1)
+                val beijingDateStr = TimeUtils.date2String(Date(beijingTimeMillis))
+                val giftTime = TimeUtils.getTimeSpan(firstExpireTime, beijingDateStr, 1)
                 val timeText = TimeFormatter.fitTimeSpan(giftTime)
                 if (!timeText.isBlank()) {
                     visibility = VISIBLE
@@ -192,10 +192,10 @@ class GiftItemAdapter : BaseQuickAdapter<CheckGiftBean, BaseViewHolder>(R.layout
         markContainer.removeAllViews()
         marks?.map {
             RTextView(context).apply {
-                layoutParams = ViewGroup.MarginLayoutParams(WRAP_CONTENT, v.w(16f)).apply {
-                    setMargins(0, 0, 0, v.w(2f))
+                layoutParams = ViewGroup.MarginLayoutParams(WRAP_CONTENT, ConvertUtils.dp2px(16f)).apply {
+                    setMargins(0, 0, 0, ConvertUtils.dp2px(2f))
                 }
-                setPadding(v.w(3f), 0, v.w(3f), 0)
+                setPadding(ConvertUtils.dp2px(3f), 0, ConvertUtils.dp2px(3f), 0)
                 gravity = Gravity.CENTER
                 textSize = 10f
                 // A markColor that fails to parse falls back to #94CBFF instead of throwing.
@@ -204,8 +204,8 @@ class GiftItemAdapter : BaseQuickAdapter<CheckGiftBean, BaseViewHolder>(R.layout
                 helper.apply {
                     setBackgroundColorNormal((parseColor("#80000000")))
                     setBorderColorNormal(kotlin.runCatching { parseColor(it.markColor) }.getOrElse { parseColor("#94CBFF") })
-                    setBorderWidthNormal(v.w(1f))
-                    setCornerRadius(v.w(2f).toFloat())
+                    setBorderWidthNormal(ConvertUtils.dp2px(1f))
+                    setCornerRadius(ConvertUtils.dp2px(2f).toFloat())
                 }
             }
         }?.forEach {

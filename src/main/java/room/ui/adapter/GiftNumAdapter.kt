@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import d.d.a.c.f1
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Layout id 0 is never inflated, because createBaseViewHolder builds each row in code as a plain
@@ -22,7 +22,7 @@ class GiftNumAdapter : BaseQuickAdapter<Int, BaseViewHolder>(0) {
     override fun createBaseViewHolder(parent: ViewGroup, layoutResId: Int): BaseViewHolder {
         val textView = TextView(context)
         val layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        layoutParams.setMargins(0, 0, 0, f1.b(15f))
+        layoutParams.setMargins(0, 0, 0, SizeUtils.dp2px(15f))
         textView.gravity = Gravity.CENTER
         textView.layoutParams = layoutParams
         textView.textSize = 14f

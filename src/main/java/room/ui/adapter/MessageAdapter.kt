@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.room.bean.RoomMessage
-import d.d.a.c.i1
+import com.blankj.utilcode.util.ThreadUtils
 import app.room.audio.RoomMessageManager
 import me.jessyan.autosize.AutoSizeCompat
 import room.ui.adapter.provider.AtMessageProvider
@@ -89,9 +89,9 @@ class MessageAdapter : BaseProviderMultiAdapter<RoomMessage>() {
 
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        // When i1.r0() is true, density is re-adapted to a 360 design width before every bind, not
+        // When ThreadUtils.isMainThread() is true, density is re-adapted to a 360 design width before every bind, not
         // once per adapter.
-        if (i1.r0()) {
+        if (ThreadUtils.isMainThread()) {
             me.jessyan.autosize.AutoSizeCompat.autoConvertDensityBaseOnWidth(context.resources, 360f)
         }
         super.onBindViewHolder(holder, position)

@@ -9,7 +9,7 @@ import com.lordefen.common.bean.MusicBean
 import com.lordefen.common.bean.MusicStatus
 import com.lordefen.room.R
 import com.lordefen.room.databinding.RoomRecyclerItemMusicBinding
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Each row's look depends on item.status and on isEdit. isEdit changes only through setEditState,
@@ -56,7 +56,7 @@ class MusicAdapter : BaseQuickAdapter<MusicBean, BaseViewHolder>(R.layout.room_r
                 itemBinding.ivMusicPlay.visibility = View.VISIBLE
                 itemBinding.ivMusicPlay.setImageResource(com.lordefen.common.R.drawable.music_download)
                 itemBinding.pbMusic.visibility = View.GONE
-                itemBinding.tvMusicName.setTextColor(u.a(com.lordefen.common.R.color.color_white))
+                itemBinding.tvMusicName.setTextColor(ColorUtils.getColor(com.lordefen.common.R.color.color_white))
                 itemBinding.viewSelected.visibility = View.GONE
             }
 
@@ -66,7 +66,7 @@ class MusicAdapter : BaseQuickAdapter<MusicBean, BaseViewHolder>(R.layout.room_r
                 itemBinding.llMusicSize.visibility = View.VISIBLE
                 itemBinding.ivMusicPlay.visibility = View.GONE
                 itemBinding.pbMusic.visibility = View.VISIBLE
-                itemBinding.tvMusicName.setTextColor(u.a(com.lordefen.common.R.color.color_white))
+                itemBinding.tvMusicName.setTextColor(ColorUtils.getColor(com.lordefen.common.R.color.color_white))
                 itemBinding.viewSelected.visibility = View.GONE
             }
 
@@ -79,8 +79,8 @@ class MusicAdapter : BaseQuickAdapter<MusicBean, BaseViewHolder>(R.layout.room_r
                 itemBinding.viewSelected.visibility = if (item.isPlaying) View.VISIBLE else View.GONE
                 itemBinding.tvMusicName.setTextColor(
                     when (item.isPlaying) {
-                        true -> u.a(com.lordefen.common.R.color.color_04DEC8)
-                        else -> u.a(com.lordefen.common.R.color.color_white)
+                        true -> ColorUtils.getColor(com.lordefen.common.R.color.color_04DEC8)
+                        else -> ColorUtils.getColor(com.lordefen.common.R.color.color_white)
                     }
                 )
             }
@@ -93,8 +93,8 @@ class MusicAdapter : BaseQuickAdapter<MusicBean, BaseViewHolder>(R.layout.room_r
                 itemBinding.viewSelected.visibility = if (item.isPlaying) View.VISIBLE else View.GONE
                 itemBinding.tvMusicName.setTextColor(
                     when (item.isPlaying) {
-                        true -> u.a(com.lordefen.common.R.color.color_04DEC8)
-                        else -> u.a(com.lordefen.common.R.color.color_white)
+                        true -> ColorUtils.getColor(com.lordefen.common.R.color.color_04DEC8)
+                        else -> ColorUtils.getColor(com.lordefen.common.R.color.color_white)
                     }
                 )
             }
@@ -106,8 +106,8 @@ class MusicAdapter : BaseQuickAdapter<MusicBean, BaseViewHolder>(R.layout.room_r
                 itemBinding.viewSelected.visibility = if (item.isPlaying) View.VISIBLE else View.GONE
                 itemBinding.tvMusicName.setTextColor(
                     when (item.isPlaying) {
-                        true -> u.a(com.lordefen.common.R.color.color_04DEC8)
-                        else -> u.a(com.lordefen.common.R.color.color_white)
+                        true -> ColorUtils.getColor(com.lordefen.common.R.color.color_04DEC8)
+                        else -> ColorUtils.getColor(com.lordefen.common.R.color.color_white)
                     }
                 )
             }

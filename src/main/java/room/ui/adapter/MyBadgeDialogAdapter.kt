@@ -11,8 +11,8 @@ import com.lordefen.common.bean.BadgeBean
 import com.lordefen.common.widget.BadgeLevelView
 import com.lordefen.room.R
 import app.image.load
-import d.d.a.c.h1
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
 
 class MyBadgeDialogAdapter() : BaseQuickAdapter<BadgeBean, BaseViewHolder>(R.layout.room_recycler_item_badge), LoadMoreModule {
 
@@ -58,25 +58,25 @@ class MyBadgeDialogAdapter() : BaseQuickAdapter<BadgeBean, BaseViewHolder>(R.lay
         // This builds the label, three spaces, then current/next. For example, loveNum 120 and
         // nextLevelLoveNum 300 give "120/300" after the label.
         SpanUtils.with(holder.getView<TextView>(R.id.tv_badge_level_num))
-            .append(h1.d(com.lordefen.common.R.string.my_badge_level_grow))
+            .append(StringUtils.getString(com.lordefen.common.R.string.my_badge_level_grow))
             .append("   ")
             .append(item.loveNum.toString())
-            .setForegroundColor(u.a(com.lordefen.common.R.color.color_52CCC4))
+            .setForegroundColor(ColorUtils.getColor(com.lordefen.common.R.color.color_52CCC4))
             .append("/")
             .append(item.nextLevelLoveNum.toString())
             .setFontSize(10, true)
-            .setForegroundColor(u.a(com.lordefen.common.R.color.color_white))
+            .setForegroundColor(ColorUtils.getColor(com.lordefen.common.R.color.color_white))
             .create()
 
         SpanUtils.with(holder.getView<TextView>(R.id.tv_badge_grow))
-            .append(h1.d(com.lordefen.common.R.string.my_badge_today_grow))
+            .append(StringUtils.getString(com.lordefen.common.R.string.my_badge_today_grow))
             .append("   ")
             .append(item.todayUp.toString())
-            .setForegroundColor(u.a(com.lordefen.common.R.color.color_52CCC4))
+            .setForegroundColor(ColorUtils.getColor(com.lordefen.common.R.color.color_52CCC4))
             .append("/")
             .append(item.todayLimitTotal.toString())
             .setFontSize(10, true)
-            .setForegroundColor(u.a(com.lordefen.common.R.color.color_white))
+            .setForegroundColor(ColorUtils.getColor(com.lordefen.common.R.color.color_white))
             .create()
     }
 

@@ -12,8 +12,8 @@ import com.lordefen.common.bean.SeatUser
 import com.lordefen.common.widget.BorderAvatarView
 import com.lordefen.common.widget.NickTextView
 import com.lordefen.room.R
-import d.d.a.c.g0
-import d.d.a.c.w0
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.ResourceUtils
 
 /**
  * Every view state is set on each bind, because rows are recycled and would otherwise keep a
@@ -46,17 +46,17 @@ class OnlineUsersAdapter : BaseQuickAdapter<SeatUser, BaseViewHolder>(R.layout.r
         // Reset first so a recycled row never keeps another user's level icon.
         holder.getView<View>(R.id.tv_me_level).visibility = View.GONE
         if (!item.isMysteryMan) {
-            val levelIcon = w0.g("ic_wealth_level_${item.userLevel}")
+            val levelIcon = ResourceUtils.getDrawableIdByName("ic_wealth_level_${item.userLevel}")
             // The icon stays hidden when the level is 0 or when the lookup for
             // "ic_wealth_level_<level>" returns 0.
             if (item.userLevel != 0 && levelIcon != 0) {
                 holder.getView<View>(R.id.tv_me_level).visibility = View.VISIBLE
                 // 设置财富等级
-                g0.Q(levelIcon)?.let { bitmap ->
+                ImageUtils.getBitmap(levelIcon)?.let { bitmap ->
                     if (item.levelLightingStatus == 0) {
                         // A lighting status of 0 shows the W0 result instead of the original
                         // bitmap. Any other value shows the original.
-                        val grayBitmap = g0.W0(bitmap)
+                        val grayBitmap = ImageUtils.toGray(bitmap)
                         holder.getView<ImageView>(R.id.tv_me_level).setImageBitmap(grayBitmap)
                     } else {
                         holder.getView<ImageView>(R.id.tv_me_level).setImageBitmap(bitmap)

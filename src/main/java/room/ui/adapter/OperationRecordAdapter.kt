@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.bean.RoomOperationRecord
 import com.lordefen.room.R
-import d.d.a.c.h1
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
 import room.message.MessageType
 
 /**
@@ -23,19 +23,19 @@ class OperationRecordAdapter : BaseQuickAdapter<RoomOperationRecord, BaseViewHol
         // The text reads as operator, action, target, suffix. Both names are colored color_52CCC4.
         SpanUtils.with(holder.getView<TextView>(R.id.tv_operation_info)).apply {
             append(AvatarField.OPERATE_NAME.getAvatar(item, item.operateNickname))
-                .setForegroundColor(u.a(com.lordefen.common.R.color.color_52CCC4)).append(" ")
+                .setForegroundColor(ColorUtils.getColor(com.lordefen.common.R.color.color_52CCC4)).append(" ")
             // An empty prefix means the record has no target. Unknown types get the fixed prefix,
             // and their suffix comes from MessageType.parseOperationName.
             val operation = when(item.operateType) {
-                "KICK_OUT" -> h1.d(com.lordefen.common.R.string.kick_out_operate_1)
-                "OPEN_WORD" -> h1.d(com.lordefen.common.R.string.ban_operate_1)
-                "CLOSE_WORD" -> h1.d(com.lordefen.common.R.string.ban_cancel_operate_1)
-                "OPEN_PHONIC" -> h1.d(com.lordefen.common.R.string.mute_operate_1)
-                "CLOSE_PHONIC" -> h1.d(com.lordefen.common.R.string.mute_cancel_operate_1)
-                "SET_BLACK" -> h1.d(com.lordefen.common.R.string.block_operate_1)
+                "KICK_OUT" -> StringUtils.getString(com.lordefen.common.R.string.kick_out_operate_1)
+                "OPEN_WORD" -> StringUtils.getString(com.lordefen.common.R.string.ban_operate_1)
+                "CLOSE_WORD" -> StringUtils.getString(com.lordefen.common.R.string.ban_cancel_operate_1)
+                "OPEN_PHONIC" -> StringUtils.getString(com.lordefen.common.R.string.mute_operate_1)
+                "CLOSE_PHONIC" -> StringUtils.getString(com.lordefen.common.R.string.mute_cancel_operate_1)
+                "SET_BLACK" -> StringUtils.getString(com.lordefen.common.R.string.block_operate_1)
                 "LOVE_NUM_CLEAR" -> ""
-                "CANCEL_BLACK" -> h1.d(com.lordefen.common.R.string.block_cancel_operate_1)
-                "KICK_OUT_UNCHAIN" -> h1.d(com.lordefen.common.R.string.kick_out_cancel_operate_1)
+                "CANCEL_BLACK" -> StringUtils.getString(com.lordefen.common.R.string.block_cancel_operate_1)
+                "KICK_OUT_UNCHAIN" -> StringUtils.getString(com.lordefen.common.R.string.kick_out_cancel_operate_1)
                 "OPEN_PUBLIC_SCREEN" -> ""
                 "CLOSE_PUBLIC_SCREEN" -> ""
                 else -> "将"
@@ -44,22 +44,22 @@ class OperationRecordAdapter : BaseQuickAdapter<RoomOperationRecord, BaseViewHol
             if (operation.isNotEmpty()) {
                 this.append(operation).append(" ")
                     .append(AvatarField.TARGET_NAME.getAvatar(item, item.targetNickname))
-                    .setForegroundColor(u.a(com.lordefen.common.R.color.color_52CCC4)).append(" ")
+                    .setForegroundColor(ColorUtils.getColor(com.lordefen.common.R.color.color_52CCC4)).append(" ")
             }
             // Each known type pairs a _1 prefix string with its _2 suffix. Types without a target
             // use one suffix string only.
             val operationSuffix = when(item.operateType) {
-                "KICK_OUT" -> h1.d(com.lordefen.common.R.string.kick_out_operate_2)
-                "OPEN_WORD" -> h1.d(com.lordefen.common.R.string.ban_operate_2)
-                "CLOSE_WORD" -> h1.d(com.lordefen.common.R.string.ban_cancel_operate_2)
-                "OPEN_PHONIC" -> h1.d(com.lordefen.common.R.string.mute_operate_2)
-                "CLOSE_PHONIC" -> h1.d(com.lordefen.common.R.string.mute_cancel_operate_2)
-                "SET_BLACK" -> h1.d(com.lordefen.common.R.string.block_operate_2)
-                "LOVE_NUM_CLEAR" -> h1.d(com.lordefen.common.R.string.clear_operate)
-                "CANCEL_BLACK" -> h1.d(com.lordefen.common.R.string.block_cancel_operate_2)
-                "KICK_OUT_UNCHAIN" -> h1.d(com.lordefen.common.R.string.kick_out_cancel_operate_2)
-                "OPEN_PUBLIC_SCREEN" -> h1.d(com.lordefen.common.R.string.open_screen_operate)
-                "CLOSE_PUBLIC_SCREEN" -> h1.d(com.lordefen.common.R.string.close_screen_operate)
+                "KICK_OUT" -> StringUtils.getString(com.lordefen.common.R.string.kick_out_operate_2)
+                "OPEN_WORD" -> StringUtils.getString(com.lordefen.common.R.string.ban_operate_2)
+                "CLOSE_WORD" -> StringUtils.getString(com.lordefen.common.R.string.ban_cancel_operate_2)
+                "OPEN_PHONIC" -> StringUtils.getString(com.lordefen.common.R.string.mute_operate_2)
+                "CLOSE_PHONIC" -> StringUtils.getString(com.lordefen.common.R.string.mute_cancel_operate_2)
+                "SET_BLACK" -> StringUtils.getString(com.lordefen.common.R.string.block_operate_2)
+                "LOVE_NUM_CLEAR" -> StringUtils.getString(com.lordefen.common.R.string.clear_operate)
+                "CANCEL_BLACK" -> StringUtils.getString(com.lordefen.common.R.string.block_cancel_operate_2)
+                "KICK_OUT_UNCHAIN" -> StringUtils.getString(com.lordefen.common.R.string.kick_out_cancel_operate_2)
+                "OPEN_PUBLIC_SCREEN" -> StringUtils.getString(com.lordefen.common.R.string.open_screen_operate)
+                "CLOSE_PUBLIC_SCREEN" -> StringUtils.getString(com.lordefen.common.R.string.close_screen_operate)
                 else -> MessageType.parseOperationName(item.operateType)
             }
             append(operationSuffix).create()

@@ -25,8 +25,8 @@ import com.lordefen.lib_base.ext.asSuccess as asResponse
 import com.lordefen.lib_base.ext.asResponse as asSuccess
 import com.lordefen.lib_base.ext.onCatch as catchWith
 import app.lifecycle.ext.launch
-import d.d.a.c.k0
-import d.d.a.c.o1
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
@@ -201,8 +201,8 @@ class SquareViewModel : BaseOpViewModel() {
         // success stores the page just loaded plus one. For example, replyId 7 loads page 1, then
         // page 2.
         var current = childPage[replyId]
-        k0.l(childPage.toString())
-        k0.l(childPage[replyId])
+        LogUtils.d(childPage.toString())
+        LogUtils.d(childPage[replyId])
         if (current == null) {
             childPage[replyId] = 1
             current = 1
@@ -250,7 +250,7 @@ class SquareViewModel : BaseOpViewModel() {
      */
     private suspend fun queryAMap() = suspendCancellableCoroutine<LocationBean> {
         var resumed = false
-        AmapLocator.getInstance(o1.a()).requestAddress(LocationCallback { location, e ->
+        AmapLocator.getInstance(Utils.getApp()).requestAddress(LocationCallback { location, e ->
             if (!resumed) {
                 resumed = true
                 if (location != null) it.resume(location) else it.resumeWithException(e ?: IllegalStateException())
@@ -264,7 +264,7 @@ class SquareViewModel : BaseOpViewModel() {
      */
     private suspend fun queryOrigin() = suspendCancellableCoroutine<LocationBean> {
         var resumed = false
-        SystemLocator.getInstance(o1.a()).requestAddress(LocationCallback { location, e ->
+        SystemLocator.getInstance(Utils.getApp()).requestAddress(LocationCallback { location, e ->
             if (!resumed) {
                 resumed = true
                 if (location != null) it.resume(location) else it.resumeWithException(e ?: IllegalStateException())

@@ -16,7 +16,8 @@ import app.login.LoginData
 import app.login.LoginManager2
 import app.login.LoginType
 import com.almefen.login.SmileLogin
-import d.d.a.c.k0
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 
 class LineLogin : SmileLogin() {
 
@@ -100,7 +101,7 @@ class LineLogin : SmileLogin() {
     override fun logout() {
         val liveLanModule = LoginManager2.getInstance()
         val channelId = liveLanModule?.getLineChannelId()
-        val activity = d.d.a.c.a_2.P()
+        val activity = ActivityUtils.getTopActivity()
 
         // With no channel id or no activity, logout does nothing and reports nothing.
         if (!channelId.isNullOrEmpty() && activity != null) {
@@ -110,8 +111,8 @@ class LineLogin : SmileLogin() {
                 val context = activity.applicationContext
                 val apiClient = getLineApiClient(context, channelId)
                 val loginResult = apiClient?.logout()!!
-                if (loginResult.isSuccess) k0.F("line logout success")
-                else k0.o("line logout fail:" + loginResult.errorData)
+                if (loginResult.isSuccess) LogUtils.i("line logout success")
+                else LogUtils.e("line logout fail:" + loginResult.errorData)
             }
         }
     }

@@ -13,8 +13,8 @@ import app.login.LoginManager2
 import app.login.LoginType
 import com.almefen.login.R
 import com.almefen.login.SmileLoginProxy
-import d.d.a.c.k0
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.LogUtils
 
 class CircleLoginButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -50,7 +50,7 @@ class CircleLoginButton @JvmOverloads constructor(
         mLoginIcon?.let {
             setImageDrawable(it)
         }
-        p.r(this) { v ->
+        ClickUtils.applySingleDebouncing(this) { v ->
             ClickAnimator.animateClick(v)
             val loginType = mLoginType ?: throw java.lang.IllegalStateException("you must set login_type in xml first!")
             // A new proxy is built on every click and replaces the previous mLogin.
@@ -64,7 +64,7 @@ class CircleLoginButton @JvmOverloads constructor(
                     )
                 } catch (e: Throwable) {
                     e.printStackTrace()
-                    k0.p("SquareLoginButton", e.message)
+                    LogUtils.eTag("SquareLoginButton", e.message)
                 }
             }
             mListener?.onLoginStart()

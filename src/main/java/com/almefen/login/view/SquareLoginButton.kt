@@ -16,8 +16,8 @@ import app.login.LoginType
 import com.almefen.login.R
 import com.almefen.login.SmileLoginProxy
 import com.almefen.login.databinding.LoginSquareLoginBinding
-import d.d.a.c.k0
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * 方形登录
@@ -96,7 +96,7 @@ class SquareLoginButton @JvmOverloads constructor(
             // The icon from XML is set as the background, while setLoginIcon sets the image.
             binding.ivLogin.setBackgroundDrawable(it)
         }
-        p.r(binding.rlLogin) {
+        ClickUtils.applySingleDebouncing(binding.rlLogin) {
             // rlLogin is disabled before the login starts. This class never re-enables it.
             binding.rlLogin.disable()
             val type = loginType ?: throw IllegalStateException("you must set login_type in xml first!")
@@ -109,7 +109,7 @@ class SquareLoginButton @JvmOverloads constructor(
                     it.init(context as? ComponentActivity, LoginManager2.getInstance().requireCallback())
                 } catch (e: Throwable) {
                     e.printStackTrace()
-                    k0.p("SquareLoginButton", e.message)
+                    LogUtils.eTag("SquareLoginButton", e.message)
                 }
             }
             listener?.onLoginStart()

@@ -14,8 +14,8 @@ import com.lordefen.common.widget.DinosaurRefresh
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.bugly.crashreport.CrashReport
 
-import d.d.a.c.j0
-import d.d.a.c.k0
+import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.LogUtils
 import com.lordefen.lib_base.dispatch.AppDispatchers
 import d.c.a.a.e.a_2
 
@@ -70,7 +70,7 @@ class BaseInitializer : Initializer<Unit> {
                 it.languageCode == languageCode
             }?.also {
                 // Throws if the matching entry has no locale.
-                j0.c(it.locale!!)
+                LanguageUtils.applyLanguage(it.locale!!)
             }
         }
 
@@ -79,7 +79,7 @@ class BaseInitializer : Initializer<Unit> {
         // Errors raised while reporting are swallowed so the reporting handler never throws.
         e.e.c1.a_2.k0 {
             try {
-                k0.o(it.message)
+                LogUtils.e(it.message)
                 CrashReport.postCatchedException(it)
             } catch (e: Throwable) {
             }

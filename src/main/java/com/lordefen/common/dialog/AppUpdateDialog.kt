@@ -9,7 +9,7 @@ import com.lordefen.common.databinding.DialogUpdateBinding
 import com.lordefen.common.provider.IUpgradeService
 import com.lordefen.lib_base.base.BaseVbDialogFragment
 import com.ruffian.library.widget.RTextView
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
 import d.s.f.b_2
 
 /**
@@ -44,7 +44,7 @@ class AppUpdateDialog : BaseVbDialogFragment<DialogUpdateBinding>() {
                 onCloseClick(it)
             }
 
-            p.t(arrayOf<RTextView>(mBinding.btnConfirm, mBinding.btnConfirmForce)) { view ->
+            ClickUtils.applySingleDebouncing(arrayOf<RTextView>(mBinding.btnConfirm, mBinding.btnConfirmForce)) { view ->
                 onUpgradeClick(view, it)
             }
         }

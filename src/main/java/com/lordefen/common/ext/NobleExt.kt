@@ -12,8 +12,8 @@ import com.lordefen.common.bean.UserElement
 import com.lordefen.common.bean.UserInfo
 import app.rennevia.ConfigManager
 import com.almefen.service.database.official.Official
-import d.d.a.c.h1
-import d.d.a.c.v
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * 是否为贵族开通、个人或续费链接
@@ -37,7 +37,7 @@ inline fun Official?.ifNoble(type: OfficeNobleType): Any = when (type) {
     OfficeNobleType.TEXT -> {
         // The renewal text is used for every link that is not NOBLE_INFO_LINK, including personal
         // links and a null receiver.
-        h1.d(if (this?.linkType == PushLinkType.NOBLE_INFO_LINK.type) {
+        StringUtils.getString(if (this?.linkType == PushLinkType.NOBLE_INFO_LINK.type) {
             R.string.nobility_official_open
         } else {
             R.string.nobility_official_renewal
@@ -52,7 +52,7 @@ inline fun Official?.ifNoble(type: OfficeNobleType): Any = when (type) {
 
     OfficeNobleType.CORNER_RADIUS -> if (this?.linkType == PushLinkType.NOBLE_INFO_LINK.type
         || this?.linkType == PushLinkType.NOBLE_RENEWAL_LINK.type
-    ) 0f else v.w(8f).toFloat()
+    ) 0f else ConvertUtils.dp2px(8f).toFloat()
 
 }
 
@@ -230,7 +230,7 @@ inline fun IMysteryMan?.ifMysteryMan(type: MysteryManType, defaultValue: String?
 
         MysteryManType.NICKNAME -> {//昵称
             if (this?.isMysteryMan() == true) {
-                h1.d(R.string.mysteryMan)
+                StringUtils.getString(R.string.mysteryMan)
             } else {
                 defaultValue ?: ""
             }
@@ -246,7 +246,7 @@ inline fun IMysteryMan?.ifMysteryMan(type: MysteryManType, defaultValue: String?
             // The sender and the receiver each have their own mystery check, separate from
             // isMysteryMan.
             if (this?.isOperateMysteryMan() == true) {
-                h1.d(R.string.mysteryMan)
+                StringUtils.getString(R.string.mysteryMan)
             } else {
                 defaultValue ?: ""
             }
@@ -254,7 +254,7 @@ inline fun IMysteryMan?.ifMysteryMan(type: MysteryManType, defaultValue: String?
 
         MysteryManType.TARGET_NAME -> {//收礼人昵称
             if (this?.isTargetMysteryMan() == true) {
-                h1.d(R.string.mysteryMan)
+                StringUtils.getString(R.string.mysteryMan)
             } else {
                 defaultValue ?: ""
             }
@@ -277,7 +277,7 @@ inline fun IAnonymousUser?.ifAnonymousUser(type: MysteryManType, defaultValue: S
 
         MysteryManType.NICKNAME -> {//昵称
             if (this?.isAnonymousUser() == true) {
-                h1.d(R.string.anonymousUser)
+                StringUtils.getString(R.string.anonymousUser)
             } else {
                 defaultValue ?: ""
             }
@@ -302,7 +302,7 @@ inline fun SeatUser?.ifMysteryMan(type: MysteryManType): String {
         }
 
         MysteryManType.NICKNAME -> if (mysteryMan) {
-            h1.d(R.string.mysteryMan)
+            StringUtils.getString(R.string.mysteryMan)
         } else {
             (this?.nickname ?: "").ifBlank { " " }
         }
@@ -354,7 +354,7 @@ inline fun UserInfo.ifMysteryMan(type: MysteryManType): String {
         }
 
         MysteryManType.NICKNAME -> if (mysteryMan) {
-            h1.d(R.string.mysteryMan)
+            StringUtils.getString(R.string.mysteryMan)
         } else {
             // This receiver is non-null, so a blank nickname also becomes a single space.
             this.nickname.ifBlank {  " " }

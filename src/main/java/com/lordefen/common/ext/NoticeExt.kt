@@ -6,7 +6,7 @@ import app.push.link.AvatarField
 import app.push.link.FaceGroup
 import app.rennevia.ConfigManager
 import com.lordefen.common.R
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * The resource (or, for FLOAT_PADDING, the padding in dp) of a floating notice for this noble
@@ -41,7 +41,7 @@ fun INobleGrade?.nobleResId(group: FaceGroup): Int = when (group) {
 fun IMysteryMan?.getAvatarField(field: AvatarField, value: String?): String = when (field) {
     AvatarField.AVATAR ->
         if (this?.isMysteryMan == true) ConfigManager.getInstance().getMysteryAvatarUrl() else value.orEmpty()
-    AvatarField.NICKNAME -> if (this?.isMysteryMan == true) h1.d(R.string.mysteryMan) else value.orEmpty()
+    AvatarField.NICKNAME -> if (this?.isMysteryMan == true) StringUtils.getString(R.string.mysteryMan) else value.orEmpty()
     AvatarField.CHAT_BUBBLE ->
         if (this?.isMysteryMan == true) ConfigManager.getInstance().getMysteryChatUrl() else value.orEmpty()
     AvatarField.FRAME_URL ->
@@ -52,8 +52,8 @@ fun IMysteryMan?.getAvatarField(field: AvatarField, value: String?): String = wh
         if (this?.isMysteryMan == true) ConfigManager.getInstance().getMysterySpecialUrl() else value.orEmpty()
     AvatarField.VOICE_URL ->
         if (this?.isMysteryMan == true) ConfigManager.getInstance().getMysteryVoiceUrl() else value.orEmpty()
-    AvatarField.OPERATE_NAME -> if (this?.isOperateMysteryMan == true) h1.d(R.string.mysteryMan) else value.orEmpty()
-    AvatarField.TARGET_NAME -> if (this?.isTargetMysteryMan == true) h1.d(R.string.mysteryMan) else value.orEmpty()
+    AvatarField.OPERATE_NAME -> if (this?.isOperateMysteryMan == true) StringUtils.getString(R.string.mysteryMan) else value.orEmpty()
+    AvatarField.TARGET_NAME -> if (this?.isTargetMysteryMan == true) StringUtils.getString(R.string.mysteryMan) else value.orEmpty()
     AvatarField.MINICARD_URL ->
         if (this?.isMysteryMan == true) ConfigManager.getInstance().getMysteryMiniCardUrl() else value.orEmpty()
 }

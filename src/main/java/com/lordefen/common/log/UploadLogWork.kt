@@ -13,7 +13,7 @@ import app.rennevia.PreferenceDef
 import com.lordefen.common.util.UpLoadUtil
 import app.log.SmileLog
 import com.tencent.bugly.crashreport.CrashReport
-import d.d.a.c.k0
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapConcat
@@ -94,7 +94,7 @@ class UploadLogWork(private val context: Context, params: WorkerParameters) :
         val dir = File(logDirPath)
         // list() returns null when the directory cannot be read.
         if (!dir.exists() || !dir.isDirectory || dir.list() == null) {
-            k0.o("log dir does not exist : $logDirPath")
+            LogUtils.e("log dir does not exist : $logDirPath")
             if (!isSyncSwLog) {
                 return Result.failure(
                     Data.Builder()
@@ -128,20 +128,20 @@ class UploadLogWork(private val context: Context, params: WorkerParameters) :
             val urls = files.asFlow()
                 .filter { it.isFile && it.exists() }
                 .flatMapConcat { file ->
-                    k0.o(file.name + " start upload...")
+                    LogUtils.e(file.name + " start upload...")
                     UpLoadUtil.uploadFlow(PreferenceDef.loginUserId, file)
                         .mapLatest { url ->
-                            k0.o("${file.name} upload success url = $url")
+                            LogUtils.e("${file.name} upload success url = $url")
                             url
                         }
                 }.toList().joinToString(";")
 
-            k0.o("uploaded completed urls = $urls")
+            LogUtils.e("uploaded completed urls = $urls")
             Result.success(Data.Builder().putString(KEY_UPLOAD_URLS, urls).build())
         } catch (e: Throwable) {
             e.printStackTrace()
             CrashReport.postCatchedException(e)
-            k0.o("uploadLogs error = $e")
+            LogUtils.e("uploadLogs error = $e")
             Result.failure(
                 Data.Builder().putString(KEY_UPLOAD_ERROR_MSG, e.message).build()
             )

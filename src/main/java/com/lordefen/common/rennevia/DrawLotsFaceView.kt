@@ -8,7 +8,7 @@ import app.rennevia.FaceType
 import app.emoji.model.AppInitHelper
 import com.lordefen.common.bean.RenneVia
 import com.opensource.svgaplayer.SVGADynamicEntity
-import d.d.a.c.g0
+import com.blankj.utilcode.util.ImageUtils
 
 /**
  * 抽签大表情
@@ -33,7 +33,7 @@ class DrawLotsFaceView @JvmOverloads constructor(
             val defResId = RenneViaManager
                 .getFaceLocalResId(FaceType.CHOU_QIAN.code, mRenneVia?.result)
             if (defResId != 0) {
-                resultBitmap = g0.Q(defResId)
+                resultBitmap = ImageUtils.getBitmap(defResId)
             }
         }
         return resultBitmap

@@ -14,7 +14,7 @@ import app.emoji.model.AppInitHelper
 import com.lordefen.common.bean.RenneVia
 import com.lordefen.common.rennevia.IFace.OnStopListener
 import com.lordefen.common.rennevia.IFace.PlayerListener
-import d.d.a.c.v
+import com.blankj.utilcode.util.ConvertUtils
 
 /**
  * 帧动画大表情
@@ -36,8 +36,8 @@ class FrameFaceView @JvmOverloads constructor(
 
     init {
         layoutParams = FrameLayout.LayoutParams(
-            v.w(72f),
-            v.w(72f), Gravity.CENTER
+            ConvertUtils.dp2px(72f),
+            ConvertUtils.dp2px(72f), Gravity.CENTER
         )
     }
 

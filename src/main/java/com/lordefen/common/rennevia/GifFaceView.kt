@@ -17,7 +17,7 @@ import com.luck.picture.lib.utils.ActivityCompatHelper
 import com.lordefen.common.bean.RenneVia
 import com.lordefen.common.rennevia.IFace.OnStopListener
 import com.lordefen.common.rennevia.IFace.PlayerListener
-import d.d.a.c.v
+import com.blankj.utilcode.util.ConvertUtils
 
 /**
  * GIF动画大表情
@@ -33,8 +33,8 @@ class GifFaceView @JvmOverloads constructor(
 
     init {
         layoutParams = FrameLayout.LayoutParams(
-            v.w(72f),
-            v.w(72f), Gravity.CENTER
+            ConvertUtils.dp2px(72f),
+            ConvertUtils.dp2px(72f), Gravity.CENTER
         )
     }
 

@@ -7,7 +7,7 @@ import com.lordefen.common.bean.RenneVia
 import app.rennevia.RenneViaManager
 import app.emoji.model.AppInitHelper
 import com.opensource.svgaplayer.SVGADynamicEntity
-import d.d.a.c.g0
+import com.blankj.utilcode.util.ImageUtils
 
 class LongBallFaceView(
     context: Context, attrs: AttributeSet? = null
@@ -28,7 +28,7 @@ class LongBallFaceView(
        if (bitmap == null) {
            val ballramRes = bitmapCache.longZhu[res]
            if (ballramRes != 0) {
-               bitmap = g0.Q(ballramRes)
+               bitmap = ImageUtils.getBitmap(ballramRes)
            }
        }
         // Every res must resolve through the cache or a non-zero entry. Otherwise this throws

@@ -15,8 +15,8 @@ import com.davemorrissey.labs.subscaleview.ImageViewState
 import com.lordefen.common.R
 import com.lordefen.common.databinding.CommonActivityPreviewImgBinding
 import com.lordefen.lib_base.base.BaseVbActivity
-import d.d.a.c.g0
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ImageUtils
 import app.image.load
 import java.io.File
 
@@ -57,9 +57,9 @@ class PreviewImgActivity : BaseVbActivity<CommonActivityPreviewImgBinding>() {
 
         // Every tap target closes through finishAfterTransition, so the opening transition plays
         // in reverse.
-        p.r(mBinding.previewImage) { onBackClick() }
-        p.r(mBinding.longImage) { onCloseClick() }
-        p.r(mBinding.container) { onOverlayClick() }
+        ClickUtils.applySingleDebouncing(mBinding.previewImage) { onBackClick() }
+        ClickUtils.applySingleDebouncing(mBinding.longImage) { onCloseClick() }
+        ClickUtils.applySingleDebouncing(mBinding.container) { onOverlayClick() }
         val isLong = isLongImg(mPath)
         mBinding.previewImage.visibility = if (isLong) View.GONE else View.VISIBLE
         mBinding.longImage.visibility = if (isLong) View.VISIBLE else View.GONE
@@ -112,7 +112,7 @@ class PreviewImgActivity : BaseVbActivity<CommonActivityPreviewImgBinding>() {
 
 
     private fun isLongImg(path: String?): Boolean {
-        val imageSize = g0.i0(path)
+        val imageSize = ImageUtils.getSize(path)
         if (imageSize != null) {
             val width = imageSize[0]
             val height = imageSize[1]

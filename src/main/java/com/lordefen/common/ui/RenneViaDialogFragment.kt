@@ -13,7 +13,7 @@ import com.lordefen.common.bean.RenneViaBean
 import com.lordefen.common.databinding.CommonDlFmRenneViaBinding
 import com.lordefen.lib_base.base.BaseVbDialogFragment
 import com.ruffian.library.widget.RConstraintLayout
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
 
 /**
  * Two-tab picker, one RenneViaFragment per tab; face clicks from either tab arrive through
@@ -42,11 +42,11 @@ class RenneViaDialogFragment : BaseVbDialogFragment<CommonDlFmRenneViaBinding>()
         // Tint the background of the selected tab and clear it on the others
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                tab?.customView?.findViewById<RConstraintLayout>(R.id.container)?.helper?.setBackgroundColorNormal(u.a(R.color.color_20_white))
+                tab?.customView?.findViewById<RConstraintLayout>(R.id.container)?.helper?.setBackgroundColorNormal(ColorUtils.getColor(R.color.color_20_white))
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                tab?.customView?.findViewById<RConstraintLayout>(R.id.container)?.helper?.setBackgroundColorNormal(u.a(R.color.transparent))
+                tab?.customView?.findViewById<RConstraintLayout>(R.id.container)?.helper?.setBackgroundColorNormal(ColorUtils.getColor(R.color.transparent))
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {}

@@ -181,8 +181,8 @@ object UpLoadUtil {
     fun uploadImage(
         userId: String, filePath: String, success: (String) -> Unit, error: (Exception) -> Unit = {}
     ) {
-        // Content-scheme paths are parsed as a Uri and passed to n1.g. Any other path is opened as
-        // a plain File.
+        // Content-scheme paths are parsed as a Uri and passed to UriUtils.uri2File. Any other path
+        // is opened as a plain File.
         uploadFile(
             userId, if (PictureMimeType.isContent(filePath))
                 UriUtils.uri2File(Uri.parse(filePath)) else File(filePath), success, error

@@ -20,9 +20,9 @@ import app.rennevia.TimeFormatter
 import com.lordefen.core.coroutine.AppDispatchers
 import app.lifecycle.ext.TabLayoutHelper
 import d.c.a.a.e.a_2
-import d.d.a.c.k1
-import d.d.a.c.o1
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -89,7 +89,7 @@ class ShowAudioFragment : BaseFragment() {
                             // Each press creates a new recorder, and the previous reference is
                             // replaced.
                             mRecorder = RecorderManager.create(
-                                k1.L().toString()
+                                TimeUtils.getNowMills().toString()
                             )
                             mRecorder?.start()
                             startRealTimeAudio()
@@ -107,13 +107,13 @@ class ShowAudioFragment : BaseFragment() {
                         val y = event.rawY.toInt()
                         if (isTouchPointInView(ivAudioDel, x, y)) {
                             tvRealTxt.text = getString(R.string.im_release_cancel)
-                            tvRealTxt.setTextColor(u.a(R.color.color_FF506D))
+                            tvRealTxt.setTextColor(ColorUtils.getColor(R.color.color_FF506D))
                             ivAudioDelRed.isVisible = true
                             ivAudioDel.isVisible = false
                             realTimeView.setImageResource(R.drawable.show_audio_cancel)
                         } else {
                             tvRealTxt.text = getString(R.string.im_hold_to_talk)
-                            tvRealTxt.setTextColor(u.a(R.color.color_979797))
+                            tvRealTxt.setTextColor(ColorUtils.getColor(R.color.color_979797))
                             ivAudioDelRed.isVisible = false
                             ivAudioDel.isVisible = true
                             realTimeView.setImageResource(R.drawable.show_audio_play)
@@ -207,7 +207,7 @@ class ShowAudioFragment : BaseFragment() {
         with(mBinding) {
             tvRealTxt.text = getString(R.string.im_hold_to_talk)
             realTimeView.setImageResource(R.drawable.show_audio_default)
-            tvRealTxt.setTextColor(u.a(R.color.color_979797))
+            tvRealTxt.setTextColor(ColorUtils.getColor(R.color.color_979797))
             tvRealTime.text = "00:00"
             tvRealTime.isVisible = false
             ivAudioDel.isVisible = false
@@ -216,7 +216,7 @@ class ShowAudioFragment : BaseFragment() {
     }
 
     private fun vibrate(pattern: LongArray, isRepeat: Boolean) {
-        val vibrator = o1.a()
+        val vibrator = Utils.getApp()
             .getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         if (vibrator.hasVibrator()) {
             // -1不重复，非-1为从pattern从数组中的序号开始重复

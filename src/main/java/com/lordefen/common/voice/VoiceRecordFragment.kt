@@ -16,8 +16,8 @@ import com.lordefen.common.util.DataReportUtils as ReportUtils
 import com.lordefen.common.util.DateUtil as TimeFormatter
 import app.rennevia.VoicePlayManager
 import com.lordefen.common.widget.DinoRecordView
-import d.d.a.c.k1
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * Record-then-preview screen driven by status. type 1 enforces a minimum duration on confirm; type
@@ -210,10 +210,10 @@ class VoiceRecordFragment(private val type:Int=0) : BaseFragment(), VoicePlayMan
             binding.tvRecordTime.text = "00:00"
         }
         status = DinoRecordView.RecordStatus.STATUS_INIT
-        recorder = RecorderManager.create(k1.L().toString())
+        recorder = RecorderManager.create(TimeUtils.getNowMills().toString())
         binding.recodView.setMaxDuration(62f)
         binding.recodView.setDotVisible(false)
-        binding.recodView.setArcColor(u.a(R.color.color_5EDAD2))
+        binding.recodView.setArcColor(ColorUtils.getColor(R.color.color_5EDAD2))
         binding.recodView.setDefaultRadius(60)
         binding.recodView.setOnRecordListener(object : DinoRecordView.RecordListener {
             override fun onRecordStart() {

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import app.image.load
 import com.lordefen.common.R
 import com.lordefen.common.databinding.LayoutBadgeLevelViewBinding
-import d.d.a.c.v
+import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
@@ -27,8 +27,8 @@ class BadgeLevelView @JvmOverloads constructor(
     private var level: Int = 0
     private var isCustom: Boolean = false
 
-    private var iconSize = v.w(20f)
-    private var textSize = v.w(9f)
+    private var iconSize = ConvertUtils.dp2px(20f)
+    private var textSize = ConvertUtils.dp2px(9f)
     private var customBitmap: Bitmap? = null
     private var customUrl: String = ""
     private var badgeName: String = "Dino"
@@ -77,7 +77,7 @@ class BadgeLevelView @JvmOverloads constructor(
         val textParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (iconSize * 0.75f).toInt(), Gravity.CENTER_VERTICAL)
         textParams.marginStart = (iconSize * 0.125f).toInt()
         binding.tvLabelName.layoutParams = textParams
-        binding.tvLabelName.setPadding((iconSize * 0.9f).toInt(), 0, v.w(6f), 0)
+        binding.tvLabelName.setPadding((iconSize * 0.9f).toInt(), 0, ConvertUtils.dp2px(6f), 0)
 
         binding.tvLabelName.helper.setCornerRadius(iconSize * 0.75f / 2)
 
@@ -132,10 +132,10 @@ class BadgeLevelView @JvmOverloads constructor(
         // Levels 30–34 and 35–36 get distinct colours; every other level resets the border width to 0 so a
         // reused view drops the previous tier's value.
         if (level >= 30 && level < 35) {
-            binding.tvLabelName.helper.setBorderWidthNormal(v.w(2f))
+            binding.tvLabelName.helper.setBorderWidthNormal(ConvertUtils.dp2px(2f))
             binding.tvLabelName.helper.setBorderColorNormal(Color.parseColor("#E1C8FB"))
         } else if (level == 35 || level == 36) {
-            binding.tvLabelName.helper.setBorderWidthNormal(v.w(2f))
+            binding.tvLabelName.helper.setBorderWidthNormal(ConvertUtils.dp2px(2f))
             binding.tvLabelName.helper.setBorderColorNormal(Color.parseColor("#FFD081"))
         } else {
             binding.tvLabelName.helper.setBorderWidthNormal(0)

@@ -16,8 +16,8 @@ import android.view.SurfaceView;
 
 import com.lordefen.common.R;
 
-import d.d.a.c.i1;
-import d.d.a.c.u;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import app.common.base.thread.TaskExecutor;
 
 public class DinoRecordView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
@@ -149,7 +149,7 @@ public class DinoRecordView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     public void drawFrame() {
-        paint.setColor(u.a(R.color.color_EEEEEE));
+        paint.setColor(ColorUtils.getColor(R.color.color_EEEEEE));
         paint.setStyle(Paint.Style.STROKE);
         this.canvas.drawCircle(this.centerX, this.centerY, this.radius, paint);
 
@@ -247,7 +247,7 @@ public class DinoRecordView extends SurfaceView implements SurfaceHolder.Callbac
         this.maxDuration = maxDuration;
         this.status = RecordStatus.STATUS_VOICE_PLAYING;
         this.markBusy();
-        i1.s0(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             notifyVoiceProgress(maxDuration);
         });
     }
@@ -255,7 +255,7 @@ public class DinoRecordView extends SurfaceView implements SurfaceHolder.Callbac
     public void startRecording() {
         this.status = RecordStatus.STATUS_RECORDING;
         this.markBusy();
-        i1.s0(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             notifyRecordStart();
         });
     }
@@ -386,7 +386,7 @@ public class DinoRecordView extends SurfaceView implements SurfaceHolder.Callbac
             this.status = RecordStatus.STATUS_VOICE_PAUSE;
         }
         this.markIdle();
-        i1.s0(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             notifyVoicePlayFinish(completedNaturally);
         });
     }
@@ -398,7 +398,7 @@ public class DinoRecordView extends SurfaceView implements SurfaceHolder.Callbac
         this.status = RecordStatus.STATUS_RECORD_FINISH;
         this.resetArc();
         this.markIdle();
-        i1.s0(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             notifyRecordFinish(completedNaturally);
         });
     }

@@ -10,8 +10,8 @@ import android.widget.TextView
 import com.lordefen.common.R
 import com.lordefen.common.util.DateUtil as TimeFormatter
 import app.rennevia.VoicePlayManager
-import d.d.a.c.i1
-import d.d.a.c.w0
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.ThreadUtils
 
 /**
  * 小语音条
@@ -52,9 +52,9 @@ class DinoSmallVoiceView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun initView() {
         // Only 0 selects bg_state_voice_view. Any other value selects the _1 variant.
         if (bgType == 0) {
-            llVoice.background = w0.f(R.drawable.bg_state_voice_view)
+            llVoice.background = ResourceUtils.getDrawable(R.drawable.bg_state_voice_view)
         } else {
-            llVoice.background = w0.f(R.drawable.bg_state_voice_view_1)
+            llVoice.background = ResourceUtils.getDrawable(R.drawable.bg_state_voice_view_1)
         }
 
         setOnClickListener(::onVoiceClicked)
@@ -87,9 +87,9 @@ class DinoSmallVoiceView @JvmOverloads constructor(context: Context, attrs: Attr
         setTimeText(voiceTime ?: 0)
     }
 
-    override fun onPlay() = i1.s0 { showPlayingState(this) }
+    override fun onPlay() = ThreadUtils.runOnUiThread { showPlayingState(this) }
 
-    override fun onVoicePause() = i1.s0 { showPausedState(this) }
+    override fun onVoicePause() = ThreadUtils.runOnUiThread { showPausedState(this) }
 
     override fun reset() {
         onVoicePause()
@@ -107,12 +107,12 @@ class DinoSmallVoiceView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private fun showPlayingState(voiceView: DinoSmallVoiceView) {
         voiceView.soundWave.start()
-        voiceView.ivVoice.setImageDrawable(w0.f(R.drawable.state_voice_pause))
+        voiceView.ivVoice.setImageDrawable(ResourceUtils.getDrawable(R.drawable.state_voice_pause))
     }
 
     private fun showPausedState(voiceView: DinoSmallVoiceView) {
         voiceView.soundWave.stop()
-        voiceView.ivVoice.setImageDrawable(w0.f(R.drawable.state_voice_play))
+        voiceView.ivVoice.setImageDrawable(ResourceUtils.getDrawable(R.drawable.state_voice_play))
     }
 
     private fun onVoiceClicked(view: View) {

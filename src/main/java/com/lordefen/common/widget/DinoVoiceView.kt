@@ -10,8 +10,8 @@ import android.widget.TextView
 import com.lordefen.common.R
 import com.lordefen.common.util.DateUtil as TimeFormatter
 import app.rennevia.VoicePlayManager
-import d.d.a.c.i1
-import d.d.a.c.w0
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.ThreadUtils
 
 /**
  * 语音播放条
@@ -73,9 +73,9 @@ class DinoVoiceView
         setTimeText(voiceTime ?: 0)
     }
 
-    override fun onPlay() = i1.s0 { showPlayingState(this) }
+    override fun onPlay() = ThreadUtils.runOnUiThread { showPlayingState(this) }
 
-    override fun onVoicePause() = i1.s0 { showPausedState(this) }
+    override fun onVoicePause() = ThreadUtils.runOnUiThread { showPausedState(this) }
 
     override fun reset() {
         onVoicePause()
@@ -93,12 +93,12 @@ class DinoVoiceView
 
     private fun showPlayingState(voiceView: DinoVoiceView) {
         voiceView.soundWave.start()
-        voiceView.ivVoice.setImageDrawable(w0.f(R.drawable.state_voice_pause))
+        voiceView.ivVoice.setImageDrawable(ResourceUtils.getDrawable(R.drawable.state_voice_pause))
     }
 
     private fun showPausedState(voiceView: DinoVoiceView) {
         voiceView.soundWave.stop()
-        voiceView.ivVoice.setImageDrawable(w0.f(R.drawable.state_voice_play))
+        voiceView.ivVoice.setImageDrawable(ResourceUtils.getDrawable(R.drawable.state_voice_play))
     }
 
     private fun onVoiceClicked(view: View) {

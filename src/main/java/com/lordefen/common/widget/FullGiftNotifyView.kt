@@ -22,9 +22,9 @@ import com.lordefen.common.bean.RoomBean
 import com.lordefen.common.databinding.ViewFullGiftNotifyBinding
 import com.lordefen.common.ext.getAvatarField
 import com.lordefen.common.ext.nobleResId
-import d.d.a.c.f1
-import d.d.a.c.h1
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class FullGiftNotifyView @JvmOverloads constructor(
@@ -91,7 +91,7 @@ class FullGiftNotifyView @JvmOverloads constructor(
                 binding.llFullNotify,
                 "translationX",
                 0f,
-                -resources.displayMetrics.widthPixels.toFloat() - f1.b(60f)
+                -resources.displayMetrics.widthPixels.toFloat() - SizeUtils.dp2px(60f)
             )
             duration = 7000
             play(animator1)
@@ -102,7 +102,7 @@ class FullGiftNotifyView @JvmOverloads constructor(
                 binding.llFullNotify,
                 "translationX",
                 resources.displayMetrics.widthPixels.toFloat(),
-                -resources.displayMetrics.widthPixels.toFloat() - f1.b(60f)
+                -resources.displayMetrics.widthPixels.toFloat() - SizeUtils.dp2px(60f)
             )
             duration = 8000
             play(animator1)
@@ -158,21 +158,21 @@ class FullGiftNotifyView @JvmOverloads constructor(
                         ) {
                             binding.tvWhichContains.visibility = VISIBLE
                             binding.ivBoxGift.visibility = VISIBLE
-                            binding.tvGiftTip.text = h1.d(R.string.big_gift_box_tip)
+                            binding.tvGiftTip.text = StringUtils.getString(R.string.big_gift_box_tip)
                             binding.ivBoxGift.load(boxIcon)
                         } else {
                             binding.tvWhichContains.visibility = GONE
                             binding.ivBoxGift.visibility = GONE
-                            binding.tvGiftTip.text = h1.d(R.string.big_gift_tip)
+                            binding.tvGiftTip.text = StringUtils.getString(R.string.big_gift_tip)
                         }
                         binding.tvChannelName.visibility = VISIBLE
                         binding.tvRecipientNickname.visibility = VISIBLE
                         binding.tvSend.visibility = VISIBLE
                         binding.tvChannelName.text =
-                            h1.e(R.string.in_full_present_name, channelName ?: "")
+                            StringUtils.getString(R.string.in_full_present_name, channelName ?: "")
                         binding.tvGiverNickname.text =
                             showingNotice?.getAvatarField(AvatarField.OPERATE_NAME, showingNotice?.nickname)
-                        binding.tvSend.text = h1.d(R.string.tip_to)
+                        binding.tvSend.text = StringUtils.getString(R.string.tip_to)
                         binding.tvRecipientNickname.setTextColor(Color.parseColor("#FFEF39"))
                         binding.tvRecipientNickname.text =
                             showingNotice?.getAvatarField(AvatarField.TARGET_NAME, targetNickname)
@@ -189,17 +189,17 @@ class FullGiftNotifyView @JvmOverloads constructor(
                     binding.ivBoxGift.visibility = GONE
                     binding.tvWhichContains.visibility = GONE
                     binding.tvGiftTip.text =
-                        h1.d(showingNotice!!.nobleResId(FaceGroup.FLOAT_NOBLE_TEXT_FIRST))
+                        StringUtils.getString(showingNotice!!.nobleResId(FaceGroup.FLOAT_NOBLE_TEXT_FIRST))
                     binding.tvGiverNickname.text =
                         showingNotice?.nickname
-                    binding.tvRecipientNickname.setTextColor(u.a(com.lordefen.lib_base.R.color.color_white))
+                    binding.tvRecipientNickname.setTextColor(ColorUtils.getColor(com.lordefen.lib_base.R.color.color_white))
                     binding.tvRecipientNickname.text =
-                        h1.d(showingNotice!!.nobleResId(FaceGroup.FLOAT_NOBLE_TEXT_SECOND))
+                        StringUtils.getString(showingNotice!!.nobleResId(FaceGroup.FLOAT_NOBLE_TEXT_SECOND))
                     binding.ivGift.load((showingNotice as? NobleNoticeBean)?.nobleIconUrl)
 
                     binding.tvGiftCount.text =
-                        "${h1.d(showingNotice!!.nobleResId(FaceGroup.NOBLE_NAME))}${
-                            h1.d(
+                        "${StringUtils.getString(showingNotice!!.nobleResId(FaceGroup.NOBLE_NAME))}${
+                            StringUtils.getString(
                                 showingNotice!!.nobleResId(FaceGroup.FLOAT_NOBLE_TEXT_LAST)
                             )
                         }"

@@ -9,8 +9,8 @@ import android.widget.TextView
 import app.image.load
 import com.lordefen.common.R
 import com.ruffian.library.widget.RLinearLayout
-import d.d.a.c.h1
-import d.d.a.c.v
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  *  @description : 房间信息
@@ -43,7 +43,7 @@ class RoomInfoView @JvmOverloads constructor(
         // The value is truncated to an integer, so 12.6px becomes 12.
         marginStart =
             typedArray.getDimension(R.styleable.RoomInfoView_margin_start, 0f).toInt()
-        llRoomInfo.helper.setCornerRadius(v.w(cornerRadius).toFloat())
+        llRoomInfo.helper.setCornerRadius(ConvertUtils.dp2px(cornerRadius).toFloat())
         (ivUser.layoutParams as ViewGroup.MarginLayoutParams).marginStart = marginStart
         // The array is recycled after its last read and must not be used after this point.
         typedArray.recycle()
@@ -62,6 +62,6 @@ class RoomInfoView @JvmOverloads constructor(
             fallback(notLoaded)
         }
         // The room name is inserted into the chat_join_room_tip format string.
-        tvRoomName.text = h1.e(R.string.chat_join_room_tip, roomName)
+        tvRoomName.text = StringUtils.getString(R.string.chat_join_room_tip, roomName)
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.lordefen.common.R
-import d.d.a.c.v
+import com.blankj.utilcode.util.ConvertUtils
 import kotlin.random.Random
 
 /**
@@ -37,7 +37,7 @@ class SoundAnimationView @JvmOverloads constructor(
         val ta = context.obtainStyledAttributes(attrs, R.styleable.SoundAnimationView)
         railColor = ta.getColor(R.styleable.SoundAnimationView_rail_color, Color.WHITE)
         railCount = ta.getInt(R.styleable.SoundAnimationView_rail_count, 3)
-        railWidth = v.w(ta.getDimension(R.styleable.SoundAnimationView_rail_width, 1.8f)).toFloat()
+        railWidth = ConvertUtils.dp2px(ta.getDimension(R.styleable.SoundAnimationView_rail_width, 1.8f)).toFloat()
         paint = Paint().apply {
             color = railColor
             strokeWidth = railWidth

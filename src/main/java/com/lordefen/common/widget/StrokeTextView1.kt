@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.lordefen.common.R
-import d.d.a.c.v
+import com.blankj.utilcode.util.ConvertUtils
 
 class StrokeTextView1 : AppCompatTextView {
     /**
@@ -33,7 +33,7 @@ class StrokeTextView1 : AppCompatTextView {
         // This changes the TextView's own paint before super.onDraw, so the style applies to the
         // text. It is set again on every draw.
         mPaint.style = if (style == 0) Paint.Style.FILL else Paint.Style.STROKE
-        mPaint.strokeWidth = v.w(1.6f).toFloat()
+        mPaint.strokeWidth = ConvertUtils.dp2px(1.6f).toFloat()
         super.onDraw(canvas)
     }
 

@@ -39,7 +39,7 @@ import com.lordefen.dynamic.util.PopupHelper
 import app.dynamic.square.vm.SquareViewModel
 import app.lifecycle.ext.launch as launchCoroutine
 import com.lordefen.lib_base.net.Page
-import d.d.a.c.c0
+import com.blankj.utilcode.util.FileUtils
 
 /**
  * Base list fragment for post feeds; pageType 3 keeps voice playback running across onPause, any
@@ -409,7 +409,7 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
                             bean.statics,
                             UserStaticBean::class.java
                         )
-                        c0.p(statics.url)
+                        FileUtils.delete(statics.url)
                     }
                     mAdapter.removeAt(position)
                     // Clears the saved failed post so the next refresh does not put it back on

@@ -14,7 +14,7 @@ import app.rennevia.SensitiveWordFilter
 import com.lordefen.common.R
 import com.lordefen.dynamic.databinding.DialogFragmentCommentInputBinding
 import com.lordefen.lib_base.base.BaseVbDialogFragment
-import d.d.a.c.w0
+import com.blankj.utilcode.util.ResourceUtils
 
 /**
  * 评论输入对话框
@@ -74,7 +74,7 @@ class CommentInputDialog : BaseVbDialogFragment<DialogFragmentCommentInputBindin
                     mBinding.edInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     mBinding.ivSendMsg.setImageResource(R.drawable.svg_chat_empty_send)
                 } else {
-                    val drawable = w0.f(R.drawable.svg_message_del)
+                    val drawable = ResourceUtils.getDrawable(R.drawable.svg_message_del)
                     // The icon goes in the right slot, compoundDrawables index 2, which the touch
                     // listener reads.
                     mBinding.edInput.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable!!, null)

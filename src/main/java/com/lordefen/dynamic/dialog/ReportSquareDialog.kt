@@ -8,7 +8,7 @@ import com.lordefen.common.provider.IUserProvider
 import com.lordefen.dynamic.databinding.DialogRoomReportBinding
 import app.dynamic.square.vm.SquareViewModel
 import com.lordefen.lib_base.base.BaseVmDialogFragment
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 class ReportSquareDialog : BaseVmDialogFragment<SquareViewModel, DialogRoomReportBinding>() {
 
@@ -53,10 +53,10 @@ class ReportSquareDialog : BaseVmDialogFragment<SquareViewModel, DialogRoomRepor
             // Only success closes the dialog; on failure it stays open so another option can be
             // picked.
             if (it) {
-                ToastUtils.showShort(h1.d(R.string.tip_report))
+                ToastUtils.showShort(StringUtils.getString(R.string.tip_report))
                 dismiss()
             } else {
-                ToastUtils.showShort(h1.d(R.string.report_failure))
+                ToastUtils.showShort(StringUtils.getString(R.string.report_failure))
             }
         }
     }

@@ -8,8 +8,8 @@ import androidx.work.WorkManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lordefen.common.bean.SquareBean
 import app.rennevia.PreferenceDef
-import d.d.a.c.f0
-import d.d.a.c.k0
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Process-wide singleton that tracks one square publish at a time.
@@ -28,7 +28,7 @@ class PublishManager private constructor() {
         // While a publish is SENDING, later calls return here without posting the bean or
         // enqueuing work.
         if (currentState == SENDING) {
-            k0.o("动态发布中")
+            LogUtils.e("动态发布中")
             return
         }
         // Set before posting and enqueuing so repeat calls are rejected; nothing in this class
@@ -36,7 +36,7 @@ class PublishManager private constructor() {
         currentState = SENDING
 
         LiveEventBus.get("blog_publish", SquareBean::class.java).post(bean)
-        val str = f0.v(bean)
+        val str = GsonUtils.toJson(bean)
         // The same serialized string is kept in preferences and passed to the work as
         // PUBLISH_DATA.
         PreferenceDef.failStateInfo = str

@@ -8,7 +8,7 @@ import app.dynamic.adapter.ChildCommentAdapter
 import com.lordefen.dynamic.dialog.ReportSquareDialog
 import app.lifecycle.ext.launch
 import app.ui.tipdialog.TipsDialog
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 class CommentMenuCallback(private val childItem: SimpleReplyChild, private val activity: SquareDetailActivity, private val childCommentAdapter: ChildCommentAdapter, private val childIndex: Int, private val parent: Comment, private val parentPosition: Int) : (Int) -> Unit {
     override fun invoke(p1: Int) {
@@ -27,9 +27,9 @@ class CommentMenuCallback(private val childItem: SimpleReplyChild, private val a
             1 -> {
                 TipsDialog(activity)
                     .setTitleText(activity.getString(R.string.tips))
-                    .setContentText(h1.d(R.string.continue_to_delete_this_comment))
-                    .setConfirmText(h1.d(R.string.tip_cancel))
-                    .setCancelText(h1.d(R.string.tip_confirm))
+                    .setContentText(StringUtils.getString(R.string.continue_to_delete_this_comment))
+                    .setConfirmText(StringUtils.getString(R.string.tip_cancel))
+                    .setCancelText(StringUtils.getString(R.string.tip_confirm))
                     .setCancelListener {
                         activity.launch {
                             val d = activity.getViewModelOf().deleteCommentLiveData(childItem.id, 2)

@@ -53,8 +53,8 @@ import com.lordefen.dynamic.service.PublishManager
 import app.dynamic.square.vm.SquareViewModel
 import com.lordefen.lib_base.base.BaseVbActivity
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
-import d.d.a.c.c0
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.FileUtils
 
 class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
 
@@ -229,7 +229,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
             )
         }
 
-        p.b(mBinding.rlStateLocation, 1000L) {
+        ClickUtils.applyGlobalDebouncing(mBinding.rlStateLocation, 1000L) {
             this.checkPermission(*arrayOf("LOCATION")) {
                 if (it) {
                     mInputManager.showSoftInput(mBinding.etContent, 0)
@@ -380,7 +380,7 @@ class PublishStateActivity : BaseVbActivity<ActivityEditUserStateBinding>() {
             mBinding.llStateVoice.visibility = View.GONE
             mBinding.rvAddPhoto.visibility = View.VISIBLE
             mLocalVoice?.let {
-                c0.p(it.url)
+                FileUtils.delete(it.url)
             }
         }
     }

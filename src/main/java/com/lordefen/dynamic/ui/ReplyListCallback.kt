@@ -6,7 +6,7 @@ import com.lordefen.common.R
 import com.lordefen.common.bean.Comment
 import com.lordefen.common.bean.SimpleReplyChild
 import app.dynamic.adapter.ChildCommentAdapter
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Receives the full reply list for one comment, then updates the toggle label and arrow.
@@ -25,10 +25,10 @@ class ReplyListCallback(val adapter: ChildCommentAdapter, val comment: Comment,
         // When every reply is shown, the toggle offers folding. Otherwise the label carries the
         // remaining count: replyNum 10 with 4 shown gives 6.
         if (adapter.data.size >= comment.replyNum) {
-            replyText.text = h1.d(R.string.fold_up)
+            replyText.text = StringUtils.getString(R.string.fold_up)
             arrow.rotation = 180f
         } else {
-            replyText.text = "${h1.d(R.string.show_more)}${comment.replyNum - adapter.data.size}${h1.d(R.string.reply)}"
+            replyText.text = "${StringUtils.getString(R.string.show_more)}${comment.replyNum - adapter.data.size}${StringUtils.getString(R.string.reply)}"
             arrow.rotation = 0f
         }
     }

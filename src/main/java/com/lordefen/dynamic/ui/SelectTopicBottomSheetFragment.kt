@@ -15,7 +15,7 @@ import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import app.dynamic.adapter.TopicAdapter
 import app.dynamic.square.vm.SquareViewModel
 import app.storage.UIResult as UiResult
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 class SelectTopicBottomSheetFragment : BottomSheetDialogFragment() {
     private var viewBinding: FragmentSelectTopicBinding? = null
@@ -60,9 +60,9 @@ class SelectTopicBottomSheetFragment : BottomSheetDialogFragment() {
         // 200 shows the add title and 201 the remove title; any other value keeps the layout's
         // title.
         if (operateType == 200) {
-            getViewBinding().tvTitle.text = h1.d(com.lordefen.common.R.string.add_in_topic)
+            getViewBinding().tvTitle.text = StringUtils.getString(com.lordefen.common.R.string.add_in_topic)
         } else if (operateType == 201) {
-            getViewBinding().tvTitle.text = h1.d(com.lordefen.common.R.string.remove_from_topic)
+            getViewBinding().tvTitle.text = StringUtils.getString(com.lordefen.common.R.string.remove_from_topic)
         }
 
         // Closes without calling the listener.
@@ -143,7 +143,7 @@ class SelectTopicBottomSheetFragment : BottomSheetDialogFragment() {
     private fun toggleMultiSelect() {
         multiSelect = !multiSelect
         getViewBinding().tvOperation.text =
-            h1.d(if (multiSelect) com.lordefen.common.R.string.done else com.lordefen.common.R.string.multiple)
+            StringUtils.getString(if (multiSelect) com.lordefen.common.R.string.done else com.lordefen.common.R.string.multiple)
         adapter.setMoreSelect(multiSelect)
     }
 

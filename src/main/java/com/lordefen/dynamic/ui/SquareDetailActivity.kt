@@ -59,14 +59,14 @@ import app.lifecycle.ext.launch
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import com.xujiaji.happybubble.BubbleLayout
 
-import d.d.a.c.a_2
-import d.d.a.c.f0
-import d.d.a.c.g0
-import d.d.a.c.h1
-import d.d.a.c.k0
-import d.d.a.c.k1
-import d.d.a.c.v
-import d.d.a.c.w0
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
 
 @Route(path = "/Dynamic/Detail")
 class SquareDetailActivity : BaseActivity() {
@@ -109,9 +109,9 @@ class SquareDetailActivity : BaseActivity() {
         ).apply {
             setMargins(
                 0,
-                v.w(20f),
+                ConvertUtils.dp2px(20f),
                 0,
-                v.w(10f)
+                ConvertUtils.dp2px(10f)
             )
         }
     }
@@ -273,11 +273,11 @@ class SquareDetailActivity : BaseActivity() {
             // Zero look length and width draw the bubble without a pointer.
             setLookLength(0)
             setLookWidth(0)
-            setBubbleRadius(v.w(8f))
+            setBubbleRadius(ConvertUtils.dp2px(8f))
             setShadowColor(Color.parseColor("#21000000"))
             setShadowX(0)
-            setShadowRadius(v.w(6f))
-            setBubblePadding(v.w(2f))
+            setShadowRadius(ConvertUtils.dp2px(6f))
+            setBubblePadding(ConvertUtils.dp2px(2f))
         }
         val codDialog = CommentOperateDialog(this@SquareDetailActivity, isShowDel)
             .setClickedView<CommentOperateDialog>(showView)
@@ -325,7 +325,7 @@ class SquareDetailActivity : BaseActivity() {
                 launch {
                     viewModel.followLiveData(bean.userId).observe(this@SquareDetailActivity) {
                         LiveEventBus.get<Pair<String?, Boolean>>("follow_state").post(bean.userId to true)
-                        PopupHelper.showSuccess(a_2.P())
+                        PopupHelper.showSuccess(ActivityUtils.getTopActivity())
                     }
                 }
             }
@@ -334,13 +334,13 @@ class SquareDetailActivity : BaseActivity() {
 
             tvRecycleItemPopularSexAge.isSelected = bean.userInfoVo!!.gender == Gender.Male
             // Level 0 hides the badge. Other levels pick a drawable by name, e.g. level 3 gives
-            // "ic_wealth_level_3". isGrayLevel picks the g0.W0 form of the bitmap.
+            // "ic_wealth_level_3". isGrayLevel picks the ImageUtils.toGray form of the bitmap.
             if (bean.userInfoVo == null || bean.userInfoVo!!.level != 0) {
-                val b = g0.Q(
-                    w0.g("ic_wealth_level_${bean.userInfoVo!!.level}")
+                val b = ImageUtils.getBitmap(
+                    ResourceUtils.getDrawableIdByName("ic_wealth_level_${bean.userInfoVo!!.level}")
                 )
                 if (bean.userInfoVo!!.isGrayLevel) {
-                    ivRecycleItemPopularLevel.setImageBitmap(g0.W0(b))
+                    ivRecycleItemPopularLevel.setImageBitmap(ImageUtils.toGray(b))
                 } else {
                     ivRecycleItemPopularLevel.setImageBitmap(b)
                 }
@@ -364,7 +364,7 @@ class SquareDetailActivity : BaseActivity() {
                 // A negative or null certType leaves the badge without an icon; e.g. certType 2
                 // gives "ic_authentication_2".
                 bean.userInfoVo?.certType?.takeIf { it >= 0 }?.also {
-                    tvRecycleItemPopularOfficial.helper.setIconNormal(w0.f(w0.g("ic_authentication_$it")))
+                    tvRecycleItemPopularOfficial.helper.setIconNormal(ResourceUtils.getDrawable(ResourceUtils.getDrawableIdByName("ic_authentication_$it")))
                 }
             }
             // A blank address leaves the location view as it was inflated.
@@ -379,13 +379,13 @@ class SquareDetailActivity : BaseActivity() {
 
             tvRecycleItemPopularComment.text = bean.replyNum.toString()
 
-            commentNumView.text = h1.d(CommonR.string.comment) + "(${bean.replyNum})"
-            tvRecycleItemPopularTime.text = getMeetItemTime(k1.W0(bean.createTime))
+            commentNumView.text = StringUtils.getString(CommonR.string.comment) + "(${bean.replyNum})"
+            tvRecycleItemPopularTime.text = getMeetItemTime(TimeUtils.string2Millis(bean.createTime))
             val grid = nineGridRecycleItemPopularPhoto
             if (bean.type == PopularType.PHOTO || bean.type == PopularType.TEXT_AND_PHOTO) {
                 grid.visibility = View.VISIBLE
 
-                val photos = f0.i<MutableList<ImageInfo>>(bean.statics,
+                val photos = GsonUtils.fromJson<MutableList<ImageInfo>>(bean.statics,
                     object : TypeToken<MutableList<ImageInfo>>() {}.type)
                 // Each image id is set to its index in the list, which the preview screen receives
                 // along with pos.
@@ -418,7 +418,7 @@ class SquareDetailActivity : BaseActivity() {
             if (bean.type == PopularType.VOICE) { //语音
 
                 val staticBean: UserStaticBean? =
-                    f0.h<UserStaticBean>(bean.statics, UserStaticBean::class.java)
+                    GsonUtils.fromJson<UserStaticBean>(bean.statics, UserStaticBean::class.java)
                 val duration = staticBean?.duration
                 val url = staticBean?.url
                 // The voice view is shown only when both the duration and the url are present in
@@ -449,7 +449,7 @@ class SquareDetailActivity : BaseActivity() {
         squareBean?.topicInfo?.let { topicAdapter.setList(it) }
         topicAdapter.setOnItemClickListener { _, _, i ->
             topicAdapter.data[i].let { bean ->
-                if (a_2.P()::class != ContainerActivity::class) {
+                if (ActivityUtils.getTopActivity()::class != ContainerActivity::class) {
                     val name: String = TopicDynamicFragment::class.java.canonicalName!!
                     val bundle = Bundle().apply {
                         putInt("square_type", 0)
@@ -465,7 +465,7 @@ class SquareDetailActivity : BaseActivity() {
 
 
     private fun showDeleteAgainDialog(warnText: String, agreeWarn: () -> Unit, dismiss: () -> Unit = {}) {
-        val dialog = TipsDialog(a_2.P())
+        val dialog = TipsDialog(ActivityUtils.getTopActivity())
             .setTitleText(getString(CommonR.string.tips))
             .setContentText(warnText)
             .setCancelText(getString(CommonR.string.tip_cancel))
@@ -483,7 +483,7 @@ class SquareDetailActivity : BaseActivity() {
      * to childItem under that comment. Type 2 does nothing without childItem.
      */
     private fun addComment(content: String, type: Int, position: Int = -1, childItem: SimpleReplyChild? = null) {
-        k0.l(content)
+        LogUtils.d(content)
         when (type) {
             0 -> {
                 //item
@@ -541,7 +541,7 @@ class SquareDetailActivity : BaseActivity() {
         // square_comment_num so other screens can match it.
         bean.replyNum = bean.replyNum + num
         bindingSquareItem.tvRecycleItemPopularComment.text = bean.replyNum.toString()
-        commentNumView.text = h1.d(CommonR.string.comment) + "(${bean.replyNum})"
+        commentNumView.text = StringUtils.getString(CommonR.string.comment) + "(${bean.replyNum})"
         LiveEventBus.get<Pair<Int, Int>>("square_comment_num").post(bean.id to bean.replyNum)
     }
 
@@ -623,9 +623,9 @@ class SquareDetailActivity : BaseActivity() {
                         //删除
                         TipsDialog(this@SquareDetailActivity)
                             .setTitleText(getString(CommonR.string.tips))
-                            .setContentText(h1.d(CommonR.string.continue_to_delete_this_comment))
-                            .setCancelText(h1.d(CommonR.string.tip_cancel))
-                            .setConfirmText(h1.d(CommonR.string.tip_confirm))
+                            .setContentText(StringUtils.getString(CommonR.string.continue_to_delete_this_comment))
+                            .setCancelText(StringUtils.getString(CommonR.string.tip_cancel))
+                            .setConfirmText(StringUtils.getString(CommonR.string.tip_confirm))
                             .setConfirmListener {
                                 launch {
                                     ToastUtils.showShort(CommonR.string.success)
@@ -656,7 +656,7 @@ class SquareDetailActivity : BaseActivity() {
             if (adapter.data.size >= com.replyNum) {
                 adapter.setList(com.simpleReplyChild?.take(2))
                 footerView.text =
-                    "${h1.d(CommonR.string.show_more)}${com.replyNum - 2}${h1.d(CommonR.string.reply)}"
+                    "${StringUtils.getString(CommonR.string.show_more)}${com.replyNum - 2}${StringUtils.getString(CommonR.string.reply)}"
                 footerIcon.rotation = 0f
             } else {
                 val isOpenMore = adapter.data.size == 2
@@ -732,9 +732,9 @@ class SquareDetailActivity : BaseActivity() {
                             //删除
                             TipsDialog(this@SquareDetailActivity)
                                 .setTitleText(getString(CommonR.string.tips))
-                                .setContentText(h1.d(CommonR.string.continue_to_delete_this_comment))
-                                .setCancelText(h1.d(CommonR.string.tip_cancel))
-                                .setConfirmText(h1.d(CommonR.string.tip_confirm))
+                                .setContentText(StringUtils.getString(CommonR.string.continue_to_delete_this_comment))
+                                .setCancelText(StringUtils.getString(CommonR.string.tip_cancel))
+                                .setConfirmText(StringUtils.getString(CommonR.string.tip_confirm))
                                 .setConfirmListener {
                                     launch {
                                         viewModel.deleteCommentLiveData(com.id, 1).observe(this@SquareDetailActivity) {
@@ -798,7 +798,7 @@ class SquareDetailActivity : BaseActivity() {
                 5 -> {
                     // Code 5 asks for confirmation before deleting; code 6 (not interested) only hides the post.
                     showDeleteAgainDialog(
-                        warnText = h1.d(CommonR.string.continue_to_delete_this_moment),
+                        warnText = StringUtils.getString(CommonR.string.continue_to_delete_this_moment),
                         agreeWarn = { viewModel.deleteSquare(bean) }
                     )
                 }
@@ -842,8 +842,8 @@ class SquareDetailActivity : BaseActivity() {
 
         // Title and content carry the same text: the release message, a newline, then the share
         // link.
-        shareItem.title = h1.e(CommonR.string.dynamics_were_released, nickname) + "\n" + shareUrl
-        shareItem.content = h1.e(CommonR.string.dynamics_were_released, nickname) + "\n" + shareUrl
+        shareItem.title = StringUtils.getString(CommonR.string.dynamics_were_released, nickname) + "\n" + shareUrl
+        shareItem.content = StringUtils.getString(CommonR.string.dynamics_were_released, nickname) + "\n" + shareUrl
         shareItem.shareUrl = shareUrl
         ChoiceHelper.share(this, shareItem) { success, err ->
             if (success) {

@@ -24,9 +24,9 @@ import app.dynamic.square.vm.SquareViewModel
 import com.lordefen.dynamic.databinding.FragmentTopicDynamicBinding
 import com.lordefen.lib_base.net.Page
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
-import d.d.a.c.h1
-import d.d.a.c.u
-import d.d.a.c.v
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.StringUtils
 import com.ethanhua.skeleton.Skeleton
 import kotlin.math.absoluteValue
 import com.lordefen.common.R as CommonR
@@ -86,7 +86,7 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
             // The offset runs from 0 when expanded down to -totalScrollRange, so alpha runs from 0
             // to -1. At half collapse it is -0.5, giving toolbar alpha 0.5.
             binding.topicToolbar.alpha = alpha.absoluteValue
-            binding.topicToolbar.elevation = v.w(5 * alpha.absoluteValue).toFloat()
+            binding.topicToolbar.elevation = ConvertUtils.dp2px(5 * alpha.absoluteValue).toFloat()
             // Pull-to-refresh works only while the app bar is fully expanded.
             binding.refreshLayout.isEnabled = i >= 0
         })
@@ -159,12 +159,12 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
         viewModel.topicFollow.observe(this@TopicDynamicFragment) {
             binding.followStateText.isSelected = it
             if (it) {
-                binding.followStateText.text = h1.d(CommonR.string.followed)
+                binding.followStateText.text = StringUtils.getString(CommonR.string.followed)
                 // Keeps topicBean in step with the button, so the next tap sends the opposite
                 // action.
                 topicBean?.isFollow = 1
             } else {
-                binding.followStateText.text = h1.d(CommonR.string.follow)
+                binding.followStateText.text = StringUtils.getString(CommonR.string.follow)
                 topicBean?.isFollow = 0
             }
         }
@@ -218,20 +218,20 @@ class TopicDynamicFragment : BaseDynamicFragment(R.layout.fragment_topic_dynamic
     private fun upTopicInfo(topicBean: TopicBean) {
         binding.followStateText.isSelected = topicBean.isFollow == 1
         binding.followStateText.text =
-            h1.d(if (topicBean.isFollow == 1) CommonR.string.followed else CommonR.string.follow)
+            StringUtils.getString(if (topicBean.isFollow == 1) CommonR.string.followed else CommonR.string.follow)
 
         // The title is wrapped in '#', so "Travel" shows as "#Travel#".
         binding.topicNameText.text = "#${topicBean.title}#"
         binding.toolbarTitleText.text = "#${topicBean.title}#"
-        binding.topicHotValueText.text = "${h1.d(CommonR.string.heat)} ${topicBean.hotNum}"
+        binding.topicHotValueText.text = "${StringUtils.getString(CommonR.string.heat)} ${topicBean.hotNum}"
 
         // The introduction label and the detail get different colours. A null detail shows as
         // empty text.
         SpanUtils.with(binding.topicInfoText)
-            .append("${h1.d(CommonR.string.introduction)}：")
-            .setForegroundColor(u.a(CommonR.color.color_52CCC4))
+            .append("${StringUtils.getString(CommonR.string.introduction)}：")
+            .setForegroundColor(ColorUtils.getColor(CommonR.color.color_52CCC4))
             .append(topicBean.detail.orEmpty())
-            .setForegroundColor(u.a(CommonR.color.color_333))
+            .setForegroundColor(ColorUtils.getColor(CommonR.color.color_333))
             .create()
 
         binding.ivTopicBg.load(topicBean.img)

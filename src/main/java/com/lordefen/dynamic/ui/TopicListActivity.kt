@@ -15,7 +15,7 @@ import com.lordefen.common.base.old.BaseActivity
 import com.lordefen.common.base.old.ContainerActivity
 import com.lordefen.dynamic.databinding.ActivityTopicListBinding
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * 话题列表
@@ -68,10 +68,10 @@ class TopicListActivity : BaseActivity() {
         // Any type other than HOT_TOPIC takes the else branch.
         if (currentType == HOT_TOPIC) {
             //热门
-            binding.tvTitle.text = h1.d(R.string.my_topics)
+            binding.tvTitle.text = StringUtils.getString(R.string.my_topics)
         } else {
             //我的
-            binding.tvTitle.text = h1.d(R.string.topic_list)
+            binding.tvTitle.text = StringUtils.getString(R.string.topic_list)
         }
         binding.ivLeftBack.setOnClickListener {
             //返回

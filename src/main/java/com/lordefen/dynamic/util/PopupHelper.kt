@@ -11,7 +11,7 @@ import app.rennevia.ChoiceHelper
 import app.rennevia.PreferenceDef
 import com.lordefen.dynamic.ui.SquareDetailActivity
 import d.c.a.a.e.a_2
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 object PopupHelper {
     const val ADD_TOPIC = 200
@@ -90,13 +90,13 @@ object PopupHelper {
      * mapOf keeps insertion order, so dialog rows always appear in this order.
      */
     private val DYNAMIC_OPERATION = mapOf(
-        REMOVE_TOPIC to h1.d(R.string.remove_from_topic),
-        ADD_TOPIC to h1.d(R.string.add_in_topic),
-        REPORT_DYNAMIC to h1.d(R.string.square_report),
-        DYNAMIC_TOP to h1.d(R.string.square_set_top),
-        DYNAMIC_CANCEL_TOP to h1.d(R.string.square_set_top_c),
-        DYNAMIC_DELETE to h1.d(R.string.square_delete),
-        DYNAMIC_NOT_INTEREST to h1.d(R.string.square_not_interest),
+        REMOVE_TOPIC to StringUtils.getString(R.string.remove_from_topic),
+        ADD_TOPIC to StringUtils.getString(R.string.add_in_topic),
+        REPORT_DYNAMIC to StringUtils.getString(R.string.square_report),
+        DYNAMIC_TOP to StringUtils.getString(R.string.square_set_top),
+        DYNAMIC_CANCEL_TOP to StringUtils.getString(R.string.square_set_top_c),
+        DYNAMIC_DELETE to StringUtils.getString(R.string.square_delete),
+        DYNAMIC_NOT_INTEREST to StringUtils.getString(R.string.square_not_interest),
     )
 
     fun showSuccess(context: Context) {

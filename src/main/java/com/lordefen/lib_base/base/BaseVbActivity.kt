@@ -16,7 +16,7 @@ import app.lifecycle.ext.setVisible
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.lordefen.lib_base.R
-import d.d.a.c.f_2
+import com.blankj.utilcode.util.BarUtils
 import app.input.fix.ActivityStack
 import com.lordefen.lib_base.view.LoadingDialog
 import me.jessyan.autosize.AutoSizeCompat
@@ -153,9 +153,9 @@ abstract class BaseVbActivity<VB : ViewBinding> : AppCompatActivity(), IBaseView
         // isWhiteStatusBar.
         if (isWhiteStatusBar()) {
             //设置状态栏白色
-            f_2.D(this, -1)
+            BarUtils.setStatusBarColor(this, -1)
         } else {
-            f_2.S(this)
+            BarUtils.transparentStatusBar(this)
         }
     }
 

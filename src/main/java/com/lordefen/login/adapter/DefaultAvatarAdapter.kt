@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.bean.DefaultAvatarBean
 import com.lordefen.login.R
-import d.d.a.c.w0
+import com.blankj.utilcode.util.ResourceUtils
 
 /** The default avatars of DefaultAvatarDialog: each shows its local picture, the chosen one with a border and tick. */
 class DefaultAvatarAdapter : BaseQuickAdapter<DefaultAvatarBean, BaseViewHolder>(R.layout.layout_default_avater_item) {
 
     override fun convert(holder: BaseViewHolder, item: DefaultAvatarBean) {
-        holder.getView<ImageView>(R.id.iv_default_icon).setImageResource(w0.g("default_avatar_" + item.local))
+        holder.getView<ImageView>(R.id.iv_default_icon).setImageResource(ResourceUtils.getDrawableIdByName("default_avatar_" + item.local))
         showCheck(holder, item)
     }
 

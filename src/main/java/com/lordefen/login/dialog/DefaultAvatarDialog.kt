@@ -15,9 +15,9 @@ import com.lordefen.common.bean.DefaultAvatarBean
 import com.lordefen.lib_base.R
 import com.lordefen.login.adapter.DefaultAvatarAdapter
 import com.lordefen.login.databinding.DialogDefaultAvaterBinding
-import d.d.a.c.f0
-import d.d.a.c.f1
-import d.d.a.c.w0
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class DefaultAvatarDialog :BaseDialogFragment() {
 
@@ -87,7 +87,7 @@ class DefaultAvatarDialog :BaseDialogFragment() {
         // for the wrong columns.
         binding.recycler.layoutManager = GridLayoutManager(binding.recycler.context,3)
         binding.recycler.adapter = adapter
-        binding.recycler.addItemDecoration(GridSpacingItemDecoration(3, f1.b(18.0f), false))
+        binding.recycler.addItemDecoration(GridSpacingItemDecoration(3, SizeUtils.dp2px(18.0f), false))
         binding.confirmText.setOnClickListener {
             // Sends the checked or preselected url, or "" when the tapped avatar was unchecked;
             // this is also "" when no arguments were given and nothing was tapped.
@@ -111,9 +111,9 @@ class DefaultAvatarDialog :BaseDialogFragment() {
         }
 
         //读取json文件数据
-        val jsonString = w0.p("default_avatar.json")
+        val jsonString = ResourceUtils.readAssets2String("default_avatar.json")
         val type = object : TypeToken<List<DefaultAvatarBean>>() {}.type
-        val avatarList:List<DefaultAvatarBean> = f0.i(jsonString, type)
+        val avatarList:List<DefaultAvatarBean> = GsonUtils.fromJson(jsonString, type)
         val sourceList = arrayListOf<DefaultAvatarBean>()
         for (alBean in avatarList) {
             // Only avatars of the requested gender are listed. If there were no arguments, isMale

@@ -25,11 +25,11 @@ import app.login.LoginCallback
 import app.login.LoginData
 import app.login.LoginType
 import com.almefen.login.SmileLoginProxy
-import d.d.a.c.f_2
-import d.d.a.c.h1
-import d.d.a.c.p
-import d.d.a.c.u
-import d.d.a.c.v0
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.StringUtils
 import com.lordefen.common.R as CommonR
 
 /**
@@ -54,7 +54,7 @@ class AccountSecurityActivity : BaseVmActivity<SecurityViewModel, LoginActivityA
                     if (account.isNullOrBlank()) {
                         mBinding.accountText.text = ""
                     } else {
-                        if (v0.f(account)) {
+                        if (RegexUtils.isEmail(account)) {
                             val arr = account.split("@")
                             mBinding.accountText.text = DinoUtils.hidePhone(arr.first()) + "@" + arr.last()
                         } else {
@@ -71,12 +71,12 @@ class AccountSecurityActivity : BaseVmActivity<SecurityViewModel, LoginActivityA
                 mBinding.accountIdText.text = it.accountId.toString()
                 // The password-update entry is shown only when isSetIdLogin is not 0.
                 if (it.isSetIdLogin == 0) {
-                    mBinding.accountPwdText.text = h1.d(CommonR.string.not_set)
-                    mBinding.accountPwdText.setTextColor(u.a(CommonR.color.color_52CCC4))
+                    mBinding.accountPwdText.text = StringUtils.getString(CommonR.string.not_set)
+                    mBinding.accountPwdText.setTextColor(ColorUtils.getColor(CommonR.color.color_52CCC4))
                     mBinding.upPwdText.isVisible = false
                 } else {
-                    mBinding.accountPwdText.text = h1.d(CommonR.string.have_set)
-                    mBinding.accountPwdText.setTextColor(u.a(CommonR.color.color_212121))
+                    mBinding.accountPwdText.text = StringUtils.getString(CommonR.string.have_set)
+                    mBinding.accountPwdText.setTextColor(ColorUtils.getColor(CommonR.color.color_212121))
                     mBinding.upPwdText.isVisible = true
                 }
 
@@ -100,15 +100,15 @@ class AccountSecurityActivity : BaseVmActivity<SecurityViewModel, LoginActivityA
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        f_2.D(this, Color.WHITE)
+        BarUtils.setStatusBarColor(this, Color.WHITE)
 
-        mBinding.titleBar.tvTitle.text = h1.d(CommonR.string.account_security)
+        mBinding.titleBar.tvTitle.text = StringUtils.getString(CommonR.string.account_security)
         mBinding.titleBar.ivLeftBack.setOnClickListener {
             onBackPressed()
         }
 
         // 跳转到注销页面
-        p.r(mBinding.cancellationLayout) {
+        ClickUtils.applySingleDebouncing(mBinding.cancellationLayout) {
             RouterCenter.navigate("/Me/Cancellation")
         }
 
@@ -126,7 +126,7 @@ class AccountSecurityActivity : BaseVmActivity<SecurityViewModel, LoginActivityA
             // wired to the cancel listener, which carries the confirm label.
             if (account.identityType == "LINE" || account.identityType == "FACEBOOK" || account.identityType == "GOOGLE") {
                 TipsDialog(this)
-                    .setTitleText(h1.d(CommonR.string.require_login_verification))
+                    .setTitleText(StringUtils.getString(CommonR.string.require_login_verification))
                     .setIconRes(getIconRes(account.identityType))
                     .setConfirmText(CommonR.string.string_cancel)
                     .setCancelText(CommonR.string.string_confirm)
@@ -174,7 +174,7 @@ class AccountSecurityActivity : BaseVmActivity<SecurityViewModel, LoginActivityA
                 // Accounts not signed in through GOOGLE, LINE or FACEBOOK go through phone
                 // verification; its randStr and ticket are passed to sendSms.
                 TipsDialog(this)
-                    .setTitleText(h1.d(CommonR.string.setting_password_requires_phone_verification))
+                    .setTitleText(StringUtils.getString(CommonR.string.setting_password_requires_phone_verification))
                     .setContentText(mBinding.accountText.text.toString())
                     .setConfirmText(CommonR.string.string_cancel)
                     .setCancelText(CommonR.string.string_confirm)

@@ -13,7 +13,7 @@ import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.login.databinding.ActivityLoadingBinding
 import app.login.manager.UserManager
 import app.login.security.LoginViewModel
-import d.d.a.c.k0
+import com.blankj.utilcode.util.LogUtils
 
 @Route(path = "/Login/LoadingFriend")
 class LoadingFriendActivity : BaseVmActivity<LoginViewModel, ActivityLoadingBinding>() {
@@ -84,7 +84,7 @@ class LoadingFriendActivity : BaseVmActivity<LoginViewModel, ActivityLoadingBind
             // The branch depends on whether the key is present. An explicit false goes home and
             // never falls through to the channel extras.
             val isRandomJoin = intent.getBooleanExtra("key_random_join", false)
-            k0.F(isRandomJoin)
+            LogUtils.i(isRandomJoin)
 
             if (isRandomJoin) {
                 mViewModel.randomJoinRoom()

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.lib_base.net.ApiException
 import com.lordefen.login.databinding.ActivityLoginBinding
-import d.d.a.c.k0
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * The login screen: the Google and Facebook buttons and the other sign-ins (include_other_login). The buttons
@@ -44,13 +44,13 @@ class LoginActivity : BaseVmActivity<LoginViewModel, ActivityLoginBinding>(), Lo
     }
 
     override fun onSuccess(loginType: LoginType, loginData: LoginData) {
-        k0.F("LoginActivity", "$loginType sign-in succeeded for ${loginData.userId}")
+        LogUtils.i("LoginActivity", "$loginType sign-in succeeded for ${loginData.userId}")
         // The provider's user id and token (googleToken carries every provider's token).
         mViewModel.thirdLogin(loginType, LoginResult(loginData.userId, loginData.googleToken))
     }
 
     override fun onFailure(e: ApiException) {
-        k0.p("LoginActivity", e.msg)
+        LogUtils.eTag("LoginActivity", e.msg)
         ToastUtils.showShort(e.msg)
     }
 

@@ -11,8 +11,8 @@ import app.router.RouterCenter
 import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.login.databinding.LoginActivitySetPwdBinding
 import app.login.security.SecurityViewModel
-import d.d.a.c.f_2
-import d.d.a.c.h1
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Sets or changes the password for the account passed under ACC_INFO.
@@ -26,7 +26,7 @@ class SetPwdActivity : BaseVmActivity<SecurityViewModel, LoginActivitySetPwdBind
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        f_2.D(this, android.graphics.Color.WHITE)
+        BarUtils.setStatusBarColor(this, android.graphics.Color.WHITE)
         mBinding.titleBar.ivLeftBack.setOnClickListener(::onBackClicked)
         accInfo = intent.getParcelableExtra(ACC_INFO)
         // Without account info there is nothing to edit. Closing and returning keeps the lines
@@ -37,8 +37,8 @@ class SetPwdActivity : BaseVmActivity<SecurityViewModel, LoginActivitySetPwdBind
         }
         // isSetIdLogin() == 0 selects the set-password wording; any other value selects the
         // change-password wording.
-        mBinding.titleBar.tvTitle.text = h1.d(if (accInfo?.isSetIdLogin() == 0) R.string.set_password else R.string.change_password)
-        mBinding.pwdFirstText.text = h1.d(if (accInfo?.isSetIdLogin() == 0) R.string.enter_password2 else R.string.enter_new_password)
+        mBinding.titleBar.tvTitle.text = StringUtils.getString(if (accInfo?.isSetIdLogin() == 0) R.string.set_password else R.string.change_password)
+        mBinding.pwdFirstText.text = StringUtils.getString(if (accInfo?.isSetIdLogin() == 0) R.string.enter_password2 else R.string.enter_new_password)
         // A null accountId is shown as "0".
         mBinding.accountIdText.text = accInfo?.accountId?.toString() ?: 0.toString()
         mBinding.confirmButton.setOnClickListener(::onSubmitClicked)

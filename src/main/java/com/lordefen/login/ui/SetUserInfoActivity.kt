@@ -33,10 +33,10 @@ import com.lordefen.login.dialog.DefaultAvatarDialog
 import com.lordefen.login.dialog.InputInviteDialog
 import app.login.manager.UserManager
 import app.login.security.LoginViewModel
-import d.d.a.c.f0
-import d.d.a.c.h1
-import d.d.a.c.u
-import d.d.a.c.w0
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -91,7 +91,7 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
         runCatching {
             // If parsing fails, the error is swallowed and avatarList stays empty, so showAvatar
             // uses the fixed fallback.
-            avatarList = f0.i(w0.p("default_avatar.json"), object : TypeToken<List<DefaultAvatarBean>>() {}.type)
+            avatarList = GsonUtils.fromJson(ResourceUtils.readAssets2String("default_avatar.json"), object : TypeToken<List<DefaultAvatarBean>>() {}.type)
         }
 
         // 加载名字候选，用于随机
@@ -100,15 +100,15 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
         val names = runCatching {
             when (language) {
                 "zh-CN" -> {
-                    w0.p("random_chinese_simplified.txt")
+                    ResourceUtils.readAssets2String("random_chinese_simplified.txt")
                 }
 
                 "zh-TW" -> {
-                    w0.p("random_chinese_traditional.txt")
+                    ResourceUtils.readAssets2String("random_chinese_traditional.txt")
                 }
 
                 else -> {
-                    w0.p("random_english.txt")
+                    ResourceUtils.readAssets2String("random_english.txt")
                 }
             }
         }.getOrDefault("Dino")
@@ -229,7 +229,7 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
                 }
             }[index]
             avatarPath = avatar.icon ?: ""
-            val resId: Int = w0.g("default_avatar_" + avatar.local)
+            val resId: Int = ResourceUtils.getDrawableIdByName("default_avatar_" + avatar.local)
             mBinding.ivAvatar.load(resId)
         } else {
             avatarPath = "https://cdn.example/assets/gift/p6bDeZ-1664026797567.jpg"
@@ -239,10 +239,10 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
 
     private fun updateGenderStyle(isMale: Boolean) {
         gender = if (isMale) Gender.Male else Gender.Female
-        mBinding.llMale.helper.setBackgroundColorNormal(u.a(if (isMale) R.color.color_5B86F7_20 else R.color.color_F2F5F5))
-        mBinding.llFemale.helper.setBackgroundColorNormal(u.a(if (isMale) R.color.color_F2F5F5 else R.color.color_FE588A_20))
-        mBinding.tvFemale.setTextColor(u.a(if (isMale) R.color.black else R.color.color_FE588A))
-        mBinding.tvMale.setTextColor(u.a(if (isMale) R.color.color_5B86F7 else R.color.black))
+        mBinding.llMale.helper.setBackgroundColorNormal(ColorUtils.getColor(if (isMale) R.color.color_5B86F7_20 else R.color.color_F2F5F5))
+        mBinding.llFemale.helper.setBackgroundColorNormal(ColorUtils.getColor(if (isMale) R.color.color_F2F5F5 else R.color.color_FE588A_20))
+        mBinding.tvFemale.setTextColor(ColorUtils.getColor(if (isMale) R.color.black else R.color.color_FE588A))
+        mBinding.tvMale.setTextColor(ColorUtils.getColor(if (isMale) R.color.color_5B86F7 else R.color.black))
         monitorStyle()
         // Changing gender always replaces the current avatar with a random default one, including
         // a picked photo, and resets isDefaultAvatar to true.
@@ -275,7 +275,7 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
             nextPage(uiResult.data)
         } else if (uiResult is UIResult.Error) {
             ReportUtils.report("注册资料提交错误")
-            ToastUtils.showShort(h1.d(R.string.fail) + ":" + uiResult.exception.message)
+            ToastUtils.showShort(StringUtils.getString(R.string.fail) + ":" + uiResult.exception.message)
         }
     }
 
@@ -342,9 +342,9 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
                 inviteCode = it
                 val spanStr = SpanUtils()
                     .append(getString(R.string.invitation_code_1))
-                    .setForegroundColor(u.a(R.color.color_50D1C6))
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_50D1C6))
                     .append(it)
-                    .setForegroundColor(u.a(R.color.color_959595))
+                    .setForegroundColor(ColorUtils.getColor(R.color.color_959595))
                     .create()
                 mBinding.tvInviteTxt.text = spanStr
                 mBinding.ivInviteRight.visibility = View.GONE
@@ -389,7 +389,7 @@ class SetUserInfoActivity : BaseVmActivity<LoginViewModel, ActivitySetUserInfoBi
                     val avatar = avatarList.firstOrNull { it.icon == url } ?: return@setSelectCallBack
                     isDefaultAvatar = true
                     avatarPath = avatar.icon ?: ""
-                    mBinding.ivAvatar.load(w0.g("default_avatar_" + avatar.local))
+                    mBinding.ivAvatar.load(ResourceUtils.getDrawableIdByName("default_avatar_" + avatar.local))
                 }
             } else {
                 PicSelectUtil.selectPicCrop(

@@ -20,8 +20,8 @@ import app.voice.manager.VoiceComponent as IVoiceComponent
 import app.voice.manager.VoiceManager as VoiceManger
 import app.voice.manager.VoiceState
 import app.lorsafen.vm.LorsaFenViewModel
-import d.d.a.c.a_2
-import d.d.a.c.f_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
 
 @Route(path = "/voice/Match")
 class LorsaFenActivity : BaseVmActivity<LorsaFenViewModel, ActivityLorsaFenBinding>(), IVoiceComponent {
@@ -42,7 +42,7 @@ class LorsaFenActivity : BaseVmActivity<LorsaFenViewModel, ActivityLorsaFenBindi
     private val voiceManger = VoiceManger.getInstance()
 
     override fun initView(savedInstanceState: Bundle?) {
-        f_2.S(this)
+        BarUtils.transparentStatusBar(this)
         ReportUtils.reportEvent("ywhrpf")
         // A missing extra, or one that is not a MatchInfoBean, leaves this null, so the label
         // below shows 0 chances.
@@ -73,7 +73,7 @@ class LorsaFenActivity : BaseVmActivity<LorsaFenViewModel, ActivityLorsaFenBindi
 
             override fun onFinish() {
                 // Show the failure screen unless a conversation is already in front
-                if (a_2.P() !is LorsaFenConverseActivity) {
+                if (ActivityUtils.getTopActivity() !is LorsaFenConverseActivity) {
                     val intent = Intent(this@LorsaFenActivity, LorsaFenFailureActivity::class.java)
                     intent.putExtra("match_info", matchInfoBean)
                     startActivity(intent)

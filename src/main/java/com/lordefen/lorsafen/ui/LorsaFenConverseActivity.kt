@@ -43,9 +43,9 @@ import app.voice.manager.VoiceState
 import com.lordefen.lorsafen.ui.dialog.LorsaFenRechargeDialog
 import app.lorsafen.vm.LorsaFenViewModel
 import app.log.SmileLog
-import d.d.a.c.a_2
-import d.d.a.c.f_2
-import d.d.a.c.p
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ClickUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -366,10 +366,10 @@ class LorsaFenConverseActivity :
         mViewModel.matchCancel.observe(this@LorsaFenConverseActivity) {
             receiveFinish(null)
         }
-        p.r(mBinding.ivRight) {
+        ClickUtils.applySingleDebouncing(mBinding.ivRight) {
             showCancelDialog()
         }
-        p.r(mBinding.tvReplaceContent) {
+        ClickUtils.applySingleDebouncing(mBinding.tvReplaceContent) {
             animation?.cancel()
             animation = RotateAnimation(
                 0f, 180f,
@@ -387,7 +387,7 @@ class LorsaFenConverseActivity :
                         "#${mViewModel.randomTopics().shuffled().first()}\n\n" +
                         "#${mViewModel.randomTopics().shuffled().first()}"
         }
-        p.r(mBinding.ivFace) {
+        ClickUtils.applySingleDebouncing(mBinding.ivFace) {
             RenneViaDialogFragment()
                 .setFaceOnClickListener { renneVia ->
                     val code = RenneViaManager.getFaceRandom(renneVia.id)
@@ -404,17 +404,17 @@ class LorsaFenConverseActivity :
                 }
                 .display(supportFragmentManager)
         }
-        p.r(mBinding.ivOvertime) {
+        ClickUtils.applySingleDebouncing(mBinding.ivOvertime) {
             ReportUtils.report("语音匹配_点击加时")
             val privateChannelId = matchResultBean?.privateChannelId ?: ""
             val dialog = LorsaFenRechargeDialog.newInstance(privateChannelId)
             dialog.display(supportFragmentManager)
         }
-        p.r(mBinding.tvOpenly) {
+        ClickUtils.applySingleDebouncing(mBinding.tvOpenly) {
             ReportUtils.report("语音匹配_公开身份")
             mViewModel.matchOpenIdentity(matchResultBean?.privateChannelId)
         }
-        p.r(mBinding.ivMatchMic) {
+        ClickUtils.applySingleDebouncing(mBinding.ivMatchMic) {
             val localAudioEnabled = VoiceManger.getInstance().enableLocalAudio
             VoiceManger.getInstance().enableLocalAudio = !localAudioEnabled
             // localAudioEnabled holds the value before the toggle, so true means the mic is now
@@ -426,19 +426,19 @@ class LorsaFenConverseActivity :
             }
             mBinding.ivMatchMic.loadResource(resId)
         }
-        p.r(mBinding.ivMatchVoice) {
+        ClickUtils.applySingleDebouncing(mBinding.ivMatchVoice) {
             //有耳机的时候不能点击切换
-            if (checkIsWired()) return@r
+            if (checkIsWired()) return@applySingleDebouncing
             // Flips speakerphone on or off through the engine.
             VoiceManger.getInstance().setEnableSpeakerphone =
                 !VoiceManger.getInstance().setEnableSpeakerphone
             onAudioRouteChanged()
         }
-        p.r(mBinding.tvTargetFollow) {
+        ClickUtils.applySingleDebouncing(mBinding.tvTargetFollow) {
             val targetId = targetInfo?.userId ?: ""
             // Following is skipped for a missing id and for the logged-in user.
-            if (targetId.isNullOrBlank()) return@r
-            if (targetId == PreferenceDef.loginUserId) return@r
+            if (targetId.isNullOrBlank()) return@applySingleDebouncing
+            if (targetId == PreferenceDef.loginUserId) return@applySingleDebouncing
             ReportUtils.report("语音匹配_关注")
             launch {
                 // Each click registers another observer on the returned LiveData.
@@ -454,8 +454,8 @@ class LorsaFenConverseActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        f_2.S(this)
-        a_2.f(LorsaFenActivity::class.java)
+        BarUtils.transparentStatusBar(this)
+        ActivityUtils.finishActivity(LorsaFenActivity::class.java)
         // The same "match_result" key carries the bean on to LorsaFenEndActivity.
         matchResultBean = intent.getParcelableExtra<Parcelable>("match_result") as? MatchResultBean
         mViewModel.loadInfoData()

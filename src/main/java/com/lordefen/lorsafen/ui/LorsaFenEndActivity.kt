@@ -27,8 +27,8 @@ import app.push.link.VipStatus
 import app.router.RouterCenter
 import app.storage.UIResult as UiResult
 import app.lorsafen.vm.LorsaFenViewModel
-import d.d.a.c.h1
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.StringUtils
 
 class LorsaFenEndActivity : BaseVmActivity<LorsaFenViewModel, ActivityMatchEndBinding>() {
 
@@ -67,7 +67,7 @@ class LorsaFenEndActivity : BaseVmActivity<LorsaFenViewModel, ActivityMatchEndBi
             }
         }
 
-        p.r(mBinding.tvToMatch) {
+        ClickUtils.applySingleDebouncing(mBinding.tvToMatch) {
             reportClick("\u8bed\u97f3\u5339\u914d_\u518d\u6b21\u5339\u914d")
             // Only an exact remaining count of 0 opens the VIP dialog. VIP users, a positive
             // count, or info that hasn't loaded yet all post a new match request and close this
@@ -77,12 +77,12 @@ class LorsaFenEndActivity : BaseVmActivity<LorsaFenViewModel, ActivityMatchEndBi
                 finish()
             } else if (matchInfo?.todayUserRemainNum == 0) {
                 showDialog(
-                    h1.d(R.string.free_chances_ran_off),
+                    StringUtils.getString(R.string.free_chances_ran_off),
                     {
                         reportClick("\u8bed\u97f3\u5339\u914d_\u6b21\u6570\u7528\u5b8c\u5f00VIP")
                         RouterCenter.navigate("/Me/Vip")
                     },
-                    rightText = h1.d(R.string.join_vip)
+                    rightText = StringUtils.getString(R.string.join_vip)
                 )
             } else {
                 LiveEventBus.get<Boolean>("Voice_Match").post(true)
@@ -91,12 +91,12 @@ class LorsaFenEndActivity : BaseVmActivity<LorsaFenViewModel, ActivityMatchEndBi
 
         }
 
-        p.r(mBinding.tvToFollow) {
+        ClickUtils.applySingleDebouncing(mBinding.tvToFollow) {
             val followTargetId = targetInfo?.userId ?: ""
             // There is nothing to follow when the partner id is blank or is the logged-in user's
             // own id.
             if (followTargetId.isBlank() || followTargetId == PreferenceDef.loginUserId) {
-                return@r
+                return@applySingleDebouncing
             }
             reportClick("\u8bed\u97f3\u5339\u914d_\u5173\u6ce8")
             launch {
@@ -112,13 +112,13 @@ class LorsaFenEndActivity : BaseVmActivity<LorsaFenViewModel, ActivityMatchEndBi
             }
         }
 
-        p.r(mBinding.ivMore) {
+        ClickUtils.applySingleDebouncing(mBinding.ivMore) {
             // 更多弹窗
             val moreDialog = VoiceOperateDialog.newInstance(targetInfo?.userId ?: "")
             moreDialog.display(supportFragmentManager)
         }
 
-        p.r(mBinding.tvToChat) {
+        ClickUtils.applySingleDebouncing(mBinding.tvToChat) {
             RouterCenter.navigateChat(
                 targetInfo?.userId ?: "",
                 targetInfo?.nickname ?: ""

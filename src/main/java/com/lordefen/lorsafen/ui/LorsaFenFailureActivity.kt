@@ -18,9 +18,9 @@ import com.lordefen.lib_base.net.Page
 import com.lordefen.lorsafen.databinding.ActivityMatchFailureBinding
 import lorsafen.adapter.MatchConverseAdapter
 import app.lorsafen.vm.LorsaFenViewModel
-import d.d.a.c.f_2
-import d.d.a.c.p
-import d.d.a.c.r0
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.location.LocationManager2
 import app.push.link.VipStatus
@@ -38,7 +38,7 @@ class LorsaFenFailureActivity :
     private val mAdapter by lazy { MatchConverseAdapter() }
 
     override fun initView(savedInstanceState: Bundle?) {
-        f_2.S(this)
+        BarUtils.transparentStatusBar(this)
         // Null when the extra is missing or is not a MatchInfoBean; the remaining count then shows
         // 0.
         matchInfoBean = intent.getParcelableExtra<Parcelable>("match_info") as? MatchInfoBean
@@ -69,10 +69,10 @@ class LorsaFenFailureActivity :
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             onConverseItemClick(adapter, view, position)
         }
-        p.r(mBinding.tvToMatch) {
+        ClickUtils.applySingleDebouncing(mBinding.tvToMatch) {
             onRetryClicked(it)
         }
-        p.r(mBinding.ivCallAnytime) {
+        ClickUtils.applySingleDebouncing(mBinding.ivCallAnytime) {
             onSwitchClicked(bean, it)
         }
         // Both coordinates are null when no location is known.
@@ -80,7 +80,7 @@ class LorsaFenFailureActivity :
     }
 
     private fun onSwitchClicked(bean: LocationBean?, view: View) {
-        if (!r0.z("LOCATION")) {
+        if (!PermissionUtils.isGranted("LOCATION")) {
             ToastUtils.showShort(getString(R.string.get_permission_of_location))
             return
         }

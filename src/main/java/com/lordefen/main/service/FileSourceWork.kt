@@ -9,8 +9,8 @@ import com.lordefen.common.util.GiftPreloadController
 import com.lordefen.lib_base.net.ApiResponse
 import app.api.OtherService
 import app.log.SmileLog
-import d.d.a.c.k0
-import d.d.a.c.o1
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import d.e.a.b_2
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -56,19 +56,19 @@ class FileSourceWork(context: Context, workerParams: WorkerParameters) : RxWorke
     private fun handleFileBean(bean: FileResBean?) {
         bean?.let { fileBean ->
             if (!fileBean.svga.isNullOrEmpty()) {
-                k0.F("FileSourceWork start -> svga : ${fileBean.svga?.size}")
+                LogUtils.i("FileSourceWork start -> svga : ${fileBean.svga?.size}")
                 GiftPreloadController.preloadGift(fileBean.svga)
             }
 
             // 图片预加载
             if (!fileBean.picture.isNullOrEmpty()) {
-                k0.F("FileSourceWork start -> picture : ${fileBean.picture?.size}")
+                LogUtils.i("FileSourceWork start -> picture : ${fileBean.picture?.size}")
                 loadGiftPic(fileBean.picture)
             }
 
             // 气泡背景
             if (!fileBean.bubblePicture.isNullOrEmpty()) {
-                k0.F("FileSourceWork start -> bubblePicture : ${fileBean.bubblePicture?.size}")
+                LogUtils.i("FileSourceWork start -> bubblePicture : ${fileBean.bubblePicture?.size}")
                 loadGiftPic(fileBean.bubblePicture)
             }
         }
@@ -104,7 +104,7 @@ class FileSourceWork(context: Context, workerParams: WorkerParameters) : RxWorke
      * 加载礼物图片
      */
     private fun preloadPicture(s: String) {
-        b_2.D(o1.a())
+        b_2.D(Utils.getApp())
                 .w()
                 .q(s)
                 .y1()

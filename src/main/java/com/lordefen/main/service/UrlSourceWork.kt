@@ -11,7 +11,7 @@ import app.rennevia.ConfigManager
 import app.rennevia.SensitiveWordFilter
 import app.shared.common.manager.ShieldCacheManager
 import app.log.SmileLog
-import d.d.a.c.k0
+import com.blankj.utilcode.util.LogUtils
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -78,7 +78,7 @@ class UrlSourceWork(context: Context, workerParams: WorkerParameters) : RxWorker
                 if (!version.isNullOrBlank()) {
                     val currentVersion: String? = bean.shield?.version
                     ShieldCacheManager.cache(currentVersion, bean.shield!!.url) { path, isCache ->
-                        k0.o("UrlSourceWork success -> version = $currentVersion , isCache = $isCache , path = $path ")
+                        LogUtils.e("UrlSourceWork success -> version = $currentVersion , isCache = $isCache , path = $path ")
                         // The file is read as UTF-8 and split on commas, so "a,b,c" gives ["a",
                         // "b", "c"] and an empty file gives [""].
                         SensitiveWordFilter.loadWords(File(path).readText(Charsets.UTF_8).split(","))

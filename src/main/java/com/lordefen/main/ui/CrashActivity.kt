@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import com.lordefen.lib_base.base.BaseVbActivity
 import com.lordefen.main.databinding.ActivityCrashBinding
-import d.d.a.c.d_2
+import com.blankj.utilcode.util.AppUtils
 
 class CrashActivity : BaseVbActivity<ActivityCrashBinding>() {
     private var exceptionOfCrash = ""
     private fun restartApp(view: View?) {
         // 报错重启
-        d_2.Z(true)
+        AppUtils.relaunchApp(true)
     }
 
     /**

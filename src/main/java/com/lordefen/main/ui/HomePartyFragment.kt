@@ -14,7 +14,7 @@ import com.lordefen.lib_base.base.BaseVmFragment
 import app.home.party.HomePartyAdapter
 import com.lordefen.main.databinding.FragmentHomePartyBinding
 import app.main.vm.MainViewModel
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.Skeleton
 
@@ -81,7 +81,7 @@ class HomePartyFragment: BaseVmFragment<MainViewModel, FragmentHomePartyBinding>
         mAdapter.setOnItemClickListener { adapter, view, position ->
             // Ignore clicks within one second of the previous one
             if (lastChangePositionTimestamp > System.currentTimeMillis() - 1000) {
-                ToastUtils.showShort(h1.d(com.lordefen.common.R.string.frequent_operation))
+                ToastUtils.showShort(StringUtils.getString(com.lordefen.common.R.string.frequent_operation))
                 return@setOnItemClickListener
             }
             // The timestamp moves only for accepted clicks, so rapid taps are measured from the

@@ -58,12 +58,12 @@ import app.log.SmileLog
 import com.tencent.qcloud.tuikit.tuichat.app.IMManager
 import com.tencent.qcloud.tuikit.tuichat.util.OfflineMessageDispatcher
 import com.tencent.qcloud.tuikit.tuichat.util.UnreadMessageHelper
-import d.d.a.c.a_2
-import d.d.a.c.d_2
-import d.d.a.c.f_2
-import d.d.a.c.k1
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.NotificationUtils
-import d.d.a.c.p
 import kotlinx.coroutines.Job
 import me.majiajie.pagerbottomtabstrip.NavigationController
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
@@ -100,12 +100,12 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
         mViewModel.acceptOrRejectInvite.observe(this, ::onLiveState)
         mViewModel.isSingIn.observe(this, ::onSignInData)
         mViewModel.matchGameInfo.observe(this, ::onRandomRoomResult)
-        p.r(mBinding.ivClose, ::onMatchCloseClick)
-        p.r(mBinding.tvNext, ::onMatchEnterClick)
-        p.r(mBinding.tvInviteVoiceNext, ::onInviteAcceptClick)
-        p.r(mBinding.tvInviteVoiceCancel, ::onInviteRejectClick)
-        p.r(mBinding.tvInterruptCancel, ::onInterruptCloseClick)
-        p.r(mBinding.tvInterruptNext, ::onInterruptEnterClick)
+        ClickUtils.applySingleDebouncing(mBinding.ivClose, ::onMatchCloseClick)
+        ClickUtils.applySingleDebouncing(mBinding.tvNext, ::onMatchEnterClick)
+        ClickUtils.applySingleDebouncing(mBinding.tvInviteVoiceNext, ::onInviteAcceptClick)
+        ClickUtils.applySingleDebouncing(mBinding.tvInviteVoiceCancel, ::onInviteRejectClick)
+        ClickUtils.applySingleDebouncing(mBinding.tvInterruptCancel, ::onInterruptCloseClick)
+        ClickUtils.applySingleDebouncing(mBinding.tvInterruptNext, ::onInterruptEnterClick)
 
         LiveEventBus.get("switch_main", Int::class.java).observe(this, ::onSwitchMain)
         LiveEventBus.get("Join_Room", RoomBean::class.java).observe(this, ::onJoinRoomEvent)
@@ -119,7 +119,7 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         mViewModel.checkUpdate()
         IMManager.getInstance().initIM()
         autoLogin()
@@ -439,7 +439,7 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun checkUserInRoom() {
-        if (k1.J0(PreferenceDef.greetingDate).not() && userProvider.getLoginUserLevel() == 0) {
+        if (TimeUtils.isToday(PreferenceDef.greetingDate).not() && userProvider.getLoginUserLevel() == 0) {
             val timer = Timer()
             timer.schedule(object : TimerTask() {
                 override fun run() {
@@ -565,7 +565,7 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
 
     private fun onUpdateAvailable(value: UpdateBean) {
         if (value.appUpdateMode != 1) {
-            if (value.versionCode > d_2.A()) {
+            if (value.versionCode > AppUtils.getAppVersionCode()) {
                 AppUpdateDialog.newInstance(value).also {
                     it.show(this.supportFragmentManager, it.javaClass.simpleName)
                 }
@@ -595,7 +595,7 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
         } else if (channelProvider.currentChannel != null) {
             val self = channelProvider.findInSeats(userProvider.getLoginUserId())
             if (self != null) {
-                val dialog = TipsDialog(a_2.P())
+                val dialog = TipsDialog(ActivityUtils.getTopActivity())
                 dialog.setTitleText(getString(R.string.tips)) // 标题
                     .setContentText(getString(R.string.exit_other_room_tip)) // 内容
                     .setConfirmText(getString(R.string.tip_cancel))

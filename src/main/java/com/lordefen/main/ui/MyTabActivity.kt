@@ -27,9 +27,9 @@ import com.lordefen.main.R
 import com.lordefen.main.databinding.FragmentTabMyBinding
 import app.main.vm.MainViewModel
 import com.ruffian.library.widget.RLinearLayout
-import d.d.a.c.f_2
-import d.d.a.c.h1
-import d.d.a.c.u
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
 
 class MyTabActivity : BaseVmActivity<MainViewModel, FragmentTabMyBinding>() {
     private var mCurrentIndex: Int = 0
@@ -80,7 +80,7 @@ class MyTabActivity : BaseVmActivity<MainViewModel, FragmentTabMyBinding>() {
                 // one. Example: accepted at 5000 ms, rejected at 5600 ms, accepted again at 6000
                 // ms.
                 if (lastChangePositionTimestamp > System.currentTimeMillis() - 1000) {
-                    ToastUtils.showShort(h1.d(com.lordefen.common.R.string.frequent_operation))
+                    ToastUtils.showShort(StringUtils.getString(com.lordefen.common.R.string.frequent_operation))
                     return@setOnClickListener
                 }
                 // Only accepted clicks move the timestamp, so rejected taps never extend the wait.
@@ -153,7 +153,7 @@ class MyTabActivity : BaseVmActivity<MainViewModel, FragmentTabMyBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        f_2.L(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         userProvider =
             ARouter.getInstance().navigation(IUserProvider::class.java) as IUserProvider
         mBinding.titleBarBinding.tvTitle.text = getString(com.lordefen.common.R.string.my_room)
@@ -192,7 +192,7 @@ class MyTabActivity : BaseVmActivity<MainViewModel, FragmentTabMyBinding>() {
                             15f
                         ) // 调整为你选中时的字体大小
                         it.typeface = Typeface.DEFAULT_BOLD // 调整为你选中时的字体粗细
-                        it.setTextColor(u.a(com.lordefen.common.R.color.color_333))
+                        it.setTextColor(ColorUtils.getColor(com.lordefen.common.R.color.color_333))
                     }
                 }
                 val indicator = tab?.customView?.findViewById<View>(com.lordefen.common.R.id.iv_home_tab_indicator)

@@ -44,8 +44,8 @@ import com.lordefen.main.adapter.HomeItemRadioAdapter
 import com.lordefen.main.databinding.FragmentHomeRootBinding
 import app.main.vm.MainViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import d.d.a.c.h1
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.StringUtils
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.abs
@@ -111,17 +111,17 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
             mBinding.homeBgImage.setImageResource(R.drawable.bg_mine_gradient)
         }
 
-        p.r(mBinding.bannerLeftFrame, ::onLeftBannerClick)
-        p.r(mBinding.bannerRightFrame, ::onRightBannerClick)
-        p.r(mBinding.moreText, ::onQualityRadioClick)
-        p.r(mBinding.searchLayout, ::onSearchClick)
-        p.r(mBinding.roomCreateImage, ::onMyRoomClick)
-        p.r(mBinding.rootTrophyImage, ::onRankClick)
+        ClickUtils.applySingleDebouncing(mBinding.bannerLeftFrame, ::onLeftBannerClick)
+        ClickUtils.applySingleDebouncing(mBinding.bannerRightFrame, ::onRightBannerClick)
+        ClickUtils.applySingleDebouncing(mBinding.moreText, ::onQualityRadioClick)
+        ClickUtils.applySingleDebouncing(mBinding.searchLayout, ::onSearchClick)
+        ClickUtils.applySingleDebouncing(mBinding.roomCreateImage, ::onMyRoomClick)
+        ClickUtils.applySingleDebouncing(mBinding.rootTrophyImage, ::onRankClick)
         //七日签到
         mBinding.homeSignFrame.visibility =
             if (PreferenceDef.areaId == 9) View.VISIBLE else View.GONE
-        p.r(mBinding.homeSignFrame, ::onSevenSignClick)
-        p.r(mBinding.refreshImage, ::onRefreshClick)
+        ClickUtils.applySingleDebouncing(mBinding.homeSignFrame, ::onSevenSignClick)
+        ClickUtils.applySingleDebouncing(mBinding.refreshImage, ::onRefreshClick)
 
         mBinding.radioStationList.vertical().adapter = mRadioAdapter
         mRadioAdapter.setOnItemClickListener(::onRadioItemClick)
@@ -368,7 +368,7 @@ class PartyRootFragment : BaseVmFragment<MainViewModel, FragmentHomeRootBinding>
         // 5000 and another at 5600 shows the toast. The timestamp is only updated for accepted
         // clicks.
         if (lastChangePositionTimestamp > System.currentTimeMillis() - 1000) {
-            ToastUtils.showShort(h1.d(R.string.frequent_operation))
+            ToastUtils.showShort(StringUtils.getString(R.string.frequent_operation))
             return
         }
 

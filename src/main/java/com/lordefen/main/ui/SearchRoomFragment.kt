@@ -16,7 +16,7 @@ import com.lordefen.main.R
 import app.home.party.SearchRoomAdapter
 import com.lordefen.main.databinding.FragmentSearchItemBinding
 import app.main.vm.MainViewModel
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 class SearchRoomFragment : BaseVmFragment<MainViewModel, FragmentSearchItemBinding>() {
     private val searchRoomAdapter = SearchRoomAdapter()
@@ -65,7 +65,7 @@ class SearchRoomFragment : BaseVmFragment<MainViewModel, FragmentSearchItemBindi
         val titleView = LayoutInflater.from(requireContext())
             .inflate(R.layout.layout_search_title, mBinding.searchResultList, false)
         titleView.findViewById<TextView>(R.id.tv_title)?.text =
-            h1.d(com.lordefen.common.R.string.room)
+            StringUtils.getString(com.lordefen.common.R.string.room)
         searchRoomAdapter.addHeaderView(titleView)
         searchRoomAdapter.loadMoreModule.setOnLoadMoreListener {
             mViewModel.queryRoom(false)

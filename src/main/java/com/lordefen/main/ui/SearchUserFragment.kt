@@ -23,7 +23,7 @@ import com.lordefen.main.R
 import app.home.party.SearchUserAdapter
 import com.lordefen.main.databinding.FragmentSearchItemBinding
 import app.main.vm.MainViewModel
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonAdapter
 
@@ -159,7 +159,7 @@ class SearchUserFragment : BaseVmFragment<MainViewModel, FragmentSearchItemBindi
             searchUserAdapter.setEmptyView(com.lordefen.common.R.layout.empty_star_layout)
             val header2 = LayoutInflater.from(requireContext())
                 .inflate(R.layout.layout_search_title, mBinding.searchResultList, false)
-            header2.findViewById<TextView>(R.id.tv_title)?.text = h1.d(com.lordefen.common.R.string.user)
+            header2.findViewById<TextView>(R.id.tv_title)?.text = StringUtils.getString(com.lordefen.common.R.string.user)
             searchUserAdapter.addHeaderView(header2)
         }
         searchUserAdapter.loadMoreModule.setOnLoadMoreListener(this::onLoadMoreRequested)

@@ -10,7 +10,7 @@ import common.adapter.TabPagerAdapter
 import com.lordefen.common.base.old.ContainerActivity
 import com.lordefen.lib_base.base.BaseVbFragment
 import com.lordefen.main.databinding.MainSignInFortuneFragmentBinding
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Route path used to open this screen through the router.
@@ -38,7 +38,7 @@ class SignInFortuneFragment : BaseVbFragment<MainSignInFortuneFragmentBinding>()
     override fun initView(savedInstanceState: Bundle?) {
         (requireActivity() as ContainerActivity).setFitsSystemWindows2()
         mBinding.titleBar.ivLeftBack.setOnClickListener(this::onBackClick)
-        mBinding.titleBar.tvTitle.text = h1.d(R.string.daily_sign)
+        mBinding.titleBar.tvTitle.text = StringUtils.getString(R.string.daily_sign)
         mBinding.sevenSingInText.setOnClickListener(this::showSignInTab)
         mBinding.todayText.setOnClickListener(this::showFortuneTab)
         fragments.add(SevenSignInFragment())

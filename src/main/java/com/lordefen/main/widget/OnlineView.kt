@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.image.load
 import app.log.SmileLog
 import com.lordefen.common.util.DataReportUtils as ReportUtils
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 import app.lifecycle.ext.isVisible
 import app.lifecycle.ext.setGone
 import com.lordefen.common.R
@@ -41,7 +41,7 @@ class OnlineView : LinearLayout {
             val onlineFriendBean = data?.friendBos?.data?.get(0)
             mBinding.onlineAvatar.load(onlineFriendBean?.avatarUrl)
             // The count comes from friendNum, not the list size, and may be null.
-            mBinding.onlineNumText.text = h1.e(R.string.online, num)
+            mBinding.onlineNumText.text = StringUtils.getString(R.string.online, num)
             SmileLog.error("OnlineView -> showOnline = $num")
         }
     }

@@ -23,7 +23,7 @@ import com.lordefen.common.util.DataReportUtils
 import com.lordefen.common.web.BrowserActivity
 import com.lordefen.lib_base.base.BaseVbActivity
 import com.lordefen.me.databinding.ActivityAboutBinding
-import d.d.a.c.d_2
+import com.blankj.utilcode.util.AppUtils
 
 /**
  * About screen with the version title, legal and info pages opened in BrowserActivity, a hidden
@@ -50,7 +50,7 @@ class AboutActivity : BaseVbActivity<ActivityAboutBinding>() {
             window.statusBarColor = -0xa69001
         }
         mBinding.backIcon.setOnClickListener { finish() }
-        mBinding.appNameText.text = "Dino " + d_2.C()
+        mBinding.appNameText.text = "Dino " + AppUtils.getAppVersionName()
 
         mBinding.appNameText.setOnClickListener {
             // The counter is never reset, so only the tenth tap shows the channel info; later taps

@@ -13,7 +13,7 @@ import com.lordefen.me.adapter.GiftWallAdapter
 import com.lordefen.me.databinding.ActivityGiftWallBinding
 import com.lordefen.me.ui.dialog.GiftDetailDialogFragment
 import com.lordefen.me.vm.MineViewModel
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 
@@ -61,9 +61,9 @@ class GiftWallActivity : BaseVmActivity<MineViewModel, ActivityGiftWallBinding>(
         // The empty text depends on whose wall this is, matching the filter in initObserver.
         emptyView.findViewById<TextView>(com.lordefen.me.R.id.tv_empty_packge)!!.text =
             if (targetUserId == userProvider.getLoginUserId()) {
-                h1.d(R.string.haven_t_received_any_gift)
+                StringUtils.getString(R.string.haven_t_received_any_gift)
             } else {
-                h1.d(R.string.info_gift_empty)
+                StringUtils.getString(R.string.info_gift_empty)
             }
         adapter.setOnItemClickListener { _, _, position ->
             adapter.getItem(position).let { gift ->

@@ -3,7 +3,7 @@ package com.lordefen.me.ui
 import android.os.Bundle
 import com.lordefen.lib_base.base.BaseVmFragment
 import com.lordefen.me.databinding.FragmentLanguageBinding
-import d.d.a.c.j0
+import com.blankj.utilcode.util.LanguageUtils
 import app.common.DinoConstant
 import app.rennevia.PreferenceDef
 import com.lordefen.lib_base.base.BaseViewModel
@@ -41,11 +41,11 @@ class LanguageFragment : BaseVmFragment<BaseViewModel, FragmentLanguageBinding>(
 				// "auto" is stored as an empty string, which initData treats as "check the first
 				// entry".
 				PreferenceDef.appLanguage = ""
-				j0.g(true)
+				LanguageUtils.applySystemLanguage(true)
 			} else {
 				PreferenceDef.appLanguage = item.languageCode
 				// Every non-auto item must carry a locale; the !! throws if it is null.
-				j0.d(item.locale!!, true)
+				LanguageUtils.applyLanguage(item.locale!!, true)
 			}
 		}
 		initData()

@@ -10,8 +10,8 @@ import com.lordefen.common.R
 import com.lordefen.common.bean.UserLevel
 import com.lordefen.lib_base.base.BaseVmFragment
 import com.lordefen.me.databinding.FragmentLevelInfoBinding
-import d.d.a.c.f_2
-import d.d.a.c.h1
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.StringUtils
 import app.emoji.model.AppInitHelper
 import app.lifecycle.ext.launch
 import app.me.adapter.LevelInfoAdapter
@@ -26,35 +26,35 @@ class LevelInfoFragment : BaseVmFragment<MineViewModel, FragmentLevelInfoBinding
 	private val mAdapter by lazy { LevelInfoAdapter() }
 	private val levelData by lazy(LazyThreadSafetyMode.NONE) {
 		arrayListOf(
-			R.drawable.ic_level_progress_1 to h1.d(R.string.lv_brand),
-			R.drawable.ic_level_progress_2 to h1.d(R.string.lv_up_notice),
-			R.drawable.ic_level_progress_3 to h1.d(R.string.avatar_frame),
-			R.drawable.ic_level_progress_4 to h1.d(R.string.chat_room_bubble),
-			R.drawable.ic_level_progress_5 to h1.d(R.string.enter_notice),
-			R.drawable.ic_level_progress_6 to h1.d(R.string.luxury_effect)
+			R.drawable.ic_level_progress_1 to StringUtils.getString(R.string.lv_brand),
+			R.drawable.ic_level_progress_2 to StringUtils.getString(R.string.lv_up_notice),
+			R.drawable.ic_level_progress_3 to StringUtils.getString(R.string.avatar_frame),
+			R.drawable.ic_level_progress_4 to StringUtils.getString(R.string.chat_room_bubble),
+			R.drawable.ic_level_progress_5 to StringUtils.getString(R.string.enter_notice),
+			R.drawable.ic_level_progress_6 to StringUtils.getString(R.string.luxury_effect)
 		)
 	}
 
 	override fun initView(savedInstanceState: Bundle?) {
 
-		f_2.a(binding.titleBar.llTitleBar)
+		BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar.llTitleBar)
 		binding.titleBar.ivLeftBack.setOnClickListener { requireActivity().finish() }
-		binding.titleBar.tvTitle.text = h1.d(R.string.wealth_lv)
+		binding.titleBar.tvTitle.text = StringUtils.getString(R.string.wealth_lv)
 
 		binding.rvLevelInfo.layoutManager = GridLayoutManager(requireContext(), 4)
 		binding.rvLevelInfo.adapter = mAdapter
 
 		AppInitHelper.bindText(
 			binding.tvLevelRulesOne,
-			h1.d(R.string.wealth_lv_rules_1),
+			StringUtils.getString(R.string.wealth_lv_rules_1),
 			false
 		)
 		AppInitHelper.bindText(
 			binding.tvLevelRulesTwo,
-			h1.d(R.string.wealth_lv_rules_2),
+			StringUtils.getString(R.string.wealth_lv_rules_2),
 			false
 		)
-		AppInitHelper.bindText(binding.tvLevelRules3, h1.d(R.string.wealth_lv_rules_3), false)
+		AppInitHelper.bindText(binding.tvLevelRules3, StringUtils.getString(R.string.wealth_lv_rules_3), false)
 		binding.refreshLevel.setOnRefreshListener { initData(true) }
 		mAdapter.setList(levelData)
 
@@ -104,12 +104,12 @@ class LevelInfoFragment : BaseVmFragment<MineViewModel, FragmentLevelInfoBinding
 		val isLevel1 = (level.level == 0 && level.totalCharge == 0) || level.lightingStatus == 1
 		val (stringRes, color2) = if (isLevel1) {
 			Pair(
-				h1.d(R.string.till_next_lv),
+				StringUtils.getString(R.string.till_next_lv),
 				ColorStateList.valueOf(Color.parseColor("#5BE0D1"))
 			)
 		} else {
 			Pair(
-				h1.d(R.string.till_re_light_lv),
+				StringUtils.getString(R.string.till_re_light_lv),
 				ColorStateList.valueOf(Color.parseColor("#BCBCBC"))
 			)
 		}
@@ -125,7 +125,7 @@ class LevelInfoFragment : BaseVmFragment<MineViewModel, FragmentLevelInfoBinding
 		}
 		SpanUtils.with(binding.tvPopLevelTitle)
 			.setFontSize(12, true)
-			.append(h1.d(R.string.spend) + " ")
+			.append(StringUtils.getString(R.string.spend) + " ")
 			.appendImage(R.drawable.ic_diamonds, 2)
 			.setForegroundColor(Color.parseColor("#66171A19"))
 			.append(" ${if (spend > 0) spend else 0} ")

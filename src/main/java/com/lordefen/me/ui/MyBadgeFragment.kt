@@ -12,8 +12,8 @@ import com.lordefen.lib_base.base.BaseVmFragment
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import com.lordefen.me.databinding.FragmentMyBadgeBinding
 import com.blankj.utilcode.util.ToastUtils
-import d.d.a.c.h1
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * 我的徽章: the fan-club badges the user holds (opened in ContainerActivity from the me page). Tapping a badge
@@ -49,7 +49,7 @@ class MyBadgeFragment : BaseVmFragment<BadgeViewModel, FragmentMyBadgeBinding>()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.tvTitle.text = h1.d(R.string.my_badge)
+        mBinding.tvTitle.text = StringUtils.getString(R.string.my_badge)
         mBinding.ivLeftBack.setOnClickListener { requireActivity().finish() }
         mBinding.rvBadgeList.layoutManager = SafeLinearLayoutManager(requireContext())
         mBinding.rvBadgeList.adapter = adapter
@@ -79,7 +79,7 @@ class MyBadgeFragment : BaseVmFragment<BadgeViewModel, FragmentMyBadgeBinding>()
             placeholder(R.drawable.common_placeholder_avatar)
         }
         val worn = badge.isOn == 1
-        mBinding.tvWear.text = h1.d(if (worn) R.string.my_badge_weared else R.string.my_badge_wear)
-        mBinding.tvWear.helper.setBackgroundColorNormal(u.a(if (worn) R.color.color_666666 else R.color.color_52CCC4))
+        mBinding.tvWear.text = StringUtils.getString(if (worn) R.string.my_badge_weared else R.string.my_badge_wear)
+        mBinding.tvWear.helper.setBackgroundColorNormal(ColorUtils.getColor(if (worn) R.color.color_666666 else R.color.color_52CCC4))
     }
 }

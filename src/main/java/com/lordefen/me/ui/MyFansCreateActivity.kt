@@ -19,9 +19,9 @@ import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.rennevia.SensitiveWordFilter
 import app.emoji.model.AppInitHelper
 import app.image.showDialog
-import d.d.a.c.p
-import d.d.a.c.f1
-import d.d.a.c.h1
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import java.nio.charset.Charset
 import java.util.regex.Pattern
 
@@ -54,7 +54,7 @@ class MyFansCreateActivity : BaseVmActivity<BadgeViewModel, ActivityFansCreateBi
         type = intent.getIntExtra(FANS_TYPE, 0)
         mFansSealBean = intent.getParcelableExtra(FANS)
         mBinding.fansTipText.text = AppInitHelper.buildSpannable(
-            getString(R.string.tip_fans_notice), f1.i(12f)
+            getString(R.string.tip_fans_notice), SizeUtils.sp2px(12f)
         )
         var tipText = ""
         var confirmText = ""
@@ -72,18 +72,18 @@ class MyFansCreateActivity : BaseVmActivity<BadgeViewModel, ActivityFansCreateBi
                 mBinding.badgeLevelView.setLevelInfo(1, it.name ?: "")
             }
         } else if (type == FANS_REPEAT_EDIT) {
-            tipText = h1.d(R.string.you_have_used_all_your_fans_change)
-            confirmText = h1.d(R.string.spend_diamond)
+            tipText = StringUtils.getString(R.string.you_have_used_all_your_fans_change)
+            confirmText = StringUtils.getString(R.string.spend_diamond)
             mBinding.commitButton.text = getString(R.string.repeat_modify)
             mFansSealBean?.let {
                 mBinding.createNameInput.setText(it.name)
                 mBinding.badgeLevelView.setLevelInfo(1, it.name ?: "")
             }
         }
-        p.r(mBinding.titleBar.ivLeftBack) {
+        ClickUtils.applySingleDebouncing(mBinding.titleBar.ivLeftBack) {
             finish()
         }
-        p.r(mBinding.commitButton) onClick@{
+        ClickUtils.applySingleDebouncing(mBinding.commitButton) onClick@{
             // Type 0 means the mode extra was absent; nothing is submitted.
             if (type == 0) return@onClick
             val txt = mBinding.createNameInput.text

@@ -14,9 +14,9 @@ import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import app.me.adapter.FansItemAdapter
 import com.lordefen.me.databinding.ActivityFansListBinding
-import d.d.a.c.h1
-import d.d.a.c.p
-import d.d.a.c.u
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * 粉丝列表页
@@ -68,11 +68,11 @@ class MyFansListActivity : BaseVmActivity<BadgeViewModel,ActivityFansListBinding
                     SpanUtils.with(mBinding.fansCountText)
                         .append(it.data?.fansTotal.toString())
                         .setFontSize(13, true)
-                        .setForegroundColor(u.a(R.color.color_black))
+                        .setForegroundColor(ColorUtils.getColor(R.color.color_black))
                         .appendSpace(20)
-                        .append(h1.e(R.string.weekly_new, it.data?.weekFansNum))
+                        .append(StringUtils.getString(R.string.weekly_new, it.data?.weekFansNum))
                         .setFontSize(11, true)
-                        .setForegroundColor(u.a(R.color.color_959595))
+                        .setForegroundColor(ColorUtils.getColor(R.color.color_959595))
                         .create()
 
                     // The fans list loads only once a named seal exists. It passes true, while
@@ -118,17 +118,17 @@ class MyFansListActivity : BaseVmActivity<BadgeViewModel,ActivityFansListBinding
             }
         }
 
-        p.r(mBinding.titleBar.ivLeftBack) {
+        ClickUtils.applySingleDebouncing(mBinding.titleBar.ivLeftBack) {
             finish()
         }
 
-        p.r(mBinding.fansCreateButton) {
+        ClickUtils.applySingleDebouncing(mBinding.fansCreateButton) {
            // Close this page so it does not stay behind the create screen.
            MyFansCreateActivity.start(this, 1, null)
             finish()
         }
 
-        p.r(mBinding.editFansText) {
+        ClickUtils.applySingleDebouncing(mBinding.editFansText) {
             // editStatus 0 opens draft mode (code 3). Any other value, or no cached bean, opens
             // code 2.
             val isDraft = mFansSealBean?.editStatus == 0

@@ -15,7 +15,7 @@ import app.image.load
 import com.lordefen.me.databinding.FragmentMyNobilityBinding
 import com.lordefen.me.ui.dialog.NobilityRenewDialog
 import app.mine.vm.NobilityViewModel
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
 
 /**
  * 我的贵族页面
@@ -56,7 +56,7 @@ class MyNobilityFragment : BaseNobilityFragment<NobilityViewModel, FragmentMyNob
             ContextCompat.getColor(requireContext(), R.color.color_FFEDD4),
             ContextCompat.getColor(requireContext(), R.color.color_FFD79A), Shader.TileMode.REPEAT
         )
-        p.c(mBinding.tvRenew) { v ->
+        ClickUtils.applyGlobalDebouncing(mBinding.tvRenew) { v ->
             // 已开通则弹出续费弹窗，否则切换到第一个贵族特权页
             val bo = mActivityVM.nobleUserInfo.value
             if (bo != null) {

@@ -18,7 +18,7 @@ import com.lordefen.common.web.BrowserActivity
 import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.me.databinding.ActivityMyNobilityPrivilegeBinding
 import app.mine.vm.NobilityViewModel
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
 
 /**
  * 我的贵族
@@ -92,7 +92,7 @@ class MyNobilityPrivilegeActivity : BaseVmActivity<NobilityViewModel, ActivityMy
         // 返回
         mBinding.ivNavBack.setOnClickListener { finish() }
         // 规则说明
-        p.c(mBinding.ivTitleRight) {
+        ClickUtils.applyGlobalDebouncing(mBinding.ivTitleRight) {
             // The colour int is sent as its decimal string because the extras map holds strings.
             BrowserActivity.start(this,
                 AppConfig.nobilityRuleUrl(),

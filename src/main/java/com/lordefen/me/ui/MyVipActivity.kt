@@ -23,9 +23,9 @@ import com.lordefen.me.databinding.ActivityMyVipBinding
 import app.me.ui.dialog.VipOperateDialog
 import com.lordefen.me.vm.MineViewModel
 import com.xujiaji.happybubble.BubbleLayout
-import d.d.a.c.o0
-import d.d.a.c.p
-import d.d.a.c.v
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.NumberUtils
 import kotlin.math.abs
 
 @Route(path = "/Me/Vip")
@@ -56,12 +56,12 @@ class MyVipActivity : BaseVmActivity<MineViewModel, ActivityMyVipBinding>()  {
         mCustomLookView.setBubbleColor(Color.WHITE)
         mCustomLookView.setLookLength(0)
         mCustomLookView.setLookWidth(0)
-        mCustomLookView.setBubbleRadius(v.w(8f))
+        mCustomLookView.setBubbleRadius(ConvertUtils.dp2px(8f))
         mCustomLookView.setShadowColor(Color.parseColor("#21000000"))
         mCustomLookView.setShadowX(0)
-        mCustomLookView.setShadowRadius(v.w(6f))
-        mCustomLookView.setBubblePadding(v.w(2f))
-        mCustomLookView.setBubblePadding(v.w(2f))
+        mCustomLookView.setShadowRadius(ConvertUtils.dp2px(6f))
+        mCustomLookView.setBubblePadding(ConvertUtils.dp2px(2f))
+        mCustomLookView.setBubblePadding(ConvertUtils.dp2px(2f))
 
         val codDialog = (VipOperateDialog(this)
             .setClickedView(showView) as VipOperateDialog)
@@ -86,7 +86,7 @@ class MyVipActivity : BaseVmActivity<MineViewModel, ActivityMyVipBinding>()  {
                 // A negative amount still updates myDiamond, which blocks purchases, but the shown
                 // balance keeps its old text.
                 if (myDiamond >= 0) {
-                    mBinding.balance.text = o0.b(myDiamond, 0)
+                    mBinding.balance.text = NumberUtils.format(myDiamond, 0)
                 }
             }
         }
@@ -95,7 +95,7 @@ class MyVipActivity : BaseVmActivity<MineViewModel, ActivityMyVipBinding>()  {
             .observe(this){
                 myDiamond = it.diamondsAmount
                 if (myDiamond >= 0) {
-                    mBinding.balance.text = o0.b(it.diamondsAmount, 0)
+                    mBinding.balance.text = NumberUtils.format(it.diamondsAmount, 0)
                 }
             }
 
@@ -122,16 +122,16 @@ class MyVipActivity : BaseVmActivity<MineViewModel, ActivityMyVipBinding>()  {
                 alpha = 1f
             }
             mBinding.toolbar.alpha = alpha
-            mBinding.toolbar.elevation = v.w(5 * alpha).toFloat()
+            mBinding.toolbar.elevation = ConvertUtils.dp2px(5 * alpha).toFloat()
         })
-        p.t(arrayOf(mBinding.leftBack, mBinding.toolbarLeft)){
+        ClickUtils.applySingleDebouncing(arrayOf(mBinding.leftBack, mBinding.toolbarLeft)){
             finish()
         }
-        p.t(arrayOf(mBinding.more, mBinding.toolbarMore)){
+        ClickUtils.applySingleDebouncing(arrayOf(mBinding.more, mBinding.toolbarMore)){
             // Cancelling is only offered while auto renewal is on.
             if (!isAutoRenewal){
                 ToastUtils.showShort(R.string.currently_no_cancellations)
-                return@t
+                return@applySingleDebouncing
             }
             getBubbleDialog(it) {
                 launch {
@@ -143,20 +143,20 @@ class MyVipActivity : BaseVmActivity<MineViewModel, ActivityMyVipBinding>()  {
             }.show()
         }
 
-        p.r(mBinding.continueButton) {
+        ClickUtils.applySingleDebouncing(mBinding.continueButton) {
             // readButton selection mirrors the auto-renewal choice set through changeAutoState.
             isAutoRenewal = mBinding.readButton.isSelected
             val vipGood = mAdapter.data.firstOrNull { it.hasChoose }
             if (vipGood == null){
                 ToastUtils.showShort(getString(R.string.vip_choose_tip))
-                return@r
+                return@applySingleDebouncing
             }
             val price = vipGood.price
             // myDiamond starts at 0, so any positive price is refused until a wallet value
             // arrives.
             if (myDiamond < price) {
                 ToastUtils.showShort(getString(R.string.string_dimond_enough))
-                return@r
+                return@applySingleDebouncing
             }
             DataReportUtils.report(
                 if (vipStatus == VipStatus.NONE.code)
@@ -173,7 +173,7 @@ class MyVipActivity : BaseVmActivity<MineViewModel, ActivityMyVipBinding>()  {
             changeAutoState(mBinding.autoVip.tag == 1)
         }
 
-        p.r(mBinding.rechargeButton) {
+        ClickUtils.applySingleDebouncing(mBinding.rechargeButton) {
             DataReportUtils.report("VIP_\u7acb\u5373\u5145\u503c")
             val f: DialogFragment =
                 ARouter.getInstance().build("/Room/rechargeDialog")

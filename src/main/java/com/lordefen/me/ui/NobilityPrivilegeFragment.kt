@@ -21,7 +21,7 @@ import com.lordefen.me.ui.dialog.NobilityRenewDialog
 import com.lordefen.me.ui.dialog.NobilityRenewRuleDialog
 import com.lordefen.me.ui.dialog.OpenNobilityConfirmDialog
 import app.mine.vm.NobilityViewModel
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
 
 /**
  * 贵族-特权
@@ -112,7 +112,7 @@ class NobilityPrivilegeFragment : BaseNobilityFragment<NobilityViewModel, Fragme
                 info.renewReturnDiamonds.toString()
 
             //续费
-            p.c(mBinding.tvSubscribe) {
+            ClickUtils.applyGlobalDebouncing(mBinding.tvSubscribe) {
                 // The return calculation suspends, and the dialog is shown only while the fragment
                 // is resumed.
                 lifecycleScope.launchWhenResumed {
@@ -137,7 +137,7 @@ class NobilityPrivilegeFragment : BaseNobilityFragment<NobilityViewModel, Fragme
                 config.renewReturnDiamonds.toString()
 
             //开通、续费
-            p.c(mBinding.tvSubscribe) {
+            ClickUtils.applyGlobalDebouncing(mBinding.tvSubscribe) {
                 OpenNobilityConfirmDialog.newInstance(config, info)
                     .display(childFragmentManager)
             }
@@ -168,7 +168,7 @@ class NobilityPrivilegeFragment : BaseNobilityFragment<NobilityViewModel, Fragme
         // delivers.
         refreshOpenInfo(config, mActivityVM.nobleUserInfo.value)
 
-        p.c(mBinding.ivRenewQuestion) {
+        ClickUtils.applyGlobalDebouncing(mBinding.ivRenewQuestion) {
             NobilityRenewRuleDialog().display(childFragmentManager)
         }
     }

@@ -31,8 +31,8 @@ import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.rennevia.SensitiveWordFilter
 import app.rennevia.VoicePlayManager
 import app.dialog.SelectPicDialog
-import d.d.a.c.f0
-import d.d.a.c.h1
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.StringUtils
 
 class PersonalSettingFragment : BaseVmFragment<MineViewModel, FragmentPersonalSettingBinding>(),
     OnResultCallbackListener<LocalMedia> {
@@ -84,7 +84,7 @@ class PersonalSettingFragment : BaseVmFragment<MineViewModel, FragmentPersonalSe
             mBinding.tvRegion.text = userInfo.phoneCodeDto?.codeName ?: ""
             mBinding.tvSignature.text = userInfo.signature
 
-            val staticBean = f0.h(userInfo.voiceSignature, UserStaticBean::class.java)
+            val staticBean = GsonUtils.fromJson(userInfo.voiceSignature, UserStaticBean::class.java)
             val voiceTime = staticBean?.duration
             val voiceUrl = staticBean?.url
 
@@ -109,21 +109,21 @@ class PersonalSettingFragment : BaseVmFragment<MineViewModel, FragmentPersonalSe
     private fun getGenderText(gender: Int): String {
         return when (gender) {
             Gender.Male.ordinal -> {
-                h1.d(R.string.string_male)
+                StringUtils.getString(R.string.string_male)
             }
 
             Gender.Female.ordinal -> {
-                h1.d(R.string.string_female)
+                StringUtils.getString(R.string.string_female)
             }
 
             else -> {
-                h1.d(R.string.string_male)
+                StringUtils.getString(R.string.string_male)
             }
         }
     }
 
     private fun initListener() {
-        mBinding.title.tvTitle.text = h1.d(R.string.string_profile)
+        mBinding.title.tvTitle.text = StringUtils.getString(R.string.string_profile)
         mBinding.title.ivLeftBack.setOnClickListener {
             requireActivity().finish()
         }
@@ -151,7 +151,7 @@ class PersonalSettingFragment : BaseVmFragment<MineViewModel, FragmentPersonalSe
                     }
 
                 } else {
-                    ToastUtils.showShort(h1.d(R.string.empty_nick_name))
+                    ToastUtils.showShort(StringUtils.getString(R.string.empty_nick_name))
                 }
             }
             bottomSheetInputDialog.display(parentFragmentManager)

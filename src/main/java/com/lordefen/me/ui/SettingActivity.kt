@@ -22,7 +22,7 @@ import com.lordefen.common.util.DataReportUtils
 import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.me.databinding.ActivityMoreSettingBinding
 import com.lordefen.me.vm.MineViewModel
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 @Route(path = "/Me/Setting")
 class SettingActivity :BaseVmActivity<MineViewModel,ActivityMoreSettingBinding>(){
@@ -93,7 +93,7 @@ class SettingActivity :BaseVmActivity<MineViewModel,ActivityMoreSettingBinding>(
             }
             // The prompt asks to close when optimization is on and to open when it is off.
             val netOptimization = PreferenceDef.netOptimization
-            val content=h1.d(if (netOptimization) R.string.me_string_close_accelerate else R.string.me_string_open_accelerate)
+            val content=StringUtils.getString(if (netOptimization) R.string.me_string_close_accelerate else R.string.me_string_open_accelerate)
             showDialog(content, rightAction = {
                 PreferenceDef.netOptimization=!netOptimization
                 NetWorkClient.setOpenOptimization(!netOptimization)

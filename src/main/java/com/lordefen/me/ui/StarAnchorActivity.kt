@@ -17,11 +17,11 @@ import app.badge.viewmodel.StarAnchorViewModel
 import app.me.adapter.HostTaskAdapter
 import app.me.adapter.LevelElementAdapter
 import app.me.adapter.StarAnchorAdapter
-import d.d.a.c.f_2
-import d.d.a.c.p
-import d.d.a.c.u
-import d.d.a.c.v
-import d.d.a.c.h1
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.StringUtils
 import kotlin.math.abs
 
 class StarAnchorActivity : BaseVmActivity<StarAnchorViewModel, ActivityStarAnchorBinding>() {
@@ -42,12 +42,12 @@ class StarAnchorActivity : BaseVmActivity<StarAnchorViewModel, ActivityStarAncho
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        f_2.S(this)
-        p.t(arrayOf(mBinding.leftBack, mBinding.toolbarLeft)) {
+        BarUtils.transparentStatusBar(this)
+        ClickUtils.applySingleDebouncing(arrayOf(mBinding.leftBack, mBinding.toolbarLeft)) {
             onCloseClicked(it)
         }
 
-        p.t(arrayOf(mBinding.titleRight, mBinding.toolbarRight)) {
+        ClickUtils.applySingleDebouncing(arrayOf(mBinding.titleRight, mBinding.toolbarRight)) {
             openRulesPage(it)
         }
 
@@ -67,7 +67,7 @@ class StarAnchorActivity : BaseVmActivity<StarAnchorViewModel, ActivityStarAncho
         // The empty layout may be null, so the text colour is applied only when it exists.
         val emptyLayout = mAdapter.emptyLayout
         emptyLayout?.findViewById<TextView>(R.id.tv_missions)?.apply {
-            this.setTextColor(u.a(R.color.color_2B2B2B))
+            this.setTextColor(ColorUtils.getColor(R.color.color_2B2B2B))
         }
 
         // Loading starts after both recyclers have their adapters, so the first result has views
@@ -92,8 +92,8 @@ class StarAnchorActivity : BaseVmActivity<StarAnchorViewModel, ActivityStarAncho
     private fun onAppBarOffsetChanged(appBar: AppBarLayout, offset: Int) {
         val alpha = (abs(offset) / (appBar.totalScrollRange * 0.6)).toFloat()
         mBinding.toolbar.alpha = if (alpha > 1f) 1f else alpha
-        // Elevation follows the opacity, so the value passed to v.w runs from 0 to 5.
-        mBinding.toolbar.setElevation(v.w(5 * mBinding.toolbar.alpha).toFloat());
+        // Elevation follows the opacity, so the value passed to ConvertUtils.dp2px runs from 0 to 5.
+        mBinding.toolbar.setElevation(ConvertUtils.dp2px(5 * mBinding.toolbar.alpha).toFloat());
     }
 
     private fun renderAnchorInfo(bean: InfoAndTaskBean) {
@@ -116,15 +116,15 @@ class StarAnchorActivity : BaseVmActivity<StarAnchorViewModel, ActivityStarAncho
             if (bean.baseTaskFlag == false) { //  baseTaskFlag 基础任务完成标识，false：未完成，true：完成
                 // 每日基础任务
                 header.findViewById<TextView>(R.id.header_title)!!.text =
-                    h1.d(R.string.daily_basic_mission)
+                    StringUtils.getString(R.string.daily_basic_mission)
                 header.findViewById<TextView>(R.id.header_title_state)!!.text =
-                    h1.e(R.string.basic_mission_could_gain, bean.baseTaskExp)
+                    StringUtils.getString(R.string.basic_mission_could_gain, bean.baseTaskExp)
             } else {
                 // 每日额外任务
                 header.findViewById<TextView>(R.id.header_title)!!.text =
-                    h1.d(R.string.daily_extra_mission)
+                    StringUtils.getString(R.string.daily_extra_mission)
                 header.findViewById<TextView>(R.id.header_title_state)!!.text =
-                    h1.e(R.string.basic_extra_could_gain, bean.hideTaskExp)
+                    StringUtils.getString(R.string.basic_extra_could_gain, bean.hideTaskExp)
             }
             mAdapter.addHeaderView(header)
             if (bean.baseTaskFlag == true) {
@@ -136,7 +136,7 @@ class StarAnchorActivity : BaseVmActivity<StarAnchorViewModel, ActivityStarAncho
                     val footer = LayoutInflater.from(this@StarAnchorActivity)
                         .inflate(R.layout.common_layout_anchor_task_footer, mBinding.recycler, false)
                     footer.findViewById<TextView>(R.id.tv_footer_title)!!.apply {
-                        this.setTextColor(u.a(R.color.color_white))
+                        this.setTextColor(ColorUtils.getColor(R.color.color_white))
                     }
                     val adapter = LevelElementAdapter()
                     adapter.isShowRoom = false
@@ -160,17 +160,17 @@ class StarAnchorActivity : BaseVmActivity<StarAnchorViewModel, ActivityStarAncho
                 mBinding.anchorLevel.visibility = View.VISIBLE
                 // 成为Lv.1星主主播
                 mBinding.anchorLevel.text =
-                    h1.e(R.string.become_star_host, anchorVo.starLevel)
+                    StringUtils.getString(R.string.become_star_host, anchorVo.starLevel)
             }else {
                 mBinding.anchorLevel.visibility = View.GONE
             }
             // Level 5 or above shows the finished text; otherwise the next level is starLevel + 1,
             // e.g. 2 gives 3.
             if (anchorVo.starLevel >= 5) {
-                mBinding.anchorLevelGap.text = h1.d(R.string.bravo_you_have)
+                mBinding.anchorLevelGap.text = StringUtils.getString(R.string.bravo_you_have)
             } else {
                 mBinding.anchorLevelGap.text =
-                    h1.e(R.string.level_up_to_star, anchorVo.starLevel + 1)
+                    StringUtils.getString(R.string.level_up_to_star, anchorVo.starLevel + 1)
             }
             // Max is set before progress so progress is not clamped against an older max.
             mBinding.levelProgressBar.max = anchorVo.upLevelExp ?: 0

@@ -12,7 +12,7 @@ import app.me.adapter.HomeAreaAdapter
 import com.lordefen.me.vm.MineViewModel
 import app.push.link.ConfigKey
 import app.lifecycle.ext.RecyclerViewUtils
-import d.d.a.c.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SwitchAreaFragment: BaseVmFragment<MineViewModel, FragmentLanguageBinding>() {
@@ -65,9 +65,9 @@ class SwitchAreaFragment: BaseVmFragment<MineViewModel, FragmentLanguageBinding>
      */
     private fun applyUserArea(info: UserInfo) {
         // The stored area comes from the returned user info, not from the tapped item, and is
-        // written before d_2.Z runs.
+        // written before AppUtils.relaunchApp runs.
         PreferenceDef.areaId = info.areaId
-        d_2.Z(true)
+        AppUtils.relaunchApp(true)
     }
 
     /**

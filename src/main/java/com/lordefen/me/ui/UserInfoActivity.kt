@@ -41,13 +41,13 @@ import com.lordefen.me.databinding.ActivityUserInfoBinding
 import com.lordefen.me.ui.dialog.UserOperateDialog
 import com.lordefen.me.vm.MineViewModel
 import app.log.SmileLog
-import d.d.a.c.f0
-import d.d.a.c.f_2
-import d.d.a.c.g0
-import d.d.a.c.p
-import d.d.a.c.u
-import d.d.a.c.v
-import d.d.a.c.w0
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.ResourceUtils
 import kotlin.math.abs
 
 @Route(path = "/Me/UserInfo")
@@ -82,7 +82,7 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
         var alpha = abs(verticalOffset / (appBarLayout.totalScrollRange.toFloat() * 0.6)).toFloat()
         alpha = if (alpha > 1) 1f else alpha
         mBinding.toolbarMe.alpha = alpha
-        mBinding.toolbarMe.elevation = v.w(5 * alpha).toFloat()
+        mBinding.toolbarMe.elevation = ConvertUtils.dp2px(5 * alpha).toFloat()
         // Pull-to-refresh works only while the app bar is fully expanded, so it does not take the
         // gesture while the header is collapsed.
         mBinding.swipeRefreshMe.isEnabled = verticalOffset >= 0
@@ -101,7 +101,7 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
     }
 
     private fun refreshView() {
-        f_2.S(this)
+        BarUtils.transparentStatusBar(this)
         mBinding.swipeRefreshMe.setColorSchemeResources(R.color.color_52CCC4)
         mBinding.ablMe.removeOnOffsetChangedListener(offsetChangedListener)
         mBinding.ablMe.addOnOffsetChangedListener(offsetChangedListener)
@@ -131,7 +131,7 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
                     ReportUtils.report("个人主页_动态tab访问")
                 }
                 tab.customView?.findViewById<TextView>(R.id.tv_home_tab_item)?.apply {
-                    setTextColor(u.a(R.color.color_333))
+                    setTextColor(ColorUtils.getColor(R.color.color_333))
                     typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 }
                 tab.customView?.findViewById<ImageView>(R.id.iv_home_tab_indicator)?.visibility = View.VISIBLE
@@ -175,11 +175,11 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
             ReportUtils.report("个人资料_基本资料编辑")
         }
         // The noble icon opens the privilege screen only on the viewer's own page.
-        p.b(mBinding.ivNoble, 1000L) {
-            if (!isMyPage) return@b
+        ClickUtils.applyGlobalDebouncing(mBinding.ivNoble, 1000L) {
+            if (!isMyPage) return@applyGlobalDebouncing
             RouterCenter.navigate("/Me/Noble")
         }
-        p.b(mBinding.tvMeLevel, 1000L) {
+        ClickUtils.applyGlobalDebouncing(mBinding.tvMeLevel, 1000L) {
             val fragment = LevelInfoFragment::class.java.canonicalName!!
             val bundle = Bundle().apply {
                 putString("target_id", targetId)
@@ -279,7 +279,7 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
             // "ic_authentication_2".
             val certIcon = info?.certType ?: -1
             if (certIcon >= 0) {
-                val certId = w0.g("ic_authentication_$certIcon")
+                val certId = ResourceUtils.getDrawableIdByName("ic_authentication_$certIcon")
                 mBinding.ivUserInfoApprove.setImageResource(certId)
             }
         }
@@ -306,7 +306,7 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
         val signatureVoice = info?.voiceSignature
         if (!signatureVoice.isNullOrBlank()) {
             val voice =
-                f0.h(info?.voiceSignature, UserStaticBean::class.java)
+                GsonUtils.fromJson(info?.voiceSignature, UserStaticBean::class.java)
             val duration = voice?.duration
             val url = voice?.url
             // The voice view shows only when both duration and url are present.
@@ -350,7 +350,7 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
         mBinding.tvMeSexAge.apply {
             if (res != 0) {
                 helper.setIconNormal(
-                    w0.f(res)
+                    ResourceUtils.getDrawable(res)
                 )
                 helper?.setBackgroundColorNormal(color)
                 helper?.setBorderColorNormal(color)
@@ -540,19 +540,19 @@ class UserInfoActivity : BaseVmActivity<MineViewModel, ActivityUserInfoBinding>(
         // level 12 maps to "ic_wealth_level_12".
         val serverLevel = info?.level ?: 0
         if (isMyPage || serverLevel != 0) {
-            val levelIconId = w0.g("ic_wealth_level_${serverLevel}")
+            val levelIconId = ResourceUtils.getDrawableIdByName("ic_wealth_level_${serverLevel}")
             // The icon is hidden outside 0..100 or when no resource matches the built name.
             if (serverLevel !in 0..100 || levelIconId == 0) {
                 mBinding.tvMeLevel.visibility = View.GONE
             } else {
                 // 加载原始图片
-                val bitmap = g0.Q(levelIconId)
+                val bitmap = ImageUtils.getBitmap(levelIconId)
                 // A null bitmap leaves visibility unchanged.
                 bitmap?.let {
                     mBinding.tvMeLevel.visibility = View.VISIBLE
                     if (info?.isGrayLevel == true) {
                         // 将位图转换为灰度
-                        val grayBitmap = g0.W0(it)
+                        val grayBitmap = ImageUtils.toGray(it)
                         // 显示灰度图片到 ImageView
                         mBinding.tvMeLevel.setImageBitmap(grayBitmap)
                     } else {

@@ -15,7 +15,7 @@ import com.lordefen.common.provider.IUserProvider
 import com.lordefen.lib_base.base.BaseVmFragment
 import com.lordefen.lib_base.net.Page
 import com.lordefen.meet.databinding.FragmentHomeMeetBinding
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
 import home.meet.adapter.HomeMeetAdapter
 import meet.viewmodel.MeetViewModel
 
@@ -46,15 +46,15 @@ class MeetFragment : BaseVmFragment<MeetViewModel, FragmentHomeMeetBinding>() {
             )
         }
         mBinding.srlMeet.setOnRefreshListener { refresh() }
-        p.r(mBinding.rfBannerLeft) { RouterCenter.navigate("/Meet/SoulTag") }
-        p.r(mBinding.rfBannerRight) { LiveEventBus.get<Boolean>("Voice_Match").post(true) }
-        p.r(mBinding.ivConditions) {
+        ClickUtils.applySingleDebouncing(mBinding.rfBannerLeft) { RouterCenter.navigate("/Meet/SoulTag") }
+        ClickUtils.applySingleDebouncing(mBinding.rfBannerRight) { LiveEventBus.get<Boolean>("Voice_Match").post(true) }
+        ClickUtils.applySingleDebouncing(mBinding.ivConditions) {
             SoulConditionsFragment.newInstance().display(childFragmentManager)
         }
-        p.r(mBinding.ivCallAnytime) {
+        ClickUtils.applySingleDebouncing(mBinding.ivCallAnytime) {
             mViewModel.updateUserRecommend(if (userProvider.getIsLorsaFenRecom()) 0 else 1, LocationManager2.getInstance().getLocation())
         }
-        p.r(mBinding.tvWeakRefresh) {
+        ClickUtils.applySingleDebouncing(mBinding.tvWeakRefresh) {
             LocationManager2.getInstance().startLocation()
             refresh()
         }

@@ -10,7 +10,7 @@ import com.lordefen.common.R
 import common.adapter.SelectTagAdapter
 import com.lordefen.common.bean.TagConfig
 import com.lordefen.common.databinding.ActivitySelectTagBinding
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.StringUtils as ResourceUtils
 import app.badge.viewmodel.ApiViewModel
 import com.lordefen.common.widget.CustomFlexboxLayoutManager
@@ -23,8 +23,8 @@ class SelectTagActivity :
     private val mTagAdapter by lazy { SelectTagAdapter(0) }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.r(mBinding.backIcon, ::onBackClicked)
-        p.r(mBinding.continueText, ::onConfirmClicked)
+        ClickUtils.applySingleDebouncing(mBinding.backIcon, ::onBackClicked)
+        ClickUtils.applySingleDebouncing(mBinding.continueText, ::onConfirmClicked)
 
         val layoutManager = CustomFlexboxLayoutManager(this)
 

@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 
 import app.image.load
 import app.router.RouterCenter
-import d.d.a.c.b1
+import com.blankj.utilcode.util.ScreenUtils
 
 
 /**
@@ -54,7 +54,7 @@ class SouDatingAwaitActivity : BaseVmActivity<MeetViewModel, ActivitySoulDatingA
 
         // Both avatars move the same distance in opposite directions so they meet symmetrically.
         // With width 1080 each moves about 556.5.
-        val width = b1.d().toFloat()
+        val width = ScreenUtils.getAppScreenWidth().toFloat()
         animatorSet?.playTogether(
             ObjectAnimator.ofFloat(mBinding.ivAvatarLeft, "translationX", width * 0.5152778f).setDuration(400),
             ObjectAnimator.ofFloat(mBinding.ivAvatarRight, "translationX", -width * 0.5152778f).setDuration(400)

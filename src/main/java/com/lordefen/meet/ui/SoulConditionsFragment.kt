@@ -14,7 +14,7 @@ import app.image.showDialog
 import app.push.link.VipStatus
 import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.router.RouterCenter
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
 
 /**
  * 遇见筛选条件对话框
@@ -49,7 +49,7 @@ class SoulConditionsFragment : BaseVmDialogFragment<MeetViewModel, DialogSoulCon
         mViewModel.loadSoulConditions()
 
         // 3.2 显示我的位置开关
-        p.r(mBinding.tvHasShowLocation) {
+        ClickUtils.applySingleDebouncing(mBinding.tvHasShowLocation) {
             isConditions = true
             // The new value is the inverse of the current selection. The view is not updated here,
             // only when soulConditions emits. Every update sends all three flags, and the other
@@ -66,7 +66,7 @@ class SoulConditionsFragment : BaseVmDialogFragment<MeetViewModel, DialogSoulCon
         }
 
         // 3.3 仅看异性开关
-        p.r(mBinding.tvHasOnlyOppositeSex) {
+        ClickUtils.applySingleDebouncing(mBinding.tvHasOnlyOppositeSex) {
             isConditions = true
             val hasOnlyOppositeSex =!  mBinding.tvHasOnlyOppositeSex.isSelected
             if (hasOnlyOppositeSex){
@@ -80,7 +80,7 @@ class SoulConditionsFragment : BaseVmDialogFragment<MeetViewModel, DialogSoulCon
         }
 
         // 3.4 仅看在线开关
-        p.r(mBinding.tvHasOnlyOnline) {
+        ClickUtils.applySingleDebouncing(mBinding.tvHasOnlyOnline) {
             // Non-VIP users get an upsell dialog instead of a toggle, and isConditions stays
             // unchanged. Confirming opens the VIP page and dismisses this dialog.
             if (vipStatus != VipStatus.GOING.code){

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.lordefen.common.bean.SoulMatchBean
 import com.lordefen.lib_base.base.BaseVmActivity
 import com.lordefen.meet.databinding.ActivitySoulDatingBinding
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
 import meet.viewmodel.MeetViewModel
 
 /**
@@ -25,7 +25,7 @@ class SoulDatingActivity : BaseVmActivity<MeetViewModel, ActivitySoulDatingBindi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.r(mBinding.ivLeftBack) { finish() }
+        ClickUtils.applySingleDebouncing(mBinding.ivLeftBack) { finish() }
         val location = LocationManager2.getInstance().getLocation()
         mViewModel.matchSoul(location?.latitude, location?.longitude)
     }
@@ -41,7 +41,7 @@ class SoulDatingActivity : BaseVmActivity<MeetViewModel, ActivitySoulDatingBindi
             avatar.visibility = if (user == null) View.INVISIBLE else View.VISIBLE
             if (user == null) return@forEachIndexed
             avatar.load(user.avatarUrl) { placeholder(com.lordefen.common.R.drawable.not_loaded) }
-            p.r(avatar) {
+            ClickUtils.applySingleDebouncing(avatar) {
                 startActivity(Intent(this, SouDatingAwaitActivity::class.java)
                     .putExtra("chatId", user.userId)
                     .putExtra("chatName", user.nickname)

@@ -15,9 +15,9 @@ import com.lordefen.msg.databinding.DialogChatOperateBinding
 import app.message.viewmodel.MessageViewModel
 import com.tencent.qcloud.tuikit.tuichat.app.IMManager
 import com.tencent.qcloud.tuikit.tuichat.model.MsgManager
-import d.d.a.c.h1
-import d.d.a.c.p
-import d.d.a.c.u
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Action sheet for one chat partner: follow, block, report or cancel. Each action that completes
@@ -36,7 +36,7 @@ class ChatOperateDialog : BaseVmDialogFragment<MessageViewModel, DialogChatOpera
     override fun initView(savedInstanceState: Bundle?) {
         channelProvider = ARouter.getInstance().navigation(IChannelProvider::class.java)
 
-        binding.rlRoomUserView.helper.setBackgroundColorNormal(u.a(com.lordefen.common.R.color.color_white))
+        binding.rlRoomUserView.helper.setBackgroundColorNormal(ColorUtils.getColor(com.lordefen.common.R.color.color_white))
 
         arguments?.let {
             atUserId = it.getString(AT_ID, "")
@@ -45,11 +45,11 @@ class ChatOperateDialog : BaseVmDialogFragment<MessageViewModel, DialogChatOpera
         // The follow and block tags are set only by the response to this request.
         mViewModel.requestUserFlagState(atUserId)
 
-        p.r(binding.menuFollow) {
+        ClickUtils.applySingleDebouncing(binding.menuFollow) {
             val followState = binding.menuFollow.tag
-            if (atUserId.isBlank()) return@r
+            if (atUserId.isBlank()) return@applySingleDebouncing
             // Following oneself is not offered, so the tap does nothing.
-            if (atUserId == PreferenceDef.loginUserId) return@r
+            if (atUserId == PreferenceDef.loginUserId) return@applySingleDebouncing
             if (followState == 0) {
                 launch {
                     mViewModel.follow(atUserId).observe(viewLifecycleOwner) {
@@ -78,7 +78,7 @@ class ChatOperateDialog : BaseVmDialogFragment<MessageViewModel, DialogChatOpera
             }
         }
 
-        p.r(binding.menuBlock) {
+        ClickUtils.applySingleDebouncing(binding.menuBlock) {
             val isBlock = binding.menuBlock.tag
             // Tag 0 means the partner is currently blocked, so the tap unblocks.
             if (isBlock == 0) {
@@ -88,7 +88,7 @@ class ChatOperateDialog : BaseVmDialogFragment<MessageViewModel, DialogChatOpera
             }
         }
 
-        p.r(binding.menuReport) {
+        ClickUtils.applySingleDebouncing(binding.menuReport) {
             ReportUtils.report("娱乐房_个人举报")
             // This opens through the parent fragment manager, so the report dialog is not tied to
             // this one, which is dismissed right after.
@@ -100,7 +100,7 @@ class ChatOperateDialog : BaseVmDialogFragment<MessageViewModel, DialogChatOpera
             dismiss()
         }
 
-        p.r(binding.menuCancel) {
+        ClickUtils.applySingleDebouncing(binding.menuCancel) {
             dismiss()
         }
     }
@@ -113,10 +113,10 @@ class ChatOperateDialog : BaseVmDialogFragment<MessageViewModel, DialogChatOpera
                     // tag 1 offers blocking, tag 0 offers unblocking
                     if (state == 0 || state == 2) {
                         binding.menuBlock.tag = 1
-                        binding.menuBlock.text = h1.d(com.lordefen.common.R.string.block)
+                        binding.menuBlock.text = StringUtils.getString(com.lordefen.common.R.string.block)
                     } else {
                         binding.menuBlock.tag = 0
-                        binding.menuBlock.text = h1.d(com.lordefen.common.R.string.unBlock)
+                        binding.menuBlock.text = StringUtils.getString(com.lordefen.common.R.string.unBlock)
                     }
                 }
                 it.userFollowState?.let { state ->
@@ -128,11 +128,11 @@ class ChatOperateDialog : BaseVmDialogFragment<MessageViewModel, DialogChatOpera
                     if (state == 0 || state == 3) {
                         binding.menuFollow.tag = 0
                         binding.menuFollow.text =
-                            h1.d(com.lordefen.common.R.string.follow)
+                            StringUtils.getString(com.lordefen.common.R.string.follow)
                     } else {
                         binding.menuFollow.tag = 1
                         binding.menuFollow.text =
-                            h1.d(com.lordefen.common.R.string.chat_unfollow)
+                            StringUtils.getString(com.lordefen.common.R.string.chat_unfollow)
                     }
                 }
             }
@@ -144,7 +144,7 @@ class ChatOperateDialog : BaseVmDialogFragment<MessageViewModel, DialogChatOpera
             // after this result arrives.
             key.post(it as Int)
             IMManager.getInstance().deleteFromBlackList(atUserId)
-            ToastUtils.showShort(h1.d(com.lordefen.common.R.string.chat_block_delete_tip))
+            ToastUtils.showShort(StringUtils.getString(com.lordefen.common.R.string.chat_block_delete_tip))
             dismiss()
         }
 
@@ -154,7 +154,7 @@ class ChatOperateDialog : BaseVmDialogFragment<MessageViewModel, DialogChatOpera
             // This follows the same order as unblocking: bus post, local IM blacklist, tip, then
             // dismiss.
             IMManager.getInstance().add2Black(atUserId)
-            ToastUtils.showShort(h1.d(com.lordefen.common.R.string.chat_block_add_tip))
+            ToastUtils.showShort(StringUtils.getString(com.lordefen.common.R.string.chat_block_add_tip))
             dismiss()
         }
     }

@@ -19,7 +19,7 @@ import com.tencent.qcloud.tuikit.tuichat.ui.interfaces.OnItemClickListener
 import com.tencent.qcloud.tuikit.tuichat.ui.page.TUIBaseChatFragment
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.MessageAdapter
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
 import java.io.File
 
 /**
@@ -57,13 +57,13 @@ class DinoC2CChatFragment : TUIBaseChatFragment(), IBaseView {
         val greeting = requireActivity().intent.getStringExtra("chatGreet")
         inputText.setText(if (greeting.isNullOrBlank()) chatInfo.draftText ?: "" else greeting)
 
-        p.r(sendButton) {
+        ClickUtils.applySingleDebouncing(sendButton) {
             val text = inputText.text.toString().trim()
-            if (text.isBlank()) return@r
+            if (text.isBlank()) return@applySingleDebouncing
             inputText.setText("")
             send(ChatMessageBuilder.buildTextMessage(text))
         }
-        p.r(imageButton) {
+        ClickUtils.applySingleDebouncing(imageButton) {
             PicSelectUtil.selectPrivateChat(this, 1, object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     result?.forEach { image ->
@@ -77,7 +77,7 @@ class DinoC2CChatFragment : TUIBaseChatFragment(), IBaseView {
                 }
             })
         }
-        p.r(moreButton) {
+        ClickUtils.applySingleDebouncing(moreButton) {
             ChatOperateDialog.newInstance(chatInfo.id).display(childFragmentManager)
         }
     }

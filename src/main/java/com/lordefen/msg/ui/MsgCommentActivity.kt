@@ -15,8 +15,8 @@ import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import app.message.adapter.MsgCommentAdapter
 import com.lordefen.msg.databinding.ActivityMsgNoticeBinding
 import app.message.viewmodel.MessageViewModel
-import d.d.a.c.h1
-import d.d.a.c.k1
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
 
 @Route(path = "/Msg/Comment")
 class MsgCommentActivity : BaseVmActivity<MessageViewModel, ActivityMsgNoticeBinding>() {
@@ -40,7 +40,7 @@ class MsgCommentActivity : BaseVmActivity<MessageViewModel, ActivityMsgNoticeBin
             // Sorting covers only this page. Appended pages are not merged into the order of rows
             // already shown, and records[0] is the row with the greatest key.
             val records = page.records.sortedByDescending { comment ->
-                k1.W0(comment.createTime)
+                TimeUtils.string2Millis(comment.createTime)
             }
             // Only a refresh page replaces the list and updates the stored summary text. Later
             // pages are appended.
@@ -49,10 +49,10 @@ class MsgCommentActivity : BaseVmActivity<MessageViewModel, ActivityMsgNoticeBin
                 // text.
                 if (records[0].userRole == 0) {
                     PreferenceDef.newCommentMsg =
-                        h1.e(R.string.commented_your_moment, records[0].userInfoVo.nickname)
+                        StringUtils.getString(R.string.commented_your_moment, records[0].userInfoVo.nickname)
                 } else {
                     PreferenceDef.newCommentMsg =
-                        h1.e(R.string.reply_your_comment, records[0].userInfoVo.nickname)
+                        StringUtils.getString(R.string.reply_your_comment, records[0].userInfoVo.nickname)
                 }
                 mAdapter.setList(records.toMutableList())
             } else {

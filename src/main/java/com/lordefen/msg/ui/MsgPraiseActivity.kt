@@ -18,7 +18,7 @@ import com.lordefen.lib_base.net.Page
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import com.lordefen.msg.databinding.ActivityMsgNoticeBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import d.d.a.c.k1
+import com.blankj.utilcode.util.TimeUtils
 
 @Route(path = "/Msg/Praise")
 class MsgPraiseActivity : BaseVmActivity<MessageViewModel, ActivityMsgNoticeBinding>() {
@@ -76,7 +76,7 @@ class MsgPraiseActivity : BaseVmActivity<MessageViewModel, ActivityMsgNoticeBind
 
         // Newest first. Sorting applies within this page only; pages added later are appended, not
         // merged into one order.
-        val list = records.sortedByDescending { k1.W0(it.createTime) }
+        val list = records.sortedByDescending { TimeUtils.string2Millis(it.createTime) }
         if (page.isRefresh) {
             // On refresh, list[0] is the newest record. Type 0 stores the moment text, and any
             // other type stores the comment text.

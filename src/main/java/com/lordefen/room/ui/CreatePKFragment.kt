@@ -11,8 +11,8 @@ import app.lifecycle.ext.launch
 import com.lordefen.lib_base.base.BaseVbFragment
 import com.lordefen.room.databinding.RoomFragmentStartPkBinding
 import com.lordefen.room.manager.RoomManager
-import d.d.a.c.f_2
-import d.d.a.c.h1
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.StringUtils
 import java.util.concurrent.TimeUnit
 
 class CreatePKFragment : BaseVbFragment<RoomFragmentStartPkBinding>() {
@@ -25,11 +25,11 @@ class CreatePKFragment : BaseVbFragment<RoomFragmentStartPkBinding>() {
     private val count get() = RoomManager.get().getPkManager().channelPKInfo?.channelPkNum ?: 0
 
     override fun initView(savedInstanceState: Bundle?) {
-        f_2.S(requireActivity())
+        BarUtils.transparentStatusBar(requireActivity())
         mBinding.run {
             ivNavBack.setOnClickListener(::onBackClick)
             pkDurationDesp.text =
-                h1.e(R.string.pk_duration_desp, TimeUnit.SECONDS.toMinutes(pkManager.channelPKInfo?.pkTime ?: 0L))
+                StringUtils.getString(R.string.pk_duration_desp, TimeUnit.SECONDS.toMinutes(pkManager.channelPKInfo?.pkTime ?: 0L))
             mSeatLayout.showPKList(RoomManager.get().getSeatList().take(8).toList())
             if (count > 0) {
                 pkNoCreate.visibility = View.GONE
@@ -38,7 +38,7 @@ class CreatePKFragment : BaseVbFragment<RoomFragmentStartPkBinding>() {
                 pkNoCreate.visibility = View.VISIBLE
                 pkCreate.visibility = View.GONE
             }
-            pkLastCount.text = h1.e(R.string.pk_last_count, count)
+            pkLastCount.text = StringUtils.getString(R.string.pk_last_count, count)
 
             pkCreate.setOnClickListener(::onCreateClick)
         }

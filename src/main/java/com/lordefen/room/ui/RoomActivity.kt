@@ -60,7 +60,7 @@ import com.lordefen.room.widget.ChannelBottomMessage
 import com.lordefen.room.widget.ChannelGameView
 import com.lordefen.room.widget.ChannelMessageLayout
 import com.lordefen.room.widget.seat.BaseSeatingChart
-import d.d.a.c.e0
+import com.blankj.utilcode.util.FragmentUtils
 import app.log.SmileLog as a_2
 
 /**
@@ -214,7 +214,7 @@ class RoomActivity : BaseRoomActivity<RoomViewModel, RoomActivityRoomBinding>() 
     }
 
     override fun onGiftSheetAction(defSeat: Int) {
-        e0.G0(supportFragmentManager, RoomGiftFragment.newInstance(defSeat), mBinding.flGiftContent.id, true)
+        FragmentUtils.replace(supportFragmentManager, RoomGiftFragment.newInstance(defSeat), mBinding.flGiftContent.id, true)
     }
 
     /**

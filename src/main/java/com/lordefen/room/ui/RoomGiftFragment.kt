@@ -32,11 +32,11 @@ import com.lordefen.room.ui.dialog.DiamondsRechargeDialog
 import com.lordefen.room.ui.dialog.FullBroadcastDialog
 import com.lordefen.room.vm.GiftUIState
 import app.music.vm.GiftViewModel
-import d.d.a.c.e0
-import d.d.a.c.h1
-import d.d.a.c.k0
-import d.d.a.c.o0
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.NumberUtils
+import com.blankj.utilcode.util.StringUtils
 import kotlinx.coroutines.flow.collect
 
 class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBinding>() {
@@ -98,7 +98,7 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
             .observe(viewLifecycleOwner) {
                 // Negative amounts are ignored, and the current text is kept.
                 if (it.diamondsAmount >= 0) {
-                    mBinding.giftRechargePrice.text = o0.b(it.diamondsAmount, 0)
+                    mBinding.giftRechargePrice.text = NumberUtils.format(it.diamondsAmount, 0)
                 }
             }
 
@@ -165,7 +165,7 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
             )
         }
         //点击充值
-        p.r(mBinding.giftRecharge) {
+        ClickUtils.applySingleDebouncing(mBinding.giftRecharge) {
             ReportUtils.report("娱乐房_充值")
             //新建一个充值弹窗
             DiamondsRechargeDialog().display(parentFragmentManager)
@@ -181,11 +181,11 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
                     if (mBinding.giftOther.visibility == View.VISIBLE) View.GONE else View.VISIBLE
             }
         }
-        p.r(mBinding.giftSend) {
+        ClickUtils.applySingleDebouncing(mBinding.giftSend) {
             ReportUtils.report("点击送礼")
             sendGift()
         }
-        p.r(mBinding.llNobleOpen) {
+        ClickUtils.applySingleDebouncing(mBinding.llNobleOpen) {
             val checkGift =
                 giftFragments[mBinding.tlRoomGift.selectedTabPosition].getSelectedGift()
             if (checkGift is FansGift) {
@@ -233,7 +233,7 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
         mBinding.vp2RoomGift.currentItem = 0
         //tab
         TabLayoutMediator(mBinding.tlRoomGift, mBinding.vp2RoomGift, true) { tab, position ->
-            tab.text = h1.d(
+            tab.text = StringUtils.getString(
                 when (position) {
                     0 -> R.string.tip_gift
                     1 -> R.string.lucky_box
@@ -268,7 +268,7 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
                 if (position == 3) {
                     mBinding.llSend.visibility = View.VISIBLE
                     mBinding.llNobleOpen.visibility = View.GONE
-                    mBinding.giftSend.text = h1.d(R.string.string_use)
+                    mBinding.giftSend.text = StringUtils.getString(R.string.string_use)
                     mBinding.rvRoomGiftIcon.visibility = View.GONE
                     mBinding.tvRoomGiftAll.visibility = View.GONE
                 } else {
@@ -299,7 +299,7 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
         } else {
             mBinding.llNobleOpen.visibility = View.GONE
             mBinding.llSend.visibility = View.VISIBLE
-            mBinding.giftSend.text = h1.d(R.string.string_send_gift)
+            mBinding.giftSend.text = StringUtils.getString(R.string.string_send_gift)
         }
     }
 
@@ -385,7 +385,7 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
         } catch (e: Exception) {
             // Any exception while sending is logged and swallowed, so a failed send never crashes
             // the screen.
-            k0.o(e.message)
+            LogUtils.e(e.message)
         }
     }
 
@@ -394,10 +394,10 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
         val tipsDialog = TipsDialog(requireContext())
             .setTitleText(getString(R.string.tips))
             .setContentText(
-                h1.d(R.string.string_dimond_enough)
+                StringUtils.getString(R.string.string_dimond_enough)
             )
-            .setConfirmText(h1.d(R.string.tip_cancel))
-            .setCancelText(h1.d(R.string.tip_confirm))
+            .setConfirmText(StringUtils.getString(R.string.tip_cancel))
+            .setCancelText(StringUtils.getString(R.string.tip_confirm))
         //显示对话框
         tipsDialog.show()
         //设置点击事件
@@ -405,7 +405,7 @@ class RoomGiftFragment : BaseVmFragment<GiftViewModel, RoomFragmentRoomGiftBindi
             //跳转充值
             DiamondsRechargeDialog().display(parentFragmentManager)
             if (isAdded) {
-                e0.U(parentFragmentManager)
+                FragmentUtils.pop(parentFragmentManager)
             }
         }
     }

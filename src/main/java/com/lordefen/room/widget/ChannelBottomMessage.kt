@@ -29,8 +29,8 @@ import com.lordefen.room.bean.RoomMessage
 import com.lordefen.room.bean.SpecialTipMessage
 import com.lordefen.room.databinding.RoomChannelBottomMessageBinding
 import com.lordefen.room.manager.RoomManager
-import d.d.a.c.h1
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
 
 class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs), IRoomComponent {
     private val mBinding: RoomChannelBottomMessageBinding = RoomChannelBottomMessageBinding.bind(LayoutInflater.from(context).inflate(com.lordefen.room.R.layout.room_channel_bottom_message, this, true))
@@ -102,7 +102,7 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
             }
 
             NameShowType.NICKNAME -> {
-                name = if (message?.isMysteryMan == true) h1.d(R.string.mysteryMan) else name
+                name = if (message?.isMysteryMan == true) StringUtils.getString(R.string.mysteryMan) else name
             }
 
             NameShowType.CHAT_BUBBLE -> {
@@ -110,11 +110,11 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
             }
 
             NameShowType.OPERATE_NAME -> {
-                name = if (message?.isOperateMysteryMan == true) h1.d(R.string.mysteryMan) else name
+                name = if (message?.isOperateMysteryMan == true) StringUtils.getString(R.string.mysteryMan) else name
             }
 
             NameShowType.TARGET_NAME -> {
-                name = if (message?.isTargetMysteryMan == true) h1.d(R.string.mysteryMan) else name
+                name = if (message?.isTargetMysteryMan == true) StringUtils.getString(R.string.mysteryMan) else name
             }
 
             else -> {
@@ -152,18 +152,18 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
                 .setForegroundColor(color)
                 .appendSpace(10)
                 .append(message.message)
-                .setForegroundColor(u.a(R.color.color_white))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_white))
                 .create()
             return
         }
         if (message is GiftMessage) {
-            val mTip = h1.d(R.string.tip_to)
+            val mTip = StringUtils.getString(R.string.tip_to)
             val mGift: String
             // The gift-box label carries a trailing space that the plain gift label does not.
             mGift = if (message.isGiftBox) {
-                "[" + h1.d(R.string.msg_gift_box) + "] "
+                "[" + StringUtils.getString(R.string.msg_gift_box) + "] "
             } else {
-                "[" + h1.d(R.string.msg_gift) + "]"
+                "[" + StringUtils.getString(R.string.msg_gift) + "]"
             }
             val builder = SpanUtils.with(mBinding.tvMessage)
             //判断展示方式 注意赠送和接收方式不一样
@@ -176,7 +176,7 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
                 }
 
                 NameShowType.NICKNAME -> {
-                    giftName = if (message?.isMysteryMan == true) h1.d(R.string.mysteryMan) else giftName
+                    giftName = if (message?.isMysteryMan == true) StringUtils.getString(R.string.mysteryMan) else giftName
                 }
 
                 NameShowType.CHAT_BUBBLE -> {
@@ -184,11 +184,11 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
                 }
 
                 NameShowType.OPERATE_NAME -> {
-                    giftName = if (message?.isOperateMysteryMan == true) h1.d(R.string.mysteryMan) else giftName
+                    giftName = if (message?.isOperateMysteryMan == true) StringUtils.getString(R.string.mysteryMan) else giftName
                 }
 
                 NameShowType.TARGET_NAME -> {
-                    giftName = if (message?.isTargetMysteryMan == true) h1.d(R.string.mysteryMan) else giftName
+                    giftName = if (message?.isTargetMysteryMan == true) StringUtils.getString(R.string.mysteryMan) else giftName
                 }
 
                 else -> {
@@ -206,7 +206,7 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
                 }
 
                 NameShowType.NICKNAME -> {
-                    giftUserName = if (message?.isMysteryMan == true) h1.d(R.string.mysteryMan) else giftUserName
+                    giftUserName = if (message?.isMysteryMan == true) StringUtils.getString(R.string.mysteryMan) else giftUserName
                 }
 
                 NameShowType.CHAT_BUBBLE -> {
@@ -214,11 +214,11 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
                 }
 
                 NameShowType.OPERATE_NAME -> {
-                    giftUserName = if (message?.isOperateMysteryMan == true) h1.d(R.string.mysteryMan) else giftUserName
+                    giftUserName = if (message?.isOperateMysteryMan == true) StringUtils.getString(R.string.mysteryMan) else giftUserName
                 }
 
                 NameShowType.TARGET_NAME -> {
-                    giftUserName = if (message?.isTargetMysteryMan == true) h1.d(R.string.mysteryMan) else giftUserName
+                    giftUserName = if (message?.isTargetMysteryMan == true) StringUtils.getString(R.string.mysteryMan) else giftUserName
                 }
 
                 else -> {
@@ -243,19 +243,19 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
             // Only isAllShow == 0 selects the congratulations string. Any other value selects
             // terrible.
             mTip = if (message.isAllShow == 0) {
-                h1.d(R.string.congratulations)
+                StringUtils.getString(R.string.congratulations)
             } else {
-                h1.d(R.string.terrible)
+                StringUtils.getString(R.string.terrible)
             }
             SpanUtils.with(mBinding.tvMessage)
                 .append(mTip)
-                .setForegroundColor(u.a(R.color.color_white))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_white))
                 .appendSpace(10)
                 .append(name)
-                .setForegroundColor(u.a(R.color.color_60_white))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_60_white))
                 .appendSpace(10)
-                .append(h1.d(R.string.rich_level_tip))
-                .setForegroundColor(u.a(R.color.color_white))
+                .append(StringUtils.getString(R.string.rich_level_tip))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_white))
                 .appendSpace(10)
                 .append("LV." + message.accountLevel)
                 .create()
@@ -265,18 +265,18 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
             SpanUtils.with(mBinding.tvMessage)
                 .append(message.name.orEmpty())
                 .appendSpace(10)
-                .append(h1.d(R.string.has_become))
+                .append(StringUtils.getString(R.string.has_become))
                 .appendSpace(10)
-                .append(h1.d(R.string.vip_room_tip))
+                .append(StringUtils.getString(R.string.vip_room_tip))
                 .create()
             return
         }
         if (message is BadgeLevelMessage) {
             SpanUtils.with(mBinding.tvMessage)
-                .append(h1.d(R.string.congratulations))
+                .append(StringUtils.getString(R.string.congratulations))
                 .append(name)
                 .setForegroundColor(color)
-                .append(if (message.isNew == 1) h1.d(R.string.tip_new_badge) else h1.d(R.string.level_tip))
+                .append(if (message.isNew == 1) StringUtils.getString(R.string.tip_new_badge) else StringUtils.getString(R.string.level_tip))
                 .append(
                     "LV." + (message.fansBadge?.sealLevel ?: 0)
                 )
@@ -287,16 +287,16 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
             // Big gifts start with the tip and the room name formatted into
             // global_message_box_room_name, then list sender, receiver, gift and count as a
             // GiftMessage does.
-            val mTip = h1.d(if (message.isGiftBox) R.string.big_gift_box_tip else R.string.big_gift_tip)
+            val mTip = StringUtils.getString(if (message.isGiftBox) R.string.big_gift_box_tip else R.string.big_gift_tip)
             val mGift: String
             mGift = if (message.isGiftBox) {
-                "[" + h1.d(R.string.msg_gift_box) + "] "
+                "[" + StringUtils.getString(R.string.msg_gift_box) + "] "
             } else {
-                "[" + h1.d(R.string.msg_gift) + "]"
+                "[" + StringUtils.getString(R.string.msg_gift) + "]"
             }
             val builder = SpanUtils.with(mBinding.tvMessage)
                 .append(mTip)
-                .append(h1.e(R.string.global_message_box_room_name, message.name))
+                .append(StringUtils.getString(R.string.global_message_box_room_name, message.name))
             //判断展示方式 注意赠送和接收方式不一样
             val giftNameType = NameShowType.OPERATE_NAME
             var giftName = message.giftUserName ?: ""
@@ -307,7 +307,7 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
                 }
 
                 NameShowType.NICKNAME -> {
-                    giftName = if (message?.isMysteryMan == true) h1.d(R.string.mysteryMan) else giftName
+                    giftName = if (message?.isMysteryMan == true) StringUtils.getString(R.string.mysteryMan) else giftName
                 }
 
                 NameShowType.CHAT_BUBBLE -> {
@@ -315,11 +315,11 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
                 }
 
                 NameShowType.OPERATE_NAME -> {
-                    giftName = if (message?.isOperateMysteryMan == true) h1.d(R.string.mysteryMan) else giftName
+                    giftName = if (message?.isOperateMysteryMan == true) StringUtils.getString(R.string.mysteryMan) else giftName
                 }
 
                 NameShowType.TARGET_NAME -> {
-                    giftName = if (message?.isTargetMysteryMan == true) h1.d(R.string.mysteryMan) else giftName
+                    giftName = if (message?.isTargetMysteryMan == true) StringUtils.getString(R.string.mysteryMan) else giftName
                 }
 
                 else -> {
@@ -335,7 +335,7 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
                 }
 
                 NameShowType.NICKNAME -> {
-                    giftUserName = if (message?.isMysteryMan == true) h1.d(R.string.mysteryMan) else giftUserName
+                    giftUserName = if (message?.isMysteryMan == true) StringUtils.getString(R.string.mysteryMan) else giftUserName
                 }
 
                 NameShowType.CHAT_BUBBLE -> {
@@ -343,11 +343,11 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
                 }
 
                 NameShowType.OPERATE_NAME -> {
-                    giftUserName = if (message?.isOperateMysteryMan == true) h1.d(R.string.mysteryMan) else giftUserName
+                    giftUserName = if (message?.isOperateMysteryMan == true) StringUtils.getString(R.string.mysteryMan) else giftUserName
                 }
 
                 NameShowType.TARGET_NAME -> {
-                    giftUserName = if (message?.isTargetMysteryMan == true) h1.d(R.string.mysteryMan) else giftUserName
+                    giftUserName = if (message?.isTargetMysteryMan == true) StringUtils.getString(R.string.mysteryMan) else giftUserName
                 }
 
                 else -> {
@@ -357,7 +357,7 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
             builder
                 .append(giftName)
                 .setForegroundColor(color)
-                .append(h1.d(R.string.tip_to))
+                .append(StringUtils.getString(R.string.tip_to))
                 .append(giftUserName)
                 .setForegroundColor(color)
                 .append(mGift)
@@ -370,7 +370,7 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
                 .append(name)
                 .setForegroundColor(color)
                 .appendSpace(10)
-                .append(" [" + h1.d(R.string.msg_image) + "]")
+                .append(" [" + StringUtils.getString(R.string.msg_image) + "]")
                 .create()
             return
         }
@@ -379,7 +379,7 @@ class ChannelBottomMessage @JvmOverloads constructor(context: Context, attrs: At
                 .append(name)
                 .setForegroundColor(color)
                 .appendSpace(10)
-                .append(" [" + h1.d(R.string.msg_emoji) + "]")
+                .append(" [" + StringUtils.getString(R.string.msg_emoji) + "]")
                 .create()
             return
         }

@@ -18,7 +18,7 @@ import com.lordefen.common.util.DateUtil as TimeFormatter
 import com.lordefen.room.manager.MusicPlayManager
 import com.lordefen.room.ui.dialog.SetMusicVolumeDialog
 import com.xujiaji.happybubble.BubbleLayout
-import d.d.a.c.v
+import com.blankj.utilcode.util.ConvertUtils
 
 class MusicView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : LinearLayout(context, attrs, defStyleAttr), MusicPlayManager.MusicPlayListener {
@@ -224,11 +224,11 @@ class MusicView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         bubbleLayout.setBubbleColor(ColorUtils.getColor(R.color.color_2C405A))
         bubbleLayout.setLookWidth(0)
         bubbleLayout.setLookLength(0)
-        bubbleLayout.setBubbleRadius(v.w(14f))
+        bubbleLayout.setBubbleRadius(ConvertUtils.dp2px(14f))
         bubbleLayout.setShadowColor(Color.parseColor("#000000"))
         bubbleLayout.setShadowX(0)
-        bubbleLayout.setShadowRadius(v.w(0f))
-        bubbleLayout.setBubblePadding(v.w(2f))
+        bubbleLayout.setShadowRadius(ConvertUtils.dp2px(0f))
+        bubbleLayout.setBubblePadding(ConvertUtils.dp2px(2f))
 
         // The casts are needed because attachTo and setBubbleLayout return the base dialog type.
         val setMusicVolumeDialog = SetMusicVolumeDialog(context)

@@ -13,8 +13,8 @@ import com.lordefen.common.R
 import com.lordefen.common.bean.SeatUser
 import com.lordefen.common.widget.CircleImageView
 import com.lordefen.room.bean.SeatBean
-import d.d.a.c.f1
-import d.d.a.c.h1
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Vertical column with the avatar on top and the name below; setSeat fills both from one seat.
@@ -30,15 +30,15 @@ class PKAvatarView(context: Context, attrs: AttributeSet) : LinearLayout(context
 
         avatarView = CircleImageView(context)
         val layoutParams = LayoutParams(
-            f1.b(44f),
-            f1.b(44f)
+            SizeUtils.dp2px(44f),
+            SizeUtils.dp2px(44f)
         )
-        layoutParams.setMargins(0, f1.b(10f), 0, 0)
+        layoutParams.setMargins(0, SizeUtils.dp2px(10f), 0, 0)
         avatarView.layoutParams = layoutParams
 
         announcerName = TextView(context)
         val layoutParams1 = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-        layoutParams1.setMargins(0, f1.b(5f), 0, f1.b(10f))
+        layoutParams1.setMargins(0, SizeUtils.dp2px(5f), 0, SizeUtils.dp2px(10f))
         announcerName.layoutParams = layoutParams1
 
         with(announcerName) {
@@ -113,7 +113,7 @@ class PKAvatarView(context: Context, attrs: AttributeSet) : LinearLayout(context
                         }
                         AvatarField.NICKNAME -> {
                             if (it.isMysteryMan) {
-                                h1.d(R.string.mysteryMan)
+                                StringUtils.getString(R.string.mysteryMan)
                             } else {
                                 (it.nickname ?: "").let { nickname ->
                                     if (nickname.isBlank()) " " else nickname
@@ -173,7 +173,7 @@ class PKAvatarView(context: Context, attrs: AttributeSet) : LinearLayout(context
                     }
                     AvatarField.NICKNAME -> {
                         if (it.isMysteryMan) {
-                            h1.d(R.string.mysteryMan)
+                            StringUtils.getString(R.string.mysteryMan)
                         } else {
                             (it.nickname ?: "").let { nickname -> if (nickname.isBlank()) " " else nickname }
                         }

@@ -11,8 +11,8 @@ import app.push.link.AvatarField
 import com.lordefen.common.R
 import com.lordefen.common.bean.RankingUser
 import com.lordefen.room.databinding.RoomCustomViewRankingTopBinding
-import d.d.a.c.h1
-import d.d.a.c.o0
+import com.blankj.utilcode.util.NumberUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Shows the top three ranking entries, each with an avatar and a charge value. The slots for ranks
@@ -41,17 +41,17 @@ class RankingTopView @JvmOverloads constructor(
      * 排行榜礼物值转换（K/M）
      */
     private fun loveNumTextCompute(loveNum: Long):String{
-        // Example: 999 stays "999". 1500 gives t = 1.5, passed to o0.h with 1 and suffixed "K".
-        // 2,500,000 gives t = 2500, so 2.5 goes to o0.b and is suffixed "M". Negative values print
+        // Example: 999 stays "999". 1500 gives t = 1.5, passed to NumberUtils.format with 1 and suffixed "K".
+        // 2,500,000 gives t = 2500, so 2.5 goes to NumberUtils.format and is suffixed "M". Negative values print
         // unchanged.
         return if (loveNum < 1000) {
             "$loveNum"
         } else {
             val t = loveNum / 1000f
             if (t < 1000) {
-                "${o0.h(t, 1)}K"
+                "${NumberUtils.format(t, 1)}K"
             } else {
-                "${o0.b(t / 1000.0, 1)}M"
+                "${NumberUtils.format(t / 1000.0, 1)}M"
             }
         }
     }
@@ -73,7 +73,7 @@ class RankingTopView @JvmOverloads constructor(
                         }
                         AvatarField.NICKNAME -> {
                             if (user.isAnonymousUser) {
-                                h1.d(R.string.anonymousUser)
+                                StringUtils.getString(R.string.anonymousUser)
                             } else {
                                 it ?: ""
                             }

@@ -31,9 +31,9 @@ import com.lordefen.room.widget.seat.IRoomController
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 
-import d.d.a.c.b1
-import d.d.a.c.h1
-import d.d.a.c.k0
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -75,7 +75,7 @@ class RoomEffectsView @JvmOverloads constructor(
                     path,
                     object : SVGAParser.ParseCompletion {
                         override fun onError() {
-                            k0.o("特效解析失败")
+                            LogUtils.e("特效解析失败")
                             // A parse failure must reset the flag too, or the queue would stall
                             // for good.
                             isPlaying = false
@@ -124,7 +124,7 @@ class RoomEffectsView @JvmOverloads constructor(
     }
 
     override fun onFinish() {
-        k0.F("特效播放完成")
+        LogUtils.i("特效播放完成")
         isPlaying = false
         nextPlay()
     }
@@ -144,7 +144,7 @@ class RoomEffectsView @JvmOverloads constructor(
         // Mystery users get the configured placeholder values instead of their own
         val fieldAnim = when (AvatarField.NICKNAME) {
             AvatarField.AVATAR -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryAvatarUrl() else user.avatarUrl ?: ""
-            AvatarField.NICKNAME -> if (user.isMysteryMan) h1.d(com.lordefen.common.R.string.mysteryMan) else (user.nickname ?: "").ifBlank { " " }
+            AvatarField.NICKNAME -> if (user.isMysteryMan) StringUtils.getString(com.lordefen.common.R.string.mysteryMan) else (user.nickname ?: "").ifBlank { " " }
             AvatarField.CHAT_BUBBLE -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryChatUrl() else user.chatUrl ?: ""
             AvatarField.FRAME_URL -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryFrameUrl() else user.frameUrl ?: ""
             AvatarField.DYNAMIC_FRAME -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryDynamicFrameUrl() else user.dynamicFrameUrl ?: ""
@@ -155,7 +155,7 @@ class RoomEffectsView @JvmOverloads constructor(
         // This picks the special URL, which becomes the effect file for the entry effect.
         val fieldCar = when (AvatarField.SPECIAL_URL) {
             AvatarField.AVATAR -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryAvatarUrl() else user.avatarUrl ?: ""
-            AvatarField.NICKNAME -> if (user.isMysteryMan) h1.d(com.lordefen.common.R.string.mysteryMan) else (user.nickname ?: "").ifBlank { " " }
+            AvatarField.NICKNAME -> if (user.isMysteryMan) StringUtils.getString(com.lordefen.common.R.string.mysteryMan) else (user.nickname ?: "").ifBlank { " " }
             AvatarField.CHAT_BUBBLE -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryChatUrl() else user.chatUrl ?: ""
             AvatarField.FRAME_URL -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryFrameUrl() else user.frameUrl ?: ""
             AvatarField.DYNAMIC_FRAME -> if (user.isMysteryMan) ConfigManager.getInstance().getMysteryDynamicFrameUrl() else user.dynamicFrameUrl ?: ""
@@ -169,7 +169,7 @@ class RoomEffectsView @JvmOverloads constructor(
 
     override fun onLevelUp(level: MedalLevelBean) {
         val effectBean = EffectBean(
-            "${level.nickname}\n${h1.d(com.lordefen.common.R.string.congratulations)}",
+            "${level.nickname}\n${StringUtils.getString(com.lordefen.common.R.string.congratulations)}",
             "LV.${level.levelId}",
             level.flagUrl,
             type = 4
@@ -221,10 +221,10 @@ class RoomEffectsView @JvmOverloads constructor(
         val scaleAnimation2 = ScaleAnimation(0.9F, 0.3F, 0.9F, 0.3F, 1, 0.5F, 1, 0.5F)
         scaleAnimation2.duration = 800
         scaleAnimation2.startOffset = 1000
-        // Offset is the seat point minus half of b1.i() and b1.g(). With 1080 and 1920, seat (100,
+        // Offset is the seat point minus half of ScreenUtils.getScreenWidth() and ScreenUtils.getScreenHeight(). With 1080 and 1920, seat (100,
         // 1500) gives (-440, 540).
-        val xOffset = point.first - b1.i() / 2
-        val yOffset = point.second - b1.g() / 2
+        val xOffset = point.first - ScreenUtils.getScreenWidth() / 2
+        val yOffset = point.second - ScreenUtils.getScreenHeight() / 2
         val translateAnimation = TranslateAnimation(0F, xOffset.toFloat(), 0F, yOffset.toFloat())
         translateAnimation.duration = 800
         translateAnimation.startOffset = 1000

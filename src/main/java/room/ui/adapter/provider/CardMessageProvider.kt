@@ -6,7 +6,7 @@ import com.lordefen.common.R
 import com.lordefen.room.bean.BetMessage
 import com.lordefen.room.bean.RoomMessage
 import com.lordefen.room.databinding.RoomRecyclerItemScreenMsgType12Binding
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 /** A user's win in a room game: the user, the game's icon and the diamonds won. */
 class CardMessageProvider(
@@ -16,7 +16,7 @@ class CardMessageProvider(
     override fun convert(helper: BaseViewHolder, item: RoomMessage) {
         val message = item as BetMessage
         val binding = RoomRecyclerItemScreenMsgType12Binding.bind(helper.itemView)
-        binding.tvBetTip.text = h1.d(R.string.congratulations)
+        binding.tvBetTip.text = StringUtils.getString(R.string.congratulations)
         binding.itemBetUsername.text = senderName(message)
         binding.itemBetUsername.setTextColor(senderColor(message))
         binding.itemBetIcon.load(message.icon)

@@ -7,7 +7,7 @@ import com.lordefen.common.R
 import com.lordefen.room.bean.GiftMessage
 import com.lordefen.room.bean.RoomMessage
 import com.lordefen.room.databinding.RoomRecyclerItemScreenMsgType4Binding
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 /** A gift sent in the room: sender, receiver, the gift (or box) and its count. */
 class GiftMessageProvider(
@@ -19,12 +19,12 @@ class GiftMessageProvider(
         val message = item as GiftMessage
         val binding = RoomRecyclerItemScreenMsgType4Binding.bind(helper.itemView)
         binding.itemActivityGiftUsername.text =
-            if (message.isOperateMysteryMan) h1.d(R.string.mysteryMan) else message.giftUserName.orEmpty()
+            if (message.isOperateMysteryMan) StringUtils.getString(R.string.mysteryMan) else message.giftUserName.orEmpty()
         binding.itemActivityGiftUsername.setTextColor(senderColor(message))
         binding.itemActivityGiftUsername2.text =
-            h1.d(R.string.tip_to) + (if (message.isTargetMysteryMan) h1.d(R.string.mysteryMan) else message.giftUserName2.orEmpty())
+            StringUtils.getString(R.string.tip_to) + (if (message.isTargetMysteryMan) StringUtils.getString(R.string.mysteryMan) else message.giftUserName2.orEmpty())
         binding.itemUser2Tag.visibility = View.GONE
-        binding.itemActivityGiftName.text = "[" + h1.d(if (message.isGiftBox) R.string.msg_gift_box else R.string.msg_gift) + "]"
+        binding.itemActivityGiftName.text = "[" + StringUtils.getString(if (message.isGiftBox) R.string.msg_gift_box else R.string.msg_gift) + "]"
         binding.ivGiftIcon.load(message.giftIcon)
         binding.itemGiftBoxIcon.visibility = if (message.isGiftBox) View.VISIBLE else View.GONE
         binding.itemBoxContains.text = "* " + message.giftNum

@@ -5,7 +5,7 @@ import com.lordefen.common.R
 import com.lordefen.room.bean.BadgeLevelMessage
 import com.lordefen.room.bean.RoomMessage
 import com.lordefen.room.databinding.RoomRecyclerItemScreenMsgType11Binding
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 /** A user's fans-club badge: newly got or at a new level, with the badge. */
 class LinkMessageProvider(
@@ -16,10 +16,10 @@ class LinkMessageProvider(
     override fun convert(helper: BaseViewHolder, item: RoomMessage) {
         val message = item as BadgeLevelMessage
         val binding = RoomRecyclerItemScreenMsgType11Binding.bind(helper.itemView)
-        binding.tvBadgeTip.text = h1.d(R.string.congratulations)
+        binding.tvBadgeTip.text = StringUtils.getString(R.string.congratulations)
         binding.tvBadgeName.text = senderName(message)
         binding.tvBadgeName.setTextColor(senderColor(message))
-        binding.tvBadgeMsg.text = (if (message.isNew == 1) h1.d(R.string.tip_new_badge) else h1.d(R.string.level_tip)) +
+        binding.tvBadgeMsg.text = (if (message.isNew == 1) StringUtils.getString(R.string.tip_new_badge) else StringUtils.getString(R.string.level_tip)) +
             "LV." + (message.fansBadge?.sealLevel ?: 0)
         message.fansBadge?.let { binding.badgeTag.setLevelInfo(it.sealLevel, it.fansSealName) }
     }

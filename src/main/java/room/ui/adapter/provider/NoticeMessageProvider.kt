@@ -7,7 +7,7 @@ import com.lordefen.common.R
 import com.lordefen.room.bean.NoticeMessage
 import com.lordefen.room.bean.RoomMessage
 import com.lordefen.room.databinding.RoomRecyclerItemScreenMsgType10Binding
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 /** A notice (the room's own notice after its label), in the notice's colour. */
 class NoticeMessageProvider(
@@ -19,7 +19,7 @@ class NoticeMessageProvider(
         val content = RoomRecyclerItemScreenMsgType10Binding.bind(helper.itemView).itemContent
         val spans = SpanUtils.with(content)
         if (message.isRoomNotice) {
-            spans.append(h1.d(R.string.room_notice) + " :")
+            spans.append(StringUtils.getString(R.string.room_notice) + " :")
         }
         spans.append(message.message).setForegroundColor(runCatching { Color.parseColor(message.color ?: "#FFFFFF") }.getOrDefault(Color.WHITE)).create()
     }

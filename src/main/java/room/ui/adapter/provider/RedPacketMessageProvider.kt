@@ -7,7 +7,7 @@ import com.lordefen.room.R
 import com.lordefen.room.bean.RoomMessage
 import com.lordefen.room.bean.SpecialTipMessage
 import com.lordefen.room.databinding.RoomRecyclerItemScreenMsgType3Binding
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
 
 /** A tip about a user (the name, then the tip); a tap on the tip greets the user ([onSayHi]). */
 class RedPacketMessageProvider(
@@ -24,7 +24,7 @@ class RedPacketMessageProvider(
         SpanUtils.with(binding.tvMsgContent22)
             .append(senderName(message)).setForegroundColor(senderColor(message))
             .appendSpace(10)
-            .append(message.message).setForegroundColor(u.a(com.lordefen.common.R.color.color_white))
+            .append(message.message).setForegroundColor(ColorUtils.getColor(com.lordefen.common.R.color.color_white))
             .create()
         binding.tvMsgContent22.setOnClickListener { message.id?.let(onSayHi) }
     }

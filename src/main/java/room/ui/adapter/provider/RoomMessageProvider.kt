@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.R
 import com.lordefen.room.bean.RoomMessage
 import com.lordefen.room.manager.RoomManager
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * A row of the public screen for the messages of one item type. A tap on the row tells the sender's id
@@ -22,7 +22,7 @@ abstract class RoomMessageProvider(
 
     /** The sender's name as shown: a mystery man's is hidden, an empty one is a space. */
     protected fun senderName(item: RoomMessage): String =
-        if (item.isMysteryMan) h1.d(R.string.mysteryMan) else item.name.orEmpty().ifEmpty { " " }
+        if (item.isMysteryMan) StringUtils.getString(R.string.mysteryMan) else item.name.orEmpty().ifEmpty { " " }
 
     /** The user's own messages are highlighted; others are in the sender's colour, white without one or with one that cannot be parsed. */
     protected fun senderColor(item: RoomMessage): Int =

@@ -7,7 +7,7 @@ import com.lordefen.room.bean.HonorMessage
 import com.lordefen.room.bean.NobleScreenMessage
 import com.lordefen.room.bean.RoomMessage
 import com.lordefen.room.databinding.RoomRecyclerItemScreenMsgType2Binding
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 /** A line of the room's own: a user became an honored guest, a user opened a nobility. */
 class SystemMessageProvider :
@@ -18,7 +18,7 @@ class SystemMessageProvider :
         val spans = SpanUtils.with(text)
         when (item) {
             is HonorMessage -> spans.append(senderName(item)).setForegroundColor(senderColor(item)).appendSpace(10)
-                .append(h1.d(R.string.has_become)).appendSpace(10).append(h1.d(R.string.vip_room_tip))
+                .append(StringUtils.getString(R.string.has_become)).appendSpace(10).append(StringUtils.getString(R.string.vip_room_tip))
             is NobleScreenMessage -> spans.append(item.ifFirst()).appendSpace(10)
                 .append(senderName(item)).setForegroundColor(senderColor(item)).appendSpace(10)
                 .append(item.ifSecond()).appendSpace(10).append(item.ifNobleName()).appendSpace(10).append(item.ifLast())

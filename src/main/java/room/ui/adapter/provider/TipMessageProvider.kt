@@ -7,7 +7,7 @@ import com.lordefen.common.R
 import com.lordefen.room.bean.FullGiftMessage
 import com.lordefen.room.bean.RoomMessage
 import com.lordefen.room.databinding.RoomRecyclerItemScreenMsgType5Binding
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 /** A gift out of a box or egg announced to the whole server: the user, the box or egg, the gift and its count. */
 class TipMessageProvider(
@@ -17,12 +17,12 @@ class TipMessageProvider(
     override fun convert(helper: BaseViewHolder, item: RoomMessage) {
         val message = item as FullGiftMessage
         val binding = RoomRecyclerItemScreenMsgType5Binding.bind(helper.itemView)
-        binding.tvGlobalTip.text = h1.d(R.string.congratulations)
+        binding.tvGlobalTip.text = StringUtils.getString(R.string.congratulations)
         binding.itemGiftUsername.text =
-            if (message.isOperateMysteryMan) h1.d(R.string.mysteryMan) else message.giftUserName
-        val receiver = if (message.isTargetMysteryMan) h1.d(R.string.mysteryMan) else message.giftUserName2
+            if (message.isOperateMysteryMan) StringUtils.getString(R.string.mysteryMan) else message.giftUserName
+        val receiver = if (message.isTargetMysteryMan) StringUtils.getString(R.string.mysteryMan) else message.giftUserName2
         binding.tipTo.visibility = if (receiver.isBlank()) View.GONE else View.VISIBLE
-        binding.tipTo.text = h1.d(R.string.tip_to)
+        binding.tipTo.text = StringUtils.getString(R.string.tip_to)
         binding.itemGiftUsername2.text = receiver
         binding.itemGiftBoxIcon.load(message.boxIcon)
         binding.itemGiftIcon.load(message.giftIcon)

@@ -8,7 +8,7 @@ import com.lordefen.common.R
 import com.lordefen.room.bean.BigGiftMessage
 import com.lordefen.room.bean.RoomMessage
 import com.lordefen.room.databinding.RoomRecyclerItemScreenMsgType9Binding
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 /** A big gift announced to the whole server: the room, sender, receiver, the gift (a tap shows it) and its count. */
 class VideoMessageProvider(
@@ -20,12 +20,12 @@ class VideoMessageProvider(
     override fun convert(helper: BaseViewHolder, item: RoomMessage) {
         val message = item as BigGiftMessage
         val binding = RoomRecyclerItemScreenMsgType9Binding.bind(helper.itemView)
-        binding.globalMessageTip.text = h1.d(if (message.isGiftBox) R.string.big_gift_box_tip else R.string.big_gift_tip)
-        binding.globalMessageBoxRoomName.text = h1.e(R.string.global_message_box_room_name, message.name)
+        binding.globalMessageTip.text = StringUtils.getString(if (message.isGiftBox) R.string.big_gift_box_tip else R.string.big_gift_tip)
+        binding.globalMessageBoxRoomName.text = StringUtils.getString(R.string.global_message_box_room_name, message.name)
         binding.itemGiftUsername.text =
-            if (message.isOperateMysteryMan) h1.d(R.string.mysteryMan) else message.giftUserName.orEmpty()
-        binding.itemGiftUsername2.text = h1.d(R.string.tip_to) +
-            (if (message.isTargetMysteryMan) h1.d(R.string.mysteryMan) else message.giftUserName2.orEmpty())
+            if (message.isOperateMysteryMan) StringUtils.getString(R.string.mysteryMan) else message.giftUserName.orEmpty()
+        binding.itemGiftUsername2.text = StringUtils.getString(R.string.tip_to) +
+            (if (message.isTargetMysteryMan) StringUtils.getString(R.string.mysteryMan) else message.giftUserName2.orEmpty())
         binding.itemGiftBoxIcon.visibility = if (message.isGiftBox) View.VISIBLE else View.GONE
         binding.itemGiftBoxIcon.load(message.boxIcon)
         binding.tvWhichContains.visibility = if (message.isGiftBox) View.VISIBLE else View.GONE

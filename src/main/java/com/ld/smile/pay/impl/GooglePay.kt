@@ -5,7 +5,7 @@ import com.ld.smile.pay.bean.PayType
 import com.lordefen.lib_base.net.ApiException
 
 import app.rennevia.DinoUtils
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 import app.pay.google.GooglePayHelper
 import pay.util.runMain
 
@@ -27,7 +27,7 @@ class GooglePay : SmilePay() {
 
         if (!DinoUtils.isSupportGoogle(context)) {
             runMain {
-                payCallback?.onPayError(ApiException(h1.d(com.lordefen.common.R.string.google_service)))
+                payCallback?.onPayError(ApiException(StringUtils.getString(com.lordefen.common.R.string.google_service)))
             }
             return
         }

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.lordefen.lib_base.view.LoadingDialog
 import d.c.a.a.e.a_2
-import d.d.a.c.e0
+import com.blankj.utilcode.util.FragmentUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -79,9 +79,9 @@ abstract class BaseActivity : AppCompatActivity(), IView {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            val fragment = e0.N(supportFragmentManager)
+            val fragment = FragmentUtils.getTopShow(supportFragmentManager)
             // When this check passes, the back key is consumed and default handling is skipped.
-            if(fragment != null && e0.y(fragment)){
+            if(fragment != null && FragmentUtils.dispatchBackPress(fragment)){
                 return true
             }
         }

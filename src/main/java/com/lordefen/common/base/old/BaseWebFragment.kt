@@ -23,7 +23,7 @@ import com.just.agentweb.IAgentWebSettings
 import com.just.agentweb.PermissionInterceptor
 import com.just.agentweb.WebChromeClient
 import com.just.agentweb.WebViewClient
-import d.d.a.c.k0
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * 可以关闭背景色的Webview
@@ -41,12 +41,12 @@ abstract class BaseWebFragment : BaseFragment() {
     private val webChromeClient: WebChromeClient = object : WebChromeClient() {
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
-            k0.F("CommonWebChromeClient -> onProgressChanged:$newProgress  view:$view")
+            LogUtils.i("CommonWebChromeClient -> onProgressChanged:$newProgress  view:$view")
         }
     }
 
     private var mPermissionInterceptor = PermissionInterceptor { url, permissions, action ->
-        k0.F("PermissionInterceptor -> mUrl:$url  permission:$permissions action:$action")
+        LogUtils.i("PermissionInterceptor -> mUrl:$url  permission:$permissions action:$action")
         // Returning false does not intercept, so the permission request goes on.
         false
     }

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.MetaDataUtils
 import com.lordefen.common.R
-import d.d.a.c.e0
+import com.blankj.utilcode.util.FragmentUtils
 
 /**
  * @desc 通用Fragment展示容器，首选通过ARouter配置, 也可通过fragmentName + bundle参数配置
@@ -60,7 +60,7 @@ class ContainerActivity : BaseActivity() {
     }
 
     fun startFragment(toFragment: Fragment) {
-        e0.j(
+        FragmentUtils.add(
             supportFragmentManager, toFragment, R.id.content,
             toFragment.javaClass.simpleName, false, true
         )
@@ -97,8 +97,8 @@ class ContainerActivity : BaseActivity() {
             fragment = fragment ?: RouterCenter.navigate(fragmentPath, pageBundle) as Fragment
         }
 
-        if (e0.A(fragmentManager, fragment.javaClass) == null) {
-            e0.y0(
+        if (FragmentUtils.findFragment(fragmentManager, fragment.javaClass) == null) {
+            FragmentUtils.add(
                 fragmentManager, fragment,
                 R.id.content, fragment::class.simpleName
             )

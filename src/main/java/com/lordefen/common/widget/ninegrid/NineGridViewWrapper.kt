@@ -14,7 +14,7 @@ import android.view.MotionEvent
 
 import c.k.s.x0
 
-import d.d.a.c.v
+import com.blankj.utilcode.util.ConvertUtils
 
 /**
  * Image cell that overlays a "+N" count when moreNum is positive and a bottom-right badge when
@@ -74,7 +74,7 @@ class NineGridViewWrapper @JvmOverloads constructor(
 
         longTextPaint.textAlign = Paint.Align.CENTER
         longTextPaint.isAntiAlias = true
-        longTextPaint.textSize = v.w(8.0f).toFloat()
+        longTextPaint.textSize = ConvertUtils.dp2px(8.0f).toFloat()
         longTextPaint.color = textColor
 
 
@@ -82,15 +82,15 @@ class NineGridViewWrapper @JvmOverloads constructor(
         longBgPaint.style = Paint.Style.FILL
         longBgPaint.isAntiAlias = true
         longBgPaint.strokeWidth = 0f
-        longWidth = v.w(23.0f)
-        longHeight = v.w(14.0f)
+        longWidth = ConvertUtils.dp2px(23.0f)
+        longHeight = ConvertUtils.dp2px(14.0f)
         // The radii come in x,y pairs for top-left, top-right, bottom-right and bottom-left. Only
         // the top-left (4) and bottom-right (6) corners of the badge are rounded.
-        srcRadii[0] = v.w(4.0f).toFloat()
+        srcRadii[0] = ConvertUtils.dp2px(4.0f).toFloat()
         srcRadii[1] = srcRadii[0]
         srcRadii[2] = 0f
         srcRadii[3] = 0f
-        srcRadii[4] = v.w(6.0f).toFloat()
+        srcRadii[4] = ConvertUtils.dp2px(6.0f).toFloat()
         srcRadii[5] = srcRadii[4]
         srcRadii[6] = 0f
         srcRadii[7] = 0f

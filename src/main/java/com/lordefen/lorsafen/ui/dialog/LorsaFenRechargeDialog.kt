@@ -16,8 +16,8 @@ import com.lordefen.lib_base.base.BaseVmDialogFragment
 import lorsafen.adapter.MatchDelayGoodsAdapter
 import com.lordefen.lorsafen.databinding.DialogFragmentMatchRechargeBinding
 import app.lorsafen.vm.LorsaFenViewModel
-import d.d.a.c.o0
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.NumberUtils
 
 /**
  * FragmentName: 语音匹配-钻石充值购买时长弹窗
@@ -48,8 +48,8 @@ class LorsaFenRechargeDialog :
         RecyclerViewUtils.setGridManager(mBinding.mRecycler, 2).adapter = mAdapter
         mViewModel.getMatchDelayGoods()
         mAdapter.setOnItemClickListener(::onGoodsItemClick)
-        p.r(mBinding.llOvertime, ::onConfirmClick)
-        p.r(mBinding.tvDiamondsRechargeItem, ::onRechargeClick)
+        ClickUtils.applySingleDebouncing(mBinding.llOvertime, ::onConfirmClick)
+        ClickUtils.applySingleDebouncing(mBinding.tvDiamondsRechargeItem, ::onRechargeClick)
     }
 
     override fun initObserver() {
@@ -67,13 +67,13 @@ class LorsaFenRechargeDialog :
         }
         it.second?.let { bean ->
             mBinding.tvDiamondNum.text = getString(R.string.balance) +
-                    o0.b(bean.diamondsAmount, 0)
+                    NumberUtils.format(bean.diamondsAmount, 0)
         }
     }
 
     private fun bindBalance(bean: WalletBean) {
         mBinding.tvDiamondNum.text = getString(R.string.balance) +
-                o0.b(bean.diamondsAmount, 0)
+                NumberUtils.format(bean.diamondsAmount, 0)
     }
 
     private fun onGoodsItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -8,7 +8,7 @@ import com.lordefen.lib_base.base.BaseVmDialogFragment
 import com.lordefen.lorsafen.databinding.DialogFragmentVoiceOperateBinding
 import app.lorsafen.vm.LorsaFenViewModel
 import com.lordefen.common.util.DataReportUtils as ReportUtils
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
 
 /**
  * FragmentName: 语音匹配-举报/取消操作弹窗
@@ -36,8 +36,8 @@ class VoiceOperateDialog :
             ARouter.getInstance().navigation(IChannelProvider::class.java)
         // A missing argument leaves the id empty.
         arguments?.let { atUserId = it.getString(AT_ID, "") }
-        p.r(mBinding.menuReport, ::onReportClick)
-        p.r(mBinding.menuCancel, ::onCancelClick)
+        ClickUtils.applySingleDebouncing(mBinding.menuReport, ::onReportClick)
+        ClickUtils.applySingleDebouncing(mBinding.menuCancel, ::onCancelClick)
     }
 
 

@@ -19,8 +19,8 @@ import app.image.load
 import app.main.vm.MainViewModel
 import app.push.link.Gender
 import app.router.RouterCenter
-import d.d.a.c.b1
-import d.d.a.c.h1
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.StringUtils
 
 class DialogOnlineFriendFragment : BaseVmDialogFragment<MainViewModel, DialogFragmentOnlineFriendBinding>() {
 
@@ -32,8 +32,8 @@ class DialogOnlineFriendFragment : BaseVmDialogFragment<MainViewModel, DialogFra
     private val friendAdapter by adapterLazy
 
     override fun getHeight(): Int {
-        // The height is 60% of b1.g(), truncated to an integer.
-        return (b1.g() * 0.6).toInt()
+        // The height is 60% of ScreenUtils.getScreenHeight(), truncated to an integer.
+        return (ScreenUtils.getScreenHeight() * 0.6).toInt()
     }
 
     override fun initObserver() {
@@ -49,7 +49,7 @@ class DialogOnlineFriendFragment : BaseVmDialogFragment<MainViewModel, DialogFra
                 return@observe
             }
             mBinding.tvOnlineTitle.text =
-                h1.d(R.string.online_friend) + "(" + it.friendNum + ")"
+                StringUtils.getString(R.string.online_friend) + "(" + it.friendNum + ")"
             val pageInfo = it.friendBos ?: return@observe
             // A refresh page replaces the list. Any other page is appended after the existing
             // items.

@@ -12,7 +12,7 @@ import com.lordefen.common.R
 import com.lordefen.common.bean.NobleRenewReturnCalcResultDto
 import com.lordefen.common.bean.NobleUserBo
 import com.lordefen.me.databinding.DialogNobilityRenewBinding
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
 
 /**
  * 贵族续费: picks a duration from the diamonds-return calculation, shows its price and the diamonds it
@@ -41,11 +41,11 @@ class NobilityRenewDialog : BaseNobilityDialog<DialogNobilityRenewBinding>() {
         super.initView(savedInstanceState)
         val nobleUserBo = arguments?.getParcelable<NobleUserBo>(NOBLE_USER_INFO) ?: return
         select(durations.firstOrNull())
-        p.c(mBinding.flDurantionSpinner) { showDurations() }
-        p.c(mBinding.ivQuestion) { NobilityRenewRuleDialog().display(childFragmentManager) }
-        p.c(mBinding.btnCancel) { dismissAllowingStateLoss() }
-        p.c(mBinding.btnConfirm) {
-            val duration = selected ?: return@c
+        ClickUtils.applyGlobalDebouncing(mBinding.flDurantionSpinner) { showDurations() }
+        ClickUtils.applyGlobalDebouncing(mBinding.ivQuestion) { NobilityRenewRuleDialog().display(childFragmentManager) }
+        ClickUtils.applyGlobalDebouncing(mBinding.btnCancel) { dismissAllowingStateLoss() }
+        ClickUtils.applyGlobalDebouncing(mBinding.btnConfirm) {
+            val duration = selected ?: return@applyGlobalDebouncing
             mActivityVM.renewNoble(nobleUserBo.nobleId, duration.time)
         }
     }

@@ -8,8 +8,8 @@ import com.lordefen.common.bean.NobleConfigBo
 import com.lordefen.common.bean.NobleUserBo
 import com.lordefen.me.R
 import com.lordefen.me.databinding.DialogOpenNobilityConfirmBinding
-import d.d.a.c.f1
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.rennevia.DinoToast
 import app.rennevia.DinoUtils
 import app.emoji.model.AppInitHelper
@@ -49,7 +49,7 @@ class OpenNobilityConfirmDialog : BaseNobilityDialog<DialogOpenNobilityConfirmBi
         val nobleConfigBo: NobleConfigBo =
             arguments?.getParcelable<NobleConfigBo>(NOBLE_CONFIG) ?: return
         val nobleUserBo: NobleUserBo? = arguments?.getParcelable<NobleUserBo>(NOBLE_OPEN_INFO)
-        p.c(mBinding.btnCancel) {
+        ClickUtils.applyGlobalDebouncing(mBinding.btnCancel) {
             onCancelClick(it)
         }
 
@@ -69,11 +69,11 @@ class OpenNobilityConfirmDialog : BaseNobilityDialog<DialogOpenNobilityConfirmBi
             mBinding.ivSwitcher.isVisible = true
             // Starts unchecked, so confirm is refused until the user toggles at least once.
             isCheck = false
-            p.e(arrayOf(mBinding.ivSwitcher, mBinding.tvDesc)) {
+            ClickUtils.applyGlobalDebouncing(arrayOf(mBinding.ivSwitcher, mBinding.tvDesc)) {
                 toggleSwitch(it)
             }
             mBinding.tvDesc.text = getString(com.lordefen.common.R.string.nobility_upgrade_tip)
-            p.c(mBinding.btnConfirm) {
+            ClickUtils.applyGlobalDebouncing(mBinding.btnConfirm) {
                 onConfirmCheckedClick(nobleConfigBo, it)
             }
             // Leaves initView so the elvis branch can never also run, whatever the last expression
@@ -89,7 +89,7 @@ class OpenNobilityConfirmDialog : BaseNobilityDialog<DialogOpenNobilityConfirmBi
                 nobleConfigBo.openDiamonds.toString(),
                 nobleConfigBo.nobleName
             )
-            p.c(mBinding.btnConfirm) {
+            ClickUtils.applyGlobalDebouncing(mBinding.btnConfirm) {
                 onConfirmClick(nobleConfigBo, it)
             }
         }
@@ -104,7 +104,7 @@ class OpenNobilityConfirmDialog : BaseNobilityDialog<DialogOpenNobilityConfirmBi
         // diamond count and noble name gets the colour.
         val emojiString = AppInitHelper.parseEmoji(
             content,
-            f1.i(14f)
+            SizeUtils.sp2px(14f)
         )
         return DinoUtils.run {
             emojiString.highlight(

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lordefen.common.provider.IUserProvider
 import com.lordefen.lib_base.base.BaseVbDialogFragment
 import com.lordefen.me.databinding.DialogSetInfoGenderBinding
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 import d.c.a.a.e.a_2
 import app.push.link.Gender
 import app.image.showDialog
@@ -21,11 +21,11 @@ class SelSexDialogFragment : BaseVbDialogFragment<DialogSetInfoGenderBinding>() 
             // A null loginUser passes this check, because only a genderStatus of 0 blocks the
             // change.
             if (userProvider.getLoginUser()?.genderStatus == 0) {
-                ToastUtils.showShort(h1.d(com.lordefen.common.R.string.cannot_change_gender))
+                ToastUtils.showShort(StringUtils.getString(com.lordefen.common.R.string.cannot_change_gender))
                 return@setOnClickListener
             }
             this@SelSexDialogFragment.showDialog(
-                h1.d(com.lordefen.common.R.string.modify_gender_region_tip), rightAction = {
+                StringUtils.getString(com.lordefen.common.R.string.modify_gender_region_tip), rightAction = {
                 // Sends the enum ordinal, so reordering Gender changes the value passed. It is
                 // sent only from the tip dialog's callback, and nothing happens if updateGender is
                 // unset.
@@ -35,11 +35,11 @@ class SelSexDialogFragment : BaseVbDialogFragment<DialogSetInfoGenderBinding>() 
         }
         mBinding.tvFemale.setOnClickListener {
             if (userProvider.getLoginUser()?.genderStatus == 0) {
-                ToastUtils.showShort(h1.d(com.lordefen.common.R.string.cannot_change_gender))
+                ToastUtils.showShort(StringUtils.getString(com.lordefen.common.R.string.cannot_change_gender))
                 return@setOnClickListener
             }
             this@SelSexDialogFragment.showDialog(
-                h1.d(com.lordefen.common.R.string.modify_gender_region_tip), rightAction = {
+                StringUtils.getString(com.lordefen.common.R.string.modify_gender_region_tip), rightAction = {
                 updateGender?.invoke(Gender.Female.ordinal)
             })
 

@@ -21,11 +21,11 @@ import com.lordefen.room.manager.RoomManager
 import com.lordefen.room.ui.OnlineUserListFragment
 import common.adapter.TabPagerAdapter
 import app.music.vm.RoomViewModel
-import d.d.a.c.b1
-import d.d.a.c.e0
-import d.d.a.c.h1
-import d.d.a.c.p
-import d.d.a.c.u
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Fragment arguments carry the starting page and the chat target; both are read back in onCreate.
@@ -63,14 +63,14 @@ class ChatDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmChatOnlin
         val view = LayoutInflater.from(activity)
             .inflate(R.layout.layout_home_top_tab, mBinding.tlTitle, false)
         view.findViewById<TextView>(R.id.tv_home_tab_item)!!.text = text
-        view.findViewById<TextView>(R.id.tv_home_tab_item)!!.setTextColor(u.a(R.color.color_50_white))
+        view.findViewById<TextView>(R.id.tv_home_tab_item)!!.setTextColor(ColorUtils.getColor(R.color.color_50_white))
         return view
     }
 
     private fun updateOnlineCount(count: Int) {
         mBinding.tlTitle.getTabAt(ONLINE_PAGE)?.customView?.findViewById<TextView>(R.id.tv_home_tab_item)
             ?.apply {
-                text = h1.e(R.string.tip_online, count)
+                text = StringUtils.getString(R.string.tip_online, count)
             }
     }
 
@@ -93,7 +93,7 @@ class ChatDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmChatOnlin
         mBinding.chatEmojiList.visibility = View.GONE
 
         mBinding.clContent.layoutParams = (mBinding.clContent.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-            height = (b1.g() * 0.5).toInt()
+            height = (ScreenUtils.getScreenHeight() * 0.5).toInt()
         }
 
         // topTitle and fragments must stay in the same order as CHAT_PAGE and ONLINE_PAGE, because
@@ -123,7 +123,7 @@ class ChatDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmChatOnlin
                 hideEmoji(true)
                 tab?.customView?.findViewById<TextView>(R.id.tv_home_tab_item)?.apply {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-                    setTextColor(u.a(R.color.color_white))
+                    setTextColor(ColorUtils.getColor(R.color.color_white))
                     typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 }
                 tab?.customView?.findViewById<ImageView>(R.id.iv_home_tab_indicator)?.visibility = View.VISIBLE
@@ -133,7 +133,7 @@ class ChatDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmChatOnlin
                 hideEmoji(true)
                 tab?.customView?.findViewById<TextView>(R.id.tv_home_tab_item)?.apply {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-                    setTextColor(u.a(R.color.color_50_white))
+                    setTextColor(ColorUtils.getColor(R.color.color_50_white))
                     typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 }
                 tab?.customView?.findViewById<ImageView>(R.id.iv_home_tab_indicator)?.visibility = View.INVISIBLE
@@ -152,7 +152,7 @@ class ChatDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmChatOnlin
         mBinding.vp2Face.setCurrentItem(currentIndex, false)
 
         // The state-loss variant avoids a crash if dismissal happens after the state is saved.
-        p.r(mBinding.dismissView) { dismissAllowingStateLoss() }
+        ClickUtils.applySingleDebouncing(mBinding.dismissView) { dismissAllowingStateLoss() }
 
         // This runs after attach because the online tab's custom view must exist. A null channel
         // or count leaves the title unchanged.
@@ -190,7 +190,7 @@ class ChatDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmChatOnlin
                 chatFragment?.deleteEmoji()
             }
         })
-        e0.B0(
+        FragmentUtils.add(
             childFragmentManager,
             emojiFace,
             com.lordefen.room.R.id.chat_emoji_list,

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.common.bean.PkDelayInfo
 import com.lordefen.room.R
 import com.ruffian.library.widget.RTextView
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 class DelayPkTimeAdapter(layoutResId: Int) :
     BaseQuickAdapter<PkDelayInfo, BaseViewHolder>(layoutResId) {
@@ -18,7 +18,7 @@ class DelayPkTimeAdapter(layoutResId: Int) :
         holder.getView<RTextView>(R.id.tv_select).isSelected = item.isSelect
         holder.setText(
             R.id.tv_minutes,
-            item.minutes.toString() + " " + h1.d(com.lordefen.common.R.string.ban_minute)
+            item.minutes.toString() + " " + StringUtils.getString(com.lordefen.common.R.string.ban_minute)
         )
     }
 

@@ -14,9 +14,9 @@ import com.lordefen.room.databinding.RoomDlFmDelayPkTimeBinding
 import com.lordefen.room.manager.RoomManager
 import app.music.vm.RoomViewModel
 import com.tencent.qcloud.tuicore.R
-import d.d.a.c.h1
-import d.d.a.c.p
-import d.d.a.c.w0
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 
 class DelayPkTimeDlFm : BaseVmDialogFragment<RoomViewModel, RoomDlFmDelayPkTimeBinding>() {
 
@@ -41,13 +41,13 @@ class DelayPkTimeDlFm : BaseVmDialogFragment<RoomViewModel, RoomDlFmDelayPkTimeB
         get() = requireActivity().viewModelStore
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.r(binding.ivClose, this::onCloseClick)
+        ClickUtils.applySingleDebouncing(binding.ivClose, this::onCloseClick)
         binding.mRecycler.layoutManager = SafeLinearLayoutManager(requireContext())
         binding.mRecycler.adapter = mAdapter
 
         val itemDecoration = DividerItemDecoration(requireContext(), RecyclerView.VERTICAL)
         itemDecoration.setDrawable(
-            w0.f(
+            ResourceUtils.getDrawable(
                 R.drawable.core_list_divider
             )
         )
@@ -60,7 +60,7 @@ class DelayPkTimeDlFm : BaseVmDialogFragment<RoomViewModel, RoomDlFmDelayPkTimeB
         mAdapter.setOnItemChildClickListener(this::onItemChildClick)
 
         //剩余加时次数
-        binding.txDelayCount.text = h1.e(
+        binding.txDelayCount.text = StringUtils.getString(
             com.lordefen.common.R.string.this_pk_can_be_overtime_times,
             getSurplusDelayTimes()
         )
@@ -73,7 +73,7 @@ class DelayPkTimeDlFm : BaseVmDialogFragment<RoomViewModel, RoomDlFmDelayPkTimeB
             binding.tvContinue.isEnabled = true
         }
 
-        p.r(binding.tvContinue, this::onConfirmClick)
+        ClickUtils.applySingleDebouncing(binding.tvContinue, this::onConfirmClick)
     }
 
     /**

@@ -17,12 +17,12 @@ import com.lordefen.lib_base.net.Page
 import com.lordefen.room.databinding.RoomDlFmMyBadgeBinding
 import com.lordefen.room.manager.RoomManager
 import room.ui.adapter.MyBadgeDialogAdapter
-import d.d.a.c.b1
-import d.d.a.c.f0
-import d.d.a.c.h1
-import d.d.a.c.k0
-import d.d.a.c.p
-import d.d.a.c.u
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter as r
 
 class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBinding>() {
@@ -60,8 +60,8 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
                 }
             }
             ToastUtils.showShort(R.string.my_badge_wear_success)
-            mBinding.wearText.text = h1.d(R.string.my_badge_weared)
-            mBinding.wearText.helper.setBackgroundColorNormal(u.a(R.color.color_666666))
+            mBinding.wearText.text = StringUtils.getString(R.string.my_badge_weared)
+            mBinding.wearText.helper.setBackgroundColorNormal(ColorUtils.getColor(R.color.color_666666))
 
             // Clears the worn flag on every other badge and redraws each one it changed.
             adapter.data.forEachIndexed { index, badgeBean ->
@@ -83,8 +83,8 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
                 user.userFansSealId = 0
             }
 
-            mBinding.wearText.text = h1.d(R.string.my_badge_wear)
-            mBinding.wearText.helper.setBackgroundColorNormal(u.a(R.color.color_52CCC4))
+            mBinding.wearText.text = StringUtils.getString(R.string.my_badge_wear)
+            mBinding.wearText.helper.setBackgroundColorNormal(ColorUtils.getColor(R.color.color_52CCC4))
             currentBadge?.isOn = 0
         }
         // Redraws the selected cell with its new wear flag, whether worn or removed.
@@ -132,12 +132,12 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
     }
 
     override fun getHeight(): Int {
-        // Half of b1.g(), truncated; for example 1921 gives 960.
-        return (b1.g() * 0.5).toInt()
+        // Half of ScreenUtils.getScreenHeight(), truncated; for example 1921 gives 960.
+        return (ScreenUtils.getScreenHeight() * 0.5).toInt()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.r(mBinding.avatarImage) {
+        ClickUtils.applySingleDebouncing(mBinding.avatarImage) {
             onOwnerClick(it)
         }
 
@@ -237,15 +237,15 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
 
 
         mBinding.wearText.text = if (it.isOn != 1) {
-            h1.d(R.string.my_badge_wear)
+            StringUtils.getString(R.string.my_badge_wear)
         } else {
-            h1.d(R.string.my_badge_weared)
+            StringUtils.getString(R.string.my_badge_weared)
         }
 
         if (it.isOn != 1) {
-            mBinding.wearText.helper.setBackgroundColorNormal(u.a(R.color.color_52CCC4))
+            mBinding.wearText.helper.setBackgroundColorNormal(ColorUtils.getColor(R.color.color_52CCC4))
         } else {
-            mBinding.wearText.helper.setBackgroundColorNormal(u.a(R.color.color_666666))
+            mBinding.wearText.helper.setBackgroundColorNormal(ColorUtils.getColor(R.color.color_666666))
         }
 
     }
@@ -255,8 +255,8 @@ class MyBadgeDialog : BaseVmDialogFragment<BadgeViewModel, RoomDlFmMyBadgeBindin
         val newBadges = PreferenceDef.newBadgeList
         // Does nothing when either the stored ids or the records are null or empty.
         if (!newBadges.isNullOrEmpty() && !records.isNullOrEmpty()) {
-            k0.o(newBadges)
-            val list = f0.i<List<String>>(
+            LogUtils.e(newBadges)
+            val list = GsonUtils.fromJson<List<String>>(
                 newBadges,
                 object : com.google.gson.reflect.TypeToken<List<String>?>() {}.type
             )

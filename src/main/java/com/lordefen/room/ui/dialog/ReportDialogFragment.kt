@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.lordefen.common.R
 import com.lordefen.lib_base.base.BaseVmDialogFragment
 import com.lordefen.room.databinding.RoomDlFmReportBinding
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Bottom-sheet style dialog that sends one report about targetUid and closes after the first
@@ -61,22 +61,22 @@ class ReportDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmReportB
     }
 
     private fun onIncorrectReasonClick(it: View) {
-        reportReason = h1.d(R.string.report_incorrect)
+        reportReason = StringUtils.getString(R.string.report_incorrect)
         submitReport()
     }
 
     private fun onSexualReasonClick(it: View) {
-        reportReason = h1.d(R.string.report_sexual)
+        reportReason = StringUtils.getString(R.string.report_sexual)
         submitReport()
     }
 
     private fun onLanguageReasonClick(it: View) {
-        reportReason = h1.d(R.string.report_language)
+        reportReason = StringUtils.getString(R.string.report_language)
         submitReport()
     }
 
     private fun onUnreasonableReasonClick(it: View) {
-        reportReason = h1.d(R.string.report_unreasonable)
+        reportReason = StringUtils.getString(R.string.report_unreasonable)
         submitReport()
     }
 
@@ -101,7 +101,7 @@ class ReportDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmReportB
         launch {
                 mViewModel.report(reportType, targetUid, reportReason)
                     .observe(viewLifecycleOwner) {
-                        ToastUtils.showShort(h1.d(R.string.tip_report))
+                        ToastUtils.showShort(StringUtils.getString(R.string.tip_report))
                         dismiss()
                     }
 

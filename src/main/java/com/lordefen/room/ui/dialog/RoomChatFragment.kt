@@ -62,11 +62,11 @@ import com.tencent.qcloud.tuikit.tuichat.util.TUIChatUtils
 import com.tencent.qcloud.tuikit.tuiconversation.bean.ConversationInfo
 import com.tencent.qcloud.tuikit.tuiconversation.util.ConversationUtils
 
-import d.d.a.c.h1
-import d.d.a.c.p
-import d.d.a.c.q
-import d.d.a.c.u
-import d.d.a.c.w0
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 
 import java.io.File
 import java.util.ArrayList
@@ -153,11 +153,11 @@ class RoomChatFragment :
         MessageProperties.getInstance().run { //消息列表 气泡属性
             setAvatarSize(intArrayOf(0, 0))
             setRightNameVisibility(View.GONE)
-            setRightBubble(w0.f(com.tencent.qcloud.tuikit.tuichat.R.drawable.icon_msg_n_r))
-            setRightChatContentFontColor(u.a(R.color.color_white))
+            setRightBubble(ResourceUtils.getDrawable(com.tencent.qcloud.tuikit.tuichat.R.drawable.icon_msg_n_r))
+            setRightChatContentFontColor(ColorUtils.getColor(R.color.color_white))
             setLeftNameVisibility(View.GONE)
-            setLeftBubble(w0.f(com.tencent.qcloud.tuikit.tuichat.R.drawable.icon_msg_n_l))
-            setLeftChatContentFontColor(u.a(R.color.color_333333))
+            setLeftBubble(ResourceUtils.getDrawable(com.tencent.qcloud.tuikit.tuichat.R.drawable.icon_msg_n_l))
+            setLeftChatContentFontColor(ColorUtils.getColor(R.color.color_333333))
         }
 
         mBinding.mQuickRecycler.run {
@@ -194,7 +194,7 @@ class RoomChatFragment :
         }
 
         mBinding.chatSend.run {
-            p.r(this) {
+            ClickUtils.applySingleDebouncing(this) {
                 // Blank input is ignored, and the text is sent trimmed.
                 if (mBinding.chatInput.text.toString()
                         .isNotBlank()
@@ -268,7 +268,7 @@ class RoomChatFragment :
             })
         }
 
-        p.r(mBinding.inputLayout) {
+        ClickUtils.applySingleDebouncing(mBinding.inputLayout) {
             // Risk users and blacklisted peers cannot open the input; the risk toast takes
             // priority.
             if (!userProvider.isRiskUser()) {
@@ -286,7 +286,7 @@ class RoomChatFragment :
             }
         }
 
-        p.r(mBinding.chatEmoji) {
+        ClickUtils.applySingleDebouncing(mBinding.chatEmoji) {
             if (!userProvider.isRiskUser()) {
                 mBinding.chatEmoji.visibility = View.INVISIBLE
                 mBinding.inputLayout.visibility = View.VISIBLE
@@ -298,17 +298,17 @@ class RoomChatFragment :
             }
         }
 
-        p.r(mBinding.chatMessageDel) {
+        ClickUtils.applySingleDebouncing(mBinding.chatMessageDel) {
             mBinding.chatInput.setText("")
         }
 
-        p.r(mBinding.closeWord) {
+        ClickUtils.applySingleDebouncing(mBinding.closeWord) {
             // Quick words are closed for this peer through the view model, not only hidden.
             mViewModel.closeQuickWords(userId)
             mBinding.llWord.visibility = View.GONE
         }
 
-        p.r(mBinding.chatPic) {
+        ClickUtils.applySingleDebouncing(mBinding.chatPic) {
             if (!userProvider.isRiskUser()) {
                 // Level 0 users may send pictures only at followStatus 2; other levels need no
                 // follow.
@@ -326,13 +326,13 @@ class RoomChatFragment :
             }
         }
 
-        p.r(mBinding.contentUserName) {
+        ClickUtils.applySingleDebouncing(mBinding.contentUserName) {
         }
 
-        p.r(mBinding.chatTargetFollow) {
+        ClickUtils.applySingleDebouncing(mBinding.chatTargetFollow) {
             // Nothing happens without a peer or for one's own id.
             if (userId.isNotBlank()) {
-                if (userId == userProvider.getLoginUserId()) return@r
+                if (userId == userProvider.getLoginUserId()) return@applySingleDebouncing
                 if (!isBlack) {
                     launch {
                         mViewModel.follow(userId)
@@ -392,9 +392,9 @@ class RoomChatFragment :
                     mBinding.chatMessageLayout.showItemPopMenu(
                         messageInfo,
                         view,
-                        u.a(com.tencent.qcloud.tuikit.tuichat.R.color.FFFFFF_90),
-                        u.a(R.color.color_333333),
-                        u.a(com.tencent.qcloud.tuikit.tuichat.R.color.color_DCDCDC),
+                        ColorUtils.getColor(com.tencent.qcloud.tuikit.tuichat.R.color.FFFFFF_90),
+                        ColorUtils.getColor(R.color.color_333333),
+                        ColorUtils.getColor(com.tencent.qcloud.tuikit.tuichat.R.color.color_DCDCDC),
                         120
                     )
                 }
@@ -439,9 +439,9 @@ class RoomChatFragment :
                     mBinding.chatMessageLayout.showItemPopMenu(
                         messageInfo,
                         view,
-                        u.a(com.tencent.qcloud.tuikit.tuichat.R.color.FFFFFF_90),
-                        u.a(R.color.color_333333),
-                        u.a(com.tencent.qcloud.tuikit.tuichat.R.color.color_DCDCDC),
+                        ColorUtils.getColor(com.tencent.qcloud.tuikit.tuichat.R.color.FFFFFF_90),
+                        ColorUtils.getColor(R.color.color_333333),
+                        ColorUtils.getColor(com.tencent.qcloud.tuikit.tuichat.R.color.color_DCDCDC),
                         120
                     )
                 }
@@ -451,11 +451,11 @@ class RoomChatFragment :
                     ReportUtils.report("聊天_复制")
                     tuiMessageBean.let {
                         if (it is TextMessageBean) {
-                            q.c(it.selectText)
+                            ClipboardUtils.copyText(it.selectText)
                         } else if (it is ReplyMessageBean) {
                             // For a reply, the extra of the quoted content is copied.
                             it.contentMessageBean?.run {
-                                q.c(this.extra)
+                                ClipboardUtils.copyText(this.extra)
                             }
                         }
                     }
@@ -730,7 +730,7 @@ class RoomChatFragment :
     private fun sendLimitMessage() {
         MsgManager.getInstance().sendLimitCustomMsg(
             userId,
-            h1.e(R.string.limit_message_count, 7)
+            StringUtils.getString(R.string.limit_message_count, 7)
         )
     }
 
@@ -752,7 +752,7 @@ class RoomChatFragment :
                 if (followStatus != 2 && followStatus != 3) {
                     val limitList = DatabaseProxy.getLimitDao().getLimitList(userId)
                     if (limitList.size >= 7) {
-                        ToastUtils.showShort(h1.d(R.string.limit_message_maximum))
+                        ToastUtils.showShort(StringUtils.getString(R.string.limit_message_maximum))
                         sendLimitMessage()
                     } else {
                         // The row is written before sendTuiMessage and is not removed in onError,

@@ -33,8 +33,8 @@ import com.lordefen.lib_base.base.BaseVmDialogFragment
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import com.lordefen.room.databinding.RoomDialogInputBinding
 import com.lordefen.room.manager.RoomManager
-import d.d.a.c.e0
-import d.d.a.c.h1
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.StringUtils
 import room.ui.dialog.RoomUserAdapter
 import java.nio.charset.Charset
 
@@ -87,7 +87,7 @@ class RoomInputDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogInputBindi
 
   override fun initView(savedInstanceState: Bundle?) {
     aitPerson = arguments?.getParcelable(AT_PERSON)
-    mBinding.roomInput.hint = h1.d(R.string.say_something)
+    mBinding.roomInput.hint = StringUtils.getString(R.string.say_something)
     // With no seat user, both checks are false and the picture button stays hidden.
     if (RoomManager.instance.getSelfUser()?.isAdminPermission == true) {
       mBinding.dialogChatPic.visibility = View.VISIBLE
@@ -222,7 +222,7 @@ class RoomInputDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogInputBindi
         }
       }
     })
-    e0.B0(childFragmentManager, emojiFragment, com.lordefen.room.R.id.dialog_emoji_view, FaceFragment::class.java.simpleName, false)
+    FragmentUtils.add(childFragmentManager, emojiFragment, com.lordefen.room.R.id.dialog_emoji_view, FaceFragment::class.java.simpleName, false)
     mBinding.roomInput.setOnJumpListener {
       if (it) {
         mViewModel.getRoomOnline()
@@ -246,7 +246,7 @@ class RoomInputDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogInputBindi
               it.avatarUrl ?: text
             }
             AvatarField.NICKNAME -> text = if (it.isMysteryMan) {
-              h1.d(R.string.mysteryMan)
+              StringUtils.getString(R.string.mysteryMan)
             } else {
               val name = it.nickname ?: text
               name.ifBlank { " " }

@@ -9,7 +9,7 @@ import com.lordefen.common.R
 import com.lordefen.lib_base.base.BaseVmDialogFragment
 import com.lordefen.room.databinding.RoomDlFmSeatOperateBinding
 import com.lordefen.room.manager.RoomManager
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 class RoomSeatOperationDlFm : BaseVmDialogFragment<RoomViewModel, RoomDlFmSeatOperateBinding>() {
     companion object {
@@ -44,17 +44,17 @@ class RoomSeatOperationDlFm : BaseVmDialogFragment<RoomViewModel, RoomDlFmSeatOp
         val allSeatLocked = roomManager.getSeatList().any { it.seatState == 1 }
 
         if (allSeatLocked) {
-            binding.microLockAllText.text =h1.d(R.string.string_key_unlock)
+            binding.microLockAllText.text =StringUtils.getString(R.string.string_key_unlock)
         } else {
-            binding.microLockAllText.text =h1.d(R.string.string_key_lock)
+            binding.microLockAllText.text =StringUtils.getString(R.string.string_key_lock)
         }
 
         // An index outside the list gives null, which is treated as unlocked.
         val seatState = roomManager.getSeatList().getOrNull(seatIndex)?.seatState
         if (seatState != 1) {
-            binding.microLockText.text =h1.d(R.string.string_lock)
+            binding.microLockText.text =StringUtils.getString(R.string.string_lock)
         } else {
-            binding.microLockText.text =h1.d(R.string.string_unlock)
+            binding.microLockText.text =StringUtils.getString(R.string.string_unlock)
         }
 
         // Both states are captured when the dialog opens. Clicks act on them, not on the current

@@ -23,7 +23,7 @@ import room.ui.adapter.SetupAdapter
 import com.lordefen.room.ui.manager.RoomManageFragment
 import com.lordefen.room.ui.music.MusicActivity
 import app.music.vm.RoomViewModel
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 import java.util.Collections
 import kotlin.math.min
 import com.lordefen.common.R as CommonR
@@ -42,21 +42,21 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
             SetGuideBean(
                 0,
                 R.drawable.room_svg_setup_more,
-                h1.d(CommonR.string.management),
+                StringUtils.getString(CommonR.string.management),
                 true,
                 false
             ),
             SetGuideBean(
                 2,
                 R.drawable.room_svg_setup_clear,
-                h1.d(CommonR.string.clear),
+                StringUtils.getString(CommonR.string.clear),
                 true,
                 false
             ),
             SetGuideBean(
                 3,
                 if (RoomManager.get().getChannelInfo()?.publicScreenSwitch == true) R.drawable.room_svg_setup_notic_on else R.drawable.room_svg_setup_notic_off,
-                h1.d(
+                StringUtils.getString(
                     if (RoomManager.get().getChannelInfo()?.publicScreenSwitch == true
                     ) CommonR.string.ban_roomchat else CommonR.string.allow_roomchat
                 ),
@@ -66,7 +66,7 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
             SetGuideBean(
                 4,
                 if (audioControl.muteAllRemoteAudios) R.drawable.room_svg_setup_audio_off else R.drawable.room_svg_setup_audio_on,
-                if (audioControl.muteAllRemoteAudios) h1.d(CommonR.string.muted) else h1.d(
+                if (audioControl.muteAllRemoteAudios) StringUtils.getString(CommonR.string.muted) else StringUtils.getString(
                     CommonR.string.room_mute
                 ),
                 false,
@@ -75,14 +75,14 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
             SetGuideBean(
                 5,
                 R.drawable.room_svg_setup_tuning,
-                h1.d(CommonR.string.tuning_board),
+                StringUtils.getString(CommonR.string.tuning_board),
                 false,
                 false
             ),
             SetGuideBean(
                 6,
                 if (PreferenceDef.disableEffects) R.drawable.room_svg_setup_effect_off else R.drawable.room_svg_setup_effect_on,
-                if (PreferenceDef.disableEffects) h1.d(CommonR.string.specialeffect_off) else h1.d(
+                if (PreferenceDef.disableEffects) StringUtils.getString(CommonR.string.specialeffect_off) else StringUtils.getString(
                     CommonR.string.specialeffect_on
                 ),
                 false,
@@ -91,7 +91,7 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
             SetGuideBean(
                 7,
                 R.drawable.room_svg_setup_dress_up,
-                h1.d(CommonR.string.my_outfit),
+                StringUtils.getString(CommonR.string.my_outfit),
                 false,
                 false
             ),
@@ -99,28 +99,28 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
             SetGuideBean(
                 1,
                 R.drawable.room_svg_setup_music,
-                h1.d(CommonR.string.music_play),
+                StringUtils.getString(CommonR.string.music_play),
                 false,
                 false
             ),
             SetGuideBean(
                 8,
                 R.drawable.room_svg_setup_my_badge,
-                h1.d(CommonR.string.my_badge),
+                StringUtils.getString(CommonR.string.my_badge),
                 false,
                 PreferenceDef.newBadgeList.isBlank().not()
             ),
             SetGuideBean(
                 9,
                 R.drawable.room_svg_setup_pk,
-                h1.d(CommonR.string.set_up_pk),
+                StringUtils.getString(CommonR.string.set_up_pk),
                 true,
                 false
             ),
             SetGuideBean(
                 10,
                 if (PreferenceDef.publicScreen) R.drawable.room_svg_setup_close_split_screen else R.drawable.room_svg_setup_open_split_screen,
-                h1.d(
+                StringUtils.getString(
                     if (PreferenceDef.publicScreen)
                         CommonR.string.all_message else CommonR.string.only_chat
                 ),
@@ -216,11 +216,11 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
                         // The title names the opposite action, matching the initial entry built in
                         // mList.
                         item.img = R.drawable.room_svg_setup_notic_on
-                        item.title = h1.d(CommonR.string.ban_roomchat)
+                        item.title = StringUtils.getString(CommonR.string.ban_roomchat)
                         mViewModel.sendCommand("OPEN_PUBLIC_SCREEN", null)
                     } else {
                         item.img = R.drawable.room_svg_setup_notic_off
-                        item.title = h1.d(CommonR.string.allow_roomchat)
+                        item.title = StringUtils.getString(CommonR.string.allow_roomchat)
                         ReportUtils.report("\u5a31\u4e50\u623f_\u5173\u95ed\u516c\u5c4f")
                         mViewModel.sendCommand("CLOSE_PUBLIC_SCREEN", null)
                     }
@@ -235,10 +235,10 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
                     audioControl.muteAllRemoteAudios = !audioControl.muteAllRemoteAudios
                     if (audioControl.muteAllRemoteAudios) {
                         item.img = R.drawable.room_svg_setup_audio_off
-                        item.title = h1.d(CommonR.string.muted)
+                        item.title = StringUtils.getString(CommonR.string.muted)
                     } else {
                         item.img = R.drawable.room_svg_setup_audio_on
-                        item.title = h1.d(CommonR.string.room_mute)
+                        item.title = StringUtils.getString(CommonR.string.room_mute)
                     }
                     adapter.notifyItemChanged(position)
                 }
@@ -253,11 +253,11 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
                     PreferenceDef.disableEffects = !PreferenceDef.disableEffects
                     if (PreferenceDef.disableEffects) {
                         item.img = R.drawable.room_svg_setup_effect_off
-                        item.title = h1.d(CommonR.string.specialeffect_off)
+                        item.title = StringUtils.getString(CommonR.string.specialeffect_off)
                         ReportUtils.report("\u5a31\u4e50\u623f_\u5f00\u542f\u7279\u6548")
                     } else {
                         item.img = R.drawable.room_svg_setup_effect_on
-                        item.title = h1.d(CommonR.string.specialeffect_on)
+                        item.title = StringUtils.getString(CommonR.string.specialeffect_on)
                         ReportUtils.report("\u5a31\u4e50\u623f_\u5173\u95ed\u7279\u6548")
                     }
                     adapter.notifyItemChanged(position)
@@ -301,11 +301,11 @@ class RoomSetupDialog : BaseVmDialogFragment<RoomViewModel, RoomDialogSetGuideBi
                     val publicScreen = RoomManager.get().isPublicScreen()
                     RoomManager.get().setPublicScreen(publicScreen.not())
                     if (publicScreen.not()) {
-                        item.title = h1.d(CommonR.string.all_message)
+                        item.title = StringUtils.getString(CommonR.string.all_message)
                         item.img = R.drawable.room_svg_setup_close_split_screen
                         ReportUtils.report("\u623f\u95f4\u5173\u95ed\u516c\u5c4f")
                     } else {
-                        item.title = h1.d(CommonR.string.only_chat)
+                        item.title = StringUtils.getString(CommonR.string.only_chat)
                         item.img = R.drawable.room_svg_setup_open_split_screen
                         ReportUtils.report("\u623f\u95f4\u5f00\u542f\u516c\u5c4f")
                     }

@@ -33,10 +33,10 @@ import app.music.vm.RoomViewModel
 import com.lordefen.room.widget.seat.IRoomController
 import app.log.SmileLog
 import com.tencent.qcloud.tuikit.tuichat.model.MsgManager
-import d.d.a.c.g0
-import d.d.a.c.h1
-import d.d.a.c.p
-import d.d.a.c.w0
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.StringUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onSubscription
 
@@ -73,12 +73,12 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
         // The action is chosen by matching the button's current label, so these strings must stay
         // identical to the ones updateRole assigns.
         when (wheat.text) {
-            h1.d(R.string.remove_from_mic) -> {
+            StringUtils.getString(R.string.remove_from_mic) -> {
                 // 抱用户下麦
                 mViewModel.sendMicAction("MAKE_MICRO_DOWN", null, targetUserId)
             }
 
-            h1.d(R.string.add_to_mic) -> {
+            StringUtils.getString(R.string.add_to_mic) -> {
                 // 抱用户上麦
                 // 得到一个空麦位
                 val seatIndex = RoomManager.instance.getSeatList().firstOrNull {
@@ -91,11 +91,11 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
                     val map = mapOf("seatIndex" to seatIndex)
                     mViewModel.sendMicAction("MAKE_MICRO_UP", map, targetUserId)
                 } else {
-                    ToastUtils.showShort(h1.d(R.string.mic_full))
+                    ToastUtils.showShort(StringUtils.getString(R.string.mic_full))
                 }
             }
 
-            h1.d(R.string.leave_mic) -> {
+            StringUtils.getString(R.string.leave_mic) -> {
                 // 用户主动下麦
                 mViewModel.sendMicAction("MICRO_DOWN")
                 dismiss()
@@ -130,7 +130,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
     private fun onGiftClick(v: View) {
         // Gifts go to a seat, so a user not on the mic gets a toast and the dialog stays open.
         val seat = RoomManager.instance.getSeatByUserId(targetUserId) ?: run {
-            ToastUtils.showShort(h1.d(R.string.choose_mic_gift))
+            ToastUtils.showShort(StringUtils.getString(R.string.choose_mic_gift))
             return
         }
         val seatIndex = seat.seatIndex
@@ -254,9 +254,9 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
                 mBinding.viewWheat.visibility = View.VISIBLE
                 mBinding.viewFirst.visibility = View.GONE
                 mBinding.txWheat.text = if (onMic) {
-                    h1.d(R.string.remove_from_mic)
+                    StringUtils.getString(R.string.remove_from_mic)
                 } else {
-                    h1.d(R.string.add_to_mic)
+                    StringUtils.getString(R.string.add_to_mic)
                 }
             }
         } else { // 看我自己的资料卡
@@ -265,7 +265,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
             if (onMic) {
                 mBinding.txWheat.visibility = View.VISIBLE
                 mBinding.viewWheat.visibility = View.VISIBLE
-                mBinding.txWheat.text = h1.d(R.string.leave_mic)
+                mBinding.txWheat.text = StringUtils.getString(R.string.leave_mic)
             } else {
                 mBinding.viewFirst.visibility = View.GONE
                 mBinding.viewBottomSpace.visibility = View.VISIBLE
@@ -286,7 +286,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
 
             AvatarField.NICKNAME -> {
                 // A blank nickname becomes a single space.
-                if (isMysteryMan) h1.d(R.string.mysteryMan) else userInfo.nickname.isNullOrBlank()
+                if (isMysteryMan) StringUtils.getString(R.string.mysteryMan) else userInfo.nickname.isNullOrBlank()
                     .let {
                         if (it) " " else userInfo.nickname
                     }
@@ -300,7 +300,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
         // Only the NICKNAME branch runs; a blank nickname becomes a single space.
         val showNickname: String = when (AvatarField.NICKNAME) {
             AvatarField.AVATAR -> if (isMysteryMan) ConfigManager.getInstance().getMysteryAvatarUrl() else userInfo.avatarUrl
-            AvatarField.NICKNAME -> if (isMysteryMan) h1.d(R.string.mysteryMan)
+            AvatarField.NICKNAME -> if (isMysteryMan) StringUtils.getString(R.string.mysteryMan)
             else userInfo.nickname.isNullOrBlank().let { if (it) " " else userInfo.nickname }
 
             else -> ""
@@ -343,17 +343,17 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
         // for a non-zero level.
         if (selfId == userInfo.userId || level != 0) {
             // 自己 或 等级不为 0 时显示
-            val nameId = w0.g("ic_wealth_level_${level}")
+            val nameId = ResourceUtils.getDrawableIdByName("ic_wealth_level_${level}")
             // Both checks must pass, so a negative level, a level above 100 or a missing
             // "ic_wealth_level_N" resource hides the icon.
             if (level in 0..100 && nameId != 0) {
-                val bitmap = g0.Q(nameId)
+                val bitmap = ImageUtils.getBitmap(nameId)
                 // With a null bitmap the view's visibility is left as it was.
                 if (bitmap != null) {
                     mBinding.dialogUserLevel.isVisible = true
                     // 等级灰显
                     if (userInfo.isGrayLevel) {
-                        mBinding.dialogUserLevel.setImageBitmap(g0.W0(bitmap))
+                        mBinding.dialogUserLevel.setImageBitmap(ImageUtils.toGray(bitmap))
                     } else {
                         mBinding.dialogUserLevel.setImageBitmap(bitmap)
                     }
@@ -456,7 +456,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
         }
         mBinding.dialogUserSexAge.run {
             if (resId != 0) {
-                this.helper.setIconNormal(w0.f(resId))
+                this.helper.setIconNormal(ResourceUtils.getDrawable(resId))
                 this.helper?.setBackgroundColorNormal(backColor)
             }
             this.text = parseAge(userInfo.birthday).toString()
@@ -468,7 +468,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
         }
 
         mBinding.dialogUserId.text = "ID ${userInfo.accountId}"
-        mBinding.tvFollower.text = "${h1.d(R.string.follower)} ${userInfo.fansNum}"
+        mBinding.tvFollower.text = "${StringUtils.getString(R.string.follower)} ${userInfo.fansNum}"
         if (!userInfo.signature.isNullOrBlank()) {
             mBinding.tvSignature.text = userInfo.signature
         }
@@ -488,7 +488,7 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
             val certType = userInfo.certType
             // A negative certType skips the icon; certType 2 looks up "ic_authentication_2".
             if (certType >= 0) {
-                val iconId = w0.g("ic_authentication_${certType}")
+                val iconId = ResourceUtils.getDrawableIdByName("ic_authentication_${certType}")
                 mBinding.imgUserApprove.setImageResource(iconId)
             }
         }
@@ -533,14 +533,14 @@ class UserInfoDialogFragment : BaseVmDialogFragment<RoomViewModel, RoomDlFmUserI
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        p.r(mBinding.txWheat) { view -> onMicClick(view) }
-        p.r(mBinding.dialogUserInfoProfile) { view -> onCloseClick(view) }
+        ClickUtils.applySingleDebouncing(mBinding.txWheat) { view -> onMicClick(view) }
+        ClickUtils.applySingleDebouncing(mBinding.dialogUserInfoProfile) { view -> onCloseClick(view) }
 
-        p.r(mBinding.borderAvatarDialogUser) { view -> onAvatarClick(view) }
-        p.r(mBinding.dialogUserInfoSendGift) { view -> onGiftClick(view) }
-        p.r(mBinding.dialogUserInfoChat) { view -> onChatClick(view) }
-        p.r(mBinding.dialogUserInfoFollow) { view -> onFollowClick(view) }
-        p.r(mBinding.dialogMenu) { view -> onRoleClick(view) }
+        ClickUtils.applySingleDebouncing(mBinding.borderAvatarDialogUser) { view -> onAvatarClick(view) }
+        ClickUtils.applySingleDebouncing(mBinding.dialogUserInfoSendGift) { view -> onGiftClick(view) }
+        ClickUtils.applySingleDebouncing(mBinding.dialogUserInfoChat) { view -> onChatClick(view) }
+        ClickUtils.applySingleDebouncing(mBinding.dialogUserInfoFollow) { view -> onFollowClick(view) }
+        ClickUtils.applySingleDebouncing(mBinding.dialogMenu) { view -> onRoleClick(view) }
 
         // targetUserId is already set in onCreate; the role layout is applied before loading so
         // the mic button is correct while data loads.

@@ -17,8 +17,8 @@ import com.lordefen.room.databinding.RoomDlFmSetUserRoleBinding
 import com.lordefen.room.manager.RoomManager
 import app.music.vm.RoomUiEvent
 import app.music.vm.RoomViewModel
-import d.d.a.c.h1
-import d.d.a.c.p
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.StringUtils
 import kotlinx.coroutines.flow.filterIsInstance
 
 class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRoleBinding>() {
@@ -31,7 +31,7 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
     private fun onSetAdminClick(view: View) {
         val userState = roleState
         if (userState == null) {
-            ToastUtils.showShort(h1.d(R.string.user_not_in_channel))
+            ToastUtils.showShort(StringUtils.getString(R.string.user_not_in_channel))
             return
         }
         val isAdmin = userState.isRole(RoomRole.ADMIN)
@@ -42,7 +42,7 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
     private fun onHonorClick(view: View) {
         val userState = roleState
         if (userState == null) {
-            ToastUtils.showShort(h1.d(R.string.user_not_in_channel))
+            ToastUtils.showShort(StringUtils.getString(R.string.user_not_in_channel))
             return
         }
         val isAdmin = userState.isRole(RoomRole.HONOR)
@@ -53,7 +53,7 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
     private fun onMuteClick(view: View) {
         val userState = roleState
         if (userState == null) {
-            ToastUtils.showShort(h1.d(R.string.user_not_in_channel))
+            ToastUtils.showShort(StringUtils.getString(R.string.user_not_in_channel))
             return
         }
 
@@ -68,7 +68,7 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
     private fun onBanClick(view: View) {
         val userState = roleState
         if (userState == null) {
-            ToastUtils.showShort(h1.d(R.string.user_not_in_channel))
+            ToastUtils.showShort(StringUtils.getString(R.string.user_not_in_channel))
             return
         }
 
@@ -98,8 +98,8 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
         val drawableRes = if (isBlack) R.string.do_you_want_to_remove_this_user_from_black_list else R.string.do_you_want_to_block_this_user_from_this_party_room
         TipsDialog(requireContext())
             .setContentText(drawableRes)
-            .setConfirmText(h1.d(R.string.tip_cancel))
-            .setCancelText(h1.d(R.string.tip_confirm))
+            .setConfirmText(StringUtils.getString(R.string.tip_cancel))
+            .setCancelText(StringUtils.getString(R.string.tip_confirm))
             .setCancelListener { onBlackConfirm(isBlack,it) }
             .show()
     }
@@ -116,7 +116,7 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
     private fun onKickClick(view: View) {
         val userState = roleState
         if (userState == null) {
-            ToastUtils.showShort(h1.d(R.string.user_not_in_channel))
+            ToastUtils.showShort(StringUtils.getString(R.string.user_not_in_channel))
             return
         }
 
@@ -181,34 +181,34 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
             if (!isAdmin && isNoble) "(${userState.getChannelOperateSurplusNum()}/${userState.getChannelOperateTotalNum()})" else ""
 
         if(!userState.isMuted()) {
-            mBinding.menuMute.text = h1.d(R.string.room_ban_mai) + places
+            mBinding.menuMute.text = StringUtils.getString(R.string.room_ban_mai) + places
         } else {
-            mBinding.menuMute.text = h1.d(R.string.room_unban_mai)
+            mBinding.menuMute.text = StringUtils.getString(R.string.room_unban_mai)
         }
 
         if(!userState.isBaned()) {
-            mBinding.menuBan.text = h1.d(R.string.room_ban_chat) + places
+            mBinding.menuBan.text = StringUtils.getString(R.string.room_ban_chat) + places
         } else {
-            mBinding.menuBan.text = h1.d(R.string.room_unban_chat)
+            mBinding.menuBan.text = StringUtils.getString(R.string.room_unban_chat)
         }
 
-        mBinding.menuKick.text = h1.d(R.string.kick_out) + places
+        mBinding.menuKick.text = StringUtils.getString(R.string.kick_out) + places
 
         if(userState.isBlacked()) {
-            mBinding.menuBlock.text = h1.d(R.string.room_unBlock)
+            mBinding.menuBlock.text = StringUtils.getString(R.string.room_unBlock)
         } else {
-            mBinding.menuBlock.text = h1.d(R.string.room_block)
+            mBinding.menuBlock.text = StringUtils.getString(R.string.room_block)
         }
 
         if (!userState.isRole(RoomRole.ADMIN)) {
-            mBinding.setAdminText.text = h1.d(R.string.set_admin)
+            mBinding.setAdminText.text = StringUtils.getString(R.string.set_admin)
         } else {
-            mBinding.setAdminText.text = h1.d(R.string.revoke_admin)
+            mBinding.setAdminText.text = StringUtils.getString(R.string.revoke_admin)
         }
         if (!userState.isRole(RoomRole.HONOR)) {
-            mBinding.setHonourText.text = h1.d(R.string.set_honour)
+            mBinding.setHonourText.text = StringUtils.getString(R.string.set_honour)
         } else {
-            mBinding.setHonourText.text = h1.d(R.string.revoke_honour)
+            mBinding.setHonourText.text = StringUtils.getString(R.string.revoke_honour)
         }
     }
 
@@ -244,14 +244,14 @@ class UserSetRoleDlFm(): BaseVmDialogFragment<RoomViewModel, RoomDlFmSetUserRole
             mBinding.switchSeatText.visibility = View.VISIBLE
         }
 
-        p.r(mBinding.setAdminText, this::onSetAdminClick)
-        p.r(mBinding.setHonourText, this::onHonorClick)
-        p.r(mBinding.menuMute, this::onMuteClick)
-        p.r(mBinding.menuBan, this::onBanClick)
-        p.r(mBinding.menuKick, this::onKickClick)
-        p.r(mBinding.menuBlock, this::onBlackClick)
+        ClickUtils.applySingleDebouncing(mBinding.setAdminText, this::onSetAdminClick)
+        ClickUtils.applySingleDebouncing(mBinding.setHonourText, this::onHonorClick)
+        ClickUtils.applySingleDebouncing(mBinding.menuMute, this::onMuteClick)
+        ClickUtils.applySingleDebouncing(mBinding.menuBan, this::onBanClick)
+        ClickUtils.applySingleDebouncing(mBinding.menuKick, this::onKickClick)
+        ClickUtils.applySingleDebouncing(mBinding.menuBlock, this::onBlackClick)
         mBinding.switchSeatText.setOnClickListener(this::onSwitchSeatClick)
-        p.r(mBinding.menuReport, this::onReportClick)
+        ClickUtils.applySingleDebouncing(mBinding.menuReport, this::onReportClick)
 
         mBinding.menuCancel.setOnClickListener(this::onCloseClick)
         val isAdmin = getSelfInfo()?.isAdminPermission == true

@@ -11,7 +11,7 @@ import com.lordefen.common.provider.IUserProvider
 import com.lordefen.common.widget.BorderAvatarView
 import com.lordefen.room.manager.RoomManager
 import room.ui.dressup.adapter.AvatarFrameAdapter
-import d.d.a.c.f1
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  *  头像框
@@ -71,11 +71,11 @@ class AvatarFrameFragment : BaseWearFragment<AvatarFrameAdapter, BorderAvatarVie
 
     override fun previewView(): BorderAvatarView {
         return BorderAvatarView(requireContext()).apply {
-            layoutParams = FrameLayout.LayoutParams(f1.b(120f), f1.b(120f)).apply {
+            layoutParams = FrameLayout.LayoutParams(SizeUtils.dp2px(120f), SizeUtils.dp2px(120f)).apply {
                 gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-                setMargins(0, 0, 0, f1.b(35f))
+                setMargins(0, 0, 0, SizeUtils.dp2px(35f))
             }
-            setIconMargin(f1.b(20f))
+            setIconMargin(SizeUtils.dp2px(20f))
             setAvatar(userProvider.getLoginUser()?.avatarUrl ?: "")
         }
     }

@@ -10,7 +10,7 @@ import com.lordefen.common.bean.UserBorder
 import com.lordefen.lib_base.base.BaseVmFragment
 import com.lordefen.room.databinding.RoomLayoutDressUpBinding
 import room.ui.dressup.vm.WearViewModel
-import d.d.a.c.v
+import com.blankj.utilcode.util.ConvertUtils
 
 abstract class BaseWearFragment<T : BaseQuickAdapter<UserBorder, *>, V : View> :
     BaseVmFragment<WearViewModel, RoomLayoutDressUpBinding>() {
@@ -121,7 +121,7 @@ abstract class BaseWearFragment<T : BaseQuickAdapter<UserBorder, *>, V : View> :
         val footView = View(requireContext())
         footView.layoutParams = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            v.w(57f)
+            ConvertUtils.dp2px(57f)
         )
         mAdapter.addFooterView(footView)
     }

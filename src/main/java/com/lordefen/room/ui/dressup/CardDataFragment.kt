@@ -15,7 +15,7 @@ import com.lordefen.common.widget.CircleImageView
 import com.lordefen.room.manager.RoomManager
 import room.ui.dressup.adapter.AvatarFrameAdapter
 import com.ruffian.library.widget.RView
-import d.d.a.c.f1
+import com.blankj.utilcode.util.SizeUtils
 
 class CardDataFragment: BaseWearFragment<AvatarFrameAdapter, FrameLayout>() {
 
@@ -72,17 +72,17 @@ class CardDataFragment: BaseWearFragment<AvatarFrameAdapter, FrameLayout>() {
     override fun previewView(): FrameLayout {
         val previewView = FrameLayout(requireContext())
         previewView.layoutParams = FrameLayout.LayoutParams(
-            f1.b(297f),
+            SizeUtils.dp2px(297f),
             RelativeLayout.LayoutParams.WRAP_CONTENT
         ).apply {
             gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-            setMargins(0,0,0,f1.b(44f))
+            setMargins(0,0,0,SizeUtils.dp2px(44f))
         }
 
         val frame = ImageView(requireContext())
         frame.layoutParams = FrameLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
-            f1.b(80f)
+            SizeUtils.dp2px(80f)
         ).apply {
             gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
         }
@@ -93,7 +93,7 @@ class CardDataFragment: BaseWearFragment<AvatarFrameAdapter, FrameLayout>() {
         previewView.addView(frame)
 
         val head = CircleImageView(requireContext())
-        head.layoutParams = FrameLayout.LayoutParams(f1.b(60f),f1.b(60f)).apply {
+        head.layoutParams = FrameLayout.LayoutParams(SizeUtils.dp2px(60f),SizeUtils.dp2px(60f)).apply {
             gravity = Gravity.CENTER_HORIZONTAL
         }
         // An empty string is used when there is no logged-in user or avatar.
@@ -101,7 +101,7 @@ class CardDataFragment: BaseWearFragment<AvatarFrameAdapter, FrameLayout>() {
         previewView.addView(head)
 
         val bg = RView(requireContext()).apply {
-            layoutParams = FrameLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,f1.b(40f)).apply {
+            layoutParams = FrameLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,SizeUtils.dp2px(40f)).apply {
                 gravity = Gravity.BOTTOM
             }
         }

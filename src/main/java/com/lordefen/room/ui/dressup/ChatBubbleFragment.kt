@@ -10,8 +10,8 @@ import app.rennevia.NinePatchUtil
 import com.lordefen.common.R
 import com.lordefen.common.bean.UserBorder
 import room.ui.dressup.adapter.BubbleAdapter
-import d.d.a.c.f1
-import d.d.a.c.h1
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  *  聊天气泡
@@ -56,11 +56,11 @@ class ChatBubbleFragment : BaseWearFragment<BubbleAdapter, TextView>() {
                 FrameLayout.LayoutParams.WRAP_CONTENT
             ).apply {
                 gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-                setMargins(0, 0, 0, f1.b(60f))
+                setMargins(0, 0, 0, SizeUtils.dp2px(60f))
             }
-            setPadding(f1.b(16f), f1.b(10f), f1.b(16f), f1.b(10f))
+            setPadding(SizeUtils.dp2px(16f), SizeUtils.dp2px(10f), SizeUtils.dp2px(16f), SizeUtils.dp2px(10f))
             setTextColor(Color.WHITE)
-            text = h1.d(R.string.chat_bubble)
+            text = StringUtils.getString(R.string.chat_bubble)
             setBackgroundColor(Color.parseColor("#4D000000"))
         }
     }

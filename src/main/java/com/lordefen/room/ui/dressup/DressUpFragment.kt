@@ -11,8 +11,8 @@ import com.lordefen.common.bean.UserBorder
 import com.lordefen.lib_base.base.BaseVmFragment
 import com.lordefen.room.databinding.RoomFragmentDressUpBinding
 import room.ui.dressup.vm.WearViewModel
-import d.d.a.c.f_2
-import d.d.a.c.h1
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * Each page's index in mFragment doubles as its tab position, so this list's order, the adapter's
@@ -35,11 +35,11 @@ class DressUpFragment : BaseVmFragment<WearViewModel, RoomFragmentDressUpBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        f_2.S(requireActivity())
+        BarUtils.transparentStatusBar(requireActivity())
         mBinding.navBackIcon.setOnClickListener {
             requireActivity().finish()
         }
-        mBinding.dressTitleText.text = h1.d(R.string.my_outfit)
+        mBinding.dressTitleText.text = StringUtils.getString(R.string.my_outfit)
 
         // Positions 0 to 4 here must match the titles below; the fifth page gets the else branch.
         mFragment.add(childFragmentManager.findFragmentByTag("f0") as? AvatarFrameFragment ?: AvatarFrameFragment())
@@ -58,11 +58,11 @@ class DressUpFragment : BaseVmFragment<WearViewModel, RoomFragmentDressUpBinding
 
         TabLayoutMediator(mBinding.dressUpTabs, mBinding.dressUpPager) { tab, position ->
             tab.text = when (position) {
-                0 -> h1.d(R.string.avatar_frame)
-                1 -> h1.d(R.string.chat_bubble)
-                2 -> h1.d(R.string.mount)
-                3 -> h1.d(R.string.dress_mini_card)
-                else -> h1.d(R.string.dress_voice_wave)
+                0 -> StringUtils.getString(R.string.avatar_frame)
+                1 -> StringUtils.getString(R.string.chat_bubble)
+                2 -> StringUtils.getString(R.string.mount)
+                3 -> StringUtils.getString(R.string.dress_mini_card)
+                else -> StringUtils.getString(R.string.dress_voice_wave)
             }
         }.attach()
 
@@ -85,7 +85,7 @@ class DressUpFragment : BaseVmFragment<WearViewModel, RoomFragmentDressUpBinding
         // A null border leaves both buttons untouched.
         if (border == null) return
         mBinding.confirmButton.text =
-            if (border.hasWear) h1.d(R.string.un_set_dress) else h1.d(R.string.save_dress)
+            if (border.hasWear) StringUtils.getString(R.string.un_set_dress) else StringUtils.getString(R.string.save_dress)
         // A status of zero or below shows only cancel.
         if (border.status > 0) {
             mBinding.cancelButton.visibility = View.GONE
@@ -101,7 +101,7 @@ class DressUpFragment : BaseVmFragment<WearViewModel, RoomFragmentDressUpBinding
         val select = currentFragment.getCheckItem()
         // With nothing selected, only a toast is shown and no update request is made.
         if (select == null) {
-            ToastUtils.showShort(h1.d(R.string.plese_select))
+            ToastUtils.showShort(StringUtils.getString(R.string.plese_select))
             return
         }
         submitPage = mBinding.dressUpPager.currentItem

@@ -12,8 +12,8 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import d.d.a.c.f1
-import d.d.a.c.k0
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SizeUtils
 import java.io.File
 import java.io.FileInputStream
 
@@ -59,7 +59,7 @@ class RideFragment : BaseWearFragment<AvatarFrameAdapter, SVGAImageView>() {
                                 }
 
                                 override fun onError() {
-                                    k0.o("SVGAParser onError")
+                                    LogUtils.e("SVGAParser onError")
                                 }
                             }, true
                         )
@@ -72,9 +72,9 @@ class RideFragment : BaseWearFragment<AvatarFrameAdapter, SVGAImageView>() {
 
     override fun previewView(): SVGAImageView {
         return SVGAImageView(requireContext()).apply {
-            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, f1.b(300F)).apply {
+            layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(300F)).apply {
                 gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-                setMargins(0, 0, 0, f1.b(35F))
+                setMargins(0, 0, 0, SizeUtils.dp2px(35F))
             }
         }
     }

@@ -18,8 +18,8 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import d.d.a.c.f1
-import d.d.a.c.k0
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SizeUtils
 import java.io.File
 import java.io.FileInputStream
 
@@ -66,7 +66,7 @@ class RippleFragment : BaseWearFragment<AvatarFrameAdapter, FrameLayout>() {
                 }
 
                 override fun onError() {
-                    k0.o("SVGAParser onError")
+                    LogUtils.e("SVGAParser onError")
                 }
 
             }
@@ -98,17 +98,17 @@ class RippleFragment : BaseWearFragment<AvatarFrameAdapter, FrameLayout>() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            val start = f1.b(30F)
-            val top = f1.b(10F)
-            val end = f1.b(30F)
-            val bottom = f1.b(35F)
+            val start = SizeUtils.dp2px(30F)
+            val top = SizeUtils.dp2px(10F)
+            val end = SizeUtils.dp2px(30F)
+            val bottom = SizeUtils.dp2px(35F)
             params.setMargins(start, top, end, bottom)
             params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             layoutParams = params
             SVGAImageView(requireContext()).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    f1.b(140F)
+                    SizeUtils.dp2px(140F)
                 )
             }.also {
                 avatarBorder = it
@@ -116,7 +116,7 @@ class RippleFragment : BaseWearFragment<AvatarFrameAdapter, FrameLayout>() {
             }
             CircleImageView(requireContext()).also { image ->
                 val layoutParams = FrameLayout.LayoutParams(
-                    f1.b(75F), f1.b(75F)
+                    SizeUtils.dp2px(75F), SizeUtils.dp2px(75F)
                 )
                 layoutParams.gravity = Gravity.CENTER
                 image.layoutParams = layoutParams

@@ -13,7 +13,7 @@ import com.lordefen.common.R
 import common.adapter.TabPagerAdapter
 import com.lordefen.lib_base.base.BaseVbFragment
 import com.lordefen.room.databinding.RoomFragmentBanBinding
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 class BanListFragment : BaseVbFragment<RoomFragmentBanBinding>() {
 
@@ -22,10 +22,10 @@ class BanListFragment : BaseVbFragment<RoomFragmentBanBinding>() {
      * fragments, so the two must keep the same order.
      */
     private val tabData = arrayOf(
-        "CLOSE_WORD" to h1.d(R.string.ban_title_ban),
-        "CLOSE_PHONIC" to h1.d(R.string.ban_title_mute),
-        "KICK_OUT" to h1.d(R.string.ban_title_kick),
-        "BLACK" to h1.d(R.string.ban_title_block)
+        "CLOSE_WORD" to StringUtils.getString(R.string.ban_title_ban),
+        "CLOSE_PHONIC" to StringUtils.getString(R.string.ban_title_mute),
+        "KICK_OUT" to StringUtils.getString(R.string.ban_title_kick),
+        "BLACK" to StringUtils.getString(R.string.ban_title_block)
     )
 
     private val fragments = ArrayList<Fragment>()

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lordefen.lib_base.base.BaseVbFragment
 import com.lordefen.room.R
 import com.lordefen.room.databinding.RoomFragmentBgBinding
-import d.d.a.c.e0
+import com.blankj.utilcode.util.FragmentUtils
 
 /**
  * The room's backgrounds (from RoomManageFragment): the one chosen shows large above the list; setting it saves
@@ -23,7 +23,7 @@ class RoomBgFragment : BaseVbFragment<RoomFragmentBgBinding>() {
     private val mAdapter by lazy { RoomBgAdapter() }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.titleBar.ivLeftBack.setOnClickListener { e0.U(parentFragmentManager) }
+        mBinding.titleBar.ivLeftBack.setOnClickListener { FragmentUtils.pop(parentFragmentManager) }
         mBinding.roomBgList.layoutManager = GridLayoutManager(requireContext(), 3)
         mBinding.roomBgList.adapter = mAdapter
         mAdapter.selected = arguments?.getString(COVER_URL)
@@ -43,9 +43,9 @@ class RoomBgFragment : BaseVbFragment<RoomFragmentBgBinding>() {
 
     private fun onSetClick(view: View) {
         val url = mAdapter.selected ?: return
-        (e0.B(parentFragmentManager, RoomManageFragment::class.java.simpleName) as RoomManageFragment)
+        (FragmentUtils.findFragment(parentFragmentManager, RoomManageFragment::class.java.simpleName) as RoomManageFragment)
             .saveRoomInfo(coverUrl = url)
-        e0.U(parentFragmentManager)
+        FragmentUtils.pop(parentFragmentManager)
     }
 
     private class RoomBgAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.room_recycler_item_room_bg) {

@@ -15,7 +15,7 @@ import com.lordefen.lib_base.base.BaseVmFragment
 import com.lordefen.room.databinding.RoomFragmentManageBinding
 import com.lordefen.room.manager.RoomManager
 import app.music.vm.RoomViewModel
-import d.d.a.c.f_2
+import com.blankj.utilcode.util.BarUtils
 
 class RoomManageFragment :
     BaseVmFragment<RoomViewModel, RoomFragmentManageBinding>() {
@@ -27,7 +27,7 @@ class RoomManageFragment :
     private val channelInfo = RoomManager.instance.getChannelInfo()
 
     override fun initView(savedInstanceState: Bundle?) {
-        f_2.D(requireActivity(), Color.WHITE)
+        BarUtils.setStatusBarColor(requireActivity(), Color.WHITE)
         (requireActivity() as ContainerActivity).setFitsSystemWindows2()
         mBinding.titleBar.tvTitle.setText(R.string.room_management)
         mBinding.titleBar.ivLeftBack.setOnClickListener { onCloseClick(it) }

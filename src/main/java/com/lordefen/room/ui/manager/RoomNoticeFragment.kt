@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.lordefen.common.R
 import com.lordefen.lib_base.base.BaseVbFragment
 import com.lordefen.room.databinding.RoomFragmentNoticeBinding
-import d.d.a.c.e0
+import com.blankj.utilcode.util.FragmentUtils
 
 class RoomNoticeFragment : BaseVbFragment<RoomFragmentNoticeBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
@@ -61,13 +61,13 @@ class RoomNoticeFragment : BaseVbFragment<RoomFragmentNoticeBinding>() {
         // saveRoomInfo skips a blank notice, so clearing the text sends no welcomingSpeech. The
         // cast below throws unless the result is a RoomManageFragment.
         val sign = mBinding.edRoomMamageNotice.text.toString()
-        (e0.B(parentFragmentManager, RoomManageFragment::class.java.simpleName) as RoomManageFragment)
+        (FragmentUtils.findFragment(parentFragmentManager, RoomManageFragment::class.java.simpleName) as RoomManageFragment)
             .saveRoomInfo(welcomingSpeech = sign)
-        e0.U(parentFragmentManager)
+        FragmentUtils.pop(parentFragmentManager)
     }
 
     private fun onCancelClick(view: View) {
-        e0.U(parentFragmentManager)
+        FragmentUtils.pop(parentFragmentManager)
     }
 
     companion object NoticeFactory {

@@ -7,7 +7,7 @@ import com.lordefen.lib_base.base.BaseVbFragment
 import com.lordefen.lib_base.view.SafeLinearLayoutManager
 import com.lordefen.room.databinding.RoomFragmentOperationBinding
 import com.lordefen.room.ui.adapter.OperationDateAdapter
-import d.d.a.c.k1
+import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter as r
 
 class RoomOperationFragment : BaseVbFragment<RoomFragmentOperationBinding>() {
@@ -25,10 +25,10 @@ class RoomOperationFragment : BaseVbFragment<RoomFragmentOperationBinding>() {
         val dayStamp = 24 * 3600 * 1000L
         // Each entry is it whole days of 86,400,000 ms before currentTime; it = 2 subtracts
         // 172,800,000 ms.
-        val currentTime = k1.L()
+        val currentTime = TimeUtils.getNowMills()
         val dates = kotlin.arrayOf<Int>(0,1,2,3,4,5,6).map {
             val timeStamp = currentTime - dayStamp * it
-            k1.Q0(timeStamp, "yyyy-MM-dd")
+            TimeUtils.millis2String(timeStamp, "yyyy-MM-dd")
         }
         mAdapter.setList(dates)
     }

@@ -18,9 +18,9 @@ import com.lordefen.room.manager.RoomManager
 import com.lordefen.room.ui.adapter.RoomManageOrHonorAdapter
 import com.lordefen.room.vm.OperationUIState
 import com.lordefen.room.vm.RoomOperationViewModel
-import d.d.a.c.e0
-import d.d.a.c.h1
-import d.d.a.c.u
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter as r
 
 class SetManageOrHonorFragment : BaseVmFragment<RoomOperationViewModel, RoomFragmentHonorOrManageBinding>() {
@@ -104,13 +104,13 @@ class SetManageOrHonorFragment : BaseVmFragment<RoomOperationViewModel, RoomFrag
     private fun onItemChildClick(adapter: r<*, *>, view: View, position: Int) {
         val s = when (role) {
             RoomRole.ADMIN -> {
-                h1.d(R.string.do_you_want_to_revoke_this_admin)
+                StringUtils.getString(R.string.do_you_want_to_revoke_this_admin)
             }
             RoomRole.HONOR -> {
-                h1.d(R.string.do_you_want_to_revoke_this_honour)
+                StringUtils.getString(R.string.do_you_want_to_revoke_this_honour)
             }
             else -> {
-                h1.d(R.string.do_you_want_to_remove_this_user_from_black_list)
+                StringUtils.getString(R.string.do_you_want_to_remove_this_user_from_black_list)
             }
         }
         TipsDialog(requireContext()).setContentText(s)
@@ -149,14 +149,14 @@ class SetManageOrHonorFragment : BaseVmFragment<RoomOperationViewModel, RoomFrag
         SpanUtils.with(mBinding.blackOrManageTitle).append(mBinding.titleBar.tvTitle.text)
             .setForegroundColor(Color.parseColor("#999999")).append(" " + mAdapter.data.size + "/" + (limitNumStr ?: 15))
             .setFontSize(12, true)
-            .setForegroundColor(u.a(R.color.color_52CCC4)).create()
+            .setForegroundColor(ColorUtils.getColor(R.color.color_52CCC4)).create()
     }
 
     private val mAdapter: RoomManageOrHonorAdapter
         get() = adapterDelegate
 
     private fun onBackClick(view: View) {
-        e0.U(parentFragmentManager)
+        FragmentUtils.pop(parentFragmentManager)
     }
 
     private val adapterDelegate:RoomManageOrHonorAdapter by lazy {

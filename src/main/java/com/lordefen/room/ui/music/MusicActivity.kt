@@ -19,9 +19,9 @@ import com.lordefen.common.util.DataReportUtils as ReportUtils
 import app.music.vm.MusicViewModel
 import com.lordefen.room.manager.MusicPlayManager
 import common.adapter.TabPagerAdapter
-import d.d.a.c.f_2
-import d.d.a.c.h1
-import d.d.a.c.u
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * 音乐入口页。
@@ -44,7 +44,7 @@ class MusicActivity : BaseVmActivity<MusicViewModel, RoomActivityMusicBinding>()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        f_2.S(this)
+        BarUtils.transparentStatusBar(this)
         showMy = intent.getBooleanExtra(SHOW_MY_LOCAL_MUSIC, false)
         // Add order fixes page indices; both must be in the list before the adapter below is set.
         mFragments.add(MusicFragment.newInstance(0))
@@ -58,7 +58,7 @@ class MusicActivity : BaseVmActivity<MusicViewModel, RoomActivityMusicBinding>()
             override fun onTabSelected(tab: TabLayout.Tab) {
                 tab.customView?.findViewById<TextView>(R.id.tv_home_tab_item)?.let { tabItem ->
                     tabItem.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-                    tabItem.setTextColor(u.a(R.color.color_04DEC8))
+                    tabItem.setTextColor(ColorUtils.getColor(R.color.color_04DEC8))
                     tabItem.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 }
                 tab.customView?.findViewById<ImageView>(R.id.iv_home_tab_indicator)?.visibility =
@@ -68,7 +68,7 @@ class MusicActivity : BaseVmActivity<MusicViewModel, RoomActivityMusicBinding>()
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.customView?.findViewById<TextView>(R.id.tv_home_tab_item)?.let { tabItem ->
                     tabItem.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
-                    tabItem.setTextColor(u.a(R.color.color_50_white))
+                    tabItem.setTextColor(ColorUtils.getColor(R.color.color_50_white))
                     tabItem.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 }
                 tab?.customView?.findViewById<ImageView>(R.id.iv_home_tab_indicator)?.visibility =
@@ -117,10 +117,10 @@ class MusicActivity : BaseVmActivity<MusicViewModel, RoomActivityMusicBinding>()
 
     private fun setupTab(tab: TabLayout.Tab, position: Int) {
         if (position == 0) {
-            tab.customView = getTabView(h1.d(R.string.music_local))
+            tab.customView = getTabView(StringUtils.getString(R.string.music_local))
             return
         }
-        tab.customView = getTabView(h1.d(R.string.music_popular))
+        tab.customView = getTabView(StringUtils.getString(R.string.music_popular))
     }
 
     /**
@@ -133,7 +133,7 @@ class MusicActivity : BaseVmActivity<MusicViewModel, RoomActivityMusicBinding>()
         )
         view.findViewById<TextView>(R.id.tv_home_tab_item)!!.text = text
         view.findViewById<TextView>(R.id.tv_home_tab_item)!!
-            .setTextColor(u.a(R.color.color_50_white))
+            .setTextColor(ColorUtils.getColor(R.color.color_50_white))
         return view
     }
 

@@ -29,7 +29,7 @@ import com.lordefen.room.manager.RoomManager
 import room.ui.adapter.MusicAdapter
 import com.lordefen.room.vm.MusicUiState
 import app.music.vm.MusicViewModel
-import d.d.a.c.h1
+import com.blankj.utilcode.util.StringUtils
 
 class MusicFragment :
     BaseVmFragment<MusicViewModel, RoomFragmentMusicBinding>(), MusicPlayManager.MusicPlayListener {
@@ -136,7 +136,7 @@ class MusicFragment :
                             }
                             // The count is read after the list is updated, so it shows the total
                             // loaded, not this page's size.
-                            managerBinding?.tvMusicNum?.text = h1.e(R.string.music_all_num, mAdapter.data.size)
+                            managerBinding?.tvMusicNum?.text = StringUtils.getString(R.string.music_all_num, mAdapter.data.size)
                         }
                     }
 
@@ -168,7 +168,7 @@ class MusicFragment :
                                 managerBinding?.llManager?.visibility = View.GONE
                                 //删除后刷新本地数据
                                 mAdapter.data.removeAll(uiState.items)
-                                managerBinding?.tvMusicNum?.text = h1.e(R.string.music_all_num, mAdapter.data.size)
+                                managerBinding?.tvMusicNum?.text = StringUtils.getString(R.string.music_all_num, mAdapter.data.size)
                                 //设置非编辑状态
                                 mAdapter.setEditState(false)
                             }
@@ -203,7 +203,7 @@ class MusicFragment :
         val emptyRoot = emptyView.findViewById<LinearLayout>(R.id.ll_empty)!!
         emptyRoot.setBackgroundColor(Color.TRANSPARENT)
         val tvEmpty = emptyView.findViewById<TextView>(R.id.tv_no_result)!!
-        tvEmpty.text = h1.d(R.string.music_no_data)
+        tvEmpty.text = StringUtils.getString(R.string.music_no_data)
         mAdapter.setEmptyView(emptyView)
 
         if (type == LOCAL_PAGE) {
@@ -276,7 +276,7 @@ class MusicFragment :
             } else if (status == MusicStatus.DOWNLOAD_FINISH.code) {
                 val accessor = RoomManager.instance
                 if (!accessor.canPlayMusic()) {
-                    ToastUtils.showShort(h1.d(R.string.music_local_play))
+                    ToastUtils.showShort(StringUtils.getString(R.string.music_local_play))
                     return@setOnItemClickListener
                 }
                 // Playback goes ahead only when the user is on mic and not muted. Being off mic
@@ -303,7 +303,7 @@ class MusicFragment :
             } else if (status == MusicStatus.PLAYING.code) {
                 val accessor = RoomManager.instance
                     if (!accessor.canPlayMusic()) {
-                    ToastUtils.showShort(h1.d(R.string.music_local_play))
+                    ToastUtils.showShort(StringUtils.getString(R.string.music_local_play))
                     return@setOnItemClickListener
                 }
                 val isMicOpen = if (accessor.isOnMic()) {
@@ -320,7 +320,7 @@ class MusicFragment :
             } else if (status == MusicStatus.PAUSE.code) {
                 val accessor = RoomManager.instance
                 if (!accessor.canPlayMusic()) {
-                    ToastUtils.showShort(h1.d(R.string.music_local_play))
+                    ToastUtils.showShort(StringUtils.getString(R.string.music_local_play))
                     return@setOnItemClickListener
                 }
                 val isMicOpen = if (accessor.isOnMic()) {

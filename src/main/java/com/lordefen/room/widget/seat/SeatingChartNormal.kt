@@ -16,10 +16,10 @@ import com.lordefen.room.databinding.RoomSeatChartNormalBinding
 import app.room.audio.PkManager
 import com.lordefen.room.manager.RoomManager
 import com.lordefen.room.manager.RoomPK
-import d.d.a.c.f_2
-import d.d.a.c.h1
-import d.d.a.c.i1
-import d.d.a.c.v
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.ThreadUtils
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
 import kotlin.math.round
@@ -36,7 +36,7 @@ class SeatingChartNormal @JvmOverloads constructor(
 
     init {
         addView(binding.root)
-        f_2.a(binding.root)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.root)
         // Cleared first so mViews holds only this layout's seats, with the host seat at index 0
         // when present.
         mViews.clear()
@@ -103,17 +103,17 @@ class SeatingChartNormal @JvmOverloads constructor(
      */
     private fun showWin(@PkManager.PkResult result: Int) {
         val ivWin = ImageView(context)
-        val layoutParams = FrameLayout.LayoutParams(v.w(42.5f), v.w(30f))
+        val layoutParams = FrameLayout.LayoutParams(ConvertUtils.dp2px(42.5f), ConvertUtils.dp2px(30f))
         when (result) {
             100 -> {
                 layoutParams.gravity = Gravity.START or Gravity.CENTER_VERTICAL
-                layoutParams.marginStart = v.w(70f)
+                layoutParams.marginStart = ConvertUtils.dp2px(70f)
                 ivWin.setImageResource(R.drawable.room_ic_pk_win)
             }
 
             -100 -> {
                 layoutParams.gravity = Gravity.END or Gravity.CENTER_VERTICAL
-                layoutParams.marginEnd = v.w(70f)
+                layoutParams.marginEnd = ConvertUtils.dp2px(70f)
                 ivWin.setImageResource(R.drawable.room_ic_pk_win)
             }
         }
@@ -213,18 +213,18 @@ class SeatingChartNormal @JvmOverloads constructor(
             }
 
             2 -> {
-                binding.tvPkTime.text = h1.e(com.lordefen.common.R.string.pk_pubnish_time, formatTime)
+                binding.tvPkTime.text = StringUtils.getString(com.lordefen.common.R.string.pk_pubnish_time, formatTime)
             }
 
             3 -> {
-                binding.tvPkTime.text = h1.e(com.lordefen.common.R.string.pk_draw_time, formatTime)
+                binding.tvPkTime.text = StringUtils.getString(com.lordefen.common.R.string.pk_draw_time, formatTime)
             }
         }
     }
 
 
     override fun generateLayoutParams(attrs: AttributeSet?): LayoutParams {
-        if (i1.r0()) {
+        if (ThreadUtils.isMainThread()) {
             // Rescales resources to a 360 wide design before child params are read from XML.
             AutoSizeCompat.autoConvertDensityBaseOnWidth(resources, 360f)
         }

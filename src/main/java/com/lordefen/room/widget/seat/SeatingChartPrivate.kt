@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.lordefen.room.R
 import com.lordefen.room.databinding.RoomSeatChartPrivateBinding
-import d.d.a.c.f_2
+import com.blankj.utilcode.util.BarUtils
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -22,7 +22,7 @@ class SeatingChartPrivate @JvmOverloads constructor(
 
     init {
         addView(binding.root)
-        f_2.a(binding.root)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.root)
 
         val viewsLeft = arrayOf<SeatControllerView>(
             binding.flSpeaker1,

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.lordefen.room.R
 import com.lordefen.room.databinding.RoomSeatChartRadioBinding
-import d.d.a.c.f_2
-import d.d.a.c.h1
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.StringUtils
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -23,7 +23,7 @@ class SeatingChartRadio @JvmOverloads constructor(
 
     init {
         addView(binding.root)
-        f_2.a(binding.root)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.root)
 
         val viewsLeft = arrayOf<SeatControllerView>(
             binding.flSpeaker1,
@@ -36,7 +36,7 @@ class SeatingChartRadio @JvmOverloads constructor(
         // Index 0 takes the host label and the others use their index, so five seats read host, 1,
         // 2, 3, 4.
         mViews.forEachIndexed { index, seatView ->
-            if (index == 0) seatView.setSeatText(h1.d(com.lordefen.common.R.string.room_host))
+            if (index == 0) seatView.setSeatText(StringUtils.getString(com.lordefen.common.R.string.room_host))
             else seatView.setSeatText("$index")
         }
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.lordefen.room.R
 import com.lordefen.room.databinding.RoomSeatChartSongBinding
-import d.d.a.c.f_2
+import com.blankj.utilcode.util.BarUtils
 import kotlin.jvm.JvmOverloads
 
 class SeatingChartSong @JvmOverloads constructor(
@@ -20,7 +20,7 @@ class SeatingChartSong @JvmOverloads constructor(
         RoomSeatChartSongBinding.bind(LayoutInflater.from(context).inflate(R.layout.room_seat_chart_song, this, true))
 
     init {
-        f_2.a(binding.llSongSeat)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.llSongSeat)
         val viewsLeft = arrayOf(
             binding.flSpeaker0,
             binding.flSpeaker1,

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import d.d.a.c.k0;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public class CustomMessageUtils {
             customJsonData = gson.fromJson(dataStr, HashMap.class);
         } catch (JsonSyntaxException e) {
             // A malformed payload leaves the map null, so the lookup below falls back to 0.
-            k0.o(TAG, " getCustomJsonMap error ");
+            LogUtils.e(TAG, " getCustomJsonMap error ");
         }
         // Gson parses JSON numbers into Double when the target is a HashMap, so {"type":2} yields
         // 2.0 and then 2. A fraction is truncated, e.g. 3.7 gives 3. A missing or non-numeric
@@ -56,7 +56,7 @@ public class CustomMessageUtils {
         try {
             customJsonData = gson.fromJson(dataStr, HashMap.class);
         } catch (JsonSyntaxException e) {
-            k0.o(TAG, " getCustomJsonMap error ");
+            LogUtils.e(TAG, " getCustomJsonMap error ");
         }
         // Returns null when the key is missing or not a JSON string.
         return null != customJsonData && customJsonData.get("businessID") instanceof String ? (String) customJsonData.get("businessID") : null;

@@ -43,14 +43,14 @@ import app.rennevia.parseAge
 import app.router.RouterCenter
 import app.storage.AppConfig as WebUrls
 
-import d.d.a.c.k0
-import d.d.a.c.o0
-import d.d.a.c.o1
-import d.d.a.c.p
-import d.d.a.c.q
-import d.d.a.c.u
-import d.d.a.c.v
-import d.d.a.c.w0
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.NumberUtils
+import com.blankj.utilcode.util.ResourceUtils
+import com.blankj.utilcode.util.Utils
 
 /*
  * 我的
@@ -143,17 +143,17 @@ class MineFragment : BaseFragment() {
             // suffixed with "B", e.g. 250,000,000 becomes 2.5 before the suffix. Smaller values
             // are passed whole with 0.
             val diamondStr = if (diamondsAmount > 9999_9999) {
-                "${o0.b(diamondsAmount / 10000_0000, 1)}B"
+                "${NumberUtils.format(diamondsAmount / 10000_0000, 1)}B"
             } else {
-                o0.b(diamondsAmount, 0)
+                NumberUtils.format(diamondsAmount, 0)
             }
             SpanUtils.with(tvDiamondValue)
                 .append(StringUtils.getString(R.string.diamond_amount) + "\n")
                 .setFontSize(12, true)
-                .setForegroundColor(u.a(R.color.color_666161))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_666161))
                 .append(diamondStr)
                 .setFontSize(15, true)
-                .setForegroundColor(u.a(R.color.color_3F3F3F))
+                .setForegroundColor(ColorUtils.getColor(R.color.color_3F3F3F))
                 .setBold()
                 .create()
 
@@ -163,9 +163,9 @@ class MineFragment : BaseFragment() {
 
 
             val tokenStr = if (crystalAmount > 9999_9999) {
-                "${o0.b(crystalAmount / 10000_0000, 1)}B"
+                "${NumberUtils.format(crystalAmount / 10000_0000, 1)}B"
             } else {
-                o0.b(crystalAmount, 0)
+                NumberUtils.format(crystalAmount, 0)
             }
 
             // The token entry is a frame with no text of its own: the amount is its description.
@@ -188,7 +188,7 @@ class MineFragment : BaseFragment() {
                 // Unknown gender yields icon 0, so only the age text is set and the previous icon
                 // and tint stay.
                 if (genderIcon != 0) {
-                    helper.setIconNormal(w0.f(genderIcon))
+                    helper.setIconNormal(ResourceUtils.getDrawable(genderIcon))
                     helper?.setBackgroundColorNormal(genderColor)
                 }
                 text = parseAge(user?.birthday ?: "").toString()
@@ -197,11 +197,11 @@ class MineFragment : BaseFragment() {
             userInfo?.userLevel?.let {
                 // The drawable is looked up by name. 0 means no resource exists for this level,
                 // and then the image is left unchanged.
-                val textResId = w0.g("ic_wealth_level_${it.level}")
+                val textResId = ResourceUtils.getDrawableIdByName("ic_wealth_level_${it.level}")
                 if (it.level in 0..100 && textResId != 0) {
                     ImageUtils.getBitmap(textResId)?.let { b ->
                         tvMeLevel.layoutParams?.width =
-                            v.w(if (it.level == 0) 50F else 65F)
+                            ConvertUtils.dp2px(if (it.level == 0) 50F else 65F)
                         // Only the string "0" takes the processed bitmap. Any other value,
                         // including an empty one, shows the original.
                         if (it.lightingStatus == 0) {
@@ -256,7 +256,7 @@ class MineFragment : BaseFragment() {
 
 
             llNickname.setOnClickListener { onProfileClick(it) }
-            p.b(tvMeLevel, 1000) { onLevelClick(it) }
+            ClickUtils.applyGlobalDebouncing(tvMeLevel, 1000) { onLevelClick(it) }
             tvDiamondValue.setOnClickListener { onRechargeClick(it) }
             llToken.setOnClickListener { onWithdrawClick(it) }
             llFollowing.setOnClickListener { onFollowingClick(it) }
@@ -314,7 +314,7 @@ class MineFragment : BaseFragment() {
     private fun onCopyIdClick(view: View) {
         //复制成功
         val copy = userInfo?.userInfo?.accountId
-        q.c(copy.toString())
+        ClipboardUtils.copyText(copy.toString())
         ToastUtils.showShort(R.string.tip_copy_success)
     }
 
@@ -409,7 +409,7 @@ class MineFragment : BaseFragment() {
      */
     private inner class PermissionCallback : PermissionUtils.SimpleCallback {
         override fun onGranted() {
-            SystemLocator.getInstance(o1.a())
+            SystemLocator.getInstance(Utils.getApp())
                 .requestAddress { location, e ->
                     onLocationResult(
                         location, e
@@ -429,7 +429,7 @@ class MineFragment : BaseFragment() {
             // The region is stored only on success. After a failure it stays blank and the next
             // onResume requests again.
             if (e == null && location != null) {
-                k0.p("smile", location.country)
+                LogUtils.eTag("smile", location.country)
                 userProvider?.updateUserRegion(location.country ?: "")
             }
         }

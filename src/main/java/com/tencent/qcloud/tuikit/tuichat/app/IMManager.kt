@@ -25,9 +25,10 @@ import com.tencent.imsdk.v2.V2TIMUserStatus
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuicore.TUILogin
 import com.tencent.qcloud.tuicore.util.ErrorMessageConverter
-import d.d.a.c.f0
-import d.d.a.c.k0
-import d.d.a.c.o1
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -78,7 +79,7 @@ class IMManager private constructor() {
             override fun onRecvNewMessage(msg: V2TIMMessage) {
                 val data = msg.customElem?.data ?: return
                 if (msg.sender != OFFICIAL_ACCOUNT) return
-                val official = f0.h(String(data), OfficialMessage::class.java) ?: return
+                val official = GsonUtils.fromJson(String(data), OfficialMessage::class.java) ?: return
                 DatabaseProxy.insertOfficial(official.title, official.content, official.imgUrl, official.sendTime,
                     official.linkType, official.linkParam, official.instanceId)
                 V2TIMManager.getMessageManager().markC2CMessageAsRead(OFFICIAL_ACCOUNT, null)
@@ -175,7 +176,7 @@ class IMManager private constructor() {
 
     fun initIM() {
         // A failed init is only logged, and callers get no result.
-        if (!TUILogin.init(o1.a(), NetWorkClient.IM_APP_ID, null)) {
+        if (!TUILogin.init(Utils.getApp(), NetWorkClient.IM_APP_ID, null)) {
             SmileLog.error("IMManager -> initIM failed")
         }
     }
@@ -263,8 +264,8 @@ class IMManager private constructor() {
         val nobleId = PreferenceDef.nobleId
         val invisibleFlag = PreferenceDef.invisibleFlag
         val statusStr =
-            f0.v(CustomStatusInfo(loginTime, nobleId, invisibleFlag))
-        k0.o("setSelfLogoutTime = $statusStr")
+            GsonUtils.toJson(CustomStatusInfo(loginTime, nobleId, invisibleFlag))
+        LogUtils.e("setSelfLogoutTime = $statusStr")
         val status = V2TIMUserStatus()
         status.customStatus = statusStr
         V2TIMManager.getInstance().setSelfStatus(status, object : V2TIMCallback {
@@ -280,8 +281,8 @@ class IMManager private constructor() {
     fun setSelfNobleInfo(invisibleFlag: Int, nobleId: Int) {
         // loginTime is left at the CustomStatusInfo default, so this status does not carry a
         // logout time.
-        val statusStr = f0.v(CustomStatusInfo(nobleId = nobleId, invisibleFlag = invisibleFlag))
-        k0.o("setSelfNobleInfo = $statusStr")
+        val statusStr = GsonUtils.toJson(CustomStatusInfo(nobleId = nobleId, invisibleFlag = invisibleFlag))
+        LogUtils.e("setSelfNobleInfo = $statusStr")
         val status = V2TIMUserStatus()
         status.customStatus = statusStr
         V2TIMManager.getInstance().setSelfStatus(status, object : V2TIMCallback {
@@ -330,7 +331,7 @@ class IMManager private constructor() {
         // version, channel and os. The nobleId entry is added only when a non-empty value is
         // given.
         val map = hashMapOf<String, ByteArray>()
-        val versionName = d.d.a.c.d_2.C()
+        val versionName = AppUtils.getAppVersionName()
         map["version"] = versionName.toByteArray()
         map["channel"] = ChannelConfig.channelInfo.getChannel().toByteArray()
         map["os"] = "0".toByteArray() //0为安卓

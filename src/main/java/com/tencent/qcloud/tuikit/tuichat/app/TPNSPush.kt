@@ -3,8 +3,8 @@ package com.tencent.qcloud.tuikit.tuichat.app
 import com.tencent.android.tpush.XGIOperateCallback
 import com.tencent.android.tpush.XGPushConfig
 import com.tencent.android.tpush.XGPushManager
-import d.d.a.c.k0
-import d.d.a.c.o1
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 
 /**
  * 基于 TPNS 的推送实现，并开启小米等厂商通道
@@ -13,24 +13,24 @@ class TPNSPush : IPush {
     override fun init() {
         // Configuration calls come first so registerPush runs with the vendor channel and debug
         // settings already applied.
-        XGPushConfig.setMiPushAppId(o1.a(), IMConstants.XM_PUSH_APPID)
-        XGPushConfig.setMiPushAppKey(o1.a(), IMConstants.XM_PUSH_APPKEY)
-        XGPushConfig.enableDebug(o1.a(), false)
-        XGPushConfig.enableOtherPush(o1.a(), true)
+        XGPushConfig.setMiPushAppId(Utils.getApp(), IMConstants.XM_PUSH_APPID)
+        XGPushConfig.setMiPushAppKey(Utils.getApp(), IMConstants.XM_PUSH_APPKEY)
+        XGPushConfig.enableDebug(Utils.getApp(), false)
+        XGPushConfig.enableOtherPush(Utils.getApp(), true)
         XGPushManager.registerPush(
-            o1.a(),
+            Utils.getApp(),
             object : XGIOperateCallback {
                 // data is the device token; the cast throws ClassCastException if it is not a
                 // String, and the token then never reaches IMManager.
                 override fun onSuccess(data: Any, flag: Int) {
-                    k0.F("registerPush success : $data")
+                    LogUtils.i("registerPush success : $data")
                     // 注册成功后回调的数据为设备 Token
                     IMManager.getInstance().setPushTokenToTIM(data as String)
                 }
 
                 // Failure is only logged, so no token is set for TIM and nothing retries here.
                 override fun onFail(data: Any, errCode: Int, msg: String) {
-                    k0.o("tpush register failed errCode: $errCode, errMsg: $msg")
+                    LogUtils.e("tpush register failed errCode: $errCode, errMsg: $msg")
                 }
             },
         )
@@ -47,15 +47,15 @@ class TPNSPush : IPush {
                 userId,
             )
         XGPushManager.upsertAccounts(
-            o1.a(),
+            Utils.getApp(),
             listOf(accountInfo),
             object : XGIOperateCallback {
                 override fun onSuccess(data: Any, flag: Int) {
-                    k0.l("upsertAccounts success")
+                    LogUtils.d("upsertAccounts success")
                 }
 
                 override fun onFail(data: Any, errCode: Int, msg: String) {
-                    k0.o("upsertAccounts failed")
+                    LogUtils.e("upsertAccounts failed")
                 }
             },
         )
@@ -65,7 +65,7 @@ class TPNSPush : IPush {
         val callback =
             object : XGIOperateCallback {
                 override fun onSuccess(data: Any, flag: Int) {
-                    k0.l(
+                    LogUtils.d(
                         "onSuccess, data:" +
                             data +
                             ", flag:" +
@@ -74,7 +74,7 @@ class TPNSPush : IPush {
                 }
 
                 override fun onFail(data: Any, errCode: Int, msg: String) {
-                    k0.o(
+                    LogUtils.e(
                         "onFail, data:" +
                             data +
                             ", code:" +
@@ -90,18 +90,18 @@ class TPNSPush : IPush {
         typeSet.add(XGPushManager.AccountType.CUSTOM.value)
         typeSet.add(XGPushManager.AccountType.IMEI.value)
         // 删除自定义账号和IMEI账号
-        XGPushManager.delAccounts(o1.a(), typeSet, callback)
+        XGPushManager.delAccounts(Utils.getApp(), typeSet, callback)
     }
 
     override fun unInit() {
         val callback =
             object : XGIOperateCallback {
                 override fun onSuccess(data: Any, flag: Int) {
-                    k0.l("TPNS反注册成功")
+                    LogUtils.d("TPNS反注册成功")
                 }
 
                 override fun onFail(data: Any, errCode: Int, msg: String) {
-                    k0.o(
+                    LogUtils.e(
                         "反注册失败，错误码：" +
                             errCode +
                             ",错误信息：" +
@@ -110,6 +110,6 @@ class TPNSPush : IPush {
                 }
             }
         // The outcome reaches only the log; unInit returns nothing to the caller.
-        XGPushManager.unregisterPush(o1.a(), callback)
+        XGPushManager.unregisterPush(Utils.getApp(), callback)
     }
 }

@@ -27,8 +27,8 @@ import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
 import d.c.a.a.e.a_2
-import d.d.a.c.h1
-import d.d.a.c.k0
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.StringUtils
 
 /**
  * 自定义消息的创建与发送
@@ -126,8 +126,8 @@ class MsgManager private constructor() {
      */
     fun createFollowCustomMsg(followStatus: Int): TUIMessageBean? {
         val content = when (followStatus) {
-            1 -> h1.d(R.string.hi_have_followed_you_our_friendship_starts_here)
-            2 -> h1.d(R.string.we_have_followed_each_other_lets_chat)
+            1 -> StringUtils.getString(R.string.hi_have_followed_you_our_friendship_starts_here)
+            2 -> StringUtils.getString(R.string.we_have_followed_each_other_lets_chat)
             else -> ""
         }
         // Any status other than 1 or 2 leaves the content empty, so no message is built or sent.
@@ -160,8 +160,8 @@ class MsgManager private constructor() {
                 DatabaseProxy.insertLimitData(targetId, "smile")
                 sendMessage(excludeFromUnreadCount, msg, targetId)
             } else {
-                ToastUtils.showShort(h1.d(R.string.limit_message_maximum))
-                val content = h1.e(R.string.limit_message_count, 7)
+                ToastUtils.showShort(StringUtils.getString(R.string.limit_message_maximum))
+                val content = StringUtils.getString(R.string.limit_message_count, 7)
                 sendLimitCustomMsg(targetId, content)
             }
         }
@@ -308,7 +308,7 @@ class MsgManager private constructor() {
         customMessage.businessID = "type_face"
         customMessage.type = 0.0
         val msg = Gson().toJson(customMessage)
-        k0.o("faceMsg = ${Gson().toJson(customMessage)}")
+        LogUtils.e("faceMsg = ${Gson().toJson(customMessage)}")
         return ChatMessageBuilder.buildCustomMessage(msg, "", null)
     }
 }

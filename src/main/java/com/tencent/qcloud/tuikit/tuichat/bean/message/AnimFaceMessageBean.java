@@ -8,7 +8,7 @@ import com.tencent.qcloud.tuikit.tuichat.R;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.reply.TUIReplyQuoteBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.reply.TextReplyQuoteBean;
 
-import d.d.a.c.h1;
+import com.blankj.utilcode.util.StringUtils;
 import app.rennevia.RenneViaManager;
 
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class AnimFaceMessageBean extends TUIMessageBean {
                 }
                 // An empty name falls back to the custom_emoji string resource.
                 if (TextUtils.isEmpty(faceName))
-                    faceName = h1.d(R.string.custom_emoji);
+                    faceName = StringUtils.getString(R.string.custom_emoji);
                 gifUrl = (String)customJsonData.get("gifUrl");
                 // result is sent as a JSON string, not a number: "3" gives 3. A non-numeric value
                 // throws and stops parsing.

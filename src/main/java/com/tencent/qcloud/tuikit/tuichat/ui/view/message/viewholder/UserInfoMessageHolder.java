@@ -28,9 +28,9 @@ import com.tencent.qcloud.tuikit.tuichat.ui.interfaces.OnItemClickListener;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.PopularNewAdapter;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.message.TagInfoAdapter;
 
-import d.d.a.c.f0;
-import d.d.a.c.g0;
-import d.d.a.c.w0;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import app.rennevia.TimeFormatKt;
 
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class UserInfoMessageHolder extends MessageBaseHolder {
                 break;
         }
         if (genderRes != 0) {
-            mUserAgeView.getHelper().setIconNormal(w0.f(genderRes));
+            mUserAgeView.getHelper().setIconNormal(ResourceUtils.getDrawable(genderRes));
             mUserAgeView.getHelper().setBackgroundColorNormal(color);
         }
         // An empty birthday clears the age text.
@@ -151,14 +151,14 @@ public class UserInfoMessageHolder extends MessageBaseHolder {
         // mUserLevelView
         if (bean.getLevelImg() != null) {
             mUserLevelView.setVisibility(View.VISIBLE);
-            mUserLevelView.setImageBitmap(g0.r(bean.getLevelImg()));
+            mUserLevelView.setImageBitmap(ImageUtils.bytes2Bitmap(bean.getLevelImg()));
         } else {
             mUserLevelView.setVisibility(View.GONE);
         }
         // mLlApprove
         if (!bean.getDesc().isEmpty() && bean.getApproveImg() != null) {
             mLlApprove.setVisibility(View.VISIBLE);
-            mImgUserApprove.setImageBitmap(g0.r(bean.getApproveImg()));
+            mImgUserApprove.setImageBitmap(ImageUtils.bytes2Bitmap(bean.getApproveImg()));
             mTvUserApprove.setText(bean.getDesc());
         } else {
             mLlApprove.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class UserInfoMessageHolder extends MessageBaseHolder {
         // A parse failure drops every parsed tag without notice. The suitability tag, if present,
         // still shows.
         try {
-            List<TagConfig> tagConfigs = f0.i(bean.getTagInfos(), new TypeToken<List<TagConfig>>() {}.getType());
+            List<TagConfig> tagConfigs = GsonUtils.fromJson(bean.getTagInfos(), new TypeToken<List<TagConfig>>() {}.getType());
             tagConfigList.addAll(tagConfigs);
         } catch (Exception ignored) {
         }
@@ -192,7 +192,7 @@ public class UserInfoMessageHolder extends MessageBaseHolder {
         // child-click listener is attached.
         List<NewBlog> newBlogList = null;
         try {
-            newBlogList = f0.i(bean.getNewsList(), new TypeToken<List<NewBlog>>() {}.getType());
+            newBlogList = GsonUtils.fromJson(bean.getNewsList(), new TypeToken<List<NewBlog>>() {}.getType());
         } catch (Exception ignored) {
         }
         BaseQuickAdapter adapterNews  = null;
