@@ -17,7 +17,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.LogUtils
 import com.lordefen.lib_base.dispatch.AppDispatchers
-import d.c.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 import app.rennevia.PreferenceDef
 import app.common.DinoConstant
@@ -57,7 +57,7 @@ class BaseInitializer : Initializer<Unit> {
 
     private fun initApp(context: Context) {
         // Assumes App Startup passed the application context.
-        a_2.k(context as Application)
+        ARouter.init(context as Application)
         // 设置协程全局异常捕获
         AppDispatchers.setErrorHandler(NetErrorHandler)
 

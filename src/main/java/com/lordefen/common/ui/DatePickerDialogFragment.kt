@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.lordefen.common.databinding.DialogFragmentBirthDataPickerBinding
 import com.lordefen.common.provider.IUserProvider
 import com.lordefen.lib_base.base.BaseVbDialogFragment
-import d.c.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -26,7 +26,7 @@ class DatePickerDialogFragment : BaseVbDialogFragment<DialogFragmentBirthDataPic
         val date = bundle?.getString("date")
         if (date.isNullOrEmpty()) {
             // No date passed in: fall back to the logged-in user's birthday
-            a_2.j().p(IUserProvider::class.java).getLoginUser()?.let {
+            ARouter.getInstance().navigation(IUserProvider::class.java).getLoginUser()?.let {
                 setData(it.birthday)
             }
         }else{

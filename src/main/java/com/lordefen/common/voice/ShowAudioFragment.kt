@@ -19,7 +19,7 @@ import app.rennevia.ReportUtils
 import app.rennevia.TimeFormatter
 import com.lordefen.core.coroutine.AppDispatchers
 import app.lifecycle.ext.TabLayoutHelper
-import d.c.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.Utils
@@ -66,8 +66,8 @@ class ShowAudioFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 获取IChannelProvider服务
-        channelService = a_2.j()
-            .p(IChannelProvider::class.java)
+        channelService = ARouter.getInstance()
+            .navigation(IChannelProvider::class.java)
 
         mBinding.realTimeView.setOnTouchListener { v, event ->
             onTouch(v, event)

@@ -9,6 +9,7 @@ import com.lordefen.dynamic.databinding.DialogRoomReportBinding
 import app.dynamic.square.vm.SquareViewModel
 import com.lordefen.lib_base.base.BaseVmDialogFragment
 import com.blankj.utilcode.util.StringUtils
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ReportSquareDialog : BaseVmDialogFragment<SquareViewModel, DialogRoomReportBinding>() {
 
@@ -41,8 +42,8 @@ class ReportSquareDialog : BaseVmDialogFragment<SquareViewModel, DialogRoomRepor
 
     private fun initData(reportType: Int) {
         // The logged-in user id is read from the provider on every tap.
-        d.c.a.a.e.a_2.j()
-            .p(IUserProvider::class.java)
+        ARouter.getInstance()
+            .navigation(IUserProvider::class.java)
             .run {
                 mViewModel.report(getLoginUserId(), reportType, mReportId, mAction)
             }

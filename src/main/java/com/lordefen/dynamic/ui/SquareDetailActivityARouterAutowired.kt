@@ -3,7 +3,7 @@ package com.lordefen.dynamic.ui
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.lordefen.common.provider.IUserProvider
-import d.c.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Reads the topic, blog and comment flags from the launching intent into a SquareDetailActivity.
@@ -11,9 +11,9 @@ import d.c.a.a.e.a_2
 class `SquareDetailActivity$$ARouter$$Autowired`:ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = a_2.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as SquareDetailActivity
-        substitute.userProvider = a_2.j().p(IUserProvider::class.java)
+        substitute.userProvider = ARouter.getInstance().navigation(IUserProvider::class.java)
         // Each extra falls back to the field's current value, so a missing key keeps what the
         // activity already holds.
         substitute.topicId = substitute.intent.getIntExtra("topic_id", substitute.topicId)

@@ -10,7 +10,7 @@ import com.lordefen.common.provider.IUserProvider
 import app.rennevia.ChoiceHelper
 import app.rennevia.PreferenceDef
 import com.lordefen.dynamic.ui.SquareDetailActivity
-import d.c.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.StringUtils
 
 object PopupHelper {
@@ -37,7 +37,7 @@ object PopupHelper {
 
         val selfUser = PreferenceDef.loginUserId == item.userId
 
-        val userProvider = a_2.j().p(IUserProvider::class.java)
+        val userProvider = ARouter.getInstance().navigation(IUserProvider::class.java)
         val adminFlag = userProvider.isDynamicAdmin()
 
         // Each branch skips its entry with return@forEach; keys without a branch, report and

@@ -11,7 +11,7 @@ import app.api.OtherService
 import app.log.SmileLog
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
-import d.e.a.b_2
+import com.bumptech.glide.Glide
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single
@@ -104,9 +104,9 @@ class FileSourceWork(context: Context, workerParams: WorkerParameters) : RxWorke
      * 加载礼物图片
      */
     private fun preloadPicture(s: String) {
-        b_2.D(Utils.getApp())
-                .w()
-                .q(s)
-                .y1()
+        Glide.with(Utils.getApp())
+                .asDrawable()
+                .load(s)
+                .preload()
     }
 }

@@ -6,7 +6,7 @@ import com.lordefen.common.provider.IUserProvider
 import com.lordefen.lib_base.base.BaseVbDialogFragment
 import com.lordefen.me.databinding.DialogSetInfoGenderBinding
 import com.blankj.utilcode.util.StringUtils
-import d.c.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.push.link.Gender
 import app.image.showDialog
 
@@ -15,7 +15,7 @@ class SelSexDialogFragment : BaseVbDialogFragment<DialogSetInfoGenderBinding>() 
     var updateGender: ((gender: Int) -> Unit)? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        val userProvider = a_2.j().p(IUserProvider::class.java)
+        val userProvider = ARouter.getInstance().navigation(IUserProvider::class.java)
         mBinding.tvCancel.setOnClickListener { dismiss() }
         mBinding.tvMale.setOnClickListener {
             // A null loginUser passes this check, because only a genderStatus of 0 blocks the

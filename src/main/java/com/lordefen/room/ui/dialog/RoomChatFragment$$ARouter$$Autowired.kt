@@ -3,7 +3,7 @@ package com.lordefen.room.ui.dialog
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.lordefen.common.provider.IUserProvider
-import d.c.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `RoomChatFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -12,8 +12,8 @@ class `RoomChatFragment$$ARouter$$Autowired` : ISyringe {
      * is not a RoomChatFragment.
      */
     override fun inject(target: Any) {
-        serializationService = a_2.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         target as RoomChatFragment
-        target.userProvider = a_2.j().p(IUserProvider::class.java)
+        target.userProvider = ARouter.getInstance().navigation(IUserProvider::class.java)
     }
 }

@@ -3,7 +3,7 @@ package com.lordefen.room.ui.dialog
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.lordefen.common.provider.IUserProvider
-import d.c.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * ARouter finds this injector by the target class name plus this suffix and calls inject with the
@@ -13,9 +13,9 @@ class `UserInfoDialogFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = a_2.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as UserInfoDialogFragment;
         substitute.userProvider =
-            a_2.j().p(IUserProvider::class.java);
+            ARouter.getInstance().navigation(IUserProvider::class.java);
     }
 }

@@ -26,7 +26,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.MessageCustom
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TUIMessageBean
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder
 import com.tencent.qcloud.tuikit.tuichat.util.TUIChatLog
-import d.c.a.a.e.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
 
@@ -204,7 +204,7 @@ class MsgManager private constructor() {
 
     private fun sendMessage(excludeFromUnreadCount: Boolean, message: TUIMessageBean, userId: String) {
         val userProvider =
-            a_2.j().p(IUserProvider::class.java)
+            ARouter.getInstance().navigation(IUserProvider::class.java)
         // Only level-0 users who are not risk users have their per-target send time recorded.
         if (userProvider.getLoginUserLevel() == 0 && !userProvider.isRiskUser()) {
             C2CChatControlUtils.getInstance()
@@ -230,7 +230,7 @@ class MsgManager private constructor() {
         instanceId: String,
         roomName: String
     ): MessageCustom {
-        val userProvider = a_2.j().p(IUserProvider::class.java)
+        val userProvider = ARouter.getInstance().navigation(IUserProvider::class.java)
         val customMessage = InviteJoinMessage()
         customMessage.businessID = "type_invite"
         customMessage.targetUserId = userProvider.getLoginUserId()
