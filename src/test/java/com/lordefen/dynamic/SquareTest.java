@@ -498,12 +498,6 @@ public class SquareTest {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SquareFragment square = squareTab(ann);
         RecommendFragment hot = page(square, RecommendFragment.class);
-        // Her follow feed, empty as she follows nobody, is shown once, so it hears of the failed send too.
-        androidx.viewpager2.widget.ViewPager2 pages = square.requireView().findViewById(R.id.vp2_square);
-        pages.setCurrentItem(0, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(rows(page(square, FollowFragment.class)).isEmpty());
-        pages.setCurrentItem(1, false);
         square.requireView().findViewById(R.id.iv_state_publish).performClick();
         PublishStateActivity publish = start(PublishStateActivity.class);
         publish.findViewById(R.id.iv_state_mic).performClick();

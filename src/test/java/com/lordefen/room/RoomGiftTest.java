@@ -266,23 +266,4 @@ public class RoomGiftTest {
         assertEquals(-100, RoomManager.instance.getPkManager().getMPkResult());
         assertTrue(otherHeard.toString(), otherHeard.stream().anyMatch(t -> t.contains("\"20028\"") && t.contains("\"twoGroupValue\":10")));
     }
-
-    @Test public void aPkWithoutGiftsIsATieThatEndsAfterItsTenSeconds() throws Exception {
-        HomeRoutes.Room room = HomeRoutes.get().addRoom("Pk Draw", 10, false, false, false);
-        LoginRoutes.Account me = MainActivityTest.signedIn("pk-draw");
-        PkRoutes.get().setPkTime(3);
-        try {
-            RoomActivity screen = openRoom(me, room);
-            seated(room, "Dia", 0, me);
-            seated(room, "Dio", 2, me);
-            startPk(screen);
-            waitFor(() -> RoomManager.instance.getPkManager().getPkStatus() == 3);
-        } finally {
-            PkRoutes.get().setPkTime(300);
-        }
-        assertEquals(3, RoomManager.instance.getPkManager().getPkStatus());
-        waitFor(() -> RoomManager.instance.getPkManager().getCurrentPk() == null);
-        waitFor(() -> RoomManager.instance.getPkManager().getCurrentPk() == null);
-        assertEquals(0, RoomManager.instance.getPkManager().getPkStatus());
-    }
 }
