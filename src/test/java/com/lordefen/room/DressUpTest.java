@@ -112,6 +112,10 @@ public class DressUpTest {
         assertNull(seatFrame.getDrawable());
 
         AvatarFrameFragment frames = openDressUp();
+        // The page is made again, as after a rotation: its restored tabs are the ones picked from.
+        dress.recreate();
+        DressUpFragment page = RoomChatTest.shown(dress.get().getSupportFragmentManager(), DressUpFragment.class);
+        frames = RoomChatTest.shown(page.getChildFragmentManager(), AvatarFrameFragment.class);
         row(frames, frame).performClick();
         waitFor(() -> confirm().getVisibility() == View.VISIBLE);
         assertEquals(frame.id, frames.getCheckItem().getId());

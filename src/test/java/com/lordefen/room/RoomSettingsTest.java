@@ -157,6 +157,11 @@ public class RoomSettingsTest {
         ContainerActivity pages = started(ContainerActivity.class);
         RoomManageFragment manage = shown(pages.getSupportFragmentManager(), RoomManageFragment.class);
         ((EditText) manage.requireView().findViewById(R.id.ed_room_manage_name)).setText("Renamed Hall");
+        // A two-digit room code is refused, and the page stays with what was typed.
+        ((EditText) manage.requireView().findViewById(R.id.ed_room_mamage_pwd)).setText("12");
+        manage.requireView().findViewById(R.id.iv_title_right).performClick();
+        assertFalse(pages.isFinishing());
+        ((EditText) manage.requireView().findViewById(R.id.ed_room_mamage_pwd)).setText("");
         manage.requireView().findViewById(R.id.btn_room_manage_notice).performClick();
         RoomNoticeFragment notice = shown(pages.getSupportFragmentManager(), RoomNoticeFragment.class);
         ((EditText) notice.requireView().findViewById(R.id.ed_room_mamage_notice)).setText("Be kind");
