@@ -55,7 +55,6 @@ class HomePartyAdapter : BaseMultiItemQuickAdapter<NewsPartyBean, BaseViewHolder
                     // Entries with a null or blank bannerImg are dropped before display.
                     val shown = item.bannerList!!.filter { !it.bannerImg.isNullOrBlank() }
                     holder.getView<Banner<BannerBean, HomeBannerAdapter>>(R.id.banner_party).apply {
-                        val bannerList = item.bannerList!!
                         setIndicator(RectangleIndicator(context))
                         setOrientation(0)
                         // Interception is off only when the list holds exactly one entry. This
