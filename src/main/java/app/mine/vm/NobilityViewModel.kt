@@ -86,13 +86,15 @@ class NobilityViewModel : BaseViewModel() {
 
     /**
      * Bridges the request into a suspending call: the caller resumes with the first list the flow
-     * delivers, and its cancellation cancels the wait.
+     * delivers, or is cancelled when a failure delivers none, and its cancellation cancels the
+     * wait.
      */
     suspend fun diamondsReturn(nobleId: Int): List<NobleRenewReturnCalcResultDto> = suspendCancellableCoroutine { coroutine ->
         launch {
             nobilityRepository.diamondsReturn(nobleId).bindLoading(this@NobilityViewModel).asResponse().catchError().collect {
                 coroutine.resume(it)
             }
+            coroutine.cancel()
         }
     }
 

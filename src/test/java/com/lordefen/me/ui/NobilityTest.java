@@ -140,6 +140,25 @@ public class NobilityTest {
         assertEquals(end.plusMonths(3), noble.endDate);
     }
 
+    @Test public void aRenewWhoseReturnTheServerCannotWorkOutShowsWhyAndLeavesNothingWaiting() throws Exception {
+        LoginRoutes.Account me = signedIn("noble-gone");
+        NobleRoutes.Noble noble = NobleRoutes.of(server).noble(me.userId);
+        noble.grade = new NobleRoutes.Grade(9, "Knight", 500, 400, 100); // a grade the server no longer lists
+        noble.endDate = LocalDate.now().plusDays(5);
+        MyNobilityPrivilegeActivity screen = nobilityPage();
+        Fragment mine = screen.getSupportFragmentManager().findFragmentByTag("f0");
+        waitFor(() -> "Knight".contentEquals(text(mine.requireView(), R.id.tv_nobility_name)));
+        idle();
+
+        assertTrue(mine.requireView().findViewById(R.id.tv_renew).performClick());
+        waitFor(() -> "no such noble".equals(Ui.toastText()));
+        shadowOf(Looper.getMainLooper()).idle();
+        kotlinx.coroutines.Job taps = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mine).getCoroutineContext()
+            .get(kotlinx.coroutines.Job.Key);
+        assertEquals(0, kotlin.sequences.SequencesKt.count(taps.getChildren(), kotlinx.coroutines.Job::isActive));
+        assertNull(mine.getChildFragmentManager().findFragmentByTag("NobilityRenewDialog"));
+    }
+
     @Test public void aNobleTurnsAPrivilegeOnFromItsSwitches() throws Exception {
         LoginRoutes.Account me = signedIn("noble-switch");
         NobleRoutes.Noble noble = NobleRoutes.of(server).noble(me.userId);
