@@ -97,7 +97,8 @@ class SquareLoginButton @JvmOverloads constructor(
             binding.ivLogin.setBackgroundDrawable(it)
         }
         ClickUtils.applySingleDebouncing(binding.rlLogin) {
-            // rlLogin is disabled before the login starts. This class never re-enables it.
+            // rlLogin is disabled before the login starts. The login screen enables it again when
+            // the sign-in fails.
             binding.rlLogin.disable()
             val type = loginType ?: throw IllegalStateException("you must set login_type in xml first!")
             // A new proxy is built on each run and replaces the previous one.

@@ -52,6 +52,9 @@ class LoginActivity : BaseVmActivity<LoginViewModel, ActivityLoginBinding>(), Lo
     override fun onFailure(e: ApiException) {
         LogUtils.eTag("LoginActivity", e.msg)
         ToastUtils.showShort(e.msg)
+        // A failed or cancelled sign-in lets its button start another.
+        mBinding.llGoogleLogin.isEnabled = true
+        mBinding.llFacebookLogin.isEnabled = true
     }
 
     override fun onDestroy() {

@@ -76,6 +76,7 @@ public class LoginActivityTest {
         assertEquals("Please equip the Google Service.", toastText());
         assertEquals("", PreferenceDef.INSTANCE.getLoginToken());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
+        assertTrue(binding(login).llGoogleLogin.isEnabled()); // it may be tapped again
     }
 
     private static ActivityLoginBinding binding(Activity login) {
