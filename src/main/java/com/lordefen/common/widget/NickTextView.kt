@@ -31,16 +31,16 @@ class NickTextView @JvmOverloads constructor(
             color?.split(",")?.map { Color.parseColor(it) }?.toIntArray()
                 ?: defColors
         }.getOrDefault(defColors)
-        // The gradient runs vertically from y=0 to y=textSize. CLAMP repeats the end color below
-        // that height.
+        // The gradient runs vertically from y=0 to y=textSize, its colors evenly spaced, and one
+        // color paints flat. CLAMP repeats the end color below that height.
         paint.shader =
             LinearGradient(
                 0f,
                 0f,
                 0f,
                 textSize,
-                colors,
-                floatArrayOf(0f, 1f),
+                colors.takeIf { it.size > 1 } ?: intArrayOf(colors[0], colors[0]),
+                null,
                 Shader.TileMode.CLAMP
             )
     }

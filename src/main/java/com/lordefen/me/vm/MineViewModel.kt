@@ -378,7 +378,7 @@ class MineViewModel : BaseOpViewModel() {
                 // finished.
                 _infoData.value = Pair(vipInfo.await(), wallet.await())
             }
-        }
+        }.invokeOnCompletion { dismissLoading() }
     }
 
     /**

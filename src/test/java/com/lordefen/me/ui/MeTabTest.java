@@ -127,6 +127,15 @@ public class MeTabTest {
         assertEquals("1", again.tvFollowingNum.getText().toString());
     }
 
+    /** A noble's nickname colour is one colour; a colour string may also give three. */
+    @Test public void aNicknamePaintsInOneColourOrInSeveral() {
+        com.lordefen.common.widget.NickTextView nick = new com.lordefen.common.widget.NickTextView(RuntimeEnvironment.getApplication());
+        nick.setNickNameColor("#9C27B0", null);
+        assertNotNull(nick.getPaint().getShader());
+        nick.setNickNameColor("#FF0000,#00FF00,#0000FF", null);
+        assertNotNull(nick.getPaint().getShader());
+    }
+
     @Test public void anotherUsersProfileShowsThemAndFollowsThem() throws Exception {
         LoginRoutes.Account me = signedIn("me-profile");
         mePage();
@@ -478,6 +487,10 @@ public class MeTabTest {
         View buy = vip.findViewById(com.lordefen.me.R.id.tv_continue);
         waitFor(() -> rows(offers) == 3 && offers.findViewHolderForAdapterPosition(2) != null
             && "500".contentEquals(balance.getText()));
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof com.lordefen.lib_base.view.LoadingDialog);
+        waitFor(() -> !loading.isShowing());
+        assertFalse(loading.isShowing());
 
         // a year costs more than the wallet holds: the screen refuses it and nothing is charged
         assertTrue(offers.findViewHolderForAdapterPosition(2).itemView.performClick());
