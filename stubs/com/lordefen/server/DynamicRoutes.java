@@ -135,6 +135,11 @@ public final class DynamicRoutes {
         });
     }
 
+    /** How many replies the comment commentId has. */
+    public synchronized int replyCount(int commentId) {
+        return comments.get(commentId).children.size();
+    }
+
     /** How many posts there are (not deleted). */
     public synchronized int postCount() {
         return posts.size();

@@ -201,6 +201,10 @@ public class SquareTest {
         hot.getMAdapter().getLoadMoreModule().loadMoreToLoading();
         waitFor(() -> row(hot, first) != null);
         assertNotNull(row(hot, first));
+        // The next page is empty: the feed asks for no more.
+        hot.getMAdapter().getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> hot.getMAdapter().getLoadMoreModule().getLoadMoreStatus() == com.chad.library.adapter.base.loadmore.LoadMoreStatus.End);
+        assertEquals(com.chad.library.adapter.base.loadmore.LoadMoreStatus.End, hot.getMAdapter().getLoadMoreModule().getLoadMoreStatus());
 
         tap(hot, first + 1, R.id.iv_recycle_item_popular_operation);
         choose(com.lordefen.common.R.string.square_not_interest);
@@ -347,6 +351,15 @@ public class SquareTest {
         row.findViewById(R.id.tv_open_or_close).performClick();
         waitFor(() -> shown.getData().size() == 3);
         assertEquals("three", shown.getData().get(2).getContent());
+
+        // Deleting a reply takes it off the server too.
+        shown.getOnItemLongClickListener().onItemLongClick(shown, replies, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_opo_comment_delete).performClick();
+        confirm();
+        waitFor(() -> DynamicRoutes.get().replyCount(comment) == 2 && shown.getData().size() == 2);
+        assertEquals(2, DynamicRoutes.get().replyCount(comment));
+        assertEquals(2, shown.getData().size());
     }
 
     /** The detail's share count, once its post has loaded: until then the skeleton's plain view holds the id. */

@@ -222,7 +222,6 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
         } else {
             mAdapter.loadMoreModule.loadMoreComplete()
         }
-        mAdapter.loadMoreModule.loadMoreComplete()
         loadSuccess(result)
     }
 

@@ -628,10 +628,12 @@ class SquareDetailActivity : BaseActivity() {
                             .setConfirmText(StringUtils.getString(CommonR.string.tip_confirm))
                             .setConfirmListener {
                                 launch {
-                                    ToastUtils.showShort(CommonR.string.success)
-                                    adapter.removeAt(currentPos)
-                                    com.replyNum--
-                                    upCommentNum(-1)
+                                    viewModel.deleteCommentLiveData(childItem.id, 2).observe(this@SquareDetailActivity) {
+                                        ToastUtils.showShort(CommonR.string.success)
+                                        adapter.removeAt(currentPos)
+                                        com.replyNum--
+                                        upCommentNum(-1)
+                                    }
                                 }
                             }
 
