@@ -701,9 +701,9 @@ class MainViewModel : BaseOpViewModel() {
                 val banners = map[i]
                 // Each distinct bannerIndex key becomes one banner row, inserted at 2 * (key - 1)
                 // - its position in the sorted key list, with a null key counted as 0. For keys 1
-                // and 3 at positions 0 and 1, this gives indices 0 and 3. An index at or past the
-                // end of the list appends the row instead.
-                val insertIndex = 2 * ((i ?: 0) - 1) - index // 计算当前位置
+                // and 3 at positions 0 and 1, this gives indices 0 and 3. An index before the
+                // start puts the row first, and one at or past the end appends it.
+                val insertIndex = (2 * ((i ?: 0) - 1) - index).coerceAtLeast(0) // 计算当前位置
                 if (insertIndex >= retList.size) {
                     retList.add(
                         NewsPartyBean(

@@ -189,6 +189,24 @@ public class PartyRootFragmentTest {
         assertEquals(room.instanceId, jumps.get(0).getChannelInstanceId());
     }
 
+    @Test public void aBannerRowWithoutAPlaceHeadsItsTagsRooms() throws Exception {
+        Server.get();
+        HomeRoutes home = HomeRoutes.get();
+        HomeRoutes.Tag night = home.addTag("Night", 0);
+        home.addRoom("Night Owls", 5, false, false, false).tagId = night.id;
+        night.banners.add(new HomeRoutes.Banner(0, "http://127.0.0.1:9/night.png", "Night show", 2, "http://127.0.0.1:9/web/night"));
+        FragmentActivity activity = showPartyTab();
+        TabLayout tabs = activity.findViewById(R.id.tl_party);
+        waitFor(() -> tabs.getTabCount() > 0 && night.tagName.contentEquals(((TextView) tabs.getTabAt(tabs.getTabCount() - 1)
+                .getCustomView().findViewById(com.lordefen.common.R.id.tv_home_tab_item)).getText()));
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        waitFor(() -> currentGrid(activity) != null && currentGrid(activity).getAdapter() instanceof HomePartyAdapter
+                && ((HomePartyAdapter) currentGrid(activity).getAdapter()).getData().size() == 2);
+        HomePartyAdapter rows = (HomePartyAdapter) currentGrid(activity).getAdapter();
+        assertEquals(0, rows.getData().get(0).getItemType());
+        assertEquals("Night Owls", rows.getData().get(1).getChannel().getChannelName());
+    }
+
     @Test public void onlineFriendsListJoinsAFriendsRoom() throws Exception {
         Server.get();
         HomeRoutes home = HomeRoutes.get();
