@@ -83,21 +83,21 @@ class LocationManager2 private constructor() {
         LocationRequest.create().apply {
             fastestInterval = TimeUnit.SECONDS.toMillis(3)
             maxWaitTime = TimeUnit.SECONDS.toMillis(3)
-            expirationTime = TimeUnit.SECONDS.toMillis(3)
+            setExpirationDuration(TimeUnit.SECONDS.toMillis(3))
             priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
     }
 
     /**
      * The request and the removal use this same PendingIntent, so removeLocationUpdates matches
-     * the earlier request.
+     * the earlier request. It is mutable, so the fused provider can add the location extras.
      */
     private val locationUpdatePendingIntent: PendingIntent by lazy(LazyThreadSafetyMode.NONE) {
         val intent = Intent(Utils.getApp(), LocationUpdatesBroadcastReceiver::class.java)
         intent.action = "com.lordefen.dino.action.PROCESS_UPDATES"
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             PendingIntent.getBroadcast(
-                Utils.getApp(), 0, intent, PendingIntent.FLAG_IMMUTABLE
+                Utils.getApp(), 0, intent, PendingIntent.FLAG_MUTABLE
             )
         } else {
             PendingIntent.getBroadcast(
