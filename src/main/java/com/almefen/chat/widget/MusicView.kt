@@ -80,11 +80,12 @@ class MusicView @JvmOverloads constructor(
     private fun updateProgress() {
         val position = MusicPlayerManager.instance.getCurrentPosition()
         // Skips while max is 0 (no duration known yet) or while the user holds the thumb, so a
-        // drag is not overwritten; the one-second repeat is scheduled either way.
+        // drag is not overwritten; the one-second repeat is scheduled either way, on the view, so
+        // it waits while the view is detached.
         if (progressBar.max != 0 && !progressBar.isPressed) {
             progressBar.progress = position
         }
-        i1.t0({
+        postDelayed({
             updateProgress()
         }, 1000.toLong())
     }
@@ -255,6 +256,7 @@ class MusicView @JvmOverloads constructor(
     }
 
     fun stopPlayback() {
+        status = Status.STATUS_MUSIC_INIT
         MusicPlayerManager.instance.stop()
         musicImage.setImageResource(R.drawable.music_start)
         resetProgress()

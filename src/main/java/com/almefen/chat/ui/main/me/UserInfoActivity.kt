@@ -143,8 +143,8 @@ class UserInfoActivity : BaseActivity() {
             showLoading()
             Models.getUserModel()
                 .unfollowUser(targetId) { success, msg ->
-                    userDetail!!.following = 0
                     if (success) {
+                        userDetail!!.following = 0
                         updateFollowButtons(0)
                     } else {
                         ToastUtils.W("${getString(R.string.fail)}：$msg")

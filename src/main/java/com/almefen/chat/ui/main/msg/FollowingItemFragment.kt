@@ -154,9 +154,8 @@ class FollowingItemFragment : BaseFragment() {
                                 }
                             }
                             ToastUtils.showShort(R.string.success)
-                            // Called without refresh, so it requests the current page value and
-                            // appends rather than reloading from page 1.
-                            getNetDate()
+                            // Reloads from page 1, so the followed row shows its new status.
+                            getNetDate(true)
                         }, {
                             ToastUtils.showShort(resources.getString(R.string.fail) + "：" + it.msg)
                         }))
@@ -166,8 +165,8 @@ class FollowingItemFragment : BaseFragment() {
 
     /**
      * Rebuilds the shared chat list from entries whose userId appears in the loaded friends,
-     * copying nickname and avatar from the friend data. Chat entries for users not yet loaded are
-     * dropped from the list.
+     * copying nickname and avatar from the friend data. Chat entries for users not yet loaded
+     * follow them unchanged.
      */
     private fun synchLocaUser() {
         val friends = chatListViewModel.chatList.value
@@ -184,7 +183,7 @@ class FollowingItemFragment : BaseFragment() {
                 avatarUrl = friendInfo.avatarUrl
             }
         }
-        chatListViewModel.setChatList(chatItems)
+        chatListViewModel.setChatList(chatItems + (friends - chatItems.toSet()))
     }
 
     @SuppressLint("SetTextI18n")
@@ -226,7 +225,7 @@ class FollowingItemFragment : BaseFragment() {
                     } else {
                         friendAdapter.loadMoreModule.loadMoreComplete()
                     }
-                }))
+                }, { friendAdapter.loadMoreModule.loadMoreFail() }))
     }
 
     private fun insertData(userId: String, content: String, nickname: String, avatarUrl: String?) {
