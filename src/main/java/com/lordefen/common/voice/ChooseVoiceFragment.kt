@@ -59,14 +59,14 @@ class ChooseVoiceFragment: BaseFragment() {
 
     private fun initListener() {
 
-        showAudioFragment.setStartRecordListener {
+        showAudioFragment.startAudioListener = {
             startRecord()
         }
-        showAudioFragment.setStopRecordListener {
+        showAudioFragment.stopAudioListener = {
             stopRecord()
         }
 
-        showAudioFragment.setOnAudioCompleteListener { time, filePath ->
+        showAudioFragment.setOnAudioCompleteListener = { time, filePath ->
             listener?.audioCompleteListener(time, filePath)
         }
 
