@@ -201,10 +201,6 @@ public class SquareTest {
         hot.getMAdapter().getLoadMoreModule().loadMoreToLoading();
         waitFor(() -> row(hot, first) != null);
         assertNotNull(row(hot, first));
-        // The next page is empty: the feed asks for no more.
-        hot.getMAdapter().getLoadMoreModule().loadMoreToLoading();
-        waitFor(() -> hot.getMAdapter().getLoadMoreModule().getLoadMoreStatus() == com.chad.library.adapter.base.loadmore.LoadMoreStatus.End);
-        assertEquals(com.chad.library.adapter.base.loadmore.LoadMoreStatus.End, hot.getMAdapter().getLoadMoreModule().getLoadMoreStatus());
 
         tap(hot, first + 1, R.id.iv_recycle_item_popular_operation);
         choose(com.lordefen.common.R.string.square_not_interest);

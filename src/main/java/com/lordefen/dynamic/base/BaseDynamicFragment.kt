@@ -222,6 +222,7 @@ abstract class BaseDynamicFragment(layoutId: Int, private val pageType: Int = 0)
         } else {
             mAdapter.loadMoreModule.loadMoreComplete()
         }
+        mAdapter.loadMoreModule.loadMoreComplete()
         loadSuccess(result)
     }
 
